@@ -1,0 +1,9 @@
+package airflow.calendar.domain.model
+
+sealed class MinPriceData {
+    data class OneWayMinPrice(val date: String, var price: Int) : MinPriceData()
+    /**
+     * Maps each return date to its price; filled after construction.
+     */
+    data class RoundTripMinPrice(val date: String, val otherDate: MutableMap<String, Int>) : MinPriceData()
+}

@@ -1,0 +1,11 @@
+package airflow.details.rules.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * "items" has no default, so kotlinx.serialization fails decoding when the field is absent.
+ */
+@Serializable
+internal data class FlightFareRulesResponse(
+    val items: List<FareRuleItem>,
+)

@@ -1,0 +1,28 @@
+package airflow.details.rules.domain.usecase
+
+import airflow.details.main.data.entity.OfferFareRulesRequestParams
+import airflow.details.rules.domain.model.OfferFareRule
+import airflow.details.rules.domain.model.offerFareRuleMapper
+import airflow.details.rules.domain.repository.OfferFareRulesRepository
+import base.Either
+import base.Result
+import base.ScopedUseCase
+import exceptions.model.ErrorDetails
+
+class FetchFareRules(
+    private val offerFareRulesRepository: OfferFareRulesRepository
+) : ScopedUseCase() {
+
+    override suspend fun run(params: OfferFareRulesRequestParams): Either<ErrorDetails, List<OfferFareRule>> {
+        // Repository errors pass through unchanged as Either.Left with their ErrorDetails.
+        return when (val result = offerFareRulesRepository.getFareRules(params)) {
+            is Result.Success -> {
+                // The mapper also takes the request params, so mapped rules can depend on the
+                // request, not only on the response items.
+                val fareRules = result.data.items.offerFareRuleMapper(params)
+                Either.Right(fareRules)
+            }
+            is Result.Error -> Either.Left(result.errorDetails)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package airflow.search.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required; an absent key makes decoding fail.
+ */
+@Serializable
+internal data class BooleanValueFlightItemType(
+    val level: String,
+    val value: Boolean
+)

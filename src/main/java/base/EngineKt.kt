@@ -1,0 +1,31 @@
+@file:JvmName("EngineKt")
+
+package base
+
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.okhttp.OkHttp
+import java.util.concurrent.TimeUnit
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Built once on first access and shared by every client that uses it.
+ */
+val engine: HttpClientEngine by lazy {
+    OkHttp.create {
+        config {
+            connectTimeout(120_000, TimeUnit.MILLISECONDS)
+            readTimeout(120_000, TimeUnit.MILLISECONDS)
+            writeTimeout(120_000, TimeUnit.MILLISECONDS)
+            addInterceptor(
+                HttpLoggingInterceptor()
+                    .apply {
+                        // BODY logs the headers and full bodies of every call, whatever
+                        // loggingParams says.
+                        level = HttpLoggingInterceptor.Level.BODY
+                        // Keep the bearer token out of the logs
+                        redactHeader("Authorization")
+                    }
+            )
+        }
+    }
+}

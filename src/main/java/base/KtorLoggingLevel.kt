@@ -1,0 +1,8 @@
+package base
+
+/**
+ * Logging detail choices; NONE exists alongside the separate isEnabled flag.
+ */
+enum class KtorLoggingLevel {
+    ALL, INFO, BODY, HEADERS, NONE
+}

@@ -1,0 +1,15 @@
+package chat.domain.mapper
+
+import chat.data.model.MessageResponse
+import chat.domain.model.ChatMessage
+
+/**
+ * Copies fields one by one; the response's created value becomes date.
+ */
+val apiMessageMapper: (MessageResponse) -> ChatMessage = { apiMapper ->
+    ChatMessage(
+            apiMapper.id.toInt(),
+            apiMapper.text,
+            apiMapper.username,
+            apiMapper.created)
+}

@@ -1,0 +1,43 @@
+package com.galnemex.networkkit.data.repository
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.galnemex.networkkit.data.model.Result
+import kotlin.reflect.KClass
+import retrofit2.HttpException
+
+open class BaseRepository {
+
+    private fun handleHttpException(e: HttpException, kc: KClass<out Exception>?): Result.Error {
+        return try {
+            // With no error body, the HttpException itself becomes the error.
+            val errorBody = e.response()?.errorBody()?.string() ?: return Result.Error(e)
+            // Without kc, the error body is deserialized into HttpException.
+            Result.Error(parseException(errorBody, kc ?: HttpException::class))
+        } catch (exception: Exception) {
+            Result.Error(exception)
+        }
+    }
+
+    private fun parseException(errorBody: String, kc: KClass<out Exception>): Exception {
+        return try {
+            // A parse failure is returned as the error instead of thrown.
+            Gson().fromJson(errorBody, TypeToken.getParameterized(kc.java).type)
+        } catch (exception: Exception) {
+            exception
+        }
+    }
+
+    /**
+     * Never throws an Exception; every failure becomes Result.Error.
+     */
+    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T, kc: KClass<out Exception>? = null): Result<T> {
+        return try {
+            Result.Success(apiCall())
+        } catch (e: HttpException) {
+            handleHttpException(e, kc)
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.valnevik.database.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.valnevik.database.dao.CitizenshipDao
+import com.valnevik.database.entities.Citizenship
+import com.valnevik.database.utils.Coroutines
+
+import kotlinx.coroutines.delay
+
+class CitizenshipRepository(private val citizenshipDao: CitizenshipDao) {
+
+    /**
+     * Shared by getAllCitizenships and getCitizenships, so observers of either one receive the
+     * results of both.
+     */
+    private lateinit var citizenships: MutableLiveData<List<Citizenship>>
+    private lateinit var citizenship: MutableLiveData<Citizenship>
+
+    fun getAllCitizenships(): LiveData<List<Citizenship>> {
+        if (!::citizenships.isInitialized) {
+            citizenships = MutableLiveData()
+        }
+        Coroutines.ioThenMain(
+            { citizenshipDao.getAllCitizenships() },
+            { citizenships.value = it })
+        return citizenships
+    }
+
+    fun getCitizenship(code: String): LiveData<Citizenship> {
+        if (!::citizenship.isInitialized) {
+            citizenship = MutableLiveData()
+        }
+        Coroutines.ioThenMain(
+            { citizenshipDao.getCitizenship(code) },
+            { citizenship.value = it })
+        return citizenship
+    }
+
+    fun getCitizenships(query: String): LiveData<List<Citizenship>> {
+        if (!::citizenships.isInitialized) {
+            citizenships = MutableLiveData()
+        }
+        // Each call starts its own delayed load, and nothing here cancels an earlier call that is
+        // still waiting or running.
+        Coroutines.ioThenMain(
+            {
+                // Wait 300 ms before running the query
+                delay(300)
+                citizenshipDao.getCitizenships(query)
+            },
+            { citizenships.value = it }
+        )
+        return citizenships
+    }
+
+}

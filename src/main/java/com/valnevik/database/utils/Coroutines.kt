@@ -1,0 +1,33 @@
+package com.valnevik.database.utils
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+object  Coroutines {
+
+    fun <T: Any> biLoad (workOne:suspend() -> T?, workTwo: suspend() -> T?, callback: (T?, T?) -> Unit) : Job  {
+        return CoroutineScope(Dispatchers.Main).launch {
+            // workTwo starts only after workOne's result arrives, so the two loads run one after
+            // another, not in parallel.
+            val dataOne = io(workOne)
+            val dataTwo = io(workTwo)
+            callback(dataOne, dataTwo)
+        }
+    }
+
+    suspend fun <T: Any> io(function: suspend() -> T?) = CoroutineScope(Dispatchers.IO).async {function()}.await()
+
+    /**
+     * The callback runs on Main and receives the IO result, which may be null.
+     */
+    fun  <T: Any> ioThenMain(work: suspend () -> T?, callback: (T?) -> Unit): Job =
+        CoroutineScope(Dispatchers.Main).launch {
+            val data = CoroutineScope(Dispatchers.IO).async {
+                work()
+            }.await()
+            callback(data)
+        }
+}

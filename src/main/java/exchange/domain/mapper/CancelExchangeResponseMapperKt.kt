@@ -1,0 +1,14 @@
+package exchange.domain.mapper
+
+import exchange.data.model.CancelExchangeResponse
+import exchange.domain.model.CancelExchange
+
+/**
+ * The domain model keeps only the success page title and text.
+ */
+val cancelExchangeResponseMapper: (CancelExchangeResponse) -> CancelExchange = {
+    CancelExchange(
+        pageTitle = it.successPageTitle,
+        pageText = it.successPageText
+    )
+}

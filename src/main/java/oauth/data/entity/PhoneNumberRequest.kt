@@ -1,0 +1,8 @@
+package oauth.data.entity
+
+/**
+ * The phone number is a plain String; nothing here enforces a format.
+ */
+data class PhoneNumberRequest(
+    val phone: String
+)

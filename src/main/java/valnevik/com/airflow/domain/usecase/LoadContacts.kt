@@ -1,0 +1,14 @@
+package valnevik.com.airflow.domain.usecase
+
+import valnevik.com.airflow.domain.repository.LocalContactsRepository
+import valnevik.com.airflow.presentation.model.BookingContactsState
+
+class LoadContacts(private val repository: LocalContactsRepository) {
+
+    /**
+     * Not marked operator, so callers must write invoke() explicitly.
+     */
+    fun invoke(): BookingContactsState {
+        return repository.loadSavedPassengers()
+    }
+}

@@ -1,0 +1,14 @@
+package valnevik.com.airflow.domain.usecase
+
+import valnevik.com.airflow.domain.model.ContactsData
+import valnevik.com.airflow.domain.repository.LocalContactsRepository
+
+class LoadContactsData(private val repository: LocalContactsRepository) {
+
+    /**
+     * Not an operator function, so callers must call invoke() by name.
+     */
+    fun invoke(): ContactsData {
+        return repository.loadContactsData()
+    }
+}

@@ -1,0 +1,14 @@
+package valnevik.com.airflow.domain.usecase
+
+import valnevik.com.airflow.domain.repository.LocalPassengersRepository
+import valnevik.com.cabinet.model.CabinetPassenger
+
+class LoadLocalPassengers(private val repository: LocalPassengersRepository) {
+
+    /**
+     * Without the operator modifier, this must be called as invoke().
+     */
+    fun invoke(): ArrayList<CabinetPassenger> {
+        return repository.loadSavedPassengers()
+    }
+}

@@ -1,0 +1,34 @@
+package valnevik.com.airflow.filters.extension
+
+import airflow.search.domain.model.FilterTag
+import valnevik.com.airflow.filters.presentation.model.FilteringResult
+import kotlin.ranges.IntRange
+
+/**
+ * Tags come out in the order of the checks below, and the list is empty when nothing is set.
+ */
+fun FilteringResult.toFilterTags(): List<FilterTag> {
+    val tags = mutableListOf<FilterTag>()
+    if (isDirectFlight) tags.add(FilterTag.DirectFlight())
+    if (isOnlyBaggage) tags.add(FilterTag.HasLuggage())
+    if (isRefundable) tags.add(FilterTag.Refundable())
+    if (airlines.isNotEmpty()) tags.add(FilterTag.Airline(airlines))
+    // Each entry is "start:end"; its index selects the time filter, and "0:24" adds no tag
+    timeList.forEachIndexed { counter, timeSuffix ->
+        val timeEnd = timeSuffix.split(":").last().toInt()
+        val timeStart = timeSuffix.split(":").first().toInt()
+        // until leaves out the end hour, so "6:12" gives 6..11.
+        val range = timeStart until timeEnd
+        when {
+            counter == 0 && timeSuffix != "0:24" -> tags.add(FilterTag.DepartureOriginTime(range))
+            counter == 1 && timeSuffix != "0:24" -> tags.add(FilterTag.DepartureDestinationTime(range))
+            counter == 2 && timeSuffix != "0:24" -> tags.add(FilterTag.ArrivalOriginTime(range))
+            counter == 3 && timeSuffix != "0:24" -> tags.add(FilterTag.ArrivalDestinationTime(range))
+        }
+    }
+    priceRange?.let {
+        // Both price bounds are inclusive, unlike the time ranges above.
+        tags.add(FilterTag.OfferPrice(IntRange(it.first, it.second)))
+    }
+    return tags
+}

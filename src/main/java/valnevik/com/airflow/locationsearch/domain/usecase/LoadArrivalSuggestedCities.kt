@@ -1,0 +1,13 @@
+package valnevik.com.airflow.locationsearch.domain.usecase
+
+import airflow.cities.domain.model.City
+
+import valnevik.com.airflow.locationsearch.domain.repository.LocalLocationSearchRepository
+
+/**
+ * Passes the repository's fixed arrival list through unchanged, order included.
+ */
+class LoadArrivalSuggestedCities(private val repository: LocalLocationSearchRepository) {
+
+    operator fun invoke(): List<City> = repository.loadArrivalSuggestedCities()
+}

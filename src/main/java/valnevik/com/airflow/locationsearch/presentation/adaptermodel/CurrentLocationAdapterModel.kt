@@ -1,0 +1,26 @@
+package valnevik.com.airflow.locationsearch.presentation.adaptermodel
+
+import airflow.cities.domain.model.City
+import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+
+data class CurrentLocationAdapterModel(
+    val city: City
+) : DelegateAdapterItem {
+
+    /**
+     * Content is the city while id comes from getIdentifier(), so a changed city can be treated as
+     * the same row with new content.
+     */
+    override fun content(): Any {
+        return city
+    }
+
+    override fun id(): Any {
+        return getIdentifier()
+    }
+
+    override fun payload(other: Any): Payloadable {
+        return ChangePayload.None
+    }
+}

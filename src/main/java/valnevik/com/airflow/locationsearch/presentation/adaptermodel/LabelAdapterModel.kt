@@ -1,0 +1,25 @@
+package valnevik.com.airflow.locationsearch.presentation.adaptermodel
+
+import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+
+data class LabelAdapterModel(
+    val labelTextRes: Int
+) : DelegateAdapterItem {
+
+    /**
+     * Id and content come from the same call, and payload is always None, so changes send no
+     * partial-update data.
+     */
+    override fun content(): Any {
+        return getIdentifier()
+    }
+
+    override fun id(): Any {
+        return getIdentifier()
+    }
+
+    override fun payload(other: Any): Payloadable {
+        return ChangePayload.None
+    }
+}

@@ -1,0 +1,27 @@
+package valnevik.com.airflow.locationsearch.presentation.adaptermodel
+
+import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.search.domain.model.LocationResult
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+
+data class LocationHistoryItemAdapterModel(
+    val route: LocationResult.Route,
+    val index: Int
+) : DelegateAdapterItem {
+
+    /**
+     * Content includes the index, so a row is seen as changed when its position shifts, for
+     * example after RemoveRoute.
+     */
+    override fun content(): Any {
+        return listOf(route, index)
+    }
+
+    override fun id(): Any {
+        return getIdentifier()
+    }
+
+    override fun payload(other: Any): Payloadable {
+        return ChangePayload.None
+    }
+}

@@ -1,0 +1,17 @@
+package valnevik.com.airflow.presentation.model
+
+import airflow.details.revenue.domain.model.RevenueProduct
+
+/**
+ * The Boolean argument becomes isSelected; the other fields come straight from the product.
+ */
+val productDetailMapper: (RevenueProduct, Boolean) -> ProductDetail =
+    { product: RevenueProduct, isNecessary: Boolean ->
+        ProductDetail(
+            title = product.title,
+            amount = product.price.amount,
+            service = product.service,
+            isSelected = isNecessary,
+            description = product.fullDescription
+        )
+    }

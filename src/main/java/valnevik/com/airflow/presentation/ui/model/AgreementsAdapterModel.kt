@@ -1,0 +1,12 @@
+package valnevik.com.airflow.presentation.ui.model
+
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+
+class AgreementsAdapterModel : DelegateAdapterItem {
+    /**
+     * Id and content are both the class itself, so instances never differ.
+     */
+    override fun id() = this::class.java
+    override fun content() = this::class.java
+    override fun payload(other: Any) = ChangePayload.None
+}

@@ -1,0 +1,29 @@
+package valnevik.com.airflow.presentation.ui.model
+
+import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import java.util.Date
+
+data class CalendarLowPricesAdapterModel(
+    val departureLowPriceDate: Date,
+    val arrivalLowPriceDate: Date? = null,
+    val departureLowPrice: Int,
+    val arrivalLowPrice: Int? = null,
+    val isSelected: Boolean,
+    val isLoading: Boolean
+) : DelegateAdapterItem {
+    override fun id() = getIdentifier()
+
+    override fun payload(other: Any) = ChangePayload.None
+
+    /**
+     * Prices are left out, so a price change alone compares as unchanged content if dates,
+     * selection and loading state match.
+     */
+    override fun content(): Any = listOf(
+        departureLowPriceDate,
+        arrivalLowPriceDate,
+        isSelected,
+        isLoading
+    )
+}

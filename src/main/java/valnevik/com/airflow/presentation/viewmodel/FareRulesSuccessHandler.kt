@@ -1,0 +1,14 @@
+package valnevik.com.airflow.presentation.viewmodel
+
+import airflow.details.rules.domain.model.OfferFareRule
+import valnevik.com.airflow.presentation.model.getFareRulesDataMapper
+import valnevik.com.airflow.presentation.result.AirflowResult
+
+internal class FareRulesSuccessHandler(
+    private val model: AirflowViewModel,
+) : (List<OfferFareRule>) -> Unit {
+    override fun invoke(it: List<OfferFareRule>) {
+        // Each rule is mapped on its own; an empty list still posts FareRulesLoaded with no items.
+        model.airflowResultMutable.value = AirflowResult.OfferDetailsStatus.FareRulesLoaded(it.map(getFareRulesDataMapper()))
+    }
+}

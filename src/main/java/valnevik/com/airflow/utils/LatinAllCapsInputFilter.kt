@@ -1,0 +1,27 @@
+package valnevik.com.airflow.utils
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class LatinAllCapsInputFilter : InputFilter {
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int
+    ): CharSequence? {
+        val result = StringBuilder()
+        for (i in start until end) {
+            val c: Char = source[i]
+            val s: String = c.toString()
+            // Only ASCII letters and digits pass; letter case is left unchanged.
+            if (s.matches("^[a-zA-Z0-9]+".toRegex())) {
+                result.append(c)
+            }
+        }
+        // Null keeps the input as typed; "a-1" becomes "a1".
+        return if (result.toString().length == end - start) null else result.toString()
+    }
+}

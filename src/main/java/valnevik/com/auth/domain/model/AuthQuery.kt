@@ -1,0 +1,9 @@
+package valnevik.com.auth.domain.model
+
+enum class AuthQuery {
+    InitAuth,
+    FetchToken,
+    GetUser,
+    AddPhone,
+    ConfirmCode
+}

@@ -1,0 +1,6 @@
+package valnevik.com.auth.domain.model
+
+enum class AuthStep {
+    OTP,
+    Authentication
+}

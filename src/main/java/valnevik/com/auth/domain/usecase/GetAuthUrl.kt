@@ -1,0 +1,5 @@
+package valnevik.com.auth.domain.usecase
+
+import valnevik.com.auth.domain.repository.LocalAuthRepository
+
+class GetAuthUrl(repository: LocalAuthRepository)

@@ -1,0 +1,6 @@
+package valnevik.com.avia.exceptions
+
+/**
+ * Carries only a message; no cause is attached.
+ */
+class BookingException(message: String): RuntimeException(message)

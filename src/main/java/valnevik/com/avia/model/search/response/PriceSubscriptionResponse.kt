@@ -1,0 +1,6 @@
+package valnevik.com.avia.model.search.response
+
+/**
+ * Has no fields, so Gson skips every JSON field in the response.
+ */
+class PriceSubscriptionResponse

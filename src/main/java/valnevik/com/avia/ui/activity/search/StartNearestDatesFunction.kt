@@ -1,0 +1,10 @@
+package valnevik.com.avia.ui.activity.search
+
+/**
+ * Forwards to the activity and keeps a reference to it while held.
+ */
+class StartNearestDatesFunction(private val activity: AviaSearchResultsActivity) : () -> Unit {
+    override fun invoke() {
+        activity.startNearestDatesActivity()
+    }
+}

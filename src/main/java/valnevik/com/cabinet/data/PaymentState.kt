@@ -1,0 +1,3 @@
+package valnevik.com.cabinet.data
+
+sealed class PaymentState

@@ -1,0 +1,14 @@
+package valnevik.com.cabinet.orders.data
+
+import com.google.gson.annotations.SerializedName
+
+data class CreateRefundExchangeResponse(
+    @SerializedName("code") var code: Int,
+    @SerializedName("id") var id: Int,
+    @SerializedName("error") var errorMessage: String? = null
+) {
+    /**
+     * Only code 0 counts as success; any other value is failure.
+     */
+    fun isSuccess() = code == 0
+}

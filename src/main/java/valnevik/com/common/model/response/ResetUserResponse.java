@@ -1,0 +1,8 @@
+package valnevik.com.common.model.response;
+
+/**
+ * Базовый шаблон ответа на операцию reset user
+ */
+public class ResetUserResponse {
+
+}

@@ -1,0 +1,36 @@
+package valnevik.com.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import valnevik.com.widgets.common.TypefaceEditText;
+import valnevik.com.widgets.common.TypefaceTextView;
+
+/**
+ * parentToUnderline is the root FrameLayout, which the Impl passes as bindings[0].
+ */
+public abstract class LayoutUserInfoInputBinding extends ViewDataBinding {
+  public final TypefaceEditText inputView;
+
+  public final LinearLayout itemInfoParent;
+
+  public final TypefaceTextView labelView;
+
+  public final FrameLayout parentToUnderline;
+
+  /**
+   * Parameter order is inputView, itemInfoParent, labelView, parentToUnderline, not slot order.
+   */
+  public LayoutUserInfoInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TypefaceEditText inputView, LinearLayout itemInfoParent, TypefaceTextView labelView,
+      FrameLayout parentToUnderline) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.inputView = inputView;
+    this.itemInfoParent = itemInfoParent;
+    this.labelView = labelView;
+    this.parentToUnderline = parentToUnderline;
+  }
+}

@@ -1,0 +1,4 @@
+package valnevik.com.exceptions;
+
+public class AuthorizationException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package valnevik.com.exceptions;
+
+public class SeatmapLoadException extends RuntimeException {
+}

@@ -1,0 +1,17 @@
+package valnevik.com.generated.callback;
+
+public final class OnClickListener implements android.view.View.OnClickListener{
+    public final Listener mListener;
+    public final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        this.mListener = listener;
+        this.mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+        mListener._internalCallbackOnClick(mSourceId, view);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,81 @@
+package valnevik.com.kmm_cabinet.chat.di
+
+import base.AviaXInjector
+import base.KtorLoggingLevel
+import base.KtorLoggingParams
+import chat.data.repository.ChatRepositoryImpl
+import chat.data.service.ChatService
+import chat.domain.repository.ChatRepository
+import chat.domain.usecase.LoadChatMessageUseCase
+import chat.domain.usecase.SendChatMessageUseCase
+import chat.domain.usecase.StatusCheckMessageUseCase
+import valnevik.com.auth.domain.usecase.GetToken
+import valnevik.com.auth.utils.JWTExtensions
+import valnevik.com.kmm_cabinet.chat.presentation.viewmodel.ChatViewModel
+import com.zeugmasolutions.localehelper.LocaleHelper
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val platformOrderChatPresentationModule =
+    module {
+        // The order id must be passed as a parameter when this view model is requested.
+        viewModel { (orderId: String) ->
+            ChatViewModel(
+                orderId,
+                get(),
+                get(),
+                get(),
+                get()
+            )
+        }
+    }
+
+val platformOrderChatDomainModule =  module {
+    factory {
+        StatusCheckMessageUseCase(
+            get()
+        )
+    }
+    factory {
+        SendChatMessageUseCase(
+            get()
+        )
+    }
+    factory {
+        LoadChatMessageUseCase(
+            get()
+        )
+    }
+}
+
+val platformOrderChatDataModule =  module {
+    // A factory, so the user id is taken from the current token on each injection; with no token
+    // it is an empty string.
+    factory<ChatRepository> {
+        ChatRepositoryImpl(
+            userId = get<GetToken>().invoke()?.let { JWTExtensions.getUserId(it) } ?: "",
+            authApi = get(),
+        )
+    }
+    // Created once, so the token and language read here stay fixed for the service's lifetime; a
+    // later login or locale change does not reach it. A missing token becomes an empty string.
+    single<ChatService> {
+        ChatService(
+            injector = AviaXInjector(
+                domainName = "api.platform.example",
+                token = get<GetToken>().invoke() ?: "",
+                language = LocaleHelper.getLocale(androidContext()).language,
+                versionCode = "211",
+                versionName = "2.3.6",
+                ktorLoggingParams = KtorLoggingParams(
+                    enable = true,
+                    logLevel = KtorLoggingLevel.INFO
+                )
+            )
+        )
+    }
+}
+
+
+val platformOrderChatModule = listOf(platformOrderChatPresentationModule, platformOrderChatDomainModule, platformOrderChatDataModule)

@@ -1,0 +1,18 @@
+package valnevik.com.kmm_cabinet.chat.presentation.adaptermodel
+
+import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+
+class AviaChatDateDividerAdapterModel : DelegateAdapterItem {
+
+    /**
+     * Always None, so this row never reports a partial change.
+     */
+    override fun payload(other: Any): DelegateAdapterItem.Payloadable {
+        return DelegateAdapterItem.ChangePayload.None
+    }
+
+    override fun content() = getIdentifier()
+
+    override fun id() = getIdentifier()
+}

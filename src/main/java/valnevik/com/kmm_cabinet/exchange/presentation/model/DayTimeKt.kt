@@ -1,0 +1,19 @@
+@file:JvmName("DayTimeKt")
+
+package valnevik.com.kmm_cabinet.exchange.presentation.model
+
+import exchange.domain.model.ExchangeData
+
+val dayTimeMapper: (ExchangeData.TimeOfDay) -> DayTime = { schedule ->
+    DayTime(
+        key = schedule.key,
+        title = schedule.title,
+        start = timeMapper(schedule.start),
+        end = timeMapper(schedule.end)
+    )
+}
+
+/**
+ * Hours and minutes are copied unchanged; padding happens only when DayTime.Time is formatted.
+ */
+private val timeMapper: (ExchangeData.TimeOfDay.Time) -> DayTime.Time = { time -> DayTime.Time(time.hours, time.minutes) }

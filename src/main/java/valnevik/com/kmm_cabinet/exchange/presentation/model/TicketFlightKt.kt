@@ -1,0 +1,73 @@
+package valnevik.com.kmm_cabinet.exchange.presentation.model
+
+import valnevik.com.kmm_payment.utils.getTripleDaysHoursMinutes
+
+import exchange.domain.model.ExchangeStatus
+
+/**
+ * Maps a flight action into its presentation model. The route label joins origin and destination
+ * city names with an em dash.
+ */
+val ticketFlightMapper =
+    { action: ExchangeStatus.Action.Flight ->
+        TicketFlight(
+            index = action.idx,
+            duration =
+                run {
+                    // The duration becomes a Long because the split helper is an extension on
+                    // Long. The result unpacks in days, hours, minutes order.
+                    val (days, hours, minutes) = action.travelDuration.toLong().getTripleDaysHoursMinutes()
+
+                    TicketFlight.Duration(days, hours, minutes)
+                },
+            route = "${action.origin.cityName} \u2014 ${action.destination.cityName}",
+            reversedIcon = action.reversedIcon,
+            segments = action.segments.map { segmentMapper(it) },
+        )
+    }
+
+/**
+ * Each segment gets its own duration split, the same way as the flight total.
+ */
+private val segmentMapper =
+    { segment: ExchangeStatus.Action.Flight.Segment ->
+        TicketFlight.Segment(
+            duration =
+                run {
+                    val (days, hours, minutes) = segment.duration.toLong().getTripleDaysHoursMinutes()
+
+                    TicketFlight.Duration(days, hours, minutes)
+                },
+            airline = segment.airline,
+            flightNumber = segment.flightNumber,
+            origin = cityMapper(segment.origin),
+            destination = cityMapper(segment.destination),
+            handLuggage = baggageMapper(segment.handLuggage),
+            checkedBaggage = baggageMapper(segment.baggage),
+            connection = segment.connection,
+        )
+    }
+
+/**
+ * A plain field-by-field copy, so the domain type stays out of the presentation layer.
+ */
+private val cityMapper =
+    { city: ExchangeStatus.Action.Flight.Segment.City ->
+        TicketFlight.Segment.City(
+            airport = city.airport,
+            cityName = city.cityName,
+            time = city.time,
+            atDate = city.atDate,
+            airportName = city.airportName,
+            terminal = city.terminal,
+        )
+    }
+
+private val baggageMapper =
+    { baggage: ExchangeStatus.Action.Flight.Segment.Baggage ->
+        TicketFlight.Segment.Baggage(
+            unit = baggage.unit,
+            value = baggage.value,
+            valueString = baggage.valueString,
+        )
+    }

@@ -1,0 +1,21 @@
+package valnevik.com.kmm_cabinet.order_details.presentation.adaptermodel
+
+import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import orders.domain.model.Product
+
+data class AviaOrderDetailsFlightAdapterModel(
+    val flight: Product.Flight,
+    val fareRules: List<String>
+) : DelegateAdapterItem {
+
+    override fun payload(other: Any): DelegateAdapterItem.Payloadable = DelegateAdapterItem.ChangePayload.None
+
+    /**
+     * content() equals id(), and neither reads flight or fareRules, so changed fare rules are not
+     * seen as changed content.
+     */
+    override fun content(): String = getIdentifier()
+
+    override fun id(): String = getIdentifier()
+}

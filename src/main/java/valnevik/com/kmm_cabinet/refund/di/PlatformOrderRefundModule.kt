@@ -1,0 +1,119 @@
+package valnevik.com.kmm_cabinet.refund.di
+
+import base.AviaXInjector
+import base.KtorLoggingLevel
+import base.KtorLoggingParams
+import valnevik.com.auth.domain.usecase.GetToken
+import valnevik.com.auth.utils.JWTExtensions
+import valnevik.com.kmm_cabinet.refund.presentation.model.CompulsoryRequestDto
+import valnevik.com.kmm_cabinet.refund.presentation.viewmodel.AviaOrderCompulsoryRefundViewModel
+import valnevik.com.kmm_cabinet.refund.presentation.viewmodel.AviaOrderRefundStatusViewModel
+import valnevik.com.kmm_cabinet.refund.presentation.viewmodel.AviaOrderRefundViewModel
+import com.zeugmasolutions.localehelper.LocaleHelper
+import exchange.domain.usecase.LoadExchangeCompulsoryCardInfoUseCase
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import refund.data.repository.RefundRepositoryImpl
+import refund.data.service.RefundService
+import refund.domain.repository.RefundRepository
+import refund.domain.usecase.CancelRefundDataUseCase
+import refund.domain.usecase.ConfirmRefundDataUseCase
+import refund.domain.usecase.LoadRefundDataUseCase
+import refund.domain.usecase.LoadRefundStatusUseCase
+import refund.domain.usecase.RefundInitUseCase
+
+val platformOrderRefundPresentationModule = module {
+    // Parameters are matched by position, so callers must pass orderId, refundId and the flag in
+    // this order and with these types.
+    viewModel { (orderId: String, refundId: String, isCellPhoneCallAvailable: Boolean) ->
+        AviaOrderRefundViewModel(
+            orderId = orderId,
+            refundId = refundId,
+            isCellPhoneCallAvailable = isCellPhoneCallAvailable,
+            loadRefundDataUseCase = get(),
+            refundInitUseCase = get(),
+        )
+    }
+
+    // The same positional rule applies here: orderId, refundId, then status.
+    viewModel { (orderId: String, refundId: String, status: String) ->
+        AviaOrderRefundStatusViewModel(
+            orderId = orderId,
+            refundId = refundId,
+            status = status,
+            loadRefundStatusUseCase = get(),
+            confirmRefundDataUseCase = get(),
+            cancelRefundDataUseCase = get()
+        )
+    }
+
+    viewModel { (compulsoryDto: CompulsoryRequestDto) ->
+        AviaOrderCompulsoryRefundViewModel(
+            compulsoryDto = compulsoryDto,
+            loadExchangeCardUseCase = get(),
+            refundInitUseCase = get()
+        )
+    }
+}
+
+val platformOrderRefundDomainModule = module {
+    factory<LoadExchangeCompulsoryCardInfoUseCase> {
+        LoadExchangeCompulsoryCardInfoUseCase(get())
+    }
+    factory<LoadRefundDataUseCase> {
+        LoadRefundDataUseCase(get())
+    }
+    factory<RefundInitUseCase> {
+        RefundInitUseCase(get())
+    }
+    factory<LoadRefundStatusUseCase> {
+        LoadRefundStatusUseCase(get())
+    }
+    factory<ConfirmRefundDataUseCase> {
+        ConfirmRefundDataUseCase(get())
+    }
+    factory<CancelRefundDataUseCase> {
+        CancelRefundDataUseCase(get())
+    }
+}
+
+val platformOrderRefundDataModule = module {
+    // Built once per Koin container, so the token and locale are read only on first resolution.
+    // Later sign-ins or language changes are not picked up by this service. A missing token
+    // becomes an empty string.
+    single<RefundService> {
+        RefundService(
+            xInjector = AviaXInjector(
+                hostname = "backend.example",
+                authToken = get<GetToken>().invoke().orEmpty(),
+                currentLocale = LocaleHelper.getLocale(androidContext()).language,
+                appVersion = "211",
+                platformVersion = "2.3.6",
+                logParams = KtorLoggingParams(
+                    enabled = true,
+                    level = KtorLoggingLevel.INFO
+                )
+            )
+        )
+    }
+    // A factory, so the token is read again each time a repository is injected. userId is empty
+    // when there is no token or no user id in it.
+    factory<RefundRepository> {
+        val token = get<GetToken>().invoke()
+        RefundRepositoryImpl(
+            userId = with(JWTExtensions) { token?.getUserId() }.orEmpty(),
+            service = get()
+        )
+    }
+}
+
+/**
+ * The presentation and domain definitions resolve their dependencies from the later modules, so
+ * load all three together.
+ */
+val platformOrderRefundModule = listOf(
+    platformOrderRefundPresentationModule,
+    platformOrderRefundDomainModule,
+    platformOrderRefundDataModule
+)

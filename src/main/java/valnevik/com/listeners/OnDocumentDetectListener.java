@@ -1,0 +1,8 @@
+package valnevik.com.listeners;
+
+import valnevik.com.scanner.model.Block;
+
+public interface OnDocumentDetectListener {
+
+    void onDocumentDetected(Block block);
+}

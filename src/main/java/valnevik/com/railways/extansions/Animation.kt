@@ -1,0 +1,38 @@
+package valnevik.com.railways.extansions
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+
+/**
+ * setListener replaces any listener from an earlier call, so a hide cut short by showView never
+ * sets GONE.
+ */
+fun View.hideView(duration: Long) {
+    animate()
+        .alpha(0f)
+        .setDuration(duration)
+        .setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                clearAnimation()
+                visibility = View.GONE
+            }
+        })
+}
+
+/**
+ * Visibility turns VISIBLE only when the fade ends, so a GONE view stays hidden while it fades in.
+ */
+fun View.showView(duration: Long) {
+    animate()
+        .alpha(1f)
+        .setDuration(duration)
+        .setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                clearAnimation()
+                visibility = View.VISIBLE
+            }
+        })
+}

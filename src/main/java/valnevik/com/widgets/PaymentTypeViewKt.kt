@@ -1,0 +1,14 @@
+@file:JvmName("PaymentTypeViewKt")
+
+package valnevik.com.widgets
+
+import android.content.Context
+
+/**
+ * Runs build on a new view and returns it. build should call header before setupView.
+ */
+inline fun Context.paymentType(build: PaymentTypeView.() -> Unit): PaymentTypeView {
+    val view = PaymentTypeView(this)
+    view.build()
+    return view
+}

@@ -1,0 +1,50 @@
+package valnevik.com.widgets.common;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import valnevik.com.R$styleable;
+import valnevik.com.util.UIUtil;
+
+/**
+ * Reads the TypefaceTextView styleable, so the same font attribute works for this field and for
+ * TypefaceTextView.
+ */
+public class TypefaceEditText extends AppCompatEditText {
+
+    public TypefaceEditText(Context context) {
+        super(context);
+        // attrs is null here, so only theme defaults can supply a font.
+        setTypefaceFromAttrs(context, null);
+    }
+
+
+    public final void setTypefaceFromAttrs(final Context context, final AttributeSet attrs) {
+        // In the layout editor preview this is skipped and the default typeface is shown.
+        if (isInEditMode()) return;
+        final TypedArray attributeArray = context.obtainStyledAttributes(attrs, R$styleable.TypefaceTextView);
+        if (attributeArray != null) {
+            // Index 0 holds the font name. When it is absent, the inherited typeface stays.
+            final String fontName = attributeArray.getString(0);
+            if (fontName != null) {
+                final Typeface myTypeface = UIUtil.getTypeface(context, fontName);
+                setTypeface(myTypeface);
+            }
+            attributeArray.recycle();
+        }
+    }
+
+    public TypefaceEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypefaceFromAttrs(context, attrs);
+    }
+
+    public TypefaceEditText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTypefaceFromAttrs(context, attrs);
+    }
+}

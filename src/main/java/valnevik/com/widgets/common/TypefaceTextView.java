@@ -1,0 +1,49 @@
+package valnevik.com.widgets.common;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import valnevik.com.R$styleable;
+import valnevik.com.util.UIUtil;
+
+/**
+ * A TextView whose typeface comes from a font name given in XML through the TypefaceTextView
+ * styleable.
+ */
+public class TypefaceTextView extends TextView {
+
+    public TypefaceTextView(Context context) {
+        super(context);
+        // With null attrs, only theme defaults can supply a font.
+        setTypefaceFromAttrs(context, null);
+    }
+
+    public final void setTypefaceFromAttrs(final Context context, final AttributeSet attrs) {
+        // Not run in the layout editor preview, which keeps the default typeface.
+        if (isInEditMode()) return;
+        final TypedArray attributeArray = context.obtainStyledAttributes(attrs, R$styleable.TypefaceTextView);
+        if (attributeArray != null) {
+            // Index 0 is the font name. A missing name leaves the typeface set by the superclass
+            // unchanged.
+            final String fontName = attributeArray.getString(0);
+            if (fontName != null) {
+                final Typeface myTypeface = UIUtil.getTypeface(context, fontName);
+                setTypeface(myTypeface);
+            }
+            attributeArray.recycle();
+        }
+    }
+
+    public TypefaceTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypefaceFromAttrs(context, attrs);
+    }
+
+    public TypefaceTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTypefaceFromAttrs(context, attrs);
+    }
+}
