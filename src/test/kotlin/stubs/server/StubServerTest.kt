@@ -1,0 +1,84 @@
+package stubs.server
+
+import android.app.Application
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Base64
+
+/**
+ * The stand-in server reached as the app reaches its backends: OkHttp under Robolectric, calling the
+ * app's own https URLs, which the setting (hosts file + trust store) points at the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StubServerTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.launch()
+        }
+    }
+
+    private val client = OkHttpClient()
+
+    private fun call(url: String, json: String? = null, headers: Map<String, String> = emptyMap()): Pair<Int, String> {
+        val builder = Request.Builder().url(url)
+        headers.forEach { (k, v) -> builder.header(k, v) }
+        if (json != null) builder.post(json.toRequestBody("application/json".toMediaType()))
+        client.newCall(builder.build()).execute().use { return it.code to it.body!!.string() }
+    }
+
+    private fun obj(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+    @Test
+    fun importanceAlertDependsOnTheAppVersion() {
+        val (status, old) = call("https://api.travel-app.example/v1/Importance", headers = mapOf("X-App-Version" to "2.3.6"))
+        assertEquals(200, status)
+        assertTrue(obj(old)["need_to_show"].asBoolean)
+        assertTrue(obj(old)["data"].asJsonObject["text"].asString.contains("2.3.6"))
+        val current = call("https://api.travel-app.example/v1/Importance", headers = mapOf("X-App-Version" to CabinetRoutes.LATEST_VERSION)).second
+        assertFalse(obj(current)["need_to_show"].asBoolean)
+    }
+
+    @Test
+    fun consumerTokenIsCheckedAgainstWhatWasIssued() {
+        val platform = "https://api.travel-platform.example/"
+        val issued = obj(call(platform + "auth/consumers/token", """{"name":"app","key":"secret"}""").second)["token"].asString
+        val check = obj(call(platform + "auth/consumers/token/check", """{"token":"$issued"}""").second)
+        assertTrue(check["valid"].asBoolean)
+        assertTrue(check["expires_in"].asDouble > 86400)
+        val unknown = obj(call(platform + "auth/consumers/token/check", """{"token":"other"}""").second)
+        assertFalse(unknown["valid"].asBoolean)
+        assertEquals(401, call(platform + "auth/consumers/token", """{"name":"app"}""").first)
+    }
+
+    @Test
+    fun phoneSignInIssuesTheUsersTokensAndRefreshRenewsThemOnce() {
+        val platform = "https://api.travel-platform.example/choco-account/auth/"
+        val hash = obj(call(platform + "phone", """{"phone":"+7 (701) 123-45-67"}""").second)["hash"].asString
+        assertEquals(400, call(platform + "code", """{"code":"0000","hash":"$hash"}""").first)
+        val tokens = obj(call(platform + "code", """{"code":"4567","hash":"$hash"}""").second)
+        val payload = String(Base64.getUrlDecoder().decode(tokens["token"].asString.split('.')[1]))
+        assertEquals("77011234567", obj(payload)["user"].asJsonObject["username"].asString)
+
+        val refresh = """{"refresh_token":"${tokens["refresh_token"].asString}"}"""
+        val (status, renewed) = call("https://api.travel-platform.example/auth/users/token/refresh", refresh)
+        assertEquals(200, status)
+        assertTrue(obj(renewed)["token"].asString != tokens["token"].asString)
+        assertEquals(401, call("https://api.travel-platform.example/auth/users/token/refresh", refresh).first)
+    }
+}

@@ -1,0 +1,6 @@
+package stubs.server
+
+object AirflowRoutes {
+    fun register(routes: Routes) {
+    }
+}

@@ -1,0 +1,6 @@
+package stubs.server
+
+object AviaRoutes {
+    fun register(routes: Routes) {
+    }
+}

@@ -1,0 +1,6 @@
+package stubs.server
+
+object BillingRoutes {
+    fun register(routes: Routes) {
+    }
+}

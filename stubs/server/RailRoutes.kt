@@ -1,0 +1,6 @@
+package stubs.server
+
+object RailRoutes {
+    fun register(routes: Routes) {
+    }
+}
