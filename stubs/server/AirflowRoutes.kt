@@ -1,6 +1,159 @@
+// Stand-in for the airflow flight services (the Ktor services of airflow/**): the city dictionary
+// (dict/cities/search), the flight search (airflow/search, then its results by id) and the low-price
+// calendars (low-prices/calendar/{query}, low-prices/search_calendar). Flights come from StubData's
+// schedule for the route and date of the query, e.g. "ALA-NQZ20240501NQZ-ALA202405051000E".
 package stubs.server
 
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
 object AirflowRoutes {
+    private val compact = DateTimeFormatter.ofPattern("yyyyMMdd")
+
+    data class Leg(val from: String, val to: String, val date: LocalDate)
+    data class Query(val legs: List<Leg>, val adults: Int, val children: Int, val infants: Int, val youth: Int, val cabin: String) {
+        val passengers get() = adults + children + infants + youth
+    }
+
+    /** Parses the app's search query (TravelData.toString): legs, then the four counts and the cabin. */
+    fun parseQuery(query: String): Query? {
+        val legs = Regex("([A-Z]{3})-([A-Z]{3})(\\d{8})").findAll(query).map {
+            Leg(it.groupValues[1], it.groupValues[2], LocalDate.parse(it.groupValues[3], compact))
+        }.toList()
+        val tail = Regex("(\\d)(\\d)(\\d)(\\d)([A-Z])$").find(query) ?: return null
+        if (legs.isEmpty()) return null
+        val (a, c, i, y, cabin) = tail.destructured
+        return Query(legs, a.toInt(), c.toInt(), i.toInt(), y.toInt(), cabin)
+    }
+
+    /** Searches by id: the query and the answer computed for it. */
+    private val searches = ConcurrentHashMap<String, Map<String, Any?>>()
+
     fun register(routes: Routes) {
+        routes.get(null, "dict/cities/search") { r ->
+            val found = StubData.searchCities(r.arg("query").orEmpty())
+            val size = r.arg("page_size")?.toIntOrNull() ?: 20
+            val page = (r.arg("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val last = maxOf(1, (found.size + size - 1) / size)
+            mapOf("total" to found.size, "current_page" to page, "last_page" to last,
+                "results" to found.drop((page - 1) * size).take(size).map { c ->
+                    cityJson(c) + mapOf("airports" to c.airports.map { airportNames(it) })
+                })
+        }
+
+        routes.post(null, "airflow/search") { r ->
+            val text = r.arg("query") ?: return@post badRequest("query is required")
+            val query = parseQuery(text) ?: return@post badRequest("Неверный поисковый запрос: $text")
+            val id = UUID.randomUUID().toString()
+            val answer = searchAnswer(id, text, query)
+            searches[id] = answer
+            answer + mapOf("status" to "in_progress", "items" to emptyList<Any>())
+        }
+
+        routes.get(null, "airflow/search/results/{id}") { r ->
+            searches[r.param("id")] ?: notFound("Поиск не найден")
+        }
+
+        routes.get(null, "low-prices/calendar/{query}") { r ->
+            val query = parseQuery(r.param("query")) ?: return@get badRequest("Неверный запрос")
+            val leg = query.legs.first()
+            val range = (r.arg("date_range")?.toIntOrNull() ?: 15).toLong()
+            lowPrices(leg.from, leg.to, leg.date.minusDays(range), (2 * range + 1).toInt(), query.passengers)
+        }
+
+        routes.get(null, "low-prices/search_calendar") { r ->
+            val from = r.arg("dep_city") ?: return@get badRequest("dep_city is required")
+            val to = r.arg("arr_city") ?: return@get badRequest("arr_city is required")
+            val people = listOf("adults", "children", "infants", "youth").sumOf { r.arg(it)?.toIntOrNull() ?: 0 }.coerceAtLeast(1)
+            val start = LocalDate.now()
+            val ow = lowPrices(from, to, start, 60, people)
+            // A round trip's price on a day: there and back the same day, the cheapest found.
+            val back = lowPrices(to, from, start, 60, people)
+            val rt = ow.mapValues { (day, price) ->
+                val p = price?.get("price")?.toInt() ?: return@mapValues null
+                val q = back[day]?.get("price")?.toInt() ?: return@mapValues null
+                mapOf("price" to (p + q).toString())
+            }
+            mapOf("OW" to ow, "RT" to rt)
+        }
+    }
+
+    private fun lowPrices(from: String, to: String, start: LocalDate, days: Int, people: Int): Map<String, Map<String, String>?> =
+        StubData.lowPrices(from, to, start.coerceAtLeast(LocalDate.now()), days).associate { (day, price) ->
+            day.toString() to price?.let { mapOf("price" to (it * people).toString()) }
+        }
+
+    private fun LocalDate.coerceAtLeast(min: LocalDate) = if (isBefore(min)) min else this
+
+    private fun countryJson(c: StubCountry) = mapOf("iso_code" to c.iso, "name" to c.ru, "name_en" to c.en, "name_ru" to c.ru,
+        "name_kk" to c.kk, "phone_code" to c.phoneCode, "flag_image" to "https://cdn.example/countries/${c.iso}.svg",
+        "flag_image_png" to "https://cdn.example/countries/${c.iso}.png")
+
+    private fun cityJson(c: StubCity) = mapOf("iata" to c.iata, "iata_code" to c.iata, "name" to c.ru, "name_en" to c.en,
+        "name_ru" to c.ru, "name_kk" to c.kk, "country" to countryJson(c.country))
+
+    private fun airportNames(a: StubAirport) = mapOf("iata" to a.iata, "iata_code" to a.iata, "name" to a.ru,
+        "name_en" to a.en, "name_ru" to a.ru, "name_kk" to a.ru)
+
+    /**
+     * The search's answer: one item per combination of the legs' flights (the outbound flight with
+     * each return on the same airline), its price the sum of the legs times the passengers.
+     */
+    private fun searchAnswer(id: String, text: String, query: Query): Map<String, Any?> {
+        val business = query.cabin == "B"
+        val legFlights = query.legs.map { StubData.flights(it.from, it.to, it.date, business) }
+        val combos: List<List<StubFlight>> = if (legFlights.size == 1) legFlights[0].map { listOf(it) }
+        else legFlights[0].flatMap { out -> legFlights[1].filter { it.airline == out.airline }.map { listOf(out, it) } }
+        val payers = query.adults + query.youth + query.children + query.infants * 0
+        val items = combos.mapIndexed { i, legs ->
+            val total = legs.sumOf { it.price } * payers.coerceAtLeast(1)
+            mapOf(
+                "id" to "$id-$i", "group" to legs.first().airline.iata,
+                "price" to mapOf("amount" to total.toString(), "currency" to "KZT"),
+                "flights" to legs.map { f -> mapOf("duration" to f.minutes * 60, "segments" to listOf(segmentJson(f, query)), "is_refundable" to business) },
+                "pricing" to listOf(mapOf("total" to total.toString(), "currency" to "KZT")),
+                "validating_airlines" to listOf(legs.first().airline.iata),
+                "\$meta" to mapOf("is_domestic" to legs.all { StubData.cityOfAirport(it.from.iata).country == StubData.KZ && StubData.cityOfAirport(it.to.iata).country == StubData.KZ },
+                    "result_id" to "$id-$i"),
+            )
+        }
+        val cities = query.legs.flatMap { listOf(it.from, it.to) }.mapNotNull { StubData.city(it) }.distinct()
+        return mapOf(
+            "id" to id, "status" to "done", "items" to items,
+            "\$meta" to mapOf(
+                "dict" to mapOf(
+                    "airlines" to StubData.airlines.associate { it.iata to mapOf("iata" to it.iata, "iata_code" to it.iata, "name" to it.ru, "name_en" to it.en, "name_ru" to it.ru) },
+                    "airports" to cities.flatMap { c -> c.airports.map { a -> a.iata to mapOf(
+                        "city" to cityJson(c), "iata" to a.iata, "iata_code" to a.iata, "latitude" to a.lat, "longitude" to a.lon,
+                        "name" to a.ru, "name_en" to a.en, "name_ru" to a.ru, "timezone" to c.zone, "type" to "airport") } }.toMap(),
+                    "cities" to cities.associate { it.iata to cityJson(it) },
+                ),
+                "is_domestic" to cities.all { it.country == StubData.KZ },
+                "search_query" to text,
+                "search_params" to mapOf(
+                    "adults" to query.adults, "children" to query.children, "infants" to query.infants, "youth" to query.youth,
+                    "cabin" to query.cabin, "refundable" to false, "OW" to (query.legs.size == 1), "RT" to (query.legs.size == 2),
+                    "flights" to query.legs.map { mapOf("dep_at" to it.date.toString(), "orig" to listOf(it.from), "dest" to listOf(it.to)) }),
+            ),
+        )
+    }
+
+    private fun segmentJson(f: StubFlight, query: Query): Map<String, Any?> {
+        val types = listOf("ADT" to query.adults, "CHD" to query.children, "INF" to query.infants, "YTH" to query.youth).filter { it.second > 0 }
+        val business = query.cabin == "B"
+        return mapOf(
+            "airline" to f.airline.iata, "flight_number" to f.number,
+            "dep" to mapOf("airport" to f.from.iata, "at" to f.departure.format(StubData.iso)),
+            "arr" to mapOf("airport" to f.to.iata, "at" to f.arrival.format(StubData.iso)),
+            "baggage" to mapOf("free" to types.associate { it.first to mapOf("unit" to "KG", "value" to if (business) 32 else if (f.airline.iata == "FS") 0 else 23) }),
+            "hand_luggage" to mapOf("free" to types.associate { it.first to mapOf("unit" to "KG", "value" to if (business) 10 else 7) }),
+            "cabin" to mapOf("class" to query.cabin),
+            "equipment" to mapOf("code" to "320", "name" to "Airbus A320"),
+            "fare" to types.associate { it.first to mapOf("seats" to f.seats) },
+            "stops" to mapOf("count" to 0, "locations" to emptyList<Any>()),
+            "seats" to f.seats,
+        )
     }
 }

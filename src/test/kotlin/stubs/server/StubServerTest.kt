@@ -81,4 +81,50 @@ class StubServerTest {
         assertTrue(obj(renewed)["token"].asString != tokens["token"].asString)
         assertEquals(401, call("https://api.travel-platform.example/auth/users/token/refresh", refresh).first)
     }
+
+    @Test
+    fun flightSearchAnswersTheQueriedRouteAndDate() {
+        val date = java.time.LocalDate.now().plusDays(20)
+        val day = date.toString().replace("-", "")
+        val booking = "https://api.booking-service.example/"
+        val id = obj(call(booking + "airflow/search", """{"query":"ALA-NQZ${day}2000E"}""").second)["id"].asString
+        val result = obj(call(booking + "airflow/search/results/$id/").second)
+        assertEquals("done", result["status"].asString)
+        val items = result["items"].asJsonArray
+        assertTrue(items.size() > 0)
+        items.forEach { item ->
+            val segment = item.asJsonObject["flights"].asJsonArray[0].asJsonObject["segments"].asJsonArray[0].asJsonObject
+            assertEquals("ALA", segment["dep"].asJsonObject["airport"].asString)
+            assertEquals("NQZ", segment["arr"].asJsonObject["airport"].asString)
+            assertTrue(segment["dep"].asJsonObject["at"].asString.startsWith(date.toString()))
+        }
+        // Two adults pay twice the one-adult fare of the same flights.
+        val single = obj(call(booking + "airflow/search", """{"query":"ALA-NQZ${day}1000E"}""").second)["id"].asString
+        val one = obj(call(booking + "airflow/search/results/$single/").second)["items"].asJsonArray
+        assertEquals(one[0].asJsonObject["price"].asJsonObject["amount"].asInt * 2, items[0].asJsonObject["price"].asJsonObject["amount"].asInt)
+        assertEquals(400, call(booking + "airflow/search", """{"query":"nonsense"}""").first)
+    }
+
+    @Test
+    fun lowPriceCalendarIsTheCheapestFlightOfEachDay() {
+        val date = java.time.LocalDate.now().plusDays(30)
+        val calendar = obj(call("https://api.booking-service.example/low-prices/calendar/ALA-NQZ${date.toString().replace("-", "")}1000E?date_range=3").second)
+        assertEquals(7, calendar.size())
+        val cheapest = StubData.flights("ALA", "NQZ", date).minOf { it.price }
+        assertEquals(cheapest, calendar[date.toString()].asJsonObject["price"].asString.toInt())
+    }
+
+    @Test
+    fun trainSearchKeepsItsDirectionForTheNearbyDates() {
+        val rail = "https://api.platform.example/v1/"
+        val date = java.time.LocalDate.now().plusDays(10)
+        val search = obj(call(rail + "train_searches", """{"station_from":"2700000","station_to":"2700152","departure_date":"$date"}""").second)
+        search["train_search_results"].asJsonArray.forEach {
+            assertTrue(it.asJsonObject["admin_departure_datetime"].asString.startsWith(date.toString()))
+            assertEquals("2700152", it.asJsonObject["direction"].asJsonObject["station_to"].asJsonObject["code"].asString)
+        }
+        val nearby = obj(call(rail + "train_searches/${search["id"].asString}/nearby_searches").second)["train_searches"].asJsonArray
+        assertEquals(date.minusDays(3).toString(), nearby[0].asJsonObject["departure_date"].asString)
+        assertEquals(404, call(rail + "train_searches", """{"station_from":"1","station_to":"2700152","departure_date":"$date"}""").first)
+    }
 }
