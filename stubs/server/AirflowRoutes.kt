@@ -1,6 +1,7 @@
 // Stand-in for the airflow flight services (the Ktor services of airflow/**): the city dictionary
 // (dict/cities/search), the flight search (airflow/search, then its results by id) and the low-price
-// calendars (low-prices/calendar/{query}, low-prices/search_calendar). Flights come from StubData's
+// calendars (low-prices/calendar/{query}, low-prices/search_calendar) and the booking of an offer
+// (airflow/orders), which keeps the order for the cabinet's lists (KmmRoutes). Flights come from StubData's
 // schedule for the route and date of the query, e.g. "ALA-NQZ20240501NQZ-ALA202405051000E".
 package stubs.server
 
@@ -56,6 +57,8 @@ object AirflowRoutes {
             searches[r.param("id")] ?: notFound("Поиск не найден")
         }
 
+        routes.post(null, "airflow/orders") { r -> createOrder(r) }
+
         routes.get(null, "low-prices/calendar/{query}") { r ->
             val query = parseQuery(r.param("query")) ?: return@get badRequest("Неверный запрос")
             val leg = query.legs.first()
@@ -78,6 +81,70 @@ object AirflowRoutes {
             }
             mapOf("OW" to ow, "RT" to rt)
         }
+    }
+
+    /** The offer (search item) with this id, with the search's dictionary. */
+    private fun offer(id: String): Pair<Map<String, Any?>, Any?>? {
+        val search = searches[id.substringBeforeLast('-')] ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val item = (search["items"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id } ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return item to (search["\$meta"] as Map<String, Any?>)["dict"]
+    }
+
+    /**
+     * Books an offer: the order holds the offer, its contacts and passengers, costs the offer's
+     * price and waits for payment until its deadline (billing never pays it here). Booking the same
+     * offer again for the same contacts is a double booking unless the earlier one is cancelled.
+     */
+    private fun createOrder(r: Request): Any {
+        val body = r.json() ?: return badRequest("JSON body expected")
+        val offerId = body["offer_id"]?.asString ?: return badRequest("offer_id is required")
+        val (item, dict) = offer(offerId) ?: return error(404, "Предложение не найдено или устарело", "not_found")
+        val contacts = body["contacts"]?.asJsonObject ?: return badRequest("contacts are required")
+        val phone = contacts["phone"]?.asString.orEmpty()
+        val email = contacts["email"]?.asString.orEmpty()
+        val orders = Store.table("orders")
+        val previous = orders.values.firstOrNull { it["offer_id"] == offerId && it["contact_phone"] == phone && it["status"] == "booked" }
+        if (previous != null) {
+            if (body["cancel_previous_booking"]?.asBoolean != true)
+                return error(409, "Этот рейс уже забронирован по заказу ${previous["number"]}", "double_booking_error")
+            previous["status"] = "cancelled"
+        }
+        val user = Store.userOf(r)
+        val passengers = body["passengers"]?.asJsonObject?.entrySet()?.mapIndexed { i, (type, p) ->
+            val o = p.asJsonObject
+            val first = o["first_name"]?.asString.orEmpty()
+            val last = o["last_name"]?.asString.orEmpty()
+            val gender = o["gender"]?.asString.orEmpty()
+            val prefix = if (gender.startsWith("F", true)) "MRS" else "MR"
+            val citizenship = o["citizenship"]?.asString ?: "KZ"
+            mapOf("dob" to (o["date_of_birth"] ?: o["dob"])?.asString.orEmpty(), "idx" to i, "type" to type, "gender" to gender,
+                "prefix" to prefix, "first_name" to first, "last_name" to last, "full_name" to "$last $first",
+                "prefixed_full_name" to "$prefix $last $first",
+                "document" to mapOf("type" to "passport", "number" to o["document"]?.asJsonObject?.get("number")?.asString.orEmpty()),
+                "citizenship" to mapOf("code" to citizenship, "code_alpha_3" to citizenship))
+        }.orEmpty()
+        val id = java.util.UUID.randomUUID().toString()
+        val number = "V" + Store.nextId()
+        val now = java.time.OffsetDateTime.now()
+        @Suppress("UNCHECKED_CAST")
+        val price = item["price"] as Map<String, Any?>
+        val total = price["amount"].toString()
+        val order = mutableMapOf<String, Any?>(
+            "id" to id, "number" to number, "status" to "booked", "offer_id" to offerId,
+            "amount" to total.toInt(), "subtotal" to total, "subtotal_currency" to price["currency"], "total" to total,
+            "total_currency" to price["currency"], "contact_name" to (passengers.firstOrNull()?.get("prefixed_full_name") ?: ""),
+            "contact_email" to email, "contact_phone" to phone, "user_id" to user?.id, "company_id" to null,
+            "client_id" to "travel-app", "created_at" to now.format(StubData.iso),
+            "expires_at" to now.plusMinutes(40).format(StubData.iso), "payment_deadline_at" to now.plusMinutes(40).format(StubData.iso),
+        )
+        order["products"] = listOf(mapOf("id" to "$id-1", "order" to id, "type" to "airflow.booking", "status" to "booked",
+            "provider_reference" to number, "total" to total, "total_currency" to price["currency"],
+            "data" to mapOf("offer" to item, "dict" to dict, "passengers" to passengers, "count" to passengers.size,
+                "\$meta" to mapOf("title" to "Авиабилеты", "provider" to mapOf("provider_class" to "stand-in")))))
+        orders[id] = order
+        return order.filterKeys { it != "amount" && it != "offer_id" }
     }
 
     private fun lowPrices(from: String, to: String, start: LocalDate, days: Int, people: Int): Map<String, Map<String, String>?> =

@@ -132,7 +132,7 @@ fun parseQuery(raw: String?): Map<String, String> {
 
 class StubServer private constructor(val address: String, val dir: File, private val server: HttpsServer) {
     val routes = Routes()
-    private val gson = GsonBuilder().serializeNulls().create()
+    private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
     init {
         PlatformRoutes.register(routes)
@@ -141,6 +141,7 @@ class StubServer private constructor(val address: String, val dir: File, private
         AirflowRoutes.register(routes)
         RailRoutes.register(routes)
         BillingRoutes.register(routes)
+        KmmRoutes.register(routes)
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         server.start()

@@ -127,4 +127,32 @@ class StubServerTest {
         assertEquals(date.minusDays(3).toString(), nearby[0].asJsonObject["departure_date"].asString)
         assertEquals(404, call(rail + "train_searches", """{"station_from":"1","station_to":"2700152","departure_date":"$date"}""").first)
     }
+
+    @Test
+    fun bookedOrderIsTheOneTheAccountListReturns() {
+        val auth = "https://api.travel-platform.example/choco-account/auth/"
+        val hash = obj(call(auth + "phone", """{"phone":"77015550011"}""").second)["hash"].asString
+        val token = obj(call(auth + "code", """{"code":"0011","hash":"$hash"}""").second)["token"].asString
+        val userId = obj(String(Base64.getUrlDecoder().decode(token.split('.')[1])))["user"].asJsonObject["id"].asString
+        val bearer = mapOf("Authorization" to "Bearer $token")
+
+        val booking = "https://api.booking-service.example/"
+        val day = java.time.LocalDate.now().plusDays(40).toString().replace("-", "")
+        val id = obj(call(booking + "airflow/search", """{"query":"ALA-IST${day}1000E"}""").second)["id"].asString
+        val offer = obj(call(booking + "airflow/search/results/$id/").second)["items"].asJsonArray[0].asJsonObject
+        val request = """{"offer_id":"${offer["id"].asString}","confirm_warning":false,"cancel_previous_booking":false,
+            "contacts":{"phone":"77015550011","email":"a@b.kz"},
+            "passengers":{"ADT":{"gender":"M","first_name":"ASKAR","last_name":"ALIEV","date_of_birth":"1990-01-02","citizenship":"KZ","document":{"number":"N1234567"}}}}"""
+        val (status, created) = call(booking + "airflow/orders", request, bearer)
+        assertEquals(200, status)
+        val order = obj(created)
+        assertEquals(offer["price"].asJsonObject["amount"].asString, order["total"].asString)
+        assertEquals(409, call(booking + "airflow/orders", request, bearer).first)
+
+        val list = obj(call("https://api.platform.example/accounts/$userId/orders?page=1").second)
+        assertEquals(1, list["count"].asInt)
+        val listed = list["results"].asJsonArray[0].asJsonObject
+        assertEquals(order["number"].asString, listed["number"].asString)
+        assertEquals("IST", listed["flights"].asJsonArray[0].asJsonObject["arr"].asJsonObject["airport"].asString)
+    }
 }

@@ -1,0 +1,101 @@
+// Stand-in for the platform's order service that the cabinet's kmm screens read
+// (orders/data/service/OrderService: accounts/{account}/orders, .../orders/{id}): the orders that the
+// app booked (airflow/orders) for that account, newest first, ten to a page.
+package stubs.server
+
+import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
+
+object KmmRoutes {
+    private const val PAGE_SIZE = 10
+
+    fun register(routes: Routes) {
+        routes.get(null, "accounts/{account}/orders") { r ->
+            val orders = ordersOf(r.param("account"))
+            val page = (r.arg("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val base = "https://${r.host}${r.path}"
+            mapOf(
+                "count" to orders.size,
+                "next" to if (page * PAGE_SIZE < orders.size) "$base?page=${page + 1}" else null,
+                "previous" to if (page > 1) "$base?page=${page - 1}" else null,
+                "results" to orders.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { listItem(it) },
+            )
+        }
+
+        routes.get(null, "accounts/{account}/orders/{order}") { r ->
+            val order = ordersOf(r.param("account")).firstOrNull { it["id"] == r.param("order") }
+                ?: return@get notFound("Заказ не найден")
+            details(order)
+        }
+    }
+
+    private fun ordersOf(account: String) = Store.table("orders").values
+        .filter { it["user_id"] == account }
+        .sortedByDescending { it["created_at"].toString() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun offerOf(order: Map<String, Any?>): Map<String, Any?> =
+        ((order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun flights(order: Map<String, Any?>): List<Map<String, Any?>> {
+        val offer = offerOf(order)["offer"] as Map<String, Any?>
+        return (offer["flights"] as List<Map<String, Any?>>).map { flight ->
+            val segments = flight["segments"] as List<Map<String, Any?>>
+            val dep = segments.first()["dep"] as Map<String, Any?>
+            val arr = segments.last()["arr"] as Map<String, Any?>
+            val depAt = OffsetDateTime.parse(dep["at"].toString())
+            val arrAt = OffsetDateTime.parse(arr["at"].toString())
+            mapOf(
+                "dep" to mapOf("airport" to dep["airport"], "at" to dep["at"], "city" to StubData.cityOfAirport(dep["airport"].toString()).ru),
+                "arr" to mapOf("airport" to arr["airport"], "at" to arr["at"], "city" to StubData.cityOfAirport(arr["airport"].toString()).ru),
+                "duration" to (flight["duration"] as Number).toDouble(), "stops" to segments.size - 1,
+                "additional_days" to ChronoUnit.DAYS.between(depAt.toLocalDate(), arrAt.toLocalDate()).toInt(),
+                "reversed_icon" to (flight !== (offer["flights"] as List<*>).first()),
+            )
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun cabin(order: Map<String, Any?>): String {
+        val offer = offerOf(order)["offer"] as Map<String, Any?>
+        val segment = ((offer["flights"] as List<Map<String, Any?>>).first()["segments"] as List<Map<String, Any?>>).first()
+        return (segment["cabin"] as Map<String, Any?>)["class"].toString()
+    }
+
+    private fun labels(order: Map<String, Any?>) = listOf(mapOf("type" to order["status"], "title" to when (order["status"]) {
+        "booked" -> "Ожидает оплаты"
+        "cancelled" -> "Отменён"
+        else -> order["status"].toString()
+    }))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun passengers(order: Map<String, Any?>) = offerOf(order)["passengers"] as List<Map<String, Any?>>
+
+    private fun listItem(order: Map<String, Any?>) = mapOf(
+        "id" to order["id"], "labels" to labels(order), "number" to order["number"], "status" to order["status"],
+        "flights" to flights(order), "provider_reference" to order["number"], "cabin_class" to cabin(order),
+        "passengers_count" to passengers(order).size, "expires_at" to order["expires_at"], "created_at" to order["created_at"],
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun details(order: Map<String, Any?>): Map<String, Any?> {
+        val offer = offerOf(order)["offer"] as Map<String, Any?>
+        val people = passengers(order)
+        return mapOf(
+            "id" to order["id"], "number" to order["number"], "status" to order["status"],
+            "bookings" to listOf(mapOf(
+                "id" to "${order["id"]}-1", "provider_reference" to order["number"], "cabin_class" to cabin(order),
+                "airline" to (offer["validating_airlines"] as List<*>).first(), "passengers_count" to people.size,
+                "passengers" to people.map { it["prefixed_full_name"] }, "flights" to flights(order), "labels" to labels(order),
+                "receipt_url" to null,
+                "passengers_detailed" to people.map { mapOf("full_name" to it["full_name"], "iin" to null, "citizenship" to it["citizenship"]) },
+                "tickets" to emptyList<Any>(),
+            )),
+            "pricing" to listOf(mapOf("title" to "Авиабилеты", "value" to order["total"].toString().toDouble(), "count" to people.size,
+                "currency" to order["total_currency"])),
+            "upsell_pending_products" to emptyList<Any>(),
+            "expires_at" to order["expires_at"], "created_at" to order["created_at"],
+        )
+    }
+}
