@@ -10,10 +10,10 @@ import io.ktor.client.statement.readBytes
 /**
  * Reads the whole body; a body that does not match ErrorResponse makes decodeFromString throw.
  */
-suspend fun readBackEndErrorBody(response: HttpResponse): ErrorResponse {
+suspend fun HttpResponse.readBackEndErrorBody(): ErrorResponse {
     return defaultJson.decodeFromString(
         deserializer = ErrorResponse.serializer(),
-        string = response.readBytes().decodeToString()
+        string = readBytes().decodeToString()
     )
 }
 

@@ -1,10 +1,10 @@
 package base
 
-sealed class Either<out L: Any, out R: Any> {
+sealed class Either<out L, out R> {
 
-    data class Left<out L: Any>(val left: L) : Either<L, Nothing>()
+    data class Left<out L>(val left: L) : Either<L, Nothing>()
 
-    data class Right<out R: Any>(val right: R) : Either<Nothing, R>()
+    data class Right<out R>(val right: R) : Either<Nothing, R>()
 
     /**
      * Both callbacks return Unit, so the Any result is always Unit.

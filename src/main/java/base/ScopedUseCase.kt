@@ -14,7 +14,7 @@ abstract class ScopedUseCase<Params: Any, out Type : Any>: CoroutineScope {
      * A SupervisorJob means one failed run does not cancel other runs or the scope.
      */
     private val job = SupervisorJob()
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Only prints; if run throws, onResult is never called.
             print("Error in MainScope ${exception.message}")

@@ -3,6 +3,7 @@ package extension
 import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.DateTimeTz
+import com.soywiz.klock.parse
 
 fun String.platformDateParse(): DateTimeTz {
     // The input must carry a zone suffix that matches this pattern.

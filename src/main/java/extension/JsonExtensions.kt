@@ -1,11 +1,11 @@
 package extension
 
-import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.Json
 
 /**
  * Lenient decoding that skips unknown keys and leaves default values out when encoding.
  */
-val defaultJson: JsonBuilder.() -> Unit = {
+val defaultJson: Json = Json {
     isLenient = true
     ignoreUnknownKeys = true
     encodeDefaults = false

@@ -17,10 +17,12 @@ import io.ktor.client.request.post
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 import io.ktor.http.content.PartData
+import io.ktor.util.InternalAPI
 
 import kotlinx.serialization.DeserializationStrategy
 
 // List values are appended under the same key once per String element; other elements are skipped.
+@OptIn(InternalAPI::class)
 suspend fun formDataBuilder(params: HashMap<String, Any>): List<PartData> {
     return formData {
         params.forEach { (key, value) ->

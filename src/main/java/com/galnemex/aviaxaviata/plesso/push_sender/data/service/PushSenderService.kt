@@ -12,7 +12,7 @@ import exceptions.ApiException
 import exceptions.TechnicalIssueException
 import exceptions.model.ErrorDetails
 
-import extension.getDefaultJson
+import extension.defaultJson
 
 import io.ktor.client.request.post
 import io.ktor.client.statement.HttpStatement
@@ -23,7 +23,7 @@ import io.ktor.http.content.TextContent
 class PushSenderService(injector: AviaXInjector) : BaseService(injector) {
 
     suspend fun sendDevicePushToken(request: PushSenderTokenRequest): Result<String> {
-        val jsonData: String = getDefaultJson().encodeToString(PushSenderTokenRequest.serializer(), request)
+        val jsonData: String = defaultJson.encodeToString(PushSenderTokenRequest.serializer(), request)
         // The same path string goes into the error details on both failure branches.
         val path = "push-sender/devices"
         return try {

@@ -9,7 +9,7 @@ import exceptions.model.ErrorDetails
 
 class SendDevicePushToken(
     private val pushSenderRepository: PushSenderRepository
-) : ScopedUseCase<String, PushSenderTokenRequest>() {
+) : ScopedUseCase<PushSenderTokenRequest, String>() {
 
     override suspend fun run(params: PushSenderTokenRequest): Either<ErrorDetails, String> {
         // Success data becomes Right and error details become Left, so callers never handle the

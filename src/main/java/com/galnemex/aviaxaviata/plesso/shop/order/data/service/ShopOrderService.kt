@@ -24,7 +24,7 @@ class ShopOrderService(injector: AviaXInjector) : BaseService(injector) {
         // Matches the request path; it is reported in both error branches.
         val url = "shop/orders/$orderId"
         return try {
-            val response = getClient().get<HttpStatement> {
+            val response = client.get<HttpStatement> {
                 url {
                     encodedPath = "shop/orders/$orderId"
                 }
@@ -38,14 +38,14 @@ class ShopOrderService(injector: AviaXInjector) : BaseService(injector) {
                 )
                 Result.Success(responseBody)
             } else {
-                val message = readBackEndErrorBody(response)
+                val message = response.readBackEndErrorBody()
                 Result.Error(
                     ErrorDetails(
-                        url = url,
-                        data = orderId,
-                        status = message,
-                        correlationId = response.takeCorrelationIdFromHeader(),
-                        throwable = ApiException(message)
+                        apiUrl = url,
+                        outParams = orderId,
+                        inParams = message,
+                        xCorrelationId = response.takeCorrelationIdFromHeader(),
+                        exception = ApiException(message)
                     )
                 )
             }

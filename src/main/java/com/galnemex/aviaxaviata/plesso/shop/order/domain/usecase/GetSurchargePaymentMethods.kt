@@ -20,11 +20,11 @@ internal class GetSurchargePaymentMethods(
         // the response are mapped, together with params.price, into the returned method list.
         return when (val result = orderPaymentRepository.getSurchargePaymentMethods(params.billId)) {
             is Result.Success -> Either.Right(
-                value = internetPaymentMethodsMapper
+                right = internetPaymentMethodsMapper
                     .invoke(result.data.filteredMethods(), params.price)
             )
 
-            is Result.Error -> Either.Left(error = result.errorDetails)
+            is Result.Error -> Either.Left(left = result.errorDetails)
         }
     }
 }

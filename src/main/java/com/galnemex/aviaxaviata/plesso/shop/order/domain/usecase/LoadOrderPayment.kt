@@ -20,7 +20,7 @@ internal class LoadOrderPayment(
     override suspend fun run(params: String): Either<ErrorDetails, PaymentData> {
         return when (val result = orderPaymentRepository.loadOrderPayment(params)) {
             is Result.Success -> Either.Right(result.data)
-            is Result.Error -> Either.Left(error = result.errorDetails)
+            is Result.Error -> Either.Left(left = result.errorDetails)
         }
     }
 }

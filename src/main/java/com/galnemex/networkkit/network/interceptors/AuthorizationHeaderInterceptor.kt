@@ -1,0 +1,19 @@
+package com.galnemex.networkkit.network.interceptors
+
+import com.galnemex.networkkit.data.model.TokenStorage
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Sends the stored token as a bearer token, read anew for each request; with no storage or an
+ * empty token the request goes without one.
+ */
+class AuthorizationHeaderInterceptor(private val tokenStorage: TokenStorage?) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val token = tokenStorage?.token
+        if (token.isNullOrEmpty()) return chain.proceed(chain.request())
+        return chain.proceed(
+            chain.request().newBuilder().header("Authorization", "Bearer $token").build()
+        )
+    }
+}
