@@ -22,4 +22,4 @@ internal fun configureDecimalFormat(int: Int): DecimalFormat {
     return DecimalFormat("#,###", customDecimalFormatSymbols)
 }
 
-internal val Char.digit: Int get() = this - '0'
+internal fun Char.getDigit(): Int = this - '0'

@@ -31,9 +31,9 @@ open class BaseRepository {
     /**
      * Never throws an Exception; every failure becomes Result.Error.
      */
-    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T, kc: KClass<out Exception>? = null): Result<T> {
+    suspend fun <T : Any> safeApiCall(kc: KClass<out Exception>? = null, call: suspend () -> T): Result<T> {
         return try {
-            Result.Success(apiCall())
+            Result.Success(call())
         } catch (e: HttpException) {
             handleHttpException(e, kc)
         } catch (e: Exception) {
