@@ -9,7 +9,8 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AARs: each unpacked on its own, all classes in one folder.
-if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aar' 2>/dev/null)" ]; then
+AARS=$(ls $T/aars | md5sum)
+if [ "$(cat $T/aar/.done 2>/dev/null)" != "$AARS" ]; then
   rm -rf $T/aar $T/aar-classes && mkdir -p $T/aar $T/aar-classes
   for f in $T/aars/*.aar; do
     n=$(basename "$f" .aar)
@@ -26,7 +27,7 @@ if [ ! -f $T/aar/.done ] || [ -n "$(find $T/aars -newer $T/aar/.done -name '*.aa
     fi
   done
   rm -f $T/aar-classes/META-INF/*monitor*.kotlin_module  # test-only, Kotlin 1.9 metadata
-  touch $T/aar/.done
+  echo "$AARS" > $T/aar/.done
 fi
 
 # 2. android-all without its Kotlin module metadata (1.9), which Kotlin 1.7 refuses.
