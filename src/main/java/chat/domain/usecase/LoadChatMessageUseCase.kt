@@ -8,7 +8,7 @@ import chat.domain.model.ChatMessage
 import chat.domain.repository.ChatRepository
 import exceptions.model.ErrorDetails
 
-class LoadChatMessageUseCase(private val repository: ChatRepository) : ScopedUseCase() {
+class LoadChatMessageUseCase(private val repository: ChatRepository) : ScopedUseCase<String, List<ChatMessage>>() {
 
     /**
      * params is the order id whose messages are loaded.

@@ -9,7 +9,7 @@ import chat.domain.params.ChatMessageParams
 import chat.domain.repository.ChatRepository
 import exceptions.model.ErrorDetails
 
-class SendChatMessageUseCase(private val repository: ChatRepository) : ScopedUseCase() {
+class SendChatMessageUseCase(private val repository: ChatRepository) : ScopedUseCase<ChatMessageParams, ChatMessage>() {
 
     /**
      * The params map goes to the repository unchanged.

@@ -6,7 +6,7 @@ import base.ScopedUseCase
 import chat.domain.repository.ChatRepository
 import exceptions.model.ErrorDetails
 
-class StatusCheckMessageUseCase(private val repository: ChatRepository) : ScopedUseCase() {
+class StatusCheckMessageUseCase(private val repository: ChatRepository) : ScopedUseCase<String, Boolean>() {
 
     /**
      * params is the order id; the Boolean and any error details pass through unchanged.

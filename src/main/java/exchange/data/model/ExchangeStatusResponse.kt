@@ -8,7 +8,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
 
@@ -54,8 +55,8 @@ data class ExchangeStatusResponse(
              * The descriptor has only a serial name and no elements, because the payload shape
              * depends on which action type matches.
              */
-            override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-                "exchange.data.model.ExchangeStatusResponse.Status.ExchangeActionData", null, 0
+            override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+                "exchange.data.model.ExchangeStatusResponse.Status.ExchangeActionData"
             )
 
             override fun serialize(encoder: Encoder, value: ExchangeActionData) {
@@ -106,10 +107,10 @@ data class ExchangeStatusResponse(
             /**
              * The single required element "id" is at index 0, the index that serialize writes.
              */
-            override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-                "exchange.data.model.ExchangeStatusResponse.Status.NewBooking", null, 1
-            ).apply {
-                addElement("id", false)
+            override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+                "exchange.data.model.ExchangeStatusResponse.Status.NewBooking"
+            ) {
+                element<String>("id")
             }
 
             override fun deserialize(decoder: Decoder): NewBooking {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so a response missing any one fails to decode.
  */
 @Serializable
-internal data class InitExchangeResponse(
+data class InitExchangeResponse(
     val id: String,
     @SerialName("success_page_title") val successPageTitle: String,
     @SerialName("success_page_text") val successPageText: String,

@@ -26,6 +26,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
+import io.ktor.util.InternalAPI
 import io.ktor.util.decodeBase64Bytes
 
 import kotlinx.serialization.builtins.ListSerializer
@@ -47,7 +48,7 @@ class ExchangeService(injector: AviaXInjector) : BaseService(injector) {
     ): Result<CancelExchangeResponse> =
         postApiCall(
             path = "accounts/$accountId/orders/$orderId/products/$productId/exchanges/$exchangeId/cancel",
-            serializer = CancelExchangeResponse.serializer()
+            strategy = CancelExchangeResponse.serializer()
         )
 
     suspend fun getExchangeCompulsoryDocs(
@@ -58,7 +59,7 @@ class ExchangeService(injector: AviaXInjector) : BaseService(injector) {
     ): Result<List<CompulsoryCardResponse>> =
         getApiCall(
             path = "accounts/$accountId/orders/$orderId/products/$productId/exchanges/compulsory-docs?reason=$reason",
-            serializer = ListSerializer(CompulsoryCardResponse.serializer())
+            strategy = ListSerializer(CompulsoryCardResponse.serializer())
         )
 
     suspend fun getExchangeData(
@@ -68,7 +69,7 @@ class ExchangeService(injector: AviaXInjector) : BaseService(injector) {
     ): Result<ExchangeDataResponse> =
         getApiCall(
             path = "accounts/$accountId/orders/$orderId/products/$productId/exchanges/data",
-            serializer = ExchangeDataResponse.serializer()
+            strategy = ExchangeDataResponse.serializer()
         )
 
     suspend fun getExchangeStatus(
@@ -79,9 +80,10 @@ class ExchangeService(injector: AviaXInjector) : BaseService(injector) {
     ): Result<ExchangeStatusResponse> =
         getApiCall(
             path = "accounts/$accountId/orders/$orderId/products/$productId/exchanges/$exchangeId",
-            serializer = ExchangeStatusResponse.serializer()
+            strategy = ExchangeStatusResponse.serializer()
         )
 
+    @OptIn(InternalAPI::class)
     suspend fun initExchange(
         accountId: String,
         orderId: String,
@@ -91,7 +93,6 @@ class ExchangeService(injector: AviaXInjector) : BaseService(injector) {
     ): Result<InitExchangeResponse> {
         val path = "accounts/$accountId/orders/$orderId/products/$productId/exchanges"
         return try {
-            val client = getClient()
             // Sent by hand as multipart rather than through postApiCall because files go in as
             // binary parts, so status handling has to be repeated here.
             val response = client.submitFormWithBinaryData<HttpResponse> (
@@ -128,7 +129,7 @@ class ExchangeService(injector: AviaXInjector) : BaseService(injector) {
                         path,
                         "null",
                         "errorResponse",
-                        takeCorrelationIdFromHeader(response),
+                        response.takeCorrelationIdFromHeader(),
                         ApiException(response.readBackEndErrorBody())
                     )
                 )
@@ -149,7 +150,6 @@ class ExchangeService(injector: AviaXInjector) : BaseService(injector) {
     ): Result<ExchangeMakeResponse> {
         val path = "accounts/$accountId/orders/$orderId/products/$productId/exchanges/$exchangeId/pick"
         return try {
-            val client = getClient()
             val response = client.submitFormWithBinaryData<HttpResponse>(
                 url = path,
                 formData = formData {
@@ -167,7 +167,7 @@ class ExchangeService(injector: AviaXInjector) : BaseService(injector) {
                         path,
                         "null",
                         "errorResponse",
-                        takeCorrelationIdFromHeader(response),
+                        response.takeCorrelationIdFromHeader(),
                         ApiException(response.readBackEndErrorBody())
                     )
                 )

@@ -8,7 +8,7 @@ import exchange.domain.model.CancelExchange
  */
 val cancelExchangeResponseMapper: (CancelExchangeResponse) -> CancelExchange = {
     CancelExchange(
-        pageTitle = it.successPageTitle,
-        pageText = it.successPageText
+        title = it.successPageTitle,
+        description = it.successPageText
     )
 }

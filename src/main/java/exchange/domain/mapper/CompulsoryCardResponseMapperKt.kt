@@ -9,7 +9,7 @@ import exchange.domain.model.CompulsoryCard
 val compulsoryCardResponseMapper: (CompulsoryCardResponse) -> CompulsoryCard = {
     CompulsoryCard(
         type = it.type,
-        title = it.title,
+        reason = it.title,
         items = it.items.map(compulsoryCardItemMapper)
     )
 }

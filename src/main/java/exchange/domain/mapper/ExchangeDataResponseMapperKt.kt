@@ -13,7 +13,7 @@ import utils.COLON
 val exchangeDataResponseMapper: (ExchangeDataResponse) -> ExchangeData = {
     ExchangeData(
         reasons = it.reasons.map(exchangeDataReasonMapper),
-        times = it.timesOfDay.map(exchangeDataTimeOfDayMapper),
+        timesOfDays = it.timesOfDay.map(exchangeDataTimeOfDayMapper),
         passengers = it.passengers.map(exchangeDataPassengerMapper),
         flights = it.flights.map(exchangeDataFlightMapper),
         booking = it.booking.run(orderDetailsBookingResponseMapper)
@@ -22,35 +22,35 @@ val exchangeDataResponseMapper: (ExchangeDataResponse) -> ExchangeData = {
 
 val exchangeDataFlightMapper: (ExchangeDataResponse.Flight) -> ExchangeData.Flight = {
     ExchangeData.Flight(
-        id = it.idx,
-        depDate = it.departureDate.parseToDate("yyyy-MM-ddTHH:mm:ss").toString("dd.MM.yyyy HH:mm:ss"),
-        depID = it.arrivalCode,
-        depCity = it.departureCity,
-        arrDate = it.arrivalDate.parseToDate("yyyy-MM-ddTHH:mm:ss").toString("dd.MM.yyyy HH:mm:ss"),
-        arrID = it.arrivalCode,
-        arrCity = it.arrivalCity,
-        numberOfUnprocessedPas = it.processedPassengers,
-        disabled = it.disabled,
+        index = it.idx,
+        departureDate = it.departureDate.parseToDate("yyyy-MM-ddTHH:mm:ss").toString("dd.MM.yyyy HH:mm:ss"),
+        departureCode = it.departureCode,
+        departureCity = it.departureCity,
+        arrivalDate = it.arrivalDate.parseToDate("yyyy-MM-ddTHH:mm:ss").toString("dd.MM.yyyy HH:mm:ss"),
+        arrivalCode = it.arrivalCode,
+        arrivalCity = it.arrivalCity,
+        processedPassengers = it.processedPassengers,
+        isDisabled = it.disabled,
         caption = it.caption
     )
 }
 
 val exchangeDataPassengerMapper: (ExchangeDataResponse.Passenger) -> ExchangeData.Passenger = {
     ExchangeData.Passenger(
-        id = it.idx,
+        index = it.idx,
         fullName = it.fullName,
-        disabled = it.disabled,
+        isDisabled = it.disabled,
         caption = it.caption,
-        numberOfFlights = it.processedFlights
+        processedFlights = it.processedFlights
     )
 }
 
 val exchangeDataTimeOfDayMapper: (ExchangeDataResponse.TimeOfDay) -> ExchangeData.TimeOfDay = {
     ExchangeData.TimeOfDay(
-        id = it.key,
-        name = it.title,
-        from = it.start.run(exchangeDataTimeMapper),
-        to = it.end.run(exchangeDataTimeMapper)
+        key = it.key,
+        title = it.title,
+        start = it.start.run(exchangeDataTimeMapper),
+        end = it.end.run(exchangeDataTimeMapper)
     )
 }
 
@@ -62,7 +62,7 @@ val exchangeDataTimeOfDayMapper: (ExchangeDataResponse.TimeOfDay) -> ExchangeDat
 val exchangeDataTimeMapper: (String) -> ExchangeData.TimeOfDay.Time = {
     val timePart = it.split(COLON)
     ExchangeData.TimeOfDay.Time(
-        hour = timePart.first().toInt(),
+        hours = timePart.first().toInt(),
         minutes = timePart.last().toInt()
     )
 }

@@ -13,8 +13,8 @@ import refund.domain.model.StatusIcon
  */
 val exchangeStatusResponseMapper: (ExchangeStatusResponse) -> ExchangeStatus = {
     ExchangeStatus(
-        product = productResponseMapper(it.booking),
-        status = ApplicationStatus.create(it.status),
+        booking = productResponseMapper(it.booking),
+        currentStatus = ApplicationStatus.create(it.status),
         statuses = it.statuses.map(exchangeStatusMapper),
         displayId = it.displayId,
         possibleToCancel = it.possibleToCancel,
@@ -96,18 +96,18 @@ val exchangeSurchargeDataMapper: (ExchangeStatusResponse.Status.ExchangeSurcharg
 val exchangeResponseFlightMapper: (ExchangeStatusResponse.Flight) -> ExchangeStatus.Action.Flight = {
     ExchangeStatus.Action.Flight(
         idx = it.idx,
-        duration = it.duration,
+        travelDuration = it.duration,
         segments = it.segments.map(productResponseFlightSegmentMapper),
         origin = it.origin.let(productResponseFlightSegmentCityMapper),
         destination = it.destination.let(productResponseFlightSegmentCityMapper),
-        layoversCount = it.layoversCount,
+        totalTransferCount = it.layoversCount,
         reversedIcon = it.reversedIcon
     )
 }
 
 /**
  * A missing equipment code or name becomes an empty string. Missing stop locations stay null
- * rather than an empty list. transitDuration is null when the segment has no connection.
+ * rather than an empty list. connection is null when the segment has no connection.
  */
 val productResponseFlightSegmentMapper: (ExchangeStatusResponse.Flight.Segment) -> ExchangeStatus.Action.Flight.Segment =
     {
@@ -115,7 +115,7 @@ val productResponseFlightSegmentMapper: (ExchangeStatusResponse.Flight.Segment) 
             origin = it.origin.let(productResponseFlightSegmentCityMapper),
             destination = it.destination.let(productResponseFlightSegmentCityMapper),
             cabinClass = it.cabin.cabinClass,
-            layoversCount = it.stops.count,
+            stopsCount = it.stops.count,
             stopLocations = it.stops.locations?.map(productResponseFlightSegmentStopLocationMapper),
             airline = it.airline,
             airlineName = it.airlineName,
@@ -123,7 +123,7 @@ val productResponseFlightSegmentMapper: (ExchangeStatusResponse.Flight.Segment) 
             handLuggage = it.handLuggage.let(productResponseFlightSegmentBaggageMapper),
             equipmentCode = it.equipment.code ?: "",
             equipmentName = it.equipment.name ?: "",
-            transitDuration = it.connection?.duration,
+            connection = it.connection?.duration?.toDouble(),
             flightNumber = it.flightNumber,
             marketingAirline = it.marketingAirline,
             additionalDays = it.additionalDays,
@@ -147,7 +147,7 @@ val productResponseFlightSegmentBaggageMapper: (ExchangeStatusResponse.Flight.Se
 
 /**
  * The same at string is parsed three times with one pattern, so all three display fields describe
- * the same instant. at is full date and time, time is HH:mm, and date has an unpadded day with
+ * the same instant. atDate is full date and time, time is HH:mm, and date has an unpadded day with
  * short month and weekday names.
  */
 val productResponseFlightSegmentCityMapper: (ExchangeStatusResponse.Flight.Segment.City) -> ExchangeStatus.Action.Flight.Segment.City =
@@ -155,8 +155,8 @@ val productResponseFlightSegmentCityMapper: (ExchangeStatusResponse.Flight.Segme
         ExchangeStatus.Action.Flight.Segment.City(
             airport = it.airport,
             airportName = it.airportName,
-            city = it.city,
-            at = it.at.parseToDate("yyyy-MM-ddTHH:mm:ss").toString("dd.MM.yyyy HH:mm:ss"),
+            cityName = it.city,
+            atDate = it.at.parseToDate("yyyy-MM-ddTHH:mm:ss").toString("dd.MM.yyyy HH:mm:ss"),
             time = it.at.parseToDate("yyyy-MM-ddTHH:mm:ss").toString("HH:mm"),
             date = it.at.parseToDate("yyyy-MM-ddTHH:mm:ss").toString("d MMM, EEE"),
             terminal = it.terminal,

@@ -17,14 +17,14 @@ import refund.domain.params.ServiceStatusParams
  */
 class CancelExchangeUseCase(
     private val repository: ExchangeRepository
-) : ScopedUseCase<CancelExchange, ServiceStatusParams>() {
+) : ScopedUseCase<ServiceStatusParams, CancelExchange>() {
     override suspend fun run(params: ServiceStatusParams): Either<ErrorDetails, CancelExchange> {
         // Error details pass through unmapped. Only a successful response becomes CancelExchange.
         return when (
             val result = repository.cancelExchange(
                 params.orderId, params.productId, params.serviceId
             )) {
-            is Result.Success -> Either.Right(result.data.cancelExchangeResponseMapper())
+            is Result.Success -> Either.Right(cancelExchangeResponseMapper(result.data))
             is Result.Error -> Either.Left(result.errorDetails)
         }
     }

@@ -13,7 +13,7 @@ import exchange.domain.repository.ExchangeRepository
 
 class InitExchangeUseCase(
     private val repository: ExchangeRepository
-) : ScopedUseCase<InitExchange, ExchangeInitParams>() {
+) : ScopedUseCase<ExchangeInitParams, InitExchange>() {
     /**
      * Forwards params and files as given, with no checks, so an empty map still reaches the
      * repository.
@@ -25,7 +25,7 @@ class InitExchangeUseCase(
                 params.orderId, params.productId, params.params, params.files
             )
         ) {
-            is Result.Success -> Either.Right(result.data.initExchangeResponseMapper())
+            is Result.Success -> Either.Right(initExchangeResponseMapper(result.data))
             is Result.Error -> Either.Left(result.errorDetails)
         }
     }

@@ -13,7 +13,7 @@ import exchange.domain.repository.ExchangeRepository
 
 class LoadExchangeCompulsoryCardInfoUseCase(
     private val repository: ExchangeRepository
-) : ScopedUseCase<List<CompulsoryCard>, LoadCompulsoryParams>() {
+) : ScopedUseCase<LoadCompulsoryParams, List<CompulsoryCard>>() {
     /**
      * An empty response list yields Either.Right with an empty list, not an error.
      */
@@ -29,7 +29,7 @@ class LoadExchangeCompulsoryCardInfoUseCase(
                 result.data.map {
                     // Each card is mapped on its own, so the result keeps the response's order and
                     // length.
-                    it.compulsoryCardResponseMapper()
+                    compulsoryCardResponseMapper(it)
                 }
             )
             is Result.Error -> Either.Left(result.errorDetails)

@@ -67,10 +67,10 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
                 val repack = response.readBackEndErrorBody()
                 Result.Error(
                     ErrorDetails(
-                        url = path,
-                        requestBody = json,
-                        errorResponse = repack,
-                        correlationId = response.takeCorrelationIdFromHeader(),
+                        apiUrl = path,
+                        outParams = json,
+                        inParams = repack,
+                        xCorrelationId = response.takeCorrelationIdFromHeader(),
                         exception = ApiException(repack)
                     )
                 )
@@ -79,8 +79,8 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
             // Failures while parsing the reply land here. They carry no status, backend body or
             // correlation id, only the path, the sent JSON and the exception.
             val errorDetails = TechnicalIssueException.getErrorDetails(
-                url = path,
-                requestBody = json,
+                path = path,
+                outParams = json,
                 exception = ex
             )
             Result.Error(errorDetails)
@@ -134,18 +134,18 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
 
                 Result.Error(
                     ErrorDetails(
-                        url = path,
-                        requestBody = json,
-                        errorResponse = errorBody,
-                        correlationId = correlationId,
+                        apiUrl = path,
+                        outParams = json,
+                        inParams = errorBody,
+                        xCorrelationId = correlationId,
                         exception = exception
                     )
                 )
             }
         } catch (ex: Exception) {
             val errorDetails = TechnicalIssueException.getErrorDetails(
-                url = path,
-                requestBody = json,
+                path = path,
+                outParams = json,
                 exception = ex
             )
             Result.Error(errorDetails)
@@ -174,18 +174,18 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
                 val repack = response.readBackEndErrorBody()
                 Result.Error(
                     ErrorDetails(
-                        url = path,
-                        requestBody = json,
-                        errorResponse = repack,
-                        correlationId = response.takeCorrelationIdFromHeader(),
+                        apiUrl = path,
+                        outParams = json,
+                        inParams = repack,
+                        xCorrelationId = response.takeCorrelationIdFromHeader(),
                         exception = ApiException(repack)
                     )
                 )
             }
         } catch (ex: Exception) {
             val errorDetails = TechnicalIssueException.getErrorDetails(
-                url = path,
-                requestBody = json,
+                path = path,
+                outParams = json,
                 exception = ex
             )
             Result.Error(errorDetails)
@@ -215,18 +215,18 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
                 val repack = response.readBackEndErrorBody()
                 Result.Error(
                     ErrorDetails(
-                        url = path,
-                        requestBody = json,
-                        errorResponse = repack,
-                        correlationId = response.takeCorrelationIdFromHeader(),
+                        apiUrl = path,
+                        outParams = json,
+                        inParams = repack,
+                        xCorrelationId = response.takeCorrelationIdFromHeader(),
                         exception = ApiException(repack)
                     )
                 )
             }
         } catch (ex: Exception) {
             val errorDetails = TechnicalIssueException.getErrorDetails(
-                url = path,
-                requestBody = json,
+                path = path,
+                outParams = json,
                 exception = ex
             )
             Result.Error(errorDetails)

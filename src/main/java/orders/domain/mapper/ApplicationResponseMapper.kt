@@ -15,7 +15,7 @@ internal val applicationResponseMapper: (ApplicationResponse) -> Application = {
         status = ApplicationStatus.create(response.status),
         passengers = response.passengers.map(applicationResponsePassengerMapper),
         flights = response.flights?.map(applicationResponseFlightMapper),
-        statusType = StatusListItemType.create(response.type),
+        type = StatusListItemType.create(response.type),
         title = response.title,
         productId = response.productId,
         serviceType = response.serviceType,
@@ -51,7 +51,7 @@ internal val applicationResponseFlightMapper: (ApplicationResponse.Flight) -> Ap
  */
 internal val applicationResponseShortFlightInfoMapper: (ApplicationResponse.Flight.ShortFlightInfo) -> Application.Flight.ShortFlightInfo = { response ->
     Application.Flight.ShortFlightInfo(
-        at = response.at,
+        timeInfo = response.at,
         airport = response.airport,
         city = response.city,
     )

@@ -10,6 +10,6 @@ import orders.domain.model.OrderListItem
 internal val labelResponseMapper: (LabelResponse) -> OrderListItem.Label = { response ->
     OrderListItem.Label(
         type = LabelType.create(response.type),
-        text = response.title,
+        title = response.title,
     )
 }

@@ -11,13 +11,13 @@ import orders.domain.model.Price
 import orders.domain.model.Ticket
 
 /**
- * amount is the unit value converted by toInt, kept apart from count, so a line costs amount times
+ * value is the unit value converted by toInt, kept apart from count, so a line costs amount times
  * count.
  */
 val orderDetailsPriceItemMapper: (OrderDetailsResponse.Pricing) -> Price.Item = {
     Price.Item(
         title   = it.title,
-        amount  = it.value.toInt(),
+        value   = it.value.toInt(),
         count   = it.count
     )
 }
@@ -41,9 +41,9 @@ val orderDetailsBookingResponseMapper: (OrderDetailsResponse.Booking) -> OrderDe
         providerReference   = it.providerReference,
         cabinClass          = it.cabinClass,
         airline             = it.airline,
-        passengers          = it.passengersCount,
+        passengersCount     = it.passengersCount,
         flights             = it.flights.map(shortFlightInfoResponseMapper),
-        ticketNumbers       = it.passengers,
+        passengers          = it.passengers,
         labels              = it.labels.map(labelResponseMapper),
         passengersInfo      = it.passengersInfo.map(orderDetailsPassengersInfoMapper),
         tickets             = it.tickets.map(orderDetailsTicketMapper)
@@ -69,27 +69,27 @@ val orderDetailsUpsellProductMapper: (OrderDetailsResponse.UpsellProduct) -> Ord
 val orderDetailsTicketMapper: (TicketResponse) -> Ticket = {
     Ticket(
         fullName    = it.fullName,
-        numbers     = it.tickets
+        ticketNumbers = it.tickets
     )
 }
 
 /**
- * now is read once so leftTime and isExpired agree. leftTime goes negative once expiresAt has
+ * now is read once so remainingTime and hasExpired agree. remainingTime goes negative once expiresAt has
  * passed, and is 60000 if expiry is a minute away.
  */
 val orderDetailsResponseMapper: (OrderDetailsResponse) -> OrderDetails = {
     val now             = DateTime.now()
-    val expiredDateTime = parseToDate(it.expiresAt)
+    val expiredDateTime = it.expiresAt.parseToDate()
 
     OrderDetails(
         id              = it.id,
         number          = it.number,
         status          = OrderStatusType.create(it.status),
-        expires         = it.expiresAt.toDateTime(),
+        expirationDate  = it.expiresAt.toDateTime(),
         bookings        = it.bookings.map(orderDetailsBookingResponseMapper),
-        price           = it.pricing.let(orderDetailsPriceMapper),
-        leftTime        = expiredDateTime.unixMillisLong - now.unixMillisLong,
-        isExpired       = expiredDateTime < now,
+        orderPrice      = it.pricing.let(orderDetailsPriceMapper),
+        remainingTime   = expiredDateTime.unixMillisLong - now.unixMillisLong,
+        hasExpired      = expiredDateTime < now,
         upsellProducts  = it.upsellProducts.map(orderDetailsUpsellProductMapper)
     )
 }

@@ -8,12 +8,12 @@ import orders.domain.model.OrderListItem
 import orders.domain.model.OrderStatusType
 
 /**
- * now is read once so leftTime and isExpired agree; leftTime is negative after expiry. labels is a
+ * now is read once so remainingTime and hasExpired agree; remainingTime is negative after expiry. labels is a
  * new mutable list.
  */
 val orderListResponseMapper: (OrderListResponse) -> OrderListItem = {
     val now             = DateTime.now()
-    val expiredDateTime = parseToDate(it.expiresAt)
+    val expiredDateTime = it.expiresAt.parseToDate()
 
     OrderListItem(
         createdAt       = it.createdAt.toDateTime(),
@@ -23,10 +23,10 @@ val orderListResponseMapper: (OrderListResponse) -> OrderListItem = {
         status          = OrderStatusType.create(it.status),
         cabinClass      = it.cabinClass,
         flights         = it.flights.map(shortFlightInfoResponseMapper),
-        passengers      = it.passengersCount,
-        expiresDateTime = it.expiresAt.toDateTime(),
-        leftTime        = expiredDateTime.unixMillisLong - now.unixMillisLong,
-        isExpired       = expiredDateTime < now,
+        passengersCount = it.passengersCount,
+        expirationDate  = it.expiresAt.toDateTime(),
+        remainingTime   = expiredDateTime.unixMillisLong - now.unixMillisLong,
+        hasExpired      = expiredDateTime < now,
         wenrix          = it.wenrix
     )
 }

@@ -16,10 +16,10 @@ val productResponseMapper: (ProductResponse) -> Product = {
             id = id,
             passengersCount = passengersCount,
             status = OrderStatusType.create(status),
-            prn = providerReference,
-            fareType = cabinClass,
+            providerReference = providerReference,
+            cabinClass = cabinClass,
             label = labelResponseMapper(label),
-            isRefundable = refundable.value,
+            refundable = refundable.value,
             flights = flights.map(productResponseFlightMapper),
             passengers = passengers.map(productResponsePassengerMapper),
             tickets = tickets.map(orderDetailsTicketMapper),
@@ -40,9 +40,9 @@ val productResponseFareRulesMapper: (ProductResponse.FareRule) -> Product.FareRu
         // its description line, all joined by newlines. An empty miniRules list gives an empty
         // string rather than null.
         Product.FareRules(
-            title = "$departure - $arrival",
-            description = rules?.joinToString("\n") { rule -> rule.title + "\n" + rule.description },
-            miniRule = miniRules.joinToString("\n")
+            route = "$departure - $arrival",
+            bigRules = rules?.joinToString("\n") { rule -> rule.title + "\n" + rule.description },
+            miniRules = miniRules.joinToString("\n")
         )
     }
 }
@@ -51,11 +51,11 @@ val productResponseFlightMapper: (ProductResponse.Flight) -> Product.Flight = {
     with(it) {
         Product.Flight(
             idx = idx,
-            duration = durationMapper(duration.toLong()),
+            travelDuration = durationMapper(duration.toLong()),
             segments = segments.map(productResponseFlightSegmentMapper),
             origin = productResponseFlightSegmentCityMapper(origin),
             destination = productResponseFlightSegmentCityMapper(destination),
-            layoversCount = layoversCount,
+            totalTransferCount = layoversCount,
             reversedIcon = reversedIcon
         )
     }
@@ -78,7 +78,7 @@ val productResponseFlightSegmentMapper: (ProductResponse.Flight.Segment) -> Prod
                 additionalDays = additionalDays,
                 stopsCount = stops.count,
                 stopLocations = stops.locations?.map(productResponseFlightSegmentStopLocationMapper),
-                connectionDuration = connection?.let { durationMapper(it.duration) },
+                connection = connection?.let { durationMapper(it.duration) },
                 baggage = productResponseFlightSegmentBaggageMapper(baggage),
                 handLuggage = productResponseFlightSegmentBaggageMapper(handLuggage),
                 equipmentCode = equipment.code.orEmpty(),
@@ -91,8 +91,8 @@ val productResponseFlightSegmentStopLocationMapper: (ProductResponse.Flight.Segm
     {
         with(it) {
             Product.Flight.Segment.StopLocation(
-                airportCode = airport,
-                cityCode = city,
+                airport = airport,
+                city = city,
                 duration = durationMapper(duration.toLong())
             )
         }
@@ -105,7 +105,7 @@ val productResponseFlightSegmentBaggageMapper: (ProductResponse.Flight.Segment.B
             Product.Flight.Segment.Baggage(
                 unit = unit,
                 value = value,
-                baggageText = "$value $unit"
+                valueString = "$value $unit"
             )
         }
     }
@@ -117,19 +117,16 @@ val productResponseFlightSegmentCityMapper: (ProductResponse.Flight.Segment.City
             // pattern means changing it in all three places, or the fields can disagree or fail to
             // parse.
             Product.Flight.Segment.City(
-                airportCode = airport,
+                airport = airport,
                 airportName = airportName,
-                cityCode = city,
-                fullTime = parseToDate(
-                    date = at,
+                cityName = city,
+                atDate = at.parseToDate(
                     format = "yyyy-MM-ddTHH:mm:ss"
                 ).toString("dd.MM.yyyy HH:mm:ss"),
-                shortTime = parseToDate(
-                    date = at,
+                time = at.parseToDate(
                     format = "yyyy-MM-ddTHH:mm:ss"
                 ).toString("HH:mm"),
-                shortDate = parseToDate(
-                    date = at,
+                date = at.parseToDate(
                     format = "yyyy-MM-ddTHH:mm:ss"
                 ).toString("d MMM, EEE"),
                 terminal = terminal
@@ -140,10 +137,10 @@ val productResponseFlightSegmentCityMapper: (ProductResponse.Flight.Segment.City
 val productResponsePassengerMapper: (ProductResponse.Passenger) -> Product.Passenger = {
     with(it) {
         Product.Passenger(
-            idx = idx,
+            id = idx,
             fullName = fullName,
             documentNumber = document.number,
-            iin = passengersIin,
+            passengersIin = passengersIin,
             ancillaries = ancillaries.productResponsePassengerAncillariesMapper(),
             refunded = refunded,
             exchanged = exchanged,
@@ -164,8 +161,8 @@ val productResponsePassengerAncillariesMapper: List<ProductResponse.Passenger.An
                         type = PassengerAncillaryType.create(type),
                         unit = data.unit,
                         value = data.value,
-                        origin = segment.departure.city,
-                        destination = segment.arrival.city
+                        cityFromName = segment.departure.city,
+                        cityToName = segment.arrival.city
                     )
                 }
             }
@@ -173,16 +170,16 @@ val productResponsePassengerAncillariesMapper: List<ProductResponse.Passenger.An
     }
 
 /**
- * The raw input value is kept next to the hours, minutes and short view that configureDuration
+ * The raw input value is kept next to the days, hours and minutes that configureDuration
  * returns as a triple.
  */
 val durationMapper: (Long) -> Product.Duration = {
-    with(configureDuration(it)) {
+    with(it.configureDuration()) {
         Product.Duration(
-            duration = it,
-            hours = first,
-            minutes = second,
-            shortTimeView = third
+            totalDuration = it,
+            days = first,
+            hours = second,
+            minutes = third
         )
     }
 }

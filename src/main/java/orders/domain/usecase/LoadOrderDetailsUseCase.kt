@@ -18,7 +18,7 @@ class LoadOrderDetailsUseCase(private val repository: OrderRepository) :
      */
     override suspend fun run(params: LoadOrderDetailsParams): Either<ErrorDetails, OrderDetails> =
         when (val response = repository.getOrderDetails(params.orderId)) {
-            is Result.Success -> Either.Right(response.data.orderDetailsResponseMapper())
+            is Result.Success -> Either.Right(orderDetailsResponseMapper(response.data))
             is Result.Error -> Either.Left(response.errorDetails)
         }
 }

@@ -11,7 +11,7 @@ import orders.domain.repository.OrderRepository
 
 class LoadProductDetailsUseCase(
     private val repository: OrderRepository
-) : ScopedUseCase<Product, LoadProductDetailsParams>() {
+) : ScopedUseCase<LoadProductDetailsParams, Product>() {
 
     override suspend fun run(params: LoadProductDetailsParams): Either<ErrorDetails, Product> {
         val result = repository.getProduct(params.orderId, params.productId)

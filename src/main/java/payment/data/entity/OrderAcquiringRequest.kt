@@ -1,7 +1,7 @@
 package payment.data.entity
 
 data class OrderAcquiringRequest(
-    val serviceName: String,
+    val providerService: String,
     val billId: String,
     val orderId: String,
     val providerId: String,

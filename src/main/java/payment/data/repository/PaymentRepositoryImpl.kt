@@ -31,9 +31,9 @@ class PaymentRepositoryImpl(private val service: PaymentService) : PaymentReposi
                 // and bill id, instead of escaping the call.
                 Result.Error(
                     errorDetails = TechnicalIssueException.getErrorDetails(
-                        type = "payments/methods/${bill.id}",
-                        instance = bill.id,
-                        cause = e
+                        path = "payments/methods/${bill.id}",
+                        outParams = bill.id,
+                        exception = e
                     )
                 )
             }

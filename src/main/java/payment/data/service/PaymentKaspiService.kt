@@ -35,7 +35,7 @@ class PaymentKaspiService(injector: AviaXInjector) : BaseService(injector) {
         }
 
         return try {
-            val statement = getClient().post<HttpStatement> {
+            val statement = client.post<HttpStatement> {
                 url {
                     encodedPath = endpoint
                     body = TextContent(requestPayload.toString(), ContentType.Application.FormUrlEncoded)
@@ -47,13 +47,13 @@ class PaymentKaspiService(injector: AviaXInjector) : BaseService(injector) {
                 Result.Success(defaultJson.decodeFromString(PaymentKaspiResponse.serializer(), response.readText()))
             } else {
                 // The back-end error body feeds both the error details and the ApiException.
-                val errorResponse = readBackEndErrorBody(response)
+                val errorResponse = response.readBackEndErrorBody()
                 Result.Error(
                     ErrorDetails(
                         endpoint,
                         requestPayload,
                         errorResponse,
-                        takeCorrelationIdFromHeader(response),
+                        response.takeCorrelationIdFromHeader(),
                         ApiException(errorResponse)
                     )
                 )

@@ -13,7 +13,7 @@ val promoMapper: (PaymentMethodsResponse.Item.Promotion) -> OrderPayment.Methods
             textEng = it.textEng,
             textKaz = it.textKaz,
             textRus = it.textRus,
-            display = displayMapper(it.display)
+            style = displayMapper(it.display)
         )
     }
 
@@ -23,7 +23,7 @@ val displayAmountMapper: (PaymentMethodsResponse.Item.TextApi) -> OrderPayment.M
         OrderPayment.Methods.Text(
             value = it.value,
             text = it.text,
-            display = displayMapper(it.display)
+            style = displayMapper(it.display)
         )
     }
 
@@ -83,15 +83,13 @@ fun configureLoanOptions(
                 term = option.term.toInt(),
                 interestRate = option.interestRate,
                 insuranceRate = option.insuranceRate,
-                annuityPaymentAmount = calculateAnnuityAmount(
-                    amount = price.amount,
+                annuityPaymentAmount = price.amount.calculateAnnuityAmount(
                     options = option
                 ),
-                underpayment = calculateOverpayment(
-                    amount = price.amount,
+                overpayingAmount = price.amount.calculateOverpayment(
                     options = option
                 ),
-                default = option.default
+                selectedByDefault = option.default
             )
         }
     }.flatten()
@@ -147,8 +145,8 @@ val internetPaymentMethodsMapper: (List<PaymentMethodsResponse.Item>, Price) -> 
                     paymentMethodList.add(
                         OrderPayment.Methods.CashbackService(
                             id = it.id,
-                            imagePath = it.title,
-                            title = it.description,
+                            title = it.title,
+                            description = it.description,
                             providerId = it.providerId!!,
                             price = price,
                             displayAmount = it.displayAmount?.let { displayAmountMapper(it) },
@@ -189,7 +187,7 @@ val internetPaymentMethodsMapper: (List<PaymentMethodsResponse.Item>, Price) -> 
                                     displayAmountMapper(item)
                                 },
                                 promotions = it.promotions.map { promoMapper(it) },
-                                providers = providers
+                                organizationList = providers
                             )
                         )
                     }
@@ -199,8 +197,8 @@ val internetPaymentMethodsMapper: (List<PaymentMethodsResponse.Item>, Price) -> 
                     paymentMethodList.add(
                         OrderPayment.Methods.InternetAcquiring(
                             id = it.id,
-                            imagePath = it.title,
-                            title = it.description,
+                            title = it.title,
+                            description = it.description,
                             price = price,
                             providerId = it.providerId!!,
                             providerService = it.providerService!!,
@@ -215,8 +213,8 @@ val internetPaymentMethodsMapper: (List<PaymentMethodsResponse.Item>, Price) -> 
                     paymentMethodList.add(
                         OrderPayment.Methods.InternetBankingDeeplink(
                             id = it.id,
-                            imagePath = it.title,
-                            title = it.description,
+                            title = it.title,
+                            description = it.description,
                             price = price,
                             providerId = it.providerId!!,
                             providerService = it.providerService!!,
@@ -231,8 +229,8 @@ val internetPaymentMethodsMapper: (List<PaymentMethodsResponse.Item>, Price) -> 
                     paymentMethodList.add(
                         OrderPayment.Methods.InternetBanking(
                             id = it.id,
-                            imagePath = it.title,
-                            title = it.description,
+                            title = it.title,
+                            description = it.description,
                             price = price,
                             link = it.link!!,
                             displayAmount = it.displayAmount?.let { displayAmountMapper(it) },

@@ -9,7 +9,7 @@ import payment.domain.model.OrderPaymentInHtml
 import payment.domain.repository.OrderAcquiringRepository
 
 class FetchHtmlInternetAcquiring(private val orderAcquiringRepository: OrderAcquiringRepository) :
-    ScopedUseCase<OrderAcquiringRequest, Either<ErrorDetails, OrderPaymentInHtml>>() {
+    ScopedUseCase<OrderAcquiringRequest, OrderPaymentInHtml>() {
 
     /**
      * Wraps the repository string unchanged as HTML; no parsing or checks happen here.

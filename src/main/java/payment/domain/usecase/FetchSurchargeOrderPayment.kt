@@ -8,7 +8,7 @@ import payment.domain.model.OrderPayment
 import payment.domain.repository.PaymentRepository
 
 class FetchSurchargeOrderPayment(private val paymentRepository: PaymentRepository) :
-    ScopedUseCase<String, Either<ErrorDetails, OrderPayment>>() {
+    ScopedUseCase<String, OrderPayment>() {
 
     /**
      * Passes the repository's OrderPayment through unchanged and puts its errorDetails on Left.

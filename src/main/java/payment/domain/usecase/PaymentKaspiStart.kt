@@ -8,7 +8,7 @@ import payment.data.entity.PaymentKaspiRequest
 import payment.domain.model.PaymentKaspiActionData
 import payment.domain.repository.PaymentKaspiRepository
 
-class PaymentKaspiStart(val repository: PaymentKaspiRepository) : ScopedUseCase<PaymentKaspiRequest, Either<ErrorDetails, PaymentKaspiActionData>>() {
+class PaymentKaspiStart(val repository: PaymentKaspiRepository) : ScopedUseCase<PaymentKaspiRequest, PaymentKaspiActionData>() {
     override suspend fun run(request: PaymentKaspiRequest):Either<ErrorDetails, PaymentKaspiActionData>{
         // Success data goes Right unchanged and Error details go Left, so callers only see Either,
         // never Result.

@@ -18,6 +18,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.readText
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
+import io.ktor.util.InternalAPI
 import io.ktor.util.decodeBase64Bytes
 
 import java.net.HttpURLConnection
@@ -87,6 +88,7 @@ class RefundService(injector: AviaXInjector) : BaseService(injector) {
         )
     }
 
+    @OptIn(InternalAPI::class)
     suspend fun initRefund(
         accountId: String,
         orderId: String,
@@ -97,8 +99,6 @@ class RefundService(injector: AviaXInjector) : BaseService(injector) {
 
         return try {
             val apiPath = "accounts/$accountId/orders/$orderId/products/$productId/refunds"
-            // Fetched inside the try so that a client failure is also reported as an error result.
-            val client = getClient()
 
             val response = client.submitFormWithBinaryData<HttpResponse>(
                 formData = formData {
@@ -157,16 +157,16 @@ class RefundService(injector: AviaXInjector) : BaseService(injector) {
 
                 else -> Result.Error(
                     ErrorDetails(
-                        path = apiPath,
-                        errorRef = "null",
-                        tag = "errorResponse",
-                        httpExceptionDetails = ApiException(response.readBackEndErrorBody()),
-                        correlationIdHeader = response.takeCorrelationIdFromHeader()
+                        apiUrl = apiPath,
+                        outParams = "null",
+                        inParams = "errorResponse",
+                        exception = ApiException(response.readBackEndErrorBody()),
+                        xCorrelationId = response.takeCorrelationIdFromHeader()
                     )
                 )
             }
         } catch (e: Exception) {
-            // Every exception in the try block, from getting the client, building the form, the
+            // Every exception in the try block, from building the form, the
             // request or decoding the body, becomes an error result rather than propagating. The
             // path is rebuilt here because apiPath is scoped inside the try.
             Result.Error(

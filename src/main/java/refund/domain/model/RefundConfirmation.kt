@@ -3,7 +3,7 @@ package refund.domain.model
 /**
  * url is nullable, so callers must handle a confirmation without a link.
  */
-internal data class RefundConfirmation(
+data class RefundConfirmation(
     val id: String,
     val url: String?,
     val refundType: RefundType,

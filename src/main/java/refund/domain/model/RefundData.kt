@@ -2,7 +2,7 @@ package refund.domain.model
 
 import orders.domain.model.OrderDetails
 
-internal data class RefundData(
+data class RefundData(
     val isVoucher: Boolean,
     val refundServiceFee: Int,
     val booking: OrderDetails.Booking,

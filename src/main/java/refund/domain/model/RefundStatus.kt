@@ -3,7 +3,7 @@ package refund.domain.model
 import orders.domain.model.ApplicationStatus
 import orders.domain.model.Product
 
-internal data class RefundStatus(
+data class RefundStatus(
     val booking: Product,
     val currentStatus: ApplicationStatus,
     val statuses: List<Status>,

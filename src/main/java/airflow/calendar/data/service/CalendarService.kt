@@ -27,7 +27,7 @@ class CalendarService(injector: AviaXInjector) : BaseService(injector) {
         // is part of the route.
         val path = "airflow/calendar/results/$searchId/"
         try {
-            val response = getClient().get<HttpStatement> {
+            val response = client.get<HttpStatement> {
                 url {
                     encodedPath = path
                 }
@@ -39,11 +39,11 @@ class CalendarService(injector: AviaXInjector) : BaseService(injector) {
             } else {
                 val error = response.readBackEndErrorBody()
                 Result.Error(
-                    details = ErrorDetails(
-                        request = path,
-                        parameters = searchId,
-                        errorResponse = error,
-                        correlationId = response.takeCorrelationIdFromHeader(),
+                    errorDetails = ErrorDetails(
+                        apiUrl = path,
+                        outParams = searchId,
+                        inParams = error,
+                        xCorrelationId = response.takeCorrelationIdFromHeader(),
                         exception = ApiException(error)
                     )
                 )
@@ -65,7 +65,7 @@ class CalendarService(injector: AviaXInjector) : BaseService(injector) {
             put("query", query)
         }
         try {
-            val response = getClient().post<HttpStatement> {
+            val response = client.post<HttpStatement> {
                 url {
                     encodedPath = path
                     body = TextContent(
@@ -81,11 +81,11 @@ class CalendarService(injector: AviaXInjector) : BaseService(injector) {
                 // Error details record the whole JSON body here, while the catch branch records
                 // only the raw query.
                 Result.Error(
-                    details = ErrorDetails(
-                        request = path,
-                        parameters = body,
-                        errorResponse = error,
-                        correlationId = response.takeCorrelationIdFromHeader(),
+                    errorDetails = ErrorDetails(
+                        apiUrl = path,
+                        outParams = body,
+                        inParams = error,
+                        xCorrelationId = response.takeCorrelationIdFromHeader(),
                         exception = ApiException(error)
                     )
                 )

@@ -1,26 +1,18 @@
 package airflow.order.data.entity
 
-import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-/**
- * Opt-in is required because PluginGeneratedSerialDescriptor is internal kotlinx.serialization
- * API.
- */
-@OptIn(InternalSerializationApi::class)
 object BookingProductSerializer : KSerializer<BookingProducts> {
     /**
      * Declares zero elements. The written structure comes from whichever subtype serializer
      * serialize picks.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "airflow.order.data.entity.BookingProducts",
-        null,
-        0
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "airflow.order.data.entity.BookingProducts"
     )
 
     override fun deserialize(decoder: Decoder): BookingProducts {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only userId and companyId may be missing from the JSON; every other field is required to decode.
  */
 @Serializable
-internal data class BookingResponse(
+data class BookingResponse(
     val id: String,
     val number: String,
     val status: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * may be absent.
  */
 @Serializable
-internal data class ProductPassengerData(
+data class ProductPassengerData(
     val dob: String,
     val idx: Int,
     val type: String,

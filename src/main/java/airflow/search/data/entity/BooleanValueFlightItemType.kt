@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; an absent key makes decoding fail.
  */
 @Serializable
-internal data class BooleanValueFlightItemType(
+data class BooleanValueFlightItemType(
     val level: String,
     val value: Boolean
 )

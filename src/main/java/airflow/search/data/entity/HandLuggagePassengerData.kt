@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if unit or value is missing; size defaults to null.
  */
 @Serializable
-internal data class HandLuggagePassengerData(
+data class HandLuggagePassengerData(
     val unit: String,
     val value: Int,
     val size: ArrayList<String>? = null

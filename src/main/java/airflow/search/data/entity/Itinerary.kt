@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only isRefundable may be absent from the JSON, and then it decodes as null rather than false.
  */
 @Serializable
-internal data class Itinerary(
+data class Itinerary(
     val duration: Int,
     val segments: List<Segment>,
 

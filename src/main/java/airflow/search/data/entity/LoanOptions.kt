@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * strings, and some carry both monthly and whole-term figures.
  */
 @Serializable
-internal data class LoanOptions(
+data class LoanOptions(
     val term: String, //срок кредитования
     //процентная ставка (доля от 1): помесячная и за все время
     @SerialName("interest_rate")

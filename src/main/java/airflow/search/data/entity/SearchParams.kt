@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Trip-type flags use the short keys ML, OW and RT, and decode as false when absent.
  */
 @Serializable
-internal data class SearchParams(
+data class SearchParams(
     val adults: Int,
     val cabin: String,
     val children: Int,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing "locations" key gives an empty list, but an explicit JSON null stays null.
  */
 @Serializable
-internal data class Stops(
+data class Stops(
     @SerialName("count")
     val countInfo: Int,
     val locations: List<StopLocations>? = emptyList(),

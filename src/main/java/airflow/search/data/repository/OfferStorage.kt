@@ -4,7 +4,7 @@ import airflow.search.data.entity.SearchParams
 import airflow.search.domain.model.Offer
 import kotlinx.serialization.Serializable
 
-internal data class OfferStorage(
+data class OfferStorage(
     val loanOptions: List<LoanOptions>,
     val offerList: List<Offer>,
     val flightAlerts: List<FlightAlert>?,

@@ -45,7 +45,6 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
         }
 
         return try {
-            val client = getClient()
             val response: HttpResponse = client
                 .post<HttpStatement> {
                     url {
@@ -100,8 +99,8 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                         ),
                         TechnicalIssueException.getErrorDetails(
                             path = path,
-                            requestBody = requestBody,
-                            e = e
+                            outParams = requestBody,
+                            exception = e
                         )
                     )
                 )
@@ -120,8 +119,8 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                     ),
                     TechnicalIssueException.getErrorDetails(
                         path = path,
-                        requestBody = requestBody,
-                        e = e
+                        outParams = requestBody,
+                        exception = e
                     )
                 )
             )
@@ -141,7 +140,6 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
         val path = "airflow/search/results/$searchId/"
 
         return try {
-            val client = getClient()
             val response: HttpResponse = client
                 .get<HttpStatement> {
                     url {
@@ -204,7 +202,7 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                     TechnicalIssueException.getErrorDetails(
                         path = path,
                         requestParam = searchId,
-                        e = e
+                        exception = e
                     )
                 )
             )

@@ -11,7 +11,7 @@ import base.ScopedUseCase
 import exceptions.model.ErrorDetails
 
 class CheckConsumerToken(private val consumerTokenRepository: ConsumerTokenRepository) :
-    ScopedUseCase<String, Either<ErrorDetails, TokenData>>() {
+    ScopedUseCase<String, TokenData>() {
     /**
      * Right only means the check call succeeded. Read TokenData.isValid to learn whether the token
      * is accepted.

@@ -12,7 +12,7 @@ import base.ScopedUseCase
 import exceptions.model.ErrorDetails
 
 class GetConsumerToken(private val consumerTokenRepository: ConsumerTokenRepository) :
-    ScopedUseCase<ConsumerCredentials, Either<ErrorDetails, TokenData>>() {
+    ScopedUseCase<ConsumerCredentials, TokenData>() {
     /**
      * Exchanges credentials for a token. The when has no else branch, so a new Result subtype must
      * be handled here to compile.

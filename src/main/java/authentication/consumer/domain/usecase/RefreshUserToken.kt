@@ -11,7 +11,7 @@ import base.ScopedUseCase
 import exceptions.model.ErrorDetails
 
 class RefreshUserToken(private val consumerTokenRepository: ConsumerTokenRepository) :
-    ScopedUseCase<String, Either<ErrorDetails, TokenData>>() {
+    ScopedUseCase<String, TokenData>() {
     /**
      * Takes the refresh token, not the access token. Right holds whatever tokens the refresh
      * response returned.

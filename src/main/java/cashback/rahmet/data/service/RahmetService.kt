@@ -38,7 +38,6 @@ internal class RahmetService(injector: AviaXInjector) : BaseService(injector) {
             put("order_id", request.orderId)
         }
 
-        val client = getClient()
         val httpResponse = client.post<HttpStatement> {
             url {
                 encodedPath = path

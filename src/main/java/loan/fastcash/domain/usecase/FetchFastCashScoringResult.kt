@@ -14,7 +14,7 @@ import loan.fastcash.domain.repository.FastCashRepository
 
 class FetchFastCashScoringResult(
     private val repository: FastCashRepository
-) : ScopedUseCase<String, Either<ErrorDetails, FastCashResult>>() {
+) : ScopedUseCase<String, FastCashResult>() {
 
     // Polls the scoring result until the loan leaves the NEW status
     override suspend fun run(orderId: String): Either<ErrorDetails, FastCashResult> {

@@ -13,7 +13,7 @@ import payment.data.entity.OrderAcquiringRequest
 
 class StartFastCashProcessing(
     private val repository: FastCashRepository
-) : ScopedUseCase<OrderAcquiringRequest, Either<ErrorDetails, FastCashInfo>>() {
+) : ScopedUseCase<OrderAcquiringRequest, FastCashInfo>() {
 
     /**
      * A single request: success data goes through fastCashResponseToFastCashInfoMapper into Right,

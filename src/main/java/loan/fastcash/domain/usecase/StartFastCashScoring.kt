@@ -13,7 +13,7 @@ import loan.fastcash.domain.repository.FastCashRepository
 
 class StartFastCashScoring(
     private val repository: FastCashRepository
-) : ScopedUseCase<FastCashScoringRequest, Either<ErrorDetails, FastCashResult>>() {
+) : ScopedUseCase<FastCashScoringRequest, FastCashResult>() {
 
     /**
      * Maps the order returned right after starting and does not wait for its status to leave NEW;

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * items defaults to empty, so a payload without items still decodes; entries may be null.
  */
 @Serializable
-internal data class AncillariesResponse(
+data class AncillariesResponse(
     val items: List<AncillaryItem?> = emptyList()
 )

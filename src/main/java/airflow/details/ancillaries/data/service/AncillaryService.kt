@@ -30,7 +30,7 @@ internal class AncillaryService(injector: AviaXInjector) : BaseService(injector)
                     defaultJson.decodeFromString(AncillariesResponse.serializer(), response.readText())
                 )
                 else -> Result.Error(
-                    exception = OfferExpiredException.takeOfferExpiredOrApiError(
+                    errorDetails = OfferExpiredException.takeOfferExpiredOrApiError(
                         response = response,
                         endpoint = path,
                         body = params
@@ -41,10 +41,10 @@ internal class AncillaryService(injector: AviaXInjector) : BaseService(injector)
             // Reached on network failures, a 2xx body that fails to decode, or an exception raised
             // while building the non-2xx error.
             Result.Error(
-                exception = TechnicalIssueException.getErrorDetails(
-                    endpoint = path,
-                    body = params,
-                    throwable = e
+                errorDetails = TechnicalIssueException.getErrorDetails(
+                    path = path,
+                    outParams = params,
+                    exception = e
                 )
             )
         }

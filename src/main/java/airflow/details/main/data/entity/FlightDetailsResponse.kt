@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * The JSON key is literally $meta; the escape stops Kotlin string templating.
  */
 @Serializable
-internal data class FlightDetailsResponse(
+data class FlightDetailsResponse(
     @SerialName("\$meta")
     private val meta: FlightDetailsMeta,
     val offer: FlightItem,

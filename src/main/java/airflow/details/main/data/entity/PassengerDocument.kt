@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every property lacks a default, so decoding fails when any of these keys is missing.
  */
 @Serializable
-internal data class PassengerDocument(
+data class PassengerDocument(
     val type: String,
     val required: Boolean,
     val schema: Schema,

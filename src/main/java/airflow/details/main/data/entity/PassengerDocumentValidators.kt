@@ -11,7 +11,7 @@ internal data class PassengerDocumentValidators(
      * to_date stays a raw string; nothing here parses or checks its format.
      */
     @Serializable
-    internal data class DocumentNotExpired(
+    data class DocumentNotExpired(
         @SerialName("to_date") val toDate: String
     )
 }

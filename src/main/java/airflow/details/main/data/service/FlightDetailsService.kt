@@ -13,7 +13,7 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
 
-internal class FlightDetailsService(
+class FlightDetailsService(
     injector: AviaXInjector
 ) : BaseService(injector) {
     /**

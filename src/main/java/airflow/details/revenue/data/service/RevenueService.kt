@@ -20,7 +20,7 @@ class RevenueService(injector: AviaXInjector) : BaseService(injector) {
     ): Result<RevenueResponse> {
         val serviceUrl = "airflow/products/${params.flightId}"
         return try {
-            val response: HttpResponse = getClient().get<HttpStatement> {
+            val response: HttpResponse = client.get<HttpStatement> {
                 url { encodedPath = serviceUrl }
             }.execute()
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class FareRuleItem(
+class FareRuleItem(
     val dep: String,
     val arr: String,
     @SerialName("fare_basis")

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * "items" has no default, so kotlinx.serialization fails decoding when the field is absent.
  */
 @Serializable
-internal data class FlightFareRulesResponse(
+data class FlightFareRulesResponse(
     val items: List<FareRuleItem>,
 )

@@ -22,7 +22,7 @@ internal class OfferFareRulesService(injector: AviaXInjector) : BaseService(inje
         } ?: "airflow/rules/${offerFareRulesRequestParams.flightId}"
 
         return try {
-            val response = getClient().get<HttpStatement> {
+            val response = client.get<HttpStatement> {
                 // encodedPath takes the string as already encoded, so flightId and the fare id are
                 // not escaped.
                 url { encodedPath = path }

@@ -33,14 +33,14 @@ class SearchLowPricesService(injector: AviaXInjector) : BaseService(injector) {
         // report.
         return if (!request.isValid()) Result.Error(
             errorDetails = ErrorDetails(
-                url = serviceUrl,
-                requestBody = request,
-                response = request,
-                correlationId = "",
-                throwable = SearchLowPricesWrongRequestException()
+                apiUrl = serviceUrl,
+                outParams = request,
+                inParams = request,
+                xCorrelationId = "",
+                exception = SearchLowPricesWrongRequestException()
             )
         ) else try {
-            getClient().get<HttpStatement> {
+            client.get<HttpStatement> {
                 url {
                     encodedPath = serviceUrl
                     // Dates are not sent, so the response depends only on the cities, passenger
@@ -68,11 +68,11 @@ class SearchLowPricesService(injector: AviaXInjector) : BaseService(injector) {
                     val response = readBackEndErrorBody()
                     Result.Error(
                         errorDetails = ErrorDetails(
-                            url = serviceUrl,
-                            requestBody = request,
-                            response = response,
-                            correlationId = takeCorrelationIdFromHeader(),
-                            throwable = ApiException(response)
+                            apiUrl = serviceUrl,
+                            outParams = request,
+                            inParams = response,
+                            xCorrelationId = takeCorrelationIdFromHeader(),
+                            exception = ApiException(response)
                         )
                     )
                 }
@@ -80,8 +80,8 @@ class SearchLowPricesService(injector: AviaXInjector) : BaseService(injector) {
         } catch (exception: Exception) {
             Result.Error(
                 errorDetails = TechnicalIssueException.getErrorDetails(
-                    url = serviceUrl,
-                    requestBody = request,
+                    path = serviceUrl,
+                    outParams = request,
                     exception = exception
                 )
             )
