@@ -68,7 +68,7 @@ class CalendarService(injector: AviaXInjector) : BaseService(injector) {
             val response = client.post<HttpStatement> {
                 url {
                     encodedPath = path
-                    body = TextContent(
+                    this@post.body = TextContent(
                         body.toString(),
                         ContentType.Application.FormUrlEncoded
                     )

@@ -9,7 +9,7 @@ import extension.parseToDate
  * Seven dates: the selected day and three days either side, keyed "yyyy-MM-dd". A date missing
  * from the map gets price 0.
  */
-val oneWayMinPriceMapper: (TravelData.DateInfo, HashMap<String, CalendarPrice>) -> List<MinPriceData.OneWayMinPrice> = { selectedDate, responseMap ->
+val oneWayMinPriceMapper: (TravelData.DateInfo, HashMap<String, CalendarPrice?>) -> List<MinPriceData.OneWayMinPrice> = { selectedDate, responseMap ->
     val dateList = mutableListOf<String>().also { dateList ->
         (-3..3).forEach { i ->
             dateList.add(selectedDate.toString().parseToDate("yyyyMMdd").plus(i.days).format("yyyy-MM-dd"))
@@ -26,7 +26,7 @@ val oneWayMinPriceMapper: (TravelData.DateInfo, HashMap<String, CalendarPrice>) 
  * Seven outbound dates times seven return dates gives 49 "outbound:return" keys, grouped into
  * seven entries by outbound date.
  */
-val roundTripPriceMapper: (Pair<TravelData.DateInfo, TravelData.DateInfo>, HashMap<String, CalendarPrice>) -> List<MinPriceData.RoundTripMinPrice> =
+val roundTripPriceMapper: (Pair<TravelData.DateInfo, TravelData.DateInfo>, HashMap<String, CalendarPrice?>) -> List<MinPriceData.RoundTripMinPrice> =
     { selectedDates, calendarPriceMap ->
         val list = mutableListOf<MinPriceData.RoundTripMinPrice>()
 

@@ -16,14 +16,11 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class SearchCities(val repository: CitiesRepository) : CitiesUseCase {
 
-    /**
-     * params must not be null: a null Pair throws NullPointerException before any search starts.
-     */
-    override suspend fun run(params: Pair<String, Int>?):
+    override suspend fun run(params: Pair<String, Int>):
             Flow<Either<ErrorDetails, Cities>> {
         // Debounce passes only an item followed by 500 ms of quiet, so a burst yields just its
         // last result; distinctUntilChanged then drops an item equal to the one before.
-        return repository.searchCities(params?.first!!, params.second)
+        return repository.searchCities(params.first, params.second)
             .debounce(500)
             .distinctUntilChanged()
             .map { result ->

@@ -8,7 +8,7 @@ import airflow.details.ancillaries.domain.model.CompleteSegment
  */
 fun String.configureSegment(): CompleteSegment {
     return CompleteSegment(
-        departure = this.split("|").first().split(")(").first(), arrival = this.split("|").last().split(")(").last()
+        originCity = this.split("|").first().split(")(").first(), destinationCity = this.split("|").last().split(")(").last()
     )
 }
 

@@ -8,6 +8,12 @@ import airflow.search.domain.repository.FlightListRepository
 import com.soywiz.klock.DateTime
 import kotlinx.coroutines.delay
 import util.AirflowResult
+import airflow.search.domain.model.OfferType
+import airflow.search.domain.model.flightToOfferMapper
+import airflow.search.domain.model.groupAgents
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.except
 
 class FlightListRepositoryImpl(
     private val searchService: SearchService,
@@ -47,8 +53,8 @@ class FlightListRepositoryImpl(
                             offersCount = analyticsInfo.offersCount,
                             initTimestamp = initTimestamp,
                             resultTimestamp = analyticsInfo.resultTimestamp,
-                            finishTimestamp = now,
-                            downloadTotalTime = (now - analyticsInfo.initTimestamp) / 1000,
+                            finalTimestamp = now,
+                            overallTimeInSeconds = (now - analyticsInfo.initTimestamp) / 1000,
                             isFromCache = analyticsInfo.isFromCache,
                             isSuccess = analyticsInfo.isSuccess,
                             ),
@@ -89,7 +95,7 @@ class FlightListRepositoryImpl(
                 val loanOptions = flightListResponse.loanInfo?.option?.map {
                     OfferStorage.LoanOptions(
                         term = it.term,
-                        default = it.default,
+                        isSelected = it.default,
                     )
                 } ?: emptyList()
 
@@ -98,8 +104,8 @@ class FlightListRepositoryImpl(
                 val stats = OfferStorage(
                     loanOptions = loanOptions,
                     offerList = complexFlightOffer,
-                    alertList = alertList,
-                    analyticsInfo = OfferStorage.AnalyticsInfo(
+                    flightAlerts = alertList,
+                    analytics = OfferStorage.AnalyticsInfo(
                         id = analyticsInfo.id,
                         correlationId = analyticsInfo.correlationId,
                         searchQuery = analyticsInfo.searchQuery,
@@ -108,8 +114,8 @@ class FlightListRepositoryImpl(
                         offersCount = analyticsInfo.offersCount,
                         initTimestamp = initTimestamp,
                         resultTimestamp = analyticsInfo.resultTimestamp,
-                        finishTimestamp = currentTimestamp,
-                        downloadTotalTime = (currentTimestamp - initTimestamp) / 1000,
+                        finalTimestamp = currentTimestamp,
+                        overallTimeInSeconds = (currentTimestamp - initTimestamp) / 1000,
                         isFromCache = analyticsInfo.isFromCache,
                         isSuccess = analyticsInfo.isSuccess,
                     )
@@ -135,8 +141,8 @@ class FlightListRepositoryImpl(
                             offersCount = analyticsInfo.offersCount,
                             initTimestamp = initTimestamp,
                             resultTimestamp = analyticsInfo.resultTimestamp,
-                            finishTimestamp = currentTimestamp,
-                            downloadTotalTime = (currentTimestamp - initTimestamp) / 1000,
+                            finalTimestamp = currentTimestamp,
+                            overallTimeInSeconds = (currentTimestamp - initTimestamp) / 1000,
                             isFromCache = analyticsInfo.isFromCache,
                             isSuccess = analyticsInfo.isSuccess,
                         ),
@@ -156,56 +162,47 @@ class FlightListRepositoryImpl(
 
 }
 
-/**
- * Maps every item one-to-one in response order. A null segmentMarkers stays null rather than
- * becoming an empty list.
- */
-suspend fun FlightListResponse.toOffers(): List<Offer> = items.map { offerItem ->
-    Offer(
-        id = offerItem.offer.id,
-        airline = offerItem.offer.filters.airlines,
-        airportCodes = offerItem.offer.filters.airports,
-        displayData = OfferStorage.DisplayData(
-            title = offerItem.offer.displayData.text.title,
-            subtitle = offerItem.offer.displayData.text.subtitle,
-            callToAction = offerItem.offer.displayData.callToAction,
-            price = OfferStorage.Price(
-                baseValue = offerItem.offer.displayData.price.base.value,
-                baseCurrency = offerItem.offer.displayData.price.base.currency,
-                value = offerItem.offer.displayData.price.total.value,
-                currency = offerItem.offer.displayData.price.total.currency,
-                vat = offerItem.offer.displayData.price.total.vat,
-                vatAmountDigest = offerItem.offer.displayData.price.total.vatAmountDigest,
-            ),
-            flightLegList = offerItem.offer.displayData.flightLegs.map { flightLeg ->
-                OfferStorage.FlightLeg(
-                    transferTypeText = flightLeg.transferTypeText,
-                    totalTimeText = flightLeg.totalTimeText,
-                    transferCodeText = flightLeg.transferCodeText,
-                    segments = flightLeg.segments.map {  flightSegment ->
-                        OfferStorage.FlightSegment(
-                            departureAirport = flightSegment.departureAirport,
-                            departureTimeFull = flightSegment.departureTimeFull,
-                            departureDateFull = flightSegment.departureDateFull,
-                            arrivalTimeFull = flightSegment.arrivalTimeFull,
-                            arrivalDateFull = flightSegment.arrivalDateFull,
-                            arrivalAirport = flightSegment.arrivalAirport,
-                            routeText = flightSegment.routeText,
-                            totalTimeText = flightSegment.totalTimeText,
-                            segmentMarkers = flightSegment.segmentMarkers?.map { marker ->
-                                OfferStorage.SegmentMarker(
-                                    isRed = marker.isRed,
-                                    stopCode = marker.stopCode,
-                                    stopName = marker.stopName,
-                                )
-                            },
-                            isNextDay = flightSegment.isNextDay,
-                            transferType = flightSegment.transferType,
-                            transferValue = flightSegment.transferValue,
-                        )
-                    }
-                )
+// One offer per group: a direct (non-agent) offer if the group has one, otherwise the cheapest agent offer.
+internal suspend fun FlightListResponse.toOffers(): List<Offer> = withContext(Dispatchers.Unconfined) {
+    val finalOffers = mutableListOf<Offer>()
+
+    val offers = items.map { flightToOfferMapper(it, meta.dictionary) }
+    // groupBy keeps groups in first-seen order, but the final sort below decides the output order.
+    val offersByGroup = offers.groupBy { it.group }
+    val agentsByKey = items.groupAgents()
+
+    for ((group, groupOffers) in offersByGroup) {
+        if (groupOffers.any { !it.isAgent }) {
+            groupOffers.firstOrNull { !it.isAgent }?.let { offer ->
+                agentsByKey[group]?.let { agentOffers ->
+                    agentOffers.firstOrNull { it.offerType != OfferType.OFFER_TYPE_SIMPLE }
+                        ?.let { offer.offerType = it.offerType }
+                    // The direct offer keeps every agent offer of its group and takes the first
+                    // non-simple agent type, if any.
+                    offer.agentOffers = agentOffers
+                }
+                finalOffers.add(offer)
             }
-        )
-    )
+        } else {
+            // Among agent-only offers the cheapest wins; on a tie, the earliest one is kept.
+            groupOffers.minByOrNull { it.price.amount.toInt() }?.let { offer ->
+                agentsByKey[group]?.let { agentOffers ->
+                    agentOffers.firstOrNull { it.group == group }?.let { baseAgentOffer ->
+                        offer.baseAgentOffer = baseAgentOffer
+                        // The base agent offer is held separately and left out of agentOffers, so
+                        // it is not listed twice.
+                        offer.agentOffers = agentOffers.except(baseAgentOffer)
+                    }
+                    agentOffers.firstOrNull { it.offerType != OfferType.OFFER_TYPE_SIMPLE }
+                        ?.let { offer.offerType = it.offerType }
+                }
+                finalOffers.add(offer)
+            }
+        }
+    }
+
+    withContext(Dispatchers.Main) {
+        // Ordered by offerType first, then by ascending price within each type.
+        finalOffers.sortedWith(compareBy<Offer> { it.offerType }.thenBy { it.price.amount.toLong() })
+    }
 }

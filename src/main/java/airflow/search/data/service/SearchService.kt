@@ -12,7 +12,7 @@ import exceptions.ApiException
 import exceptions.TechnicalIssueException
 import exceptions.model.ErrorDetails
 
-import extension.getDefaultJson
+import extension.defaultJson
 
 import io.ktor.client.request.get
 import io.ktor.client.request.post
@@ -61,7 +61,7 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                 if (response.status.value in 200..299) {
                     AirflowResult.Success(
                         Pair(
-                            getDefaultJson().decodeFromString(FlightListResponse.serializer(), response.readText()),
+                            defaultJson.decodeFromString(FlightListResponse.serializer(), response.readText()),
                             response
                                 .takeCorrelationIdFromHeader(),
                         )
@@ -72,11 +72,10 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                     AirflowResult.Error(
                         Pair(
                             AnalyticsInfo(
-                                searchId = "",
+                                id = "",
                                 correlationId = response.takeCorrelationIdFromHeader(),
                                 searchQuery = query,
-                                errorMessage = null,
-                                isSuccessfulSearch = false,
+                                isSuccess = false,
                             ),
                             ErrorDetails(
                                 path,
@@ -92,10 +91,9 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                 AirflowResult.Error(
                     Pair(
                         AnalyticsInfo(
-                            searchId = "",
+                            id = "",
                             correlationId = response.takeCorrelationIdFromHeader(),
-                            errorMessage = null,
-                            isSuccessfulSearch = false,
+                            isSuccess = false,
                         ),
                         TechnicalIssueException.getErrorDetails(
                             path = path,
@@ -107,15 +105,13 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
             }
         } catch (e: Exception) {
             // This catch is reached only when the client or the request itself failed. No response
-            // exists, so the analytics carry no correlation id, and searchEndTime is 0L.
+            // exists, so the analytics carry no correlation id.
             AirflowResult.Error(
                 Pair(
                     AnalyticsInfo(
-                        searchId = "",
+                        id = "",
                         searchQuery = query,
-                        searchEndTime = 0L,
-                        errorMessage = null,
-                        isSuccessfulSearch = false,
+                        isSuccess = false,
                     ),
                     TechnicalIssueException.getErrorDetails(
                         path = path,
@@ -149,7 +145,7 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                 .execute()
             if (response.status.value in 200..299) {
                 val responseObject =
-                    getDefaultJson().decodeFromString(
+                    defaultJson.decodeFromString(
                         FlightListResponse.serializer(),
                         response.readText(),
                     )
@@ -159,12 +155,12 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                 AirflowResult.Success(
                     Pair(
                         AnalyticsInfo(
-                            searchId = searchId,
+                            id = searchId,
                             searchQuery = responseObject.meta.searchQuery,
                             searchParams = responseObject.meta.searchParams,
-                            isRoundtrip = isDomestic,
-                            flightCount = flightCount,
-                            isSuccessfulSearch = true
+                            isDomestic = isDomestic,
+                            offersCount = flightCount,
+                            isSuccess = true
                         ),
                         responseObject,
                     )
@@ -174,9 +170,8 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                 AirflowResult.Error(
                     Pair(
                         AnalyticsInfo(
-                            searchId = searchId,
-                            errorMessage = null,
-                            isSuccessfulSearch = false,
+                            id = searchId,
+                            isSuccess = false,
                         ),
                         ErrorDetails(
                             path,
@@ -189,19 +184,18 @@ class SearchService(injector: AviaXInjector) : BaseService(injector) {
                 )
             }
         } catch (e: Exception) {
-            // Failures while getting the client, executing the request, reading the body or
+            // Failures while executing the request, reading the body or
             // decoding it all end up here. A response may not exist, so no correlation id is
             // recorded.
             AirflowResult.Error(
                 Pair(
                     AnalyticsInfo(
-                        searchId = searchId,
-                        errorMessage = null,
-                        isSuccessfulSearch = false,
+                        id = searchId,
+                        isSuccess = false,
                     ),
                     TechnicalIssueException.getErrorDetails(
                         path = path,
-                        requestParam = searchId,
+                        outParams = searchId,
                         exception = e
                     )
                 )

@@ -103,7 +103,7 @@ data class Flight(
                 (arrivalTimeInfo.timeInfoWithTimeZone.compareDatesInMillis(
                     departureTimeInfo.timeInfoWithTimeZone.parseToDate("d MMM yyyy HH:mm z"),
                     "d MMM yyyy HH:mm z"
-                ))
+                )).milliseconds
             )
     }
 

@@ -38,24 +38,24 @@ val flightDetailsMapper: (FlightDetailsResponse) -> FlightDetails = {
         offer = offer,
         fareFamily = OfferFareFamily(
             currentId = it.fareFamily?.currentId,
-            choices = it.fareFamily?.choices?.map(fareMapper) ?: listOf()
+            fares = it.fareFamily?.choices?.map(fareMapper) ?: listOf()
         ),
         meta = FlightMeta(
             resultId = it.offer.meta?.resultId,
             isDomestic = it.offer.meta?.isDomestic,
             providerClass = it.offer.meta?.providerClass
         ),
-        bonuses = it.schema.bonuses?.let(bonusSchemaMapper),
-        passengers = it.schema.passengers.schema.map { (key, value) ->
+        bonusUsage = it.schema.bonuses?.let(bonusSchemaMapper),
+        passengerList = it.schema.passengers.schema.map { (key, value) ->
             passengerSchemaMapper(key, value)
         },
-        priceChangedReport = it.offer.priceHasChanged() ?: (0f to 0f)
+        changedPrice = it.offer.priceHasChanged() ?: (0f to 0f)
     )
 }
 
 val flightToOfferMapper: (FlightItem, Dictionary) -> Offer = { flightItem, responseDict ->
     with(flightItem) {
-        // Refundability defaults to false when features are missing. validatingAirline is empty
+        // Refundability defaults to false when features are missing. validatingAirlineCode is empty
         // when no airline is listed.
         Offer(
             id = id,
@@ -65,7 +65,7 @@ val flightToOfferMapper: (FlightItem, Dictionary) -> Offer = { flightItem, respo
                 providerClass = meta?.providerClass
             ),
             price = Price(currency = price.currency, amount = price.amount),
-            itTogether = flights.map { f ->
+            flights = flights.map { f ->
                 itineraryToFlightMapper(
                     f,
                     features?.refundable?.value ?: false,
@@ -77,12 +77,12 @@ val flightToOfferMapper: (FlightItem, Dictionary) -> Offer = { flightItem, respo
             bonusesRules = bonusesRules?.let(responseBonusesRulesToOfferBonusesRulesMapper),
             baggage = features?.baggage?.let(baggageToOfferMapper),
             promoBonuses = features?.promoBonuses?.let(responsePromoBonusesToOfferPromoBonusesMapper),
-            offerPromo = features?.promo?.let(responsePromoToOfferPromoMapper),
-            isMeta = isMeta,
+            promo = features?.promo?.let(responsePromoToOfferPromoMapper),
+            isAgent = isMeta,
             connectionType = Offer.ConnectionType.create(meta?.connectType),
             loanOptions = features?.loanOptions?.map(loanOptionsMapper) ?: listOf(),
             seatsLeft = this.seatsLeftFlightMapper(),
-            validatingAirline = validatingAirlines.firstOrNull() ?: ""
+            validatingAirlineCode = validatingAirlines.firstOrNull() ?: ""
         ).apply {
             // offerType is set after construction and stays null when the item has no features.
             this.offerType = features?.let(offerTypeMapper)
@@ -112,7 +112,7 @@ private val itineraryToFlightMapper: (Itinerary, Boolean, Dictionary) -> Flight 
             duration = Flight.Duration.parseFlightDuration(itinerary.duration),
             segments = itinerary.segments.map { segmentToFlightSegmentMapper(it, dictionary) },
             isRefundable = itinerary.isRefundable ?: refundable,
-            extraColors = itinerary.segments.map { it.airline }.distinct()
+            segmentAirlineCodeList = itinerary.segments.map { it.airline }.distinct()
         ).also {
             // Disclaimers from configureConnectionDisclaimers are appended after those built by
             // connectionDisclaimerMapper, keeping the per-segment ones first.
@@ -128,8 +128,8 @@ private val itineraryToFlightMapper: (Itinerary, Boolean, Dictionary) -> Flight 
                 ) {
                     flightSegment.connectionWarnings = flightSegment.connectionWarnings.plus(
                         ConnectionDisclaimer.LuggageTransfer(
-                            airportName = flightSegment.arrivalLocation.cityName,
-                            airportCode = flightSegment.arrivalLocation.airportCode
+                            cityName = flightSegment.arrivalLocation.cityName,
+                            cityCode = flightSegment.arrivalLocation.airportCode
                         )
                     )
                 }
@@ -142,8 +142,8 @@ private val itineraryToFlightMapper: (Itinerary, Boolean, Dictionary) -> Flight 
  */
 private val dictionaryToAirlineInfo: String.(Dictionary) -> Flight.AirlineInfo = {
     Flight.AirlineInfo(
-        iata = it.configureAirline(this)?.iata ?: "UNKNOWN",
-        name = it.configureAirline(this)?.name ?: "UNKNOWN"
+        airlineCode = it.configureAirline(this)?.iata ?: "UNKNOWN",
+        airlineName = it.configureAirline(this)?.name ?: "UNKNOWN"
     )
 }
 
@@ -158,9 +158,9 @@ private val dictionaryToCitiesMismatch: (Int, List<FlightMetaCityMismatch>?, Dic
                 ?.alternativeCities?.find { it.iata == cityMismatch.alternateOfferedSearchCity }
                 ?.let { alternativeCity ->
                     Flight.CityMismatch(
-                        trueLocation = citiesDataItem.cityMismatchMapper(),
-                        alternateLocation = alternativeCity.cityMismatchMapper(),
-                        alternateLocationDistanceInKm = alternativeCity.distance?.toInt() ?: 0,
+                        desiredCity = citiesDataItem.cityMismatchMapper(),
+                        alternateCity = alternativeCity.cityMismatchMapper(),
+                        alternateCityDistance = alternativeCity.distance?.toInt() ?: 0,
                         flightIndex = cityMismatch.flightIndex
                     )
                 }
@@ -174,32 +174,32 @@ private val dictionaryToCitiesMismatch: (Int, List<FlightMetaCityMismatch>?, Dic
 private val cityMismatchMapper: CitiesData.() -> City =
     {
         City(
-            iata = iata,
-            name = name,
-            nameEn = nameInEnglish,
-            nameRu = nameInRussian,
+            iataCode = iata,
+            cityName = name,
+            cityNameEng = nameInEnglish,
+            cityNameRus = nameInRussian,
             country = City.Country(
-                iso2 = country.isoCode ?: "",
-                name = country.name,
-                nameEn = country.nameInEnglish,
-                nameRu = country.nameInRussian,
-                nameKz = country.nameInKazakh
+                isoCode = country.isoCode ?: "",
+                countryName = country.name,
+                countryNameEng = country.nameInEnglish,
+                countryNameRus = country.nameInRussian,
+                countryNameKaz = country.nameInKazakh
             ),
-            nameKz = nameInKazakh
+            cityNameKaz = nameInKazakh
         )
     }
 
 private val responseBonusesRulesToOfferBonusesRulesMapper: (BonusesRules) -> Offer.BonusesRules =
     {
         Offer.BonusesRules(
-            usage = it.usageList.map { usage ->
+            usageList = it.usageList.map { usage ->
                 Offer.BonusesRules.Usage(
                     minAmount = usage.minAmount.toDouble(),
                     maxAmount = usage.maxAmount.toDouble(),
                     amountType = Offer.BonusesRuleType.create(usage.amountType)
                 )
             },
-            accrual = it.accrualList.map { accrual ->
+            accrualList = it.accrualList.map { accrual ->
                 Offer.BonusesRules.Accrual(
                     amount = accrual.amount.toDouble(),
                     amountType = Offer.BonusesRuleType.create(accrual.amountType)
@@ -222,7 +222,7 @@ private val baggageToOfferMapper: (FlightItemBaggage) -> Offer.Baggage =
                 else
                     baggagePassengerData.value
             } ?: baggagePassengerData.value,
-            readableValue = baggagePassengerData.pc?.let { pc ->
+            decodedBaggage = baggagePassengerData.pc?.let { pc ->
                 if (pc.value * baggagePassengerData.value != 0)
                     "${baggagePassengerData.value} x ${pc.value} ${pc.unit}"
                 else
@@ -233,16 +233,16 @@ private val baggageToOfferMapper: (FlightItemBaggage) -> Offer.Baggage =
 
 private val segmentToFlightSegmentMapper: (Segment, Dictionary) -> Flight.Segment = { segment, dictionary ->
     Flight.Segment(
-        airlineInfo = segment.airline.dictionaryToAirlineInfo(dictionary),
-        departureInfo = segmentInfoToLocationMapper(segment.departureDate, dictionary),
-        departureTime = dateTimeMapper(segment.departureDate.dateAt),
-        arrivalInfo = segmentInfoToLocationMapper(segment.arrivalDate, dictionary),
-        arrivalTime = dateTimeMapper(segment.arrivalDate.dateAt),
+        airline = segment.airline.dictionaryToAirlineInfo(dictionary),
+        departureLocation = segmentInfoToLocationMapper(segment.departureDate, dictionary),
+        departureTimeInfo = dateTimeMapper(segment.departureDate.dateAt),
+        arrivalLocation = segmentInfoToLocationMapper(segment.arrivalDate, dictionary),
+        arrivalTimeInfo = dateTimeMapper(segment.arrivalDate.dateAt),
         flightNumber = segment.flightNumber,
-        stopLocations = segment.stops.locations?.map { stopsToStopInfoMapper(it, dictionary) } ?: listOf(),
-        baggage = segmentFreeToLuggageMapper(segment.baggage.free),
+        stops = segment.stops.locations?.map { stopsToStopInfoMapper(it, dictionary) } ?: listOf(),
+        luggage = segmentFreeToLuggageMapper(segment.baggage.free),
         handLuggage = segmentFreeToHandLuggageMapper(segment.handLuggage.free),
-        flightCode = segment.equipment.name ?: segment.equipment.code,
+        aircraft = segment.equipment.name ?: segment.equipment.code,
         connectionWarnings = connectionDisclaimerMapper(segment, dictionary)
     )
 }
@@ -252,10 +252,10 @@ private val segmentToFlightSegmentMapper: (Segment, Dictionary) -> Flight.Segmen
  */
 private val dateTimeMapper: (String) -> Flight.Segment.TimeInfo = { dateTime ->
     Flight.Segment.TimeInfo(
-        dateTime = dateTime,
-        date = dateTime.toDate(),
-        time = dateTime.toTime(),
-        timeOffset = dateTime.toTimeZone()
+        backendDateTime = dateTime,
+        dateStr = dateTime.toDate(),
+        timeStr = dateTime.toTime(),
+        timeZone = dateTime.toTimeZone()
     )
 }
 
@@ -304,8 +304,8 @@ private val connectionDisclaimerMapper: (Segment, Dictionary) -> List<Connection
             // it. The city name falls back to "UNKNOWN".
             list.add(ConnectionDisclaimer.WaitingTime(
                 cityName = dictionary.configureAirport(segment.arrivalDate.airport)?.city?.name ?: "UNKNOWN",
-                waitingHours = Flight.Duration.parseFlightDuration(it.duration),
-                airportCode = dictionary.configureAirport(segment.arrivalDate.airport)?.iata
+                duration = Flight.Duration.parseFlightDuration(it.duration),
+                cityCode = dictionary.configureAirport(segment.arrivalDate.airport)?.iata
             ))
             // Added for every connection, including those whose guarantor is null.
             list.add(ConnectionDisclaimer.PersonTransfer(
@@ -326,26 +326,26 @@ private val connectionDisclaimerMapper: (Segment, Dictionary) -> List<Connection
 private val stopsToStopInfoMapper: (Stops.StopLocations, Dictionary) -> Flight.Segment.StopLocationInfo =
     { stopLocations, dict ->
         Flight.Segment.StopLocationInfo(
-            cityName = dict.configureAirport(stopLocations.airport)?.city?.name ?: "UNKNOWN",
-            arrivalTime = stopLocations.arrivalAt,
-            stopTime = stopLocations.departureAt
+            airport = dict.configureAirport(stopLocations.airport)?.city?.name ?: "UNKNOWN",
+            arrivalAt = stopLocations.arrivalAt,
+            departureAt = stopLocations.departureAt
         )
     }
 
 private val loanOptionsMapper: LoanOptions.() -> Offer.LoanOptions = {
     Offer.LoanOptions(
-        term = term.toInt(),
-        insuranceRate = insuranceRate.toDouble(),
+        segment = term.toInt(),
+        percent = insuranceRate.toDouble(),
         interestRate = interestRate.toDouble(),
-        annuityPaymentAmount = annuityPaymentAmount,
-        isDefault = default
+        annuityAmount = annuityPaymentAmount,
+        isSelectedOption = default
     )
 }
 
 private val responsePromoBonusesToOfferPromoBonusesMapper: (PromoBonuses) -> Offer.PromoBonuses =
     {
         Offer.PromoBonuses(
-            value = it.value
+            title = it.value
         )
     }
 
@@ -355,9 +355,9 @@ private val responsePromoBonusesToOfferPromoBonusesMapper: (PromoBonuses) -> Off
 private val responsePromoToOfferPromoMapper: (Promo) -> Offer.Promo =
     {
         Offer.Promo(
-            value = it.value,
+            title = it.value,
             discount = it.discount,
-            initialAmount = it.initialAmount.toDouble().toInt(),
+            initialPrice = it.initialAmount.toDouble().toInt(),
             promoType = PromoType.create(it.type)
         )
     }
@@ -367,16 +367,16 @@ private val responsePromoToOfferPromoMapper: (Promo) -> Offer.Promo =
  */
 val flightAlertsMapper: (FlightAlerts) -> OfferStorage.FlightAlert = { flightAlerts ->
     OfferStorage.FlightAlert(
-        linkWeb = if (flightAlerts.code == "covid_search")
+        link = if (flightAlerts.code == "covid_search")
             "https://special.example/covid-rules-2020" else null,
         title = flightAlerts.title,
-        description = flightAlerts.message,
+        message = flightAlerts.message,
         titleRu = flightAlerts.titleRu,
-        descriptionRu = flightAlerts.messageRu,
+        messageRu = flightAlerts.messageRu,
         titleKz = flightAlerts.titleKz,
-        descriptionKz = flightAlerts.messageKz,
+        messageKz = flightAlerts.messageKz,
         titleEn = flightAlerts.titleEn,
-        descriptionEn = flightAlerts.messageEn
+        messageEn = flightAlerts.messageEn
     )
 }
 
@@ -433,8 +433,8 @@ private val agentMapper: (FlightItem) -> AgentOffer = { flightItem ->
     AgentOffer(
         group = flightItem.group,
         name = agent.name,
-        uri = agent.link,
-        agentCode = agent.type,
+        link = agent.link,
+        type = agent.type,
         offerType = flightItem.features?.let(offerTypeMapper) ?: OfferType.OFFER_TYPE_SIMPLE,
         imageUrl = agent.imageUrl,
         price = Price(

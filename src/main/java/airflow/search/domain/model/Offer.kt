@@ -30,7 +30,7 @@ data class Offer(
      */
     var agentOffers: List<AgentOffer> = emptyList()
 
-    fun setBaseAgentOffer(offer: AgentOffer) {}
+    var baseAgentOffer: AgentOffer? = null
 
     enum class BonusesRuleType(val amountType: String?) {
         PERCENT("PERCENT"),

@@ -15,7 +15,7 @@ abstract class AirflowUseCase<in Params, out Type> : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = getDefaultDispatcher() + job + exceptionHandler
 
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         // Uncaught exceptions from launched coroutines are only printed here, then dropped.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             System.out.print("Error in MainScope ${exception.message}")

@@ -29,9 +29,7 @@ data class AncillaryInfo(
             val roundTripSegmentsMap =
                 if (flights.size > 1) flights.last().segments.groupByIndex(1) else hashMapOf()
 
-            val passengers = ancillaries
-                .getPassengersCount()
-                .transformIndexed { passengerIndex ->
+            val passengers = transformIndexed(ancillaries.getPassengersCount()) { passengerIndex ->
                     val outboundPaxMap = hashMapOf<String, List<Ancillary>>()
                     val roundTripPaxMap = hashMapOf<String, List<Ancillary>>()
 
@@ -73,11 +71,11 @@ data class AncillaryInfo(
                     // Every ancillary in a group has the same segments list, so the first one
                     // stands for the whole group.
                     val orderedOutboundAncillarySegments = outboundPaxMap.map {
-                        AncillarySegment(configureSegment(it.key), it.value)
+                        AncillarySegment(it.key.configureSegment(), it.value)
                     }.sortedBy { it.ancillaries.first().segments.first() }
 
                     val orderedRoundTripAncillarySegments = roundTripPaxMap.map {
-                        AncillarySegment(configureSegment(it.key), it.value)
+                        AncillarySegment(it.key.configureSegment(), it.value)
                     }.sortedBy { it.ancillaries.first().segments.first() }
 
                     // The outbound flight is always added, even when it is empty. The return

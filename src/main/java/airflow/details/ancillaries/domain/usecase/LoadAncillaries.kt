@@ -13,7 +13,7 @@ import extension.conditionalMap
 
 class LoadAncillaries constructor(
     val ancillaryRepository: AncillaryRepository
-) : ScopedUseCase<List<AncillaryInfo>, AncillariesRequestParams>() {
+) : ScopedUseCase<AncillariesRequestParams, List<AncillaryInfo>>() {
 
     fun getAncillaryInfoList(
         params: AncillariesRequestParams,
@@ -29,10 +29,10 @@ class LoadAncillaries constructor(
         // Only requested types whose key occurs among item types pass the predicate.
         return params.ancillaryTypes.conditionalMap(
             predicate = { ancillaryMap.containsKey(it.key) },
-            block = { ancillaryType ->
+            transform = { ancillaryType ->
                 AncillaryInfo.init(
                     ancillaries = ancillaryItems.map(ancillaryItemToAncillaryMapper),
-                    segments = params.flights,
+                    flights = params.flights,
                     ancillaryType = ancillaryType
                 )
             }

@@ -16,6 +16,6 @@ data class FlightDetailsResponse(
     val schema: Schema,
     val dict: Dictionary,
 ) {
-    val fareFamily: FareFamily
+    val fareFamily: FareFamily?
         get() = offer.fareFamily
 }

@@ -19,7 +19,7 @@ val fareFamilyToOfferFareFamilyMapper: (FlightItem) -> OfferFareFamily = {
 }
 
 /**
- * recommended is true only if some promotion has recommended == true; missing promotions or
+ * isRecommended is true only if some promotion has recommended == true; missing promotions or
  * descriptions give false and an empty list.
  */
 val fareMapper: (Choice) -> Fare = {
@@ -30,9 +30,9 @@ val fareMapper: (Choice) -> Fare = {
 		descriptions = it.descriptions?.let { item -> fareDescriptionMapper(item) }
 			?: listOf(),
 		loanOption = it.loanOption?.let(fareLoanOptionMapper),
-		recommended = it.promotions?.find { item -> item.recommended == true }?.recommended
+		isRecommended = it.promotions?.find { item -> item.recommended == true }?.recommended
 			?: false,
-		fareFamilyPromo = it.farePromo?.let(farePromoMapper)
+		promo = it.farePromo?.let(farePromoMapper)
 	)
 }
 
@@ -41,19 +41,19 @@ val fareMapper: (Choice) -> Fare = {
  */
 val farePromoMapper: (Promo) -> Fare.Promo = {
 	Fare.Promo(
-		description = it.value,
-		image = it.discount,
-		price = it.initialAmount.toDouble().toInt(),
-		type = PromoType.create(it.type)
+		title = it.value,
+		discount = it.discount,
+		initialPrice = it.initialAmount.toDouble().toInt(),
+		promoType = PromoType.create(it.type)
 	)
 }
 
 val fareLoanOptionMapper: (LoanOption) -> Fare.LoanOption = {
 	Fare.LoanOption(
-		duration = it.term.toInt(),
-		rate = it.interestRate.toDouble(),
-		perMonth = it.annuityPaymentAmount.toInt(),
-		type = Fare.LoanOption.LoanOptionType.create(it.interestRate.toDouble())
+		term = it.term.toInt(),
+		interestRate = it.interestRate.toDouble(),
+		annuityPaymentAmount = it.annuityPaymentAmount.toInt(),
+		loanOptionType = Fare.LoanOption.LoanOptionType.create(it.interestRate.toDouble())
 	)
 }
 

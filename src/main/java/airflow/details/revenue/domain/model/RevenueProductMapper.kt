@@ -23,13 +23,13 @@ val revenueProductMapper: (RevenueResponse.RevenueItem) -> RevenueProduct = { it
 
     RevenueProduct(
         meta = meta,
-        id = id,
+        productId = id,
         title = title,
         service = service,
         shortDescription = shortDescription,
         fullDescription = fullDescription,
         price = price,
-        selectorList = selectorList,
+        selector = selectorList,
         schema = schema,
         extraData = extraData
     )
@@ -55,10 +55,10 @@ val productPriceMapper: (RevenueResponse.RevenueItem.Price) -> Price = { price -
 
 val productChoiceToSelectorMapper: (RevenueResponse.RevenueItem.Choice) -> RevenueProduct.Selector = { choice ->
     RevenueProduct.Selector(
-        shortDescription = choice.shortDescription,
-        fullDescription = choice.fullDescription,
-        mainChoice = choice.mainChoice,
-        selectByDefault = choice.selectByDefault
+        title = choice.shortDescription,
+        selectingDescription = choice.fullDescription,
+        isAppendableToProduct = choice.mainChoice,
+        defaultChoice = choice.selectByDefault
     )
 }
 
@@ -109,7 +109,7 @@ val productCardsMapper: (RevenueResponse.RevenueItem.Schema.Cards) -> RevenuePro
     RevenueProduct.Schema.Cards(
         type = cards.type,
         required = cards.required,
-        allowedCardTypes = cards.schema.schema.cardType.allowed,
+        allowed = cards.schema.schema.cardType.allowed,
         min = cards.schema.schema.count.min
     )
 }
@@ -117,7 +117,7 @@ val productCardsMapper: (RevenueResponse.RevenueItem.Schema.Cards) -> RevenuePro
 val productExtraDataMapper: (RevenueResponse.RevenueItem.ExtraData) -> RevenueProduct.ExtraData = { extraData ->
     RevenueProduct.ExtraData(
         // Missing card types map to an empty map
-        cards = extraData.cardTypes?.let { productExtraDataCardTypesMapper(it) } ?: HashMap()
+        cardTypes = extraData.cardTypes?.let { productExtraDataCardTypesMapper(it) } ?: HashMap()
     )
 }
 

@@ -7,7 +7,7 @@ import airflow.details.revenue.data.entity.RevenueResponse
  */
 val revenueResponseMapper: (RevenueResponse) -> RevenueItems = {
     RevenueItems(
-        items = it.revenueItemList.map { item -> revenueProductMapper.invoke(item) },
+        products = it.revenueItemList.map { item -> revenueProductMapper.invoke(item) },
         packages = it.revenuePackageList.map { revenuePackage -> revenuePackageMapper.invoke(revenuePackage) }
     )
 }

@@ -1,6 +1,7 @@
 package airflow.details.revenue.domain.usecase
 
 import airflow.details.main.data.entity.FlightDetailsRequestParams
+import airflow.details.revenue.data.entity.LoadRevenuePackagesProductsParams
 import airflow.details.revenue.domain.model.RevenueItems
 import airflow.details.revenue.domain.model.revenueResponseMapper
 import airflow.details.revenue.domain.repository.RevenueRepository
@@ -11,12 +12,12 @@ import exceptions.model.ErrorDetails
 
 internal class LoadRevenuePackagesProducts(
     private val revenueRepository: RevenueRepository
-) : ScopedUseCase<FlightDetailsRequestParams, RevenueItems>() {
+) : ScopedUseCase<LoadRevenuePackagesProductsParams, RevenueItems>() {
 
-    override suspend fun run(params: FlightDetailsRequestParams): Either<ErrorDetails, RevenueItems> {
+    override suspend fun run(params: LoadRevenuePackagesProductsParams): Either<ErrorDetails, RevenueItems> {
 
         // The when has no else branch, so it compiles only while Result has just these two cases.
-        return when (val result = revenueRepository.getRevenueResponse(params)) {
+        return when (val result = revenueRepository.getRevenueResponse(FlightDetailsRequestParams(flightId = params.offerId))) {
 
             is Result.Success -> {
                 // Only a successful response reaches the mapper; an error's details pass through

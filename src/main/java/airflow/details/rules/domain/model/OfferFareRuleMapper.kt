@@ -33,7 +33,7 @@ val offerFareRuleMapper: (List<FareRuleItem>, OfferFareRulesRequestParams) -> Li
 
             // Null mini rules stay null here and become an empty list when the result is built.
             // groupBy keeps keys in first-seen order and items within a group in response order.
-            val offerMiniRuleList = fareRule.miniRules?.groupBy { toKey(it) }?.map {
+            val offerMiniRuleList = fareRule.miniRules?.groupBy { it.toKey() }?.map {
                 // English and Russian category names map to the same type. Any other category,
                 // including a differently cased one, becomes Others.
                 when (it.key.category) {

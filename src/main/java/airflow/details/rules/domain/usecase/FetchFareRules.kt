@@ -11,7 +11,7 @@ import exceptions.model.ErrorDetails
 
 class FetchFareRules(
     private val offerFareRulesRepository: OfferFareRulesRepository
-) : ScopedUseCase() {
+) : ScopedUseCase<OfferFareRulesRequestParams, List<OfferFareRule>>() {
 
     override suspend fun run(params: OfferFareRulesRequestParams): Either<ErrorDetails, List<OfferFareRule>> {
         // Repository errors pass through unchanged as Either.Left with their ErrorDetails.
@@ -19,7 +19,7 @@ class FetchFareRules(
             is Result.Success -> {
                 // The mapper also takes the request params, so mapped rules can depend on the
                 // request, not only on the response items.
-                val fareRules = result.data.items.offerFareRuleMapper(params)
+                val fareRules = offerFareRuleMapper(result.data.items, params)
                 Either.Right(fareRules)
             }
             is Result.Error -> Either.Left(result.errorDetails)

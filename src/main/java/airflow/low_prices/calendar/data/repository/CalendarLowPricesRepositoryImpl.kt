@@ -23,7 +23,7 @@ class CalendarLowPricesRepositoryImpl(
                 // A null arrival date means one-way, so only the outbound prices are mapped and no
                 // second request is made.
                 if (data.arrivalDateInfo == null) {
-                    Result.Success(result.data.calendarOneWayLowPricesMapper())
+                    Result.Success(calendarOneWayLowPricesMapper(result.data))
                 } else getRoundTripLowPrices(data, result.data)
             }
             is Result.Error -> result
@@ -32,14 +32,14 @@ class CalendarLowPricesRepositoryImpl(
 
     suspend fun getRoundTripLowPrices(
         data: TravelData,
-        originLowPrices: HashMap<String, SearchLowPricesResponse.Price>
+        originLowPrices: HashMap<String, SearchLowPricesResponse.Price?>
     ): Result<CalendarLowPrices> {
         // If the return-direction lookup fails, its error is returned and the outbound prices
         // already fetched are dropped.
         val filter = data.makeOneWayFromArrivalDirection()
         return when (val result = service.getCalendarLowPrices(filter)) {
             is Result.Success -> Result.Success(
-                originLowPrices.calendarRoundTripLowPricesMapper(result.data)
+                calendarRoundTripLowPricesMapper(originLowPrices, result.data)
             )
             is Result.Error -> result
         }

@@ -8,7 +8,7 @@ import java.util.HashMap
  * Every input date is kept, but only positive prices compete for the minimum. Ties all get
  * isMinPrice: {d1:120, d2:90, d3:90} marks both d2 and d3.
  */
-private val calendarLowPricesMapper: (HashMap<String, SearchLowPricesResponse.Price>) -> HashMap<String, CalendarLowPrices.Price> = { prices ->
+private val calendarLowPricesMapper: (HashMap<String, SearchLowPricesResponse.Price?>) -> HashMap<String, CalendarLowPrices.Price> = { prices ->
     val calendarLowPricesHashMap = HashMap<String, CalendarLowPrices.Price>()
     val lowPricesSorted = prices.filterValues { (it?.price?.toDouble() ?: 0.0) > 0 }
     // An Int zero never equals a Double cost, so without a positive price no date is the minimum
@@ -31,7 +31,7 @@ private val calendarLowPricesMapper: (HashMap<String, SearchLowPricesResponse.Pr
 /**
  * Arrival prices stay at their empty default.
  */
-val calendarOneWayLowPricesMapper: (HashMap<String, SearchLowPricesResponse.Price>) -> CalendarLowPrices = { prices ->
+val calendarOneWayLowPricesMapper: (HashMap<String, SearchLowPricesResponse.Price?>) -> CalendarLowPrices = { prices ->
     CalendarLowPrices(
         departureDatePrices = calendarLowPricesMapper(prices),
     )
@@ -41,8 +41,8 @@ val calendarOneWayLowPricesMapper: (HashMap<String, SearchLowPricesResponse.Pric
  * Each direction gets its own minimum.
  */
 val calendarRoundTripLowPricesMapper: (
-    HashMap<String, SearchLowPricesResponse.Price>,
-    HashMap<String, SearchLowPricesResponse.Price>,
+    HashMap<String, SearchLowPricesResponse.Price?>,
+    HashMap<String, SearchLowPricesResponse.Price?>,
 ) -> CalendarLowPrices = { departureLowPrices, arrivalLowPrices ->
     CalendarLowPrices(
         departureDatePrices = calendarLowPricesMapper(departureLowPrices),

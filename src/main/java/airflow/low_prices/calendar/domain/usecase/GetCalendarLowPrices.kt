@@ -10,7 +10,7 @@ import exceptions.model.ErrorDetails
 
 class GetCalendarLowPrices(
     private val calendarLowPricesRepository: CalendarLowPricesRepository
-) : ScopedUseCase<Either<ErrorDetails, CalendarLowPrices>, TravelData>() {
+) : ScopedUseCase<TravelData, CalendarLowPrices>() {
 
     /**
      * Repository failures come back as values, not exceptions: Success maps to Right, and Error

@@ -31,7 +31,7 @@ class SearchLowPricesService(injector: AviaXInjector) : BaseService(injector) {
         val serviceUrl = "low-prices/search_calendar"
         // An invalid request is rejected before any network call, so there is no correlation id to
         // report.
-        return if (!request.isValid()) Result.Error(
+        return if (!request.isValid) Result.Error(
             errorDetails = ErrorDetails(
                 apiUrl = serviceUrl,
                 outParams = request,

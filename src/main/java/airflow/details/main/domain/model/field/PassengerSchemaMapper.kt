@@ -20,14 +20,14 @@ val passengerSchemaMapper: (String, PassengerSchema) -> Passenger = { type: Stri
     Passenger(
         passengerType = type,
         firstName = schema.schema.firstName.run {
-            // Both name fields use the passenger-level required flag; textRegEx stays null when
+            // Both name fields use the passenger-level required flag; regex stays null when
             // the schema gives no pattern.
             Field.Text(
                 FirstName(),
                 schema.required,
                 minLength = minLength,
                 maxLength = maxLength,
-                textRegEx = regex?.toRegex(),
+                regex = regex?.toRegex(),
             )
         },
         lastName = schema.schema.lastName.run {
@@ -36,7 +36,7 @@ val passengerSchemaMapper: (String, PassengerSchema) -> Passenger = { type: Stri
                 schema.required,
                 minLength = minLength,
                 maxLength = maxLength,
-                textRegEx = regex?.toRegex(),
+                regex = regex?.toRegex(),
             )
         },
         gender = Field.Radio(Gender(), schema.required),
@@ -57,7 +57,7 @@ val passengerSchemaMapper: (String, PassengerSchema) -> Passenger = { type: Stri
                 required ?: false,
                 minLength = minLength,
                 maxLength = maxLength,
-                textRegEx = regex?.toRegex()
+                regex = regex?.toRegex()
             )
         },
         documentExpirationDate = schema.schema.document.schema.expiresAt.run {
@@ -75,7 +75,7 @@ val passengerSchemaMapper: (String, PassengerSchema) -> Passenger = { type: Stri
                 required ?: false,
                 minLength = minLength,
                 maxLength = maxLength,
-                textRegEx = regex?.toRegex()
+                regex = regex?.toRegex()
             )
         }
     )
