@@ -3047,14 +3047,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * for any other id, and that null is passed straight to the caller with no default name.
    */
   @Override
-  public String convertBrToString(int localId) {
+  public String convertBrIdToString(int localId) {
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 
   /**
    * Holder class for the variable names. Java initializes a static nested class only when it is
-   * first used, so this table is built on the first call to convertBrToString, not when
+   * first used, so this table is built on the first call to convertBrIdToString, not when
    * DataBinderMapperImpl itself is loaded.
    */
   private static class InnerBrLookup {

@@ -66,7 +66,7 @@ public class CustomHorizontalTabView extends LinearLayout implements View.OnClic
         mCustomTabLayout = findViewById(R.id.history_type_view);
         mHorizontalScrollView = findViewById(R.id.scroll_view);
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, valnevik.com.R.styleable.CustomHorizontalTabView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.CustomHorizontalTabView);
             if (ta != null) {
                 // Falls back to 3 when the attribute is absent. Without attrs the threshold stays
                 // -1, so every selection scrolls right.

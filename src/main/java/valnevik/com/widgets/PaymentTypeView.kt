@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import valnevik.com.R
+import com.valnevik.R
 import valnevik.com.widgets.expansionpanel.ExpansionLayout
 import com.google.android.material.card.MaterialCardView
 

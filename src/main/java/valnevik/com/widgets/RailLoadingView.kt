@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import valnevik.com.R.styleable
+import com.valnevik.R.styleable
 import valnevik.com.databinding.LayoutRailLoadingBinding
 import com.valnevik.R
 

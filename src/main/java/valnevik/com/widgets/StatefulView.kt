@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.databinding.DataBindingUtil
-import valnevik.com.R.styleable
+import com.valnevik.R.styleable
 import valnevik.com.databinding.ViewStatefulBinding
 import com.valnevik.R
 

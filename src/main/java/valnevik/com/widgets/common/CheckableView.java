@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import valnevik.com.R$styleable;
+import com.valnevik.R.styleable;
 
 import com.valnevik.R;
 
@@ -137,7 +137,7 @@ public class CheckableView extends FrameLayout {
 
         // Index 1 is read as the selected flag, defaulting to false, and index 0 as the label,
         // following the CheckableView styleable order.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.CheckableView);
+        TypedArray a = context.obtainStyledAttributes(attrs, styleable.CheckableView);
         mSelected = a.getBoolean(1, false);
         mLabel = a.getString(0);
         a.recycle();

@@ -53,7 +53,7 @@ class InputLayout @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            val array = context.obtainStyledAttributes(attrs, valnevik.com.R.styleable.InputLayout)
+            val array = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.InputLayout)
             inputHint = resources.getText(array.getResourceId(0, R.string.common_input_hint)).toString()
             inputType = array.getInteger(2, 0)
             showDivider = array.getBoolean(1, true)

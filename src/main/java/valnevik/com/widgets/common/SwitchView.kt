@@ -41,7 +41,7 @@ class SwitchView @JvmOverloads constructor(
 
     init {
         // A null attrs here simply yields the defaults.
-        val array = context.obtainStyledAttributes(attrs, valnevik.com.R.styleable.SwitchView)
+        val array = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.SwitchView)
         inverted = array.getBoolean(0, false)
         array.recycle()
 

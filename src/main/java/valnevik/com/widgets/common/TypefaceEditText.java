@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import valnevik.com.R$styleable;
+import com.valnevik.R.styleable;
 import valnevik.com.util.UIUtil;
 
 /**
@@ -26,7 +26,7 @@ public class TypefaceEditText extends AppCompatEditText {
     public final void setTypefaceFromAttrs(final Context context, final AttributeSet attrs) {
         // In the layout editor preview this is skipped and the default typeface is shown.
         if (isInEditMode()) return;
-        final TypedArray attributeArray = context.obtainStyledAttributes(attrs, R$styleable.TypefaceTextView);
+        final TypedArray attributeArray = context.obtainStyledAttributes(attrs, styleable.TypefaceTextView);
         if (attributeArray != null) {
             // Index 0 holds the font name. When it is absent, the inherited typeface stays.
             final String fontName = attributeArray.getString(0);

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import valnevik.com.R$styleable;
+import com.valnevik.R.styleable;
 import valnevik.com.util.UIUtil;
 
 /**
@@ -24,7 +24,7 @@ public class TypefaceTextView extends TextView {
     public final void setTypefaceFromAttrs(final Context context, final AttributeSet attrs) {
         // Not run in the layout editor preview, which keeps the default typeface.
         if (isInEditMode()) return;
-        final TypedArray attributeArray = context.obtainStyledAttributes(attrs, R$styleable.TypefaceTextView);
+        final TypedArray attributeArray = context.obtainStyledAttributes(attrs, styleable.TypefaceTextView);
         if (attributeArray != null) {
             // Index 0 is the font name. A missing name leaves the typeface set by the superclass
             // unchanged.

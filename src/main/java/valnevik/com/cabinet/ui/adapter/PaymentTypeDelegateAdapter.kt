@@ -35,7 +35,7 @@ class PaymentTypeDelegateAdapter : KBindingDelegateAdapter<PaymentTypeItem>() {
     override val layoutId = R.layout.layout_item_payment_type
 
     override fun isForViewType(
-        items: List<*>,
+        items: List<Any>,
         position: Int
     ) = items[position] is PaymentTypeItem
 

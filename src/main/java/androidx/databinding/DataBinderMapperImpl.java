@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The mapper that DataBindingUtil loads: it merges the app's mapper, which in turn names the
+ * mappers it depends on. The app's mapper is named, not referenced, so it is loaded when the
+ * first binding is asked for.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper("valnevik.com.DataBinderMapperImpl");
+  }
+}
