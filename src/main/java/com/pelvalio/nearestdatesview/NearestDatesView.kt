@@ -18,6 +18,7 @@ import com.pelvalio.nearestdatesview.recyclerview.adapter.base.AbstractNearestDa
 import com.pelvalio.nearestdatesview.recyclerview.adapter.layoutmanager.CellLayoutManager
 import com.pelvalio.nearestdatesview.recyclerview.listener.HorizontalRecyclerViewListener
 import com.pelvalio.nearestdatesview.recyclerview.listener.VerticalRecyclerViewListener
+import com.valnevik.R
 
 class NearestDatesView@JvmOverloads constructor(
     context: Context,
@@ -32,12 +33,12 @@ class NearestDatesView@JvmOverloads constructor(
         set(value) {
             if(value!= null){
                 field = value
-                field?.setNearestDatesView(this)
+                field?.nearestDatesView = this
             }
 
-            columnHeaderRecyclerView?.adapter = field?.getColumnHeaderAdapter()
-            rowHeaderRecyclerView?.adapter = field?.getRowHeaderAdapter()
-            cellRecyclerView?.adapter = field?.getCellAdapter()
+            columnHeaderRecyclerView?.adapter = field?.columnHeaderAdapter
+            rowHeaderRecyclerView?.adapter = field?.rowHeaderAdapter
+            cellRecyclerView?.adapter = field?.cellAdapter
         }
 
     var columnHeaderRecyclerView: CellRecyclerView? = null

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-internal class ActionSpan(private val action: () -> Unit) : ClickableSpan() {
+class ActionSpan(private val action: () -> Unit) : ClickableSpan() {
 
     override fun onClick(view: View) {
         // Sets no underline and the app's primary color in place of the default link styling.

@@ -44,7 +44,7 @@ fun size(size: Float, part: CharSequence): Pair<CharSequence, RelativeSizeSpan> 
  * Pairs the given text with a rounded background span
  */
 fun background(backgroundColor: Int, textColor: Int, part: CharSequence): Pair<CharSequence, RoundedBackgroundSpan> =
-    part to RoundedBackgroundSpan(backgroundColor, textColor, cornerRadius = 8f)
+    part to RoundedBackgroundSpan(backgroundColor, textColor, radius = 8f)
 
 /**
  * Pairs the given text with the given clickable span

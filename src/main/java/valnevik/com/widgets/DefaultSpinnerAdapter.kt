@@ -35,9 +35,9 @@ class DefaultSpinnerAdapter(
 
         view.setPadding(
             /* left = */ 0,
-            /* top = */ getDp(8),
+            /* top = */ 8.getDp(),
             /* right = */ view.paddingRight,
-            /* bottom = */ getDp(8)
+            /* bottom = */ 8.getDp()
         )
 
         val text = view.findViewById<TextView>(android.R.id.text1)

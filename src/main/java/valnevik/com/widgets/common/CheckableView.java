@@ -52,7 +52,8 @@ public class CheckableView extends FrameLayout {
      * before any selection change.
      */
     public final void initAnimation() {
-        mTextColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), R.color.white60, R.color.white);
+        mTextColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), ContextCompat.getColor(getContext(), R.color.white60),
+                ContextCompat.getColor(getContext(), R.color.white));
         mTextColorAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

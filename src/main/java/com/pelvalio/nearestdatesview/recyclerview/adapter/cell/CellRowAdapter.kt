@@ -25,7 +25,7 @@ class CellRowAdapter<C>(context: Context,
     }
 
     override fun onBindViewHolder(holder: AbstractViewHolder, position: Int) {
-        nearestDatesAdapter.onBindCellViewHolder(holder, getItem(position), position, rowPosition)
+        nearestDatesAdapter.onBindCellViewHolder(holder, getItem(position), rowPosition, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder = nearestDatesAdapter.onCreateCellViewHolder(parent, viewType)
@@ -41,6 +41,6 @@ class CellRowAdapter<C>(context: Context,
             else -> nearestDatesView.unSelectedColor
         }
         viewHolder.setBackgroundColor(shadowColor)
-        viewHolder.setSelectionState(cellSelectionState)
+        viewHolder.selectionState = cellSelectionState
     }
 }

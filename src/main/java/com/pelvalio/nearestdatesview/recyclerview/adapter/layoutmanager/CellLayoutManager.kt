@@ -13,7 +13,7 @@ import com.pelvalio.nearestdatesview.recyclerview.adapter.base.AbstractViewHolde
  * Vertical manager for the cell rows; each scroll step is also applied to the row header so both
  * lists stay aligned.
  */
-internal class CellLayoutManager(context: Context, nearestDatesView: NearestDatesView) : LinearLayoutManager(context) {
+class CellLayoutManager(context: Context, nearestDatesView: NearestDatesView) : LinearLayoutManager(context) {
 
     /**
      * The row header must exist before this manager is built; a null here throws at construction.

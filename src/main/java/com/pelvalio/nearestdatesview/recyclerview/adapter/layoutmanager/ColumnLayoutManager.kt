@@ -17,7 +17,7 @@ internal class ColumnLayoutManager(context: Context, nearestDatesView: NearestDa
         // Horizontal manager for one cell row; its scroll is mirrored onto the column header.
         this.orientation = LinearLayoutManager.HORIZONTAL
         // Children of a detached row go back to the recycled views so they can be reused.
-        this.isRecycleChildrenOnDetach = true
+        this.recycleChildrenOnDetach = true
     }
 
 
