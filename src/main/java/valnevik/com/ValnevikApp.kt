@@ -9,7 +9,7 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 
 import valnevik.com.cabinet.data.Languages
-import valnevik.com.cabinet.data.kazakh
+import valnevik.com.cabinet.data.Kazakh
 import valnevik.com.common.lifecycle.AppLifecycleListener
 import valnevik.com.common.lifecycle.AppState
 import valnevik.com.di.modules
@@ -90,13 +90,13 @@ class ValnevikApp : MultiDexApplication() {
         // Only Russian and Kazakh are kept. Any other device language, for example English, falls
         // back to Russian.
         val (language, country) = when (LocaleHelper.getLocale(context).language) {
-            Languages.RU.value -> Locales.russian.run {
+            Languages.RU.value -> Locales.Russian.run {
                 language to country
             }
-            Languages.KK.value -> kazakh.run {
+            Languages.KK.value -> Kazakh.run {
                 language to country
             }
-            else -> Locales.russian.run {
+            else -> Locales.Russian.run {
                 language to country
             }
         }

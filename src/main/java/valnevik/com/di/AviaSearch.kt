@@ -14,7 +14,7 @@ import org.koin.dsl.module
  */
 val aviaSearchRepoModule = module {
     factory<IFareFamiliesRepository> {
-        FareFamiliesRepository(aviaApi = get())
+        FareFamiliesRepository(api = get())
     }
 }
 

@@ -132,11 +132,11 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         notification: RemoteMessage.Notification
     ) {
         NotifUtils.sendOrderNotification(
-            context = this,
-            orderNum = data["order_id"],
-            title = notification.title,
-            text = notification.body,
-            isRailwayOrder = data["is_railways"] == "1"
+            this,
+            data["order_id"],
+            notification.title,
+            notification.body,
+            data["is_railways"] == "1"
         )
     }
 

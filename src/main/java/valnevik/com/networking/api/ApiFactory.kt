@@ -39,7 +39,7 @@ internal object ApiFactory {
                     .addHeader("apiKey", "YOUR_API_KEY")
                     .addHeader("X-App-Version", "2.3.6")
                     .addHeader("versionCode", 211.toString())
-                    .method(originalRequest.method(), originalRequest.body())
+                    .method(originalRequest.method, originalRequest.body)
                     .build()
 
             return chain.proceed(request)

@@ -6,5 +6,5 @@ import com.galnemex.networkkit.data.model.TokenStorage
 internal class AviaPlatformTokenStorage(
     private val injector: AviaXInjector
 ) : TokenStorage {
-    override val token: String = injector.getToken()
+    override val token: String = injector.token
 }

@@ -59,33 +59,33 @@ val consumerModule = module {
 
     // As a factory, each consumer-token use case gets its own repository and service instance.
     factory<ConsumerTokenRepositoryImpl> {
-        ConsumerTokenRepositoryImpl(consumerTokenService = get<ConsumerTokenService>())
+        ConsumerTokenRepositoryImpl(service = get<ConsumerTokenService>())
     }
 
     factory<ConsumerTokenService> {
-        ConsumerTokenService(aviaXInjector = get<AviaXInjector>())
+        ConsumerTokenService(injector = get<AviaXInjector>())
     }
 
     // Only this use case is a single, but it wraps the same repository single as GetBearerToken
     // and SaveConsumerToken, so all three see the same stored tokens.
     single<GetConsumerTokenFromLocal> {
-        GetConsumerTokenFromLocal(localTokenRepositoryImpl = get<LocalTokenRepositoryImpl>())
+        GetConsumerTokenFromLocal(localTokenRepository = get<LocalTokenRepositoryImpl>())
     }
 
     factory<GetBearerToken> {
-        GetBearerToken(localTokenRepositoryImpl = get<LocalTokenRepositoryImpl>())
+        GetBearerToken(localTokenRepository = get<LocalTokenRepositoryImpl>())
     }
 
     factory<SaveConsumerToken> {
         SaveConsumerToken(
-            localTokenRepositoryImpl = get<LocalTokenRepositoryImpl>(),
+            localTokenRepository = get<LocalTokenRepositoryImpl>(),
         )
     }
 
     single<ConsumerCredentials> {
         ConsumerCredentials(
-            clientId = "YOUR_CLIENT_ID",
-            clientSecret = "YOUR_CLIENT_SECRET",
+            consumerName = "YOUR_CLIENT_ID",
+            consumerKey = "YOUR_CLIENT_SECRET",
         )
     }
 
@@ -128,7 +128,7 @@ val consumerModule = module {
             sharedPreferences = androidContext().getSharedPreferences(fileName, MODE_PRIVATE)
         }
         LocalTokenRepositoryImpl(
-            sharedPreferences = sharedPreferences,
+            preferences = sharedPreferences,
         )
     }
 

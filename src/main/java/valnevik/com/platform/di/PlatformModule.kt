@@ -21,14 +21,14 @@ val platformModule: Module = module {
         val accessToken = get<GetBearerToken>().invoke() ?: ""
         val locale = LocaleHelper.getLocale(androidContext()).language
         AviaXInjector(
-            domain = "api.travel-platform.example",
-            accessToken = accessToken,
-            locale = locale,
-            currency = "211",
-            version = "2.3.6",
+            baseUrl = "api.travel-platform.example",
+            token = accessToken,
+            acceptLanguage = locale,
+            appCode = "211",
+            appVersion = "2.3.6",
             additionalHeaders = listOf("X-Site-Url" to "https://www.travel-site.example"),
-            ktorLoggingParams = KtorLoggingParams(
-                logEnabled = true,
+            loggingParams = KtorLoggingParams(
+                isEnabled = true,
                 logLevel = KtorLoggingLevel.INFO,
             )
         )
@@ -36,7 +36,7 @@ val platformModule: Module = module {
 
     factory<AviaPlatformNetworkConfig> {
         AviaPlatformNetworkConfig(
-            aviaInjector = get(),
+            injector = get(),
         )
     }
 }

@@ -15,26 +15,26 @@ import org.koin.dsl.module
 val pushSenderModule: Module = module {
     viewModel<PushSenderViewModel> {
         PushSenderViewModel(
-            sendPushToken = get<SendDevicePushToken>(),
+            sendDevicePushToken = get<SendDevicePushToken>(),
             getToken = get<GetToken>(),
         )
     }
     // Factories give each view model fresh instances over the one shared service.
     factory<SendDevicePushToken> {
         SendDevicePushToken(
-            repository = get(),
+            pushSenderRepository = get(),
         )
     }
     factory<PushSenderRepository> {
         PushSenderRepositoryImpl(
-            pushSenderService = get(),
+            service = get(),
         )
     }
     // Single, so the AviaXInjector passed here is resolved once, with the token and locale current
     // at first creation.
     single<PushSenderService> {
         PushSenderService(
-            aviaXInjector = get(),
+            injector = get(),
         )
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import valnevik.com.cabinet.data.Languages
-import valnevik.com.cabinet.data.kazakh
+import valnevik.com.cabinet.data.Kazakh
 import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.common.ui.activity.base.BaseDrawerActivity
 import valnevik.com.databinding.ActivityLanguageChangeBinding
@@ -58,10 +58,10 @@ class LanguageChangeActivity: BaseDrawerActivity() {
     }
 
     fun setupLanguage() {
-        binding.languageChooserView.setLangChosen { lang ->
+        binding.languageChooserView.langChosen = { lang ->
              when (lang) {
                  Languages.KK.value -> {
-                     LocaleHelper.setLocale(this@LanguageChangeActivity, kazakh)
+                     LocaleHelper.setLocale(this@LanguageChangeActivity, Kazakh)
                  }
                  Languages.RU.value -> {
                      LocaleHelper.setLocale(this@LanguageChangeActivity, Locales.Russian)

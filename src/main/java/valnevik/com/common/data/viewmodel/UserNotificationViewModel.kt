@@ -21,7 +21,7 @@ class UserNotificationViewModel(
     val notificationState: LiveData<UserNotificationState> get() = notificationStateMutable
 
     fun loadUserNotification() {
-        // The timer starts on every load; when its ticking ends, tickEndListener cancels job.
+        // The timer starts on every load; when its ticking ends, finish cancels job.
         timerManager.startTimer()
         launch {
             notificationStateMutable.value = when (val result = repository.getUserNotification()) {
@@ -40,12 +40,13 @@ class UserNotificationViewModel(
      */
     val timerManager: TimerManager
             by lazy {
-                // Ending the timer cancels job, so any load still pending on it stops and posts no
-                // state.
+                // Ending the timer cancels job, so a load still pending on it stops; the Error state
+                // it posts lets the splash move on.
                 TimerManager(
-                        intervalSec = 3, intervalMls = 1000,
-                        tickEndListener = {
+                        duration = 3, interval = 1000,
+                        finish = {
                             job.cancel()
+                            notificationStateMutable.value = UserNotificationState.Error
                         })
             }
 

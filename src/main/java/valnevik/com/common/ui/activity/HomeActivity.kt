@@ -49,9 +49,8 @@ import com.google.gson.Gson
 import com.scottyab.rootbeer.RootBeer
 import com.yandex.metrica.YandexMetrica
 import com.zeugmasolutions.localehelper.LocaleHelper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class HomeActivity : BaseDrawerActivity(), ForceUpdateChecker.OnUpdateNeededListener, DeviceRegistrationView {
@@ -111,9 +110,9 @@ class HomeActivity : BaseDrawerActivity(), ForceUpdateChecker.OnUpdateNeededList
      */
     fun checkForRoot(): Boolean {
         val rootBeer = RootBeer(this)
-        var isRooted = false
-        CoroutineScope(Dispatchers.IO).launch {
-            isRooted = rootBeer.isRooted
+        // The check reads the file system, so it runs on IO; its answer is awaited before use.
+        val isRooted = runBlocking(Dispatchers.IO) {
+            rootBeer.isRooted
         }
         if (isRooted) {
             val builder = AlertDialog.Builder(this)

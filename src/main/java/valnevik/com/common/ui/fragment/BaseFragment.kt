@@ -45,7 +45,7 @@ open class BaseFragment : Fragment() {
     open fun getErrorMessage(error: Exception): String {
         // Unlike the helpers above, this cast has no null check. It throws when the fragment is
         // detached or its activity is not a BaseActivity.
-        return (activity as BaseActivity).getErrorHandler().getMessage(error)
+        return (activity as BaseActivity).errorHandler.getMessage(error)
     }
 
     /**

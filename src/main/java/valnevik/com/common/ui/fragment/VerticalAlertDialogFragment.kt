@@ -40,7 +40,7 @@ class VerticalAlertDialogFragment : AlertDialogFragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super.onViewCreated, so it overrides the orientation set by the layout.
         binding.buttonContainer.orientation = LinearLayout.VERTICAL
