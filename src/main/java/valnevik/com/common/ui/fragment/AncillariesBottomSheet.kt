@@ -60,7 +60,7 @@ class AncillariesBottomSheet: BottomSheetDialogFragment() {
         val window = dialog.window!!
         // Clears the container background so that only the inflated layout's own background is
         // drawn.
-        window.findViewById<FrameLayout>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
+        window.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!.setBackgroundResource(android.R.color.transparent)
 
         // Open the sheet fully expanded and skip the collapsed state
         dialog.setOnShowListener {

@@ -68,7 +68,7 @@ class SelectBottomSheet : BottomSheetDialogFragment() {
 
         // Clears the default sheet container background so only the inflated layout's background
         // shows.
-        dialog.window!!.findViewById<FrameLayout>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
+        dialog.window!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!.setBackgroundResource(android.R.color.transparent)
 
         binding.titleView.text = arguments!!.get("title") as String
 

@@ -215,7 +215,7 @@ abstract class BaseDrawerActivity : BaseActivity(),
         if (isUserAuthorized(this)) {
             orderCounterManager.updateOrders(true)
         } else {
-            counterView?.hideView(true)
+            counterView?.let { hideView(it, true) }
             // badgeDrawable is assigned in setupViews, so that must have run before the first
             // onResume.
             badgeDrawable.disable()
@@ -327,7 +327,7 @@ abstract class BaseDrawerActivity : BaseActivity(),
         val parentView = LayoutInflater.from(this).
                 inflate(R.layout.layout_drawer_header, null, false)
 
-        parentView.findViewById<View>(R.id.header_contaner).setOnClickListener(this)
+        parentView.findViewById<View>(R.id.header_contaner)!!.setOnClickListener(this)
 
         binding.navigationView.addHeaderView(parentView)
     }
@@ -440,7 +440,7 @@ abstract class BaseDrawerActivity : BaseActivity(),
             .build()
 
         // dismiss balloon on click
-        balloon.contentView.findViewById<TextView>(R.id.balloon_dismiss).setOnClickListener {
+        balloon.getContentView().findViewById<TextView>(R.id.balloon_dismiss)!!.setOnClickListener {
             balloon.dismiss()
         }
 
@@ -487,7 +487,7 @@ abstract class BaseDrawerActivity : BaseActivity(),
     fun updateCounter(counter: Int) {
         if (counter > 0) {
             counterView?.apply {
-                showView()
+                showView(this)
                 text = counter.toString()
             }
             badgeDrawable.apply {

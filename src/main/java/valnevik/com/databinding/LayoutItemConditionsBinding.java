@@ -1,0 +1,23 @@
+package valnevik.com.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Links to the fare rules and the offer.
+ */
+public abstract class LayoutItemConditionsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView ofertaLabel;
+
+  @NonNull
+  public final TextView rulesLabel;
+
+  public LayoutItemConditionsBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount, TextView ofertaLabel, TextView rulesLabel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ofertaLabel = ofertaLabel;
+    this.rulesLabel = rulesLabel;
+  }
+}
