@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 
 object  Coroutines {
 
-    fun <T: Any> biLoad (workOne:suspend() -> T?, workTwo: suspend() -> T?, callback: (T?, T?) -> Unit) : Job  {
+    fun <T: Any> biLoad (loadOne:suspend() -> T?, loadTwo: suspend() -> T?, setValue: (T?, T?) -> Unit) : Job  {
         return CoroutineScope(Dispatchers.Main).launch {
-            // workTwo starts only after workOne's result arrives, so the two loads run one after
+            // loadTwo starts only after loadOne's result arrives, so the two loads run one after
             // another, not in parallel.
-            val dataOne = io(workOne)
-            val dataTwo = io(workTwo)
-            callback(dataOne, dataTwo)
+            val dataOne = io(loadOne)
+            val dataTwo = io(loadTwo)
+            setValue(dataOne, dataTwo)
         }
     }
 

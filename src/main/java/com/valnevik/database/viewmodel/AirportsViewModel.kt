@@ -30,5 +30,5 @@ class AirportsViewModel(application: Application) : AndroidViewModel(application
      * Each read delegates to the repository; nothing is cached in this ViewModel.
      */
     val airports: LiveData<List<Airport>>
-        get() = airportsRepository.airports
+        get() = airportsRepository.getAirports()
 }

@@ -35,7 +35,7 @@ class CitizenshipViewModel(application: Application) : AndroidViewModel(applicat
      * A getter rather than a stored value: every read asks the repository again.
      */
     val allCitizenships: LiveData<List<Citizenship>>
-        get() = citizenshipRepository.allCitizenships
+        get() = citizenshipRepository.getAllCitizenships()
 
     fun getCitizenship(code: String): LiveData<Citizenship> {
         return citizenshipRepository.getCitizenship(code)
