@@ -35,10 +35,10 @@ class JourneySearchPresenter(
             list.forEach {
                 add(
                     NearbyDate(
-                        departureDate = it.departureDate,
-                        price = it.price.toString(),
-                        dayOfWeek = it.departureDate.toDate("yyyy-MM-dd").toString("EE"),
-                        isCurrentDate = it.departureDate == departureDate,
+                        it.departureDate,
+                        it.price?.toString(),
+                        it.departureDate.toDate("yyyy-MM-dd").toString("EE"),
+                        it.departureDate == departureDate,
                     )
                 )
             }
@@ -92,14 +92,14 @@ class JourneySearchPresenter(
                 // Each step needs the previous step's id. Any Result.Error is rethrown so one
                 // catch reports every failure the same way.
                 val cityId = when (val directions = repository.saveDirections(
-                    fromId = cityFromCode,
-                    toId = cityToCode,
+                    stationFrom = cityFromCode,
+                    stationTo = cityToCode,
                 )) {
                     is Result.Success -> directions.data.id.toString()
                     is Result.Error -> throw directions.exception
                 }
                 val searchResult = when (val trainSearch = repository.saveTrainSearch(
-                    citiesCodes = cityId,
+                    direction = cityId,
                     departureDate = date,
                 )) {
                     is Result.Success -> trainSearch.data
@@ -108,7 +108,7 @@ class JourneySearchPresenter(
                 val searchId = searchResult.id.toString()
                 val intervals = searchResult.pooling.intervals
 
-                repository.saveNearbyTrainSearch(searchId = searchId)
+                repository.saveNearbyTrainSearch(id = searchId)
                 nearbyDatesCall(searchId, 0, date, intervals)
             } catch (e: Exception) {
                 view.onLoadNearbyDatesError(Throwable())
@@ -124,8 +124,8 @@ class JourneySearchPresenter(
 
     fun searchJourneys(cities: String, dates: String) = launch {
         val result = repository.searchJourneys(
-            citiesCodes = cities,
-            departureDate = dates
+            cities = cities,
+            dates = dates
         )
         if (result is Result.Success) {
             view.onLoadComplete(result.data)

@@ -13,7 +13,6 @@ import com.galnemex.networkkit.data.model.Result
 import com.galnemex.networkkit.lifecycle.SuspendableViewModel
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,7 +49,7 @@ class SearchViewModel(private val repository: ISearchRepository) : SuspendableVi
         // older pending jobs can see the newer query.
         if (prevSearchStr != searchStr && searchStr.length >= 2) {
             prevSearchStr = searchStr
-            searchJob?.cancelChildren()
+            searchJob?.cancel()
             // Clears the loading flag left by a search that a newer query replaced.
             _loadingStatusLD.value = false
             searchJob = launch {
@@ -64,10 +63,10 @@ class SearchViewModel(private val repository: ISearchRepository) : SuspendableVi
                     is Result.Success -> {
                         _stationsLD.value = searchResult.data.results.map { station ->
                             Location(
-                                fullName = station.stationName,
+                                name = station.stationName,
                                 country = station.country.name,
-                                iata = station.stationCode,
-                                hasSeveralAirports = station.isParent,
+                                code = station.stationCode,
+                                isCity = station.isParent,
                             )
                         }
                     }

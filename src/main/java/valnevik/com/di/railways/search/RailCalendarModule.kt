@@ -13,19 +13,19 @@ import org.koin.dsl.module
 val railCalendarModule = module {
     viewModel {
         RailCalendarViewModel(
-            calendarPricesUseCase = get()
+            getCalendarPrices = get()
         )
     }
 
     factory {
         CalendarPricesUseCase(
-            railCalendarRepository = get<RailCalendarRepository>()
+            repository = get<RailCalendarRepository>()
         )
     }
 
     factory {
         RailCalendarRepository(
-            platformService = get()
+            service = get()
         )
     }
 }

@@ -10,22 +10,22 @@ import org.koin.dsl.module
 val newRailSearchModule = module {
     viewModel {
         RailSearchViewModel(
-            getTrains = get<GetTrains>(),
+            searchTrains = get<GetTrains>(),
             getNearbyDates = get<GetNearbyDates>()
         )
     }
 
     factory {
-        GetTrains(trainsRepository = get<TrainsRepository>())
+        GetTrains(repository = get<TrainsRepository>())
     }
 
     factory {
-        GetNearbyDates(trainsRepository = get<TrainsRepository>())
+        GetNearbyDates(repository = get<TrainsRepository>())
     }
 
     // Because this is a factory, GetTrains and GetNearbyDates each receive their own
     // TrainsRepository instance, so no repository instance is shared between them.
     factory {
-        TrainsRepository(platformService = get())
+        TrainsRepository(apiService = get())
     }
 }

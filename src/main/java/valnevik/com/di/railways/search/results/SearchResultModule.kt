@@ -16,8 +16,8 @@ val searchResultsModule = module {
     }
     factory {
         JourneySearchRepository(
-            platformService = get(),
-            valnevikService = get()
+            apiService = get(),
+            chocoService = get()
         )
     }
 }

@@ -49,14 +49,14 @@ class RefundAuthViewModel(
         _confirm.value = RequestStatus.Loading(true)
         launch {
             val result = repository.confirmCode(code, orderId)
-            // A transport success can still carry a failed body, so isSuccess() false becomes a
+            // A transport success can still carry a failed body, so isSuccess false becomes a
             // Choco200Exception built from the body's error.
             _confirm.value = when (result) {
                 is Result.Success -> when {
-                    result.data.isSuccess() -> {
+                    result.data.isSuccess -> {
                         RequestStatus.Result(result.data)
                     }
-                    else -> RequestStatus.Error(Choco200Exception(result.data.getError()))
+                    else -> RequestStatus.Error(Choco200Exception(result.data.error))
                 }
 
                 is Result.Error -> RequestStatus.Error(result.exception)
@@ -70,8 +70,8 @@ class RefundAuthViewModel(
             val result = repository.initRefund(orderId)
             _resendCode.value = when (result) {
                 is Result.Success -> when {
-                    result.data.isSuccess() -> RequestStatus.Result(result.data)
-                    else -> RequestStatus.Error(Choco200Exception(result.data.getError()))
+                    result.data.isSuccess -> RequestStatus.Result(result.data)
+                    else -> RequestStatus.Error(Choco200Exception(result.data.error))
                 }
 
                 is Result.Error -> RequestStatus.Error(result.exception)

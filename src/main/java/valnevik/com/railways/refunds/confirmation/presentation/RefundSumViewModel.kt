@@ -33,7 +33,7 @@ class RefundSumViewModel(
             // Ticket ids go out as one colon-separated string: ids "11" and "12" become "11:12".
             val result = repository.confirm(
                 orderId = orderId.toInt(),
-                ticketIds = tickets.joinToString(":") { it.orderDetailId }
+                orderDetails = tickets.joinToString(":") { it.orderDetailId }
             )
             when (result) {
                 is Result.Success -> {
@@ -54,7 +54,7 @@ class RefundSumViewModel(
 
     // Refund is not confirmed right away, so its status is checked until the use case reports a result
     private suspend fun startCheckingStatus(refundId: String) {
-        checkStatus.invoke(RefundStatusRequest(refundId = refundId)) { result ->
+        checkStatus.invoke(RefundStatusRequest(orderId = refundId)) { result ->
             result.fold(::handleSuccessResponse, ::handleError)
         }
     }
@@ -75,8 +75,8 @@ class RefundSumViewModel(
     fun calculateTotalSum(list: List<RailTicket>): RefundCalculationModel {
         return RefundCalculationModel(
             refundSum = list.sumOf { it.totalRefundAmount },
-            totalIssued = list.sumOf { it.totalAmount },
-            ktjFees = list.sumOf { it.ktjFee + it.valnevikCommission }
+            totalSum = list.sumOf { it.totalAmount },
+            commissionFee = list.sumOf { it.ktjFee + it.valnevikCommission }
         )
     }
 

@@ -147,11 +147,11 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         val typeOfChoose = view.tag as String
 
         val args = SelectLocationActivityArgs(
-            pointType = typeOfChoose,
-            excludeSource = blackListSourceCity,
-            excludeDestination = blackListDestinationCity,
+            directionType = typeOfChoose,
+            chosenSourceLocation = blackListSourceCity,
+            chosenDestinationLocation = blackListDestinationCity,
             isRailways = true,
-            isAuthHotelsEnabled = false
+            isBestPrices = false
         )
 
         val requestCode = if (typeOfChoose == "destination")
@@ -511,11 +511,11 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
 
         // Both current points are excluded from the list.
         val args = SelectLocationActivityArgs(
-            pointType = "destination",
-            excludeSource = departurePoint,
-            excludeDestination = destinationPoint,
+            directionType = "destination",
+            chosenSourceLocation = departurePoint,
+            chosenDestinationLocation = destinationPoint,
             isRailways = true,
-            isAuthHotelsEnabled = false
+            isBestPrices = false
         )
         startActivityForResult(args.getIntent(this), 1)
     }

@@ -13,12 +13,12 @@ data class NeighboringDate(
 ) {
     fun getFormattedDay(): String {
         // departureDate must follow yyyy-MM-dd; output is day plus short month, like "05 Mar".
-        val date = departureDate.toDate(formatPattern = DATE_FORMAT)
+        val date = departureDate.toDate(format = DATE_FORMAT)
         return date.toString(DAY_FORMAT)
     }
 
     fun getWeekday(): String {
-        val date = departureDate.toDate(formatPattern = DATE_FORMAT)
+        val date = departureDate.toDate(format = DATE_FORMAT)
         return date.toString(WEEKDAY_FORMAT)
     }
 

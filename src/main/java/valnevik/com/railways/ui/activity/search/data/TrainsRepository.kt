@@ -47,7 +47,7 @@ class TrainsRepository(private val apiService: PlatformService) : BaseRepository
         val request = NewSearchRequest(
             stationFrom = params.departureStationCode,
             stationTo = params.arrivalStationCode,
-            dateFrom = params.departureDate
+            departureDate = params.departureDate
         )
         apiService.searchTrains(request)
     }
