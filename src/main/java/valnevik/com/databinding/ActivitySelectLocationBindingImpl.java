@@ -75,6 +75,12 @@ public class ActivitySelectLocationBindingImpl extends ActivitySelectLocationBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change never triggers a rebind.
         return false;

@@ -73,6 +73,18 @@ public class LayoutRailwaysNewNearestDatesItemBindingImpl extends LayoutRailways
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setNearbyDate((valnevik.com.railways.ui.activity.search.data.NeighboringDate) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setNearbyDate(@Nullable valnevik.com.railways.ui.activity.search.data.NeighboringDate NearbyDate) {
         // The field is written before the dirty bit is set, so the rebind reads the new value.
         this.mNearbyDate = NearbyDate;

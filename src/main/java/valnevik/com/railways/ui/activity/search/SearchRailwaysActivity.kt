@@ -108,8 +108,7 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         if (savedInstanceState == null) {
             setupAnalytics()
         }
-        PlatformService
-            .setPlatformAuthToken(RemoteConfigManager().getString("rw_android_platform_token"))
+        PlatformService.platformAuthToken = RemoteConfigManager().getString("rw_android_platform_token")
     }
 
     override fun setDateBack(dateBack: DateTime?) {
