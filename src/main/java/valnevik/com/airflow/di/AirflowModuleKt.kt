@@ -1,3 +1,5 @@
+@file:JvmName("AirflowModuleKt")
+
 package valnevik.com.airflow.di
 
 import airflow.calendar.domain.usecase.LoadCalendarPrices
@@ -26,6 +28,47 @@ import valnevik.com.airflow.utils.RevenueNavigation
 import valnevik.com.util.RemoteConfigManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import base.AviaXInjector
+import base.KtorLoggingLevel
+import base.KtorLoggingParams
+import valnevik.com.auth.domain.usecase.GetToken
+import valnevik.com.platform.domain.usecase.GetBearerToken
+import com.zeugmasolutions.localehelper.LocaleHelper
+import org.koin.android.ext.koin.androidContext
+
+/**
+ * Модули Koin для Airflow.
+ */
+
+/**
+ * Модуль зависимостей слоя данных
+ */
+val searchDataModule = module {
+    // Every definition here is a single, so there is one instance per Koin context. Services need
+    // the AviaXInjector from searchDomainModule, and Koin resolves it lazily, so the order of
+    // modules does not matter.
+    single(definition = SearchServiceDefinition)
+    single(definition = FlightListRepositoryDefinition)
+    single(definition = CalendarLowPricesServiceDefinition)
+    single(definition = CalendarLowPricesRepositoryDefinition)
+    single(definition = CalendarServiceDefinition)
+    single(definition = CalendarRepositoryDefinition)
+    single(definition = FlightDetailsServiceDefinition)
+    single(definition = FlightDetailsRepositoryDefinition)
+    single(definition = OfferFareRulesServiceDefinition)
+    single(definition = OfferFareRulesRepositoryDefinition)
+
+    single(definition = RevenueServiceDefinition)
+    single(definition = RevenueRepositoryDefinition)
+    single(definition = AncillaryServiceDefinition)
+    single(definition = AncillaryRepositoryDefinition)
+    single(definition = OrderServiceDefinition)
+    single(definition = CreateOrderRepositoryDefinition)
+    single(definition = LocalPassengersRepositoryDefinition)
+    single(definition = LocalContactsRepositoryDefinition)
+    single(definition = CabinetServiceDefinition)
+    single(definition = CabinetRepositoryDefinition)
+}
 
 /**
  * Each factory builds a new use case on every resolution, so no use case instance is shared
@@ -38,7 +81,7 @@ val searchDomainModule = module {
     factory { LoadCalendarPrices(get()) }
     factory { LoadFareFamilies(get()) }
     factory { FetchFareRules(offerFareRulesRepository = get()) }
-    factory { LoadOfferDetails(repository = get()) }
+    factory { LoadOfferDetails(flightDetailsRepository = get()) }
     factory { LoadAncillaries(get()) }
     factory { LoadRevenuePackagesProducts(get()) }
     factory { CreateOrder(get()) }
@@ -54,6 +97,27 @@ val searchDomainModule = module {
     factory { GetPassengersUseCase(get()) }
     factory { AddPassengersUseCase(get()) }
     factory { EditPassengersUseCase(get()) }
+
+    // This is built once, on first request, so the token and language read here stay fixed for the
+    // injector's lifetime.
+    single {
+        val getToken = get<GetToken>()
+        // GetToken is tried first, then GetBearerToken, and an empty string is used when both
+        // return null.
+        val token = getToken() ?: get<GetBearerToken>()() ?: ""
+
+        val languageCode = LocaleHelper.getLocale(androidContext()).language
+        val loggingParams = KtorLoggingParams(true, KtorLoggingLevel.INFO)
+
+        AviaXInjector(
+            baseUrl = "api.booking-service.example",
+            token = token,
+            acceptLanguage = languageCode,
+            appCode = "211",
+            appVersion = "2.3.6",
+            loggingParams = loggingParams
+        )
+    }
 }
 
 /**
@@ -67,30 +131,39 @@ val searchPresentationModule = module {
         // reaches only ViewModels created after it. The contacts flag is on only when the stored
         // int is exactly 1; any other value turns it off.
         AirflowViewModel(
-            loadOffersUseCase = get(),
-            loadCalendarPricesUseCase = get(),
-            getCalendarLowPricesUseCase = get(),
-            loadFareFamiliesUseCase = get(),
-            fetchFareRulesUseCase = get(),
-            loadOfferDetailsUseCase = get(),
-            loadAncillariesUseCase = get(),
-            loadRevenueProductsUseCase = get(),
-            createOrderUseCase = get(),
-            loadLocalPassegersUseCase = get(),
-            savePassengerUseCase = get(),
+            loadOffers = get(),
+            loadCalendarPrices = get(),
+            getCalendarLowPrices = get(),
+            loadFareFamilies = get(),
+            fetchFareRules = get(),
+            loadOfferDetails = get(),
+            loadAncillaries = get(),
+            loadRevenuePackagesProducts = get(),
+            createOrder = get(),
+            loadSavedPassengers = get(),
+            savePassenger = get(),
             filterUseCase = get(),
-            saveContactsUseCase = get(),
-            loadContactsUseCase = get(),
-            getPassengersUserCase = get(),
-            addPassengersUseCase = get(),
-            editPassengersUseCase = get(),
-            saveMonolithPassengersUseCase = get(),
-            loadMonolithPassengersUseCase = get(),
-            saveContactsDataUseCase = get(),
-            loadContactsDataUseCase = get(),
-            showNewContactsDesign = (RemoteConfigManager().getInt("avia_android_new_contacts_design") == 1),
-            newSearchLocationPage = RemoteConfigManager().getBoolean("avia_android_new_search_location_page"),
-            showNewRevenuePage = RevenueNavigation.isNewPage()
+            saveContacts = get(),
+            loadContacts = get(),
+            getPassengers = get(),
+            addPassenger = get(),
+            editPassenger = get(),
+            saveMonolithPassengers = get(),
+            loadMonolithPassengers = get(),
+            saveContactsData = get(),
+            loadContactsData = get(),
+            newContactsDesignEnabled = (RemoteConfigManager().getInt("avia_android_new_contacts_design") == 1),
+            isIinVerificationEnabled = RemoteConfigManager().getBoolean("avia_android_new_search_location_page"),
+            newRevenuePage = RevenueNavigation.isNewPage
         )
     }
 }
+
+/**
+ * Load these together, because data definitions cannot resolve without searchDomainModule.
+ */
+val airflowModules = listOf(
+    searchDataModule,
+    searchDomainModule,
+    searchPresentationModule
+)

@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object AncillaryServiceDefinition : Function2<Scope, DefinitionParameters, AncillaryService> {
+internal object AncillaryServiceDefinition : Function2<Scope, DefinitionParameters, AncillaryService> {
 
     override fun invoke(scope: Scope, params: DefinitionParameters): AncillaryService {
         // Fails with a Koin resolution exception if no AviaXInjector is bound in this scope.

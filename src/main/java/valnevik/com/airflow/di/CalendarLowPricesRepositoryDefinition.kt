@@ -10,6 +10,6 @@ object CalendarLowPricesRepositoryDefinition : Function2<Scope, DefinitionParame
     override fun invoke(scope: Scope, params: DefinitionParameters): CalendarLowPricesRepository {
         // The service is resolved by type from CalendarLowPricesServiceDefinition, and lookup
         // throws at first resolution if no loaded module provides it.
-        return CalendarLowPricesRepositoryImpl(calendarLowPricesService = scope.get())
+        return CalendarLowPricesRepositoryImpl(service = scope.get())
     }
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 object CalendarLowPricesServiceDefinition : Function2<Scope, DefinitionParameters, CalendarLowPricesService> {
     override fun invoke(scope: Scope, params: DefinitionParameters): CalendarLowPricesService {
         // The injector is resolved from the scope, so searchDomainModule must be loaded.
-        return CalendarLowPricesService(aviaXInjector = scope.get())
+        return CalendarLowPricesService(injector = scope.get())
     }
 }

@@ -31,16 +31,16 @@ object CreateOrderRepositoryDefinition : Function2<Scope, DefinitionParameters, 
         val orderInjector = AviaXInjector(
             baseUrl = "api.booking-service.example",
             token = token,
-            language = languageCode,
-            country = "211",
-            currency = "2.3.6",
-            ktorLoggingParams = KtorLoggingParams(true, KtorLoggingLevel.INFO)
+            acceptLanguage = languageCode,
+            appCode = "211",
+            appVersion = "2.3.6",
+            loggingParams = KtorLoggingParams(true, KtorLoggingLevel.INFO)
         )
 
         // Registered as a single, so this injector and its token are built only once per Koin
         // context.
         return CreateOrderRepositoryImpl(
-            orderService = OrderService(aviaXInjector = orderInjector)
+            orderService = OrderService(injector = orderInjector)
         )
     }
 }

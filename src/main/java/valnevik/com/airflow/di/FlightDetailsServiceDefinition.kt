@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object FlightDetailsServiceDefinition : Function2<Scope, DefinitionParameters, FlightDetailsService> {
+internal object FlightDetailsServiceDefinition : Function2<Scope, DefinitionParameters, FlightDetailsService> {
 
     /**
      * Registered as single, so Koin builds one FlightDetailsService and reuses it afterwards.

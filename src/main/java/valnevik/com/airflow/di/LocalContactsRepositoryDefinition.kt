@@ -40,7 +40,7 @@ object LocalContactsRepositoryDefinition : Function2<Scope, DefinitionParameters
         }
 
         val localContactsRepository: LocalContactsRepository =
-            LocalContactsRepository(sharedPreferences = prefs)
+            LocalContactsRepository(preferences = prefs)
 
         return localContactsRepository
     }

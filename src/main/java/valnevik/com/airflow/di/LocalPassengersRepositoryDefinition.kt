@@ -40,7 +40,7 @@ object LocalPassengersRepositoryDefinition : Function2<Scope, DefinitionParamete
         }
 
         val localPassengersRepository: LocalPassengersRepository =
-            LocalPassengersRepository(sharedPreferences = prefs)
+            LocalPassengersRepository(preferences = prefs)
 
         return localPassengersRepository
     }

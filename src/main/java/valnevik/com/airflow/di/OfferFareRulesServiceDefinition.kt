@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 @Suppress("ClassName")
-object OfferFareRulesServiceDefinition : Function2<Scope, DefinitionParameters, OfferFareRulesService> {
+internal object OfferFareRulesServiceDefinition : Function2<Scope, DefinitionParameters, OfferFareRulesService> {
 
     override fun invoke(scope: Scope, params: DefinitionParameters): OfferFareRulesService {
         // Koin invokes this only once, because SearchDataModuleBlock declares this binding with

@@ -6,7 +6,7 @@ import airflow.details.revenue.domain.repository.RevenueRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object RevenueRepositoryDefinition : Function2<Scope, DefinitionParameters, RevenueRepository> {
+internal object RevenueRepositoryDefinition : Function2<Scope, DefinitionParameters, RevenueRepository> {
 
     override fun invoke(scope: Scope, params: DefinitionParameters): RevenueRepository {
         // The service is resolved by type from the scope, and lookup throws at first resolution if

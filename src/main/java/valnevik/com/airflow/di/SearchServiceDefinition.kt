@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 object SearchServiceDefinition : Function2<Scope, DefinitionParameters, SearchService> {
     override fun invoke(scope: Scope, params: DefinitionParameters): SearchService {
         // Needs the AviaXInjector single from searchDomainModule to be loaded.
-        return SearchService(aviaXInjector = scope.get())
+        return SearchService(injector = scope.get())
     }
 }

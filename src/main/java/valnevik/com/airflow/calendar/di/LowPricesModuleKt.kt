@@ -19,8 +19,8 @@ val lowPricesModule = module {
 
     viewModel<LowPricesViewModel> {
         LowPricesViewModelImpl(
-            showOneWaySearchLowPricesUseCase = get(),
-            showRoundTripSearchLowPricesUseCase = get()
+            showOneWaySearchLowPrices = get(),
+            showRoundTripSearchLowPrices = get()
         )
     }
 
@@ -36,12 +36,12 @@ val lowPricesModule = module {
 
     /** Repositories */
     factory<SearchLowPricesRepositoryImpl> {
-        SearchLowPricesRepositoryImpl(searchLowPricesService = get<SearchLowPricesService>())
+        SearchLowPricesRepositoryImpl(service = get<SearchLowPricesService>())
     }
 
     /** Data sources */
     factory<SearchLowPricesService> {
         // AviaXInjector is not declared in this module. Another loaded module must provide it.
-        SearchLowPricesService(aviaXInjector = get<AviaXInjector>())
+        SearchLowPricesService(injector = get<AviaXInjector>())
     }
 }

@@ -46,16 +46,7 @@ class BookingPassengersFragment : Fragment() {
 
     private var isAlone: Boolean = false
 
-    val passengerDelegateAdapter: PassengerDelegateAdapter by lazy {
-        // The clicked position and passenger are ignored; adding always opens the sheet for
-        // position 0 with Add.
-        PassengerDelegateAdapter(
-            { _, passenger: MonolithPassenger ->
-                openPassengerAdditionPage(0, PassengerClickAction.Add)
-            }, { position, passenger: MonolithPassenger, action: PassengerClickAction ->
-                openPassengerEditPage(position, passenger, action)
-            })
-    }
+    val passengerDelegateAdapter: PassengerDelegateAdapter by lazy(PassengerDelegateAdapterProvider(this))
 
     val contactsDelegateAdapter: ContactsDelegateAdapter by lazy {
         ContactsDelegateAdapter(

@@ -1,20 +1,30 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
-import valnevik.com.airflow.presentation.ui.adapters.BookingPassengerDelegateAdapter
-import kotlin.jvm.functions.Function0
+import valnevik.com.airflow.domain.model.MonolithPassenger
+import valnevik.com.airflow.presentation.action.AirflowAction
+import valnevik.com.airflow.presentation.ui.adapters.PassengerDelegateAdapter
+import valnevik.com.airflow.presentation.ui.model.PassengerClickAction
 
-/** Creates a BookingPassengerDelegateAdapter wired to the fragment's passenger callbacks. */
-class PassengerDelegateAdapterProvider(
-    private val fragment: BookingPassengerInfoFragment
-) : Function0<BookingPassengerDelegateAdapter> {
+internal class PassengerDelegateAdapterProvider(val fragment: BookingPassengersFragment) :
+    () -> PassengerDelegateAdapter {
     /**
-     * Each call builds a fresh adapter and asks the fragment for its callbacks at that moment, so
-     * the fragment must be able to supply them then.
+     * The four callbacks are passed by position, in this order: add, edit, select, show all.
+     * Reordering them routes clicks to the wrong handler. Each call builds a new adapter.
      */
-    override fun invoke(): BookingPassengerDelegateAdapter =
-        BookingPassengerDelegateAdapter(
-            onScanPassport = fragment.scanPassportCallback(),
-            onTranscriptionChanged = fragment.transcriptionChangedCallback(),
-            onRemovePassenger = fragment.removePassengerCallback()
-        )
+    override fun invoke(): PassengerDelegateAdapter = PassengerDelegateAdapter(
+        { index: Int, action: PassengerClickAction ->
+            fragment.openPassengerAdditionPage(index, action)
+        },
+        { index: Int, passenger: MonolithPassenger, action: PassengerClickAction ->
+            fragment.openPassengerEditPage(index, passenger, action)
+        },
+        { index: Int, passenger: MonolithPassenger ->
+            fragment.airflowViewModel.dispatch(
+                AirflowAction.PassengersInfoAction.SelectPassenger(index, passenger)
+            )
+        },
+        { index: Int ->
+            fragment.openAllPassengersPage(index)
+        }
+    )
 }
