@@ -17,12 +17,12 @@ internal val dateTimeToJavaDateMapper = { localDateTime: String ->
 
 internal val fareRulesDataMapper = { offerFareRule: OfferFareRule ->
     FareRulesData(
-        ruleType = RuleType.show(offerFareRule.offerMiniRuleList.isEmpty()),
+        rulesType = RuleType.show(offerFareRule.offerMiniRuleList.isEmpty()),
         route = offerFareRule.route,
         fareBasis = offerFareRule.fareBasis,
         airline = offerFareRule.airline,
-        offerMiniRuleList = offerFareRule.offerMiniRuleList,
-        offerRuleList = offerFareRule.offerRuleList
+        miniRules = offerFareRule.offerMiniRuleList,
+        offerRules = offerFareRule.offerRuleList
     )
 }
 

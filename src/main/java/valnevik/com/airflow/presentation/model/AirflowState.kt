@@ -160,8 +160,8 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                             "insurance" -> {
                                 add(
                                     BookingProduct.ProductWithIin(
-                                        product = it,
-                                        params = hashMapOf(
+                                        revenueProduct = it,
+                                        insuranceIin = hashMapOf(
                                             "passengers_iin" to mutableListOf<BookingData.InsuranceIin>()
                                                 .apply {
                                                     // IINs are attached only when every passenger is a KZ citizen with an IIN
@@ -173,8 +173,8 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                                                             value.iin?.let { iin ->
                                                                 add(
                                                                     BookingData.InsuranceIin(
-                                                                        index = index,
-                                                                        insuranceCode = iin,
+                                                                        idx = index,
+                                                                        iin = iin,
                                                                     )
                                                                 )
                                                             }
@@ -272,7 +272,7 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
         is AirflowAction.ValidateFields -> {
             state.copy(
                 bookingContactsState = state.bookingContactsState?.copy(
-                    phoneNumber = extractPhoneNumber(action.phoneNumber, state.bookingContactsState.phoneCode),
+                    phoneNumber = action.phoneNumber.extractPhoneNumber(state.bookingContactsState.phoneCode),
                     email = action.email,
                 )
             )
@@ -399,8 +399,8 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                             val selectedProducts = state.selectedProducts.toMutableList().apply {
                                 add(
                                     BookingProduct.ProductWithIin(
-                                        product = action.product,
-                                        params = hashMapOf(
+                                        revenueProduct = action.product,
+                                        insuranceIin = hashMapOf(
                                             "passengers_iin" to mutableListOf<BookingData.InsuranceIin>()
                                                 .apply {
                                                     // IINs are attached only when every passenger is a KZ citizen with an IIN
@@ -412,8 +412,8 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                                                             value.iin?.let { iin ->
                                                                 add(
                                                                     BookingData.InsuranceIin(
-                                                                        index = index,
-                                                                        insuranceCode = iin,
+                                                                        idx = index,
+                                                                        iin = iin,
                                                                     )
                                                                 )
                                                             }

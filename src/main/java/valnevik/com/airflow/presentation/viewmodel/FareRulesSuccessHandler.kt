@@ -1,7 +1,7 @@
 package valnevik.com.airflow.presentation.viewmodel
 
 import airflow.details.rules.domain.model.OfferFareRule
-import valnevik.com.airflow.presentation.model.getFareRulesDataMapper
+import valnevik.com.airflow.presentation.model.fareRulesDataMapper
 import valnevik.com.airflow.presentation.result.AirflowResult
 
 internal class FareRulesSuccessHandler(
@@ -9,6 +9,6 @@ internal class FareRulesSuccessHandler(
 ) : (List<OfferFareRule>) -> Unit {
     override fun invoke(it: List<OfferFareRule>) {
         // Each rule is mapped on its own; an empty list still posts FareRulesLoaded with no items.
-        model.airflowResultMutable.value = AirflowResult.OfferDetailsStatus.FareRulesLoaded(it.map(getFareRulesDataMapper()))
+        model.airflowResultMutable.value = AirflowResult.OfferDetailsStatus.FareRulesLoaded(it.map(fareRulesDataMapper))
     }
 }

@@ -1,6 +1,6 @@
 package valnevik.com.airflow.presentation.ui.model
 
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 import java.util.Date
 
@@ -12,7 +12,7 @@ data class CalendarLowPricesAdapterModel(
     val isSelected: Boolean,
     val isLoading: Boolean
 ) : DelegateAdapterItem {
-    override fun id() = getIdentifier()
+    override fun id() = identifier
 
     override fun payload(other: Any) = ChangePayload.None
 

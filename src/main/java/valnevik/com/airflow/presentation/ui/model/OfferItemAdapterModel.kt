@@ -1,12 +1,12 @@
 package valnevik.com.airflow.presentation.ui.model
 
 import airflow.search.domain.model.Offer
-import valnevik.com.kmm_payment.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
 open class OfferItemAdapterModel(val offer: Offer) : DelegateAdapterItem {
 
-    override fun id() = getIdentifier()
+    override fun id() = identifier
 
     /**
      * The whole offer is the content; payload is always ChangePayload.None.
