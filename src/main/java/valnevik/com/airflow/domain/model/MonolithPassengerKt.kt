@@ -22,8 +22,8 @@ val monolithPassengerMapper: (CabinetPassenger) -> MonolithPassenger = {
         lastName = it.surname,
         dateOfBirth = it.birthday.toDate("yyyy-MM-dd").toString("dd-MM-yyyy"),
         citizenship = it.docCountryName.getCitizenshipCode(),
-        docNumber = it.docId,
-        docExpiryDate = it.docExpire?.toDate("yyyy-MM-dd")?.toString("dd-MM-yyyy"),
+        documentNumber = it.docId,
+        documentExpirationDate = it.docExpire?.toDate("yyyy-MM-dd")?.toString("dd-MM-yyyy"),
         iin = if (it.iin != "0") it.iin else null
     )
 }

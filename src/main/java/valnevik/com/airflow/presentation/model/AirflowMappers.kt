@@ -29,7 +29,7 @@ internal val fareRulesDataMapper = { offerFareRule: OfferFareRule ->
 internal val bookingProductToPriceItemMapper = { bookingProduct: BookingProduct ->
     PriceItem(
         title = bookingProduct.revenueProduct.title,
-        amountOfParticipant =
+        count =
         when (bookingProduct) {
             is BookingProduct.ProductWithIin -> {
                 // One participant per entry in insuranceIin.
@@ -43,7 +43,7 @@ internal val bookingProductToPriceItemMapper = { bookingProduct: BookingProduct 
                 1
             }
         },
-        price = bookingProduct.revenueProduct.price.amount.toInt(),
+        amount = bookingProduct.revenueProduct.price.amount.toInt(),
         service = bookingProduct.revenueProduct.service
     )
 }
@@ -59,12 +59,12 @@ private val oneWayPriceToNearestDateMapper = { minPriceByDay: List<MinPriceData.
     val minPrice = minPriceByDay.filter { it.price > 0 }.minByOrNull { it.price }?.price ?: 0
 
     OneWayNearestDatesData(
-        nearestDatesList = ArrayList(minPriceByDay.map {
+        prices = ArrayList(minPriceByDay.map {
             if (it.price == 0) NearestDate.Empty else {
                 NearestDate.Price(
                     date = dateTimeToJavaDateMapper(it.date),
                     price = it.price.toString(),
-                    selected = it.price == minPrice
+                    isMinPrice = it.price == minPrice
                 )
             }
         })
@@ -90,22 +90,22 @@ private val twoWayNearestDatesMapper = { minPriceByDay: List<MinPriceData.RoundT
             if (secondDateToPrice.value == 0) NearestDate.Empty else {
                 NearestDate.Price(
                     date = dateTimeToJavaDateMapper(roundTripMinPrice.date),
-                    secondDate = dateTimeToJavaDateMapper(secondDateToPrice.key),
+                    dateBack = dateTimeToJavaDateMapper(secondDateToPrice.key),
                     price = secondDateToPrice.value.toString(),
-                    selected = secondDateToPrice.value == minPrice
+                    isMinPrice = secondDateToPrice.value == minPrice
                 )
             }
         }.toCollection(ArrayList()))
     }
 
     TwoWayNearestDatesData(
-        departureDateList = minPriceByDay.map {
+        rowHeaders = minPriceByDay.map {
             dateTimeToJavaDateMapper(it.date)
         }.toCollection(ArrayList()),
-        returnDateList = minPriceByDay.first().otherDate.map {
+        columnHeaders = minPriceByDay.first().otherDate.map {
             dateTimeToJavaDateMapper(it.key)
         }.toCollection(ArrayList()),
-        nearestDatesList = nearestDatesList
+        prices = nearestDatesList
     )
 }
 
@@ -113,23 +113,23 @@ private val twoWayNearestDatesMapper = { minPriceByDay: List<MinPriceData.RoundT
 
 /**
  * Insurance and luggage packing are counted once per passenger; any other service counts once. For
- * example, insurance with passengerCount 3 gives amountOfParticipant 3.
+ * example, insurance with passengerCount 3 gives count 3.
  */
 private val productToPriceListMapper = { revenueProduct: RevenueProduct, passengerCount: Int ->
     PriceItem(
         title = revenueProduct.title,
-        amountOfParticipant = if (revenueProduct.service != "insurance" &&
+        count = if (revenueProduct.service != "insurance" &&
             revenueProduct.service != "luggage-packing")
             1
         else passengerCount,
-        price = revenueProduct.price.amount.toInt(),
+        amount = revenueProduct.price.amount.toInt(),
         service = revenueProduct.service
     )
 }
 private val packageToPriceListMapper = { revenuePackage: RevenuePackage ->
     PriceItem(
         title = revenuePackage.title,
-        amountOfParticipant = 1,
-        price = revenuePackage.price.amount.toInt()
+        count = 1,
+        amount = revenuePackage.price.amount.toInt()
     )
 }

@@ -100,6 +100,8 @@ import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 import com.valnevik.R
 import com.galnemex.extensionkit.toDate
 import com.galnemex.extensionkit.toString
+import com.galnemex.extensionkit.addDay
+import com.galnemex.extensionkit.differenceInDays
 
 import exceptions.ApiException
 import exceptions.ErrorResponse
@@ -113,29 +115,29 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-class AirflowViewModel(
-    private val loadOffers: LoadOffers,
+class AirflowViewModel internal constructor(
+    internal val loadOffers: LoadOffers,
     loadCalendarPrices: LoadCalendarPrices,
     private val getCalendarLowPrices: GetCalendarLowPrices,
     private val loadFareFamilies: LoadFareFamilies,
     private val fetchFareRules: FetchFareRules,
-    private val loadOfferDetails: LoadOfferDetails,
-    private val loadAncillaries: LoadAncillaries,
-    private val loadRevenuePackagesProducts: LoadRevenuePackagesProducts,
+    internal val loadOfferDetails: LoadOfferDetails,
+    internal val loadAncillaries: LoadAncillaries,
+    internal val loadRevenuePackagesProducts: LoadRevenuePackagesProducts,
     private val createOrder: CreateOrder,
     private val loadSavedPassengers: LoadLocalPassengers,
     savePassenger: SavePassenger,
     private val filterUseCase: FilterUseCase,
     private val saveContacts: SaveContacts,
     private val loadContacts: LoadContacts,
-    private val getPassengers: GetPassengersUseCase,
+    internal val getPassengers: GetPassengersUseCase,
     private val addPassenger: AddPassengersUseCase,
     private val editPassenger: EditPassengersUseCase,
     private val saveMonolithPassengers: SaveMonolithPassengers,
-    private val loadMonolithPassengers: LoadMonolithPassengers,
+    internal val loadMonolithPassengers: LoadMonolithPassengers,
     private val saveContactsData: SaveContactsData,
     private val loadContactsData: LoadContactsData,
-    private val newContactsDesignEnabled: Boolean,
+    internal val newContactsDesignEnabled: Boolean,
     isIinVerificationEnabled: Boolean,
     private val newRevenuePage: Boolean
 ) : ViewModel() {
@@ -146,7 +148,7 @@ class AirflowViewModel(
 
     val passengerAdapterModels = mutableListOf<BookingPassengerAdapterModel>()
 
-    private val airflowResultMutable = MutableLiveData<AirflowResult>()
+    internal val airflowResultMutable = MutableLiveData<AirflowResult>()
 
     val airflowResult: LiveData<AirflowResult>
         get() = airflowResultMutable
@@ -237,7 +239,7 @@ class AirflowViewModel(
 
             is AirflowAction.UpdateLuggageSelection -> updateLuggageSelection(action.count)
 
-            AirflowAction.LoadBookingProducts -> loadProductDetails()
+            AirflowAction.LoadBookingProducts -> viewModelScope.launch { loadProductDetails() }
 
             AirflowAction.UpdateBookingProductsScreen -> constructProductsUI()
 
@@ -421,7 +423,7 @@ class AirflowViewModel(
         }
     }
 
-    fun loadOffersListAsync(data: SearchData): Deferred<Either<Pair<OfferStorage.AnalyticsInfo, ErrorDetails>, OfferStorage>> {
+    internal fun loadOffersListAsync(data: SearchData): Deferred<Either<Pair<OfferStorage.AnalyticsInfo, ErrorDetails>, OfferStorage>> {
         return viewModelScope.async {
             loadOffers.run(searchDataToTravelDataMapper(data))
         }
@@ -429,29 +431,18 @@ class AirflowViewModel(
 
     //<editor-fold desc="Passengers scene">
     private fun initPassengersScreen(customerId: String) {
-        // getOrThrow rethrows a failed load inside the coroutine. Saved passengers for model 0 are
-        // posted before the screen init result.
-        viewModelScope.launch {
-            val savedPassengers =
-                withContext(Dispatchers.IO) { getPassengers(customerId).getOrThrow() }
-            configureAdapterModel(savedPassengers)
-            dispatch(AirflowAction.PassengersInfoAction.LoadSavedPassengers(0))
-            airflowResultMutable.value =
-                AirflowResult.BookingPassengersStatus.InitPassengersScreen(
-                    passengerAdapterModelList, newContactsDesignEnabled
-                )
-        }
+        viewModelScope.launch { initPassengersScreen(viewModelScope, customerId) }
     }
 
     private fun initPassengersScreen() {
         airflowResultMutable.value = AirflowResult.BookingPassengerDetailsStatus.LoadingState(true)
         loadOfferDetails.invoke(
             params = getFlightDetailsRequestParams(),
-            onResult = initPassengersScreenCallback(viewModel = this)
+            onResult = PassengerDetailsHandler(this)
         )
     }
 
-    private fun configureAdapterModel(savedPassengers: List<MonolithPassenger>) {
+    internal fun configureAdapterModel(savedPassengers: List<MonolithPassenger>) {
         // Rebuilt from scratch on each call: one model per flight passenger, in passengerList
         // order. Each model is offered the saved passengers whose type equals that passenger's
         // type code. passenger.type must be non-null here.
@@ -478,7 +469,7 @@ class AirflowViewModel(
         }
     }
 
-    private fun generateAdapterItems(): ArrayList<DelegateAdapterItem> {
+    internal fun generateAdapterItems(): ArrayList<DelegateAdapterItem> {
         val list = arrayListOf<DelegateAdapterItem>()
         list.addAll(passengerAdapterModelList)
         if (newContactsDesignEnabled) {
@@ -620,30 +611,7 @@ class AirflowViewModel(
 
     fun addPassengersAfterAuth(customerId: String?) {
         if (customerId != null) {
-            viewModelScope.launch {
-                val savedPassengers =
-                    withContext(Dispatchers.IO) { getPassengers(customerId).getOrThrow() }
-                configureAdapterModel(savedPassengers)
-                for (model in passengerAdapterModelList) {
-                    // Every model is given state's chosen-passenger map, so the selection shown
-                    // for one index is visible to all models.
-                    model.selectedPassengers = state.monolithPassengers
-                }
-                if (passengerAdapterModelList.any { it.isSelected() }) {
-                    airflowResultMutable.value =
-                        AirflowResult.BookingPassengersStatus.PassengersLoaded(passengerAdapterModelList)
-                } else {
-                    // With no model selected, the saved-passenger sheet opens for the first model.
-                    // first() throws NoSuchElementException when the flight has no passengers.
-                    val newPassengerWithEmptyFields = passengerAdapterModelList.first()
-                    val savedPassengersList = newPassengerWithEmptyFields.passengers.drop(3)
-                    airflowResultMutable.value =
-                        AirflowResult.BookingPassengerDetailsStatus.SavedPassengersLoaded(
-                            savedPassengersList,
-                            state.monolithPassengers.values.toList()
-                        )
-                }
-            }
+            viewModelScope.launch { AddPassengersAfterAuthCoroutine(this@AirflowViewModel, customerId).run() }
         }
     }
 
@@ -712,82 +680,87 @@ class AirflowViewModel(
     }
 
     private fun performSearch(searchData: SearchData, isFromLowPrices: Boolean = false) {
-
-        val items = lowPricesItems.map {
-            it.copy(
-                isClicked = true
-            )
-        }
+        // The low-price strip keeps its dates while the offers reload.
         airflowResultMutable.value = AirflowResult.OfferListStatus.OffersLoading(
-            isFromLowPrices, items
+            isFromLowPrices, lowPricesItems.map { it.copy(isLoading = true) }
         )
         val searchResult = SearchResult()
-        var cachedAnalyticsInfo = hashMapOf<String, Any>()
-        var lastItem = hashMapOf<String, Any>()
         viewModelScope.launch {
             // The offers request starts before the calendar call is awaited, so both run at the
-            // same time.
+            // same time. If from low prices page -> don't make call for calendar prices
             val deferredSearchResultOperation = loadOffersListAsync(searchData)
-            // If from low prices page -> don't make call for calendar prices
-            if (!isFromLowPrices) {
-                // Make another call for calendar prices
-                val response = loadCalendarAsync(searchData).await().getOrNull()
-                val maxPrice = response?.maxPriceItem?.price ?: 0
-                // The 0 fallback for min applies when the response has a max item but no min item.
-                // maxPrice's fallback is never used, because the add branch requires a max item.
-                val min = response?.minPriceItem?.price ?: 0
-                // Handle error if response body is empty
-                if (response?.maxPriceItem != null) {
-                    // This appends rather than replaces. lowPricesItems is emptied only when a
-                    // calendar response arrives without a max price item, and the loading state
-                    // above sends copies of all current entries marked as clicked.
-                    lowPricesItems.add(
-                        CalendarLowPricesAdapterModel(
-                            maxPrice = maxPrice, minPrice = min, isClicked = true
-                        )
-                    )
-                } else {
-                    lowPricesItems.clear()
+            val calendarPrices = if (!isFromLowPrices) loadCalendarAsync(searchData) else null
+            var offerStorage: OfferStorage? = null
+            deferredSearchResultOperation.await().fold(
+                PerformSearchErrorHandler(this@AirflowViewModel, calendarPrices ?: deferredSearchResultOperation)
+            ) { offerStorage = it }
+            val storage = offerStorage ?: return@launch
+            searchResult.offers = storage.offerList
+            dispatch(AirflowAction.SaveSearchResult(searchResult))
+            if (calendarPrices != null) {
+                // A failed calendar load leaves the strip empty.
+                lowPricesItems.clear()
+                calendarPrices.await().fold({ }) { prices ->
+                    lowPricesItems.addAll(getLowPricesItems(prices, searchData))
                 }
+            } else {
+                lowPricesItems.replaceAll { it.copy(isSelected = it.isSearched(searchData), isLoading = false) }
             }
-
-            deferredSearchResultOperation.await()
-                .onSuccess {
-                    searchResult.offers = it.getOffersList()
-                    cachedAnalyticsInfo[AIRFLOW_ORIGIN_KEY] = it.getCachedAnalyticsInfo()?.origin ?: ""
-                    cachedAnalyticsInfo[AIRFLOW_SEARCH_ID_KEY] =
-                        it.getCachedAnalyticsInfo()?.searchId ?: ""
-                    // last() throws NoSuchElementException if a successful response holds no
-                    // offers. The last offer's analytics go into the loaded event.
-                    lastItem = searchResult.offers.last().offer.analytics
-
-                }.onError {
-                    // On error, origin and search id still come from the first element of the
-                    // error pair.
-                    val analyticsInfo =
-                        it?.first
-                    cachedAnalyticsInfo[AIRFLOW_ORIGIN_KEY] = analyticsInfo?.origin ?: ""
-                    cachedAnalyticsInfo[AIRFLOW_SEARCH_ID_KEY] = analyticsInfo?.searchId ?: ""
-                    airflowResultMutable.value = AirflowResult.OfferListStatus.OfferListError(
-                        resId = R.string.error_general,
-                        eventData = getEventsAdditionalData(
-                            searchResult,
-                            analyticsInfo?.lastOffer,
-                            cachedAnalyticsInfo
-                        )
-                    )
-                }.onFailure {
-                    airflowResultMutable.value = AirflowResult.OfferListStatus.NoInternet
-                }
-            // Posted after every outcome, so an error or NoInternet result is followed by
-            // OffersLoaded with the offers collected so far.
-            airflowResultMutable.value = AirflowResult.OfferListStatus.OffersLoaded(
-                getAdapterItems(searchResult), lowPricesItems, isFromLowPrices,
-                searchResult.offers.size,
-                getEventsAdditionalData(searchResult, lastItem, cachedAnalyticsInfo)
-            )
+            searchResult.lowPricesAdapterItemList = lowPricesItems.toList()
+            airflowResultMutable.value = if (searchResult.offers.isEmpty()) {
+                AirflowResult.OfferListStatus.EmptyOffers(state.searchData, searchResult.lowPricesAdapterItemList)
+            } else {
+                AirflowResult.OfferListStatus.OffersLoaded(
+                    searchResult.lowPricesAdapterItemList,
+                    getAdapterItems(searchResult),
+                    state.searchData,
+                    isFromLowPrices
+                )
+            }
         }
     }
+
+    /**
+     * One-way: one price per departure date. Round trip: each departure date is paired with the
+     * return date at the searched trip length, and dates with no return price are skipped.
+     */
+    private fun getLowPricesItems(
+        prices: CalendarLowPrices,
+        searchData: SearchData
+    ): List<CalendarLowPricesAdapterModel> {
+        val departures = prices.departureDatePrices.entries.sortedWith(EntryKeyComparator())
+        if (prices.arrivalDatePrices.isEmpty()) {
+            return departures.map {
+                CalendarLowPricesAdapterModel(
+                    departureLowPriceDate = it.key.toDate("yyyy-MM-dd"),
+                    departureLowPrice = it.value.price.toInt(),
+                    isSelected = it.key == searchData.departureDateInfo,
+                    isLoading = false
+                )
+            }.sortedWith(DepartureLowPriceDateComparator())
+        }
+        val tripDuration = searchData.departureDateInfo?.toDate("yyyy-MM-dd")?.let { departureDate ->
+            searchData.arrivalDateInfo?.toDate("yyyy-MM-dd")?.let { departureDate.differenceInDays(it) }
+        } ?: return emptyList()
+        return departures.mapNotNull { departure ->
+            val arrivalDate = departure.key.toDate("yyyy-MM-dd").addDay(tripDuration.toInt())
+            prices.arrivalDatePrices[arrivalDate.toString("yyyy-MM-dd")]?.let { arrival ->
+                CalendarLowPricesAdapterModel(
+                    departureLowPriceDate = departure.key.toDate("yyyy-MM-dd"),
+                    arrivalLowPriceDate = arrivalDate,
+                    departureLowPrice = departure.value.price.toInt(),
+                    arrivalLowPrice = arrival.price.toInt(),
+                    isSelected = departure.key == searchData.departureDateInfo &&
+                            arrivalDate.toString("yyyy-MM-dd") == searchData.arrivalDateInfo,
+                    isLoading = false
+                )
+            }
+        }.sortedWith(DepartureLowPriceDateComparator())
+    }
+
+    private fun CalendarLowPricesAdapterModel.isSearched(searchData: SearchData) =
+        departureLowPriceDate.toString("yyyy-MM-dd") == searchData.departureDateInfo &&
+                arrivalLowPriceDate?.toString("yyyy-MM-dd") == searchData.arrivalDateInfo
 
     private fun showPassengers(index: Int) {
         // Entries from index 3 on are offered as saved passengers, together with the passengers
@@ -869,7 +842,7 @@ class AirflowViewModel(
             params = FlightDetailsRequestParams(
                 resultId = offer.meta.resultId!!, offerId = offer.id
             ),
-            onResult = loadFareFamiliesInfoCallback(this, offer)
+            onResult = FareFamiliesEitherHandler(this, offer)
         )
     }
 
@@ -877,11 +850,11 @@ class AirflowViewModel(
         fetchFareRules(
             params = OfferFareRulesRequestParams(
                 offer, fareId, offerId = offer.id
-            ), onResult = loadFareRulesCallback(viewModel = this)
+            ), onResult = FareRulesEitherHandler(this)
         )
     }
 
-    private fun getAncillariesRequestParams(): AncillariesRequestParams {
+    internal fun getAncillariesRequestParams(): AncillariesRequestParams {
         return AncillariesRequestParams(
             getFlightDetailsRequestParams().flightId,
             state.selectedOffer?.flights!!,
@@ -902,12 +875,12 @@ class AirflowViewModel(
     /**
      * Needs a selected offer with a resultId; otherwise the !! throws.
      */
-    private fun getFlightDetailsRequestParams() = FlightDetailsRequestParams(
+    internal fun getFlightDetailsRequestParams() = FlightDetailsRequestParams(
         resultId = state.selectedOffer!!.meta.resultId!!, offerId = state.selectedOffer!!.id,
         fareId = state.selectedFareId
     )
 
-    private fun getOfferDetailsItems(fareFamily: OfferFareFamily): ArrayList<DelegateAdapterItem> {
+    internal fun getOfferDetailsItems(fareFamily: OfferFareFamily): ArrayList<DelegateAdapterItem> {
         val items = arrayListOf<DelegateAdapterItem>()
         val selectedFareId = state.selectedFareId
         var showIcons = false
@@ -930,7 +903,7 @@ class AirflowViewModel(
     private fun loadOfferDetails() {
         loadOfferDetails.invoke(
             params = getFlightDetailsRequestParams(),
-            onResult = loadOfferDetailsCallback(viewModel = this)
+            onResult = OfferDetailsResultHandler(this)
         )
     }
     //</editor-fold >
@@ -984,33 +957,7 @@ class AirflowViewModel(
     //</editor-fold >
 
     //<editor-fold desc="Products scene">
-    private fun loadProductDetails() {
-        // Ancillaries load before revenue products. A failed ancillary load is ignored, and
-        // ancillaryList is appended to here, never cleared.
-        viewModelScope.launch {
-            val ancillaryResult = withContext(Dispatchers.IO) {
-                loadAncillaries(params = getAncillariesRequestParams())
-            }
-            if (ancillaryResult is Either.Success) {
-                ancillaryResult.data?.let {
-                    ancillaryList.addAll(it.ancillaryInfoList())
-                }
-            }
-            val revenueProductsAndPackages = withContext(Dispatchers.IO) {
-                loadRevenuePackagesProducts(
-                    LoadRevenuePackagesProductsParams(
-                        offerId = state.selectedOffer?.id.orEmpty(),
-                        RevenueRoute(listOf())
-                    )
-                )
-            }
-            // The adapter models must be configured before the UI is built from them.
-            configureAdapterModels(getFilteredRevenueItems(revenueProductsAndPackages))
-            constructProductsUI()
-        }
-    }
-
-    private fun constructProductsUI() {
+    internal fun constructProductsUI() {
         airflowResultMutable.value = AirflowResult.ProductsStatus.BookingProductsLoaded(
             if (newRevenuePage) {
                 generateRevenueItems()
@@ -1020,7 +967,7 @@ class AirflowViewModel(
         )
     }
 
-    private fun getFilteredRevenueItems(revenueItems: RevenueItems): RevenueItems {
+    internal fun getFilteredRevenueItems(revenueItems: RevenueItems): RevenueItems {
         // Insurance needs an IIN of a Kazakhstan citizen for every passenger
         val hasPassengersWithoutIin = state.monolithPassengers.values.any {
             it.citizenship != "KZ" || it.iin.isNullOrEmpty()
@@ -1109,7 +1056,7 @@ class AirflowViewModel(
         airflowResultMutable.value = AirflowResult.ProductsStatus.ProceedToContacts
     }
 
-    private fun configureAdapterModels(revenueItems: RevenueItems) {
+    internal fun configureAdapterModels(revenueItems: RevenueItems) {
         // SMS products are those whose service contains "sms". Each starts selected per its
         // selectByDefault flag, and the flags are index-aligned with revenueItems.
         smsAdapterModel =
@@ -1427,7 +1374,7 @@ class AirflowViewModel(
         createOrder.invoke(
             params = bookingOrderRequestMapper(
                 state, confirmWarnings, cancelPreviousBooking, newContactsDesignEnabled
-            ), onResult = createOrderCallback(viewModel = this)
+            ), onResult = CreateOrderHandler(this)
         )
     }
 

@@ -10,8 +10,8 @@ class CreateOrderHandler(private val model: AirflowViewModel):  (Either<ErrorDet
 -> Unit {
     override fun invoke(either: Either<ErrorDetails, Order>) {
         either.fold(
-            fnL = model::handleOrderCreationError,
-            fnR = { order ->
+            onLeft = model::handleOrderCreationError,
+            onRight = { order ->
                 model.dispatch(AirflowAction.SaveOrder((order)))
                 model.airflowResultMutable.value = AirflowResult.CreateOrderStatus.OrderSuccess(order)
             })

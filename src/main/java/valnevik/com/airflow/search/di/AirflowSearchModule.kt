@@ -60,12 +60,12 @@ val searchDomainModule =
         // Factories build a new use case on each injection, all backed by the same repository.
         factory {
             LoadSearchData(
-                localStorageRepository = get<LocalSearchStateRepository>(),
+                repository = get<LocalSearchStateRepository>(),
             )
         }
         factory {
             SaveSearchData(
-                localStorageRepository = get<LocalSearchStateRepository>(),
+                repository = get<LocalSearchStateRepository>(),
             )
         }
     }

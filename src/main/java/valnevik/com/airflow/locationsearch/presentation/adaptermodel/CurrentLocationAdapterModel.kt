@@ -1,7 +1,7 @@
 package valnevik.com.airflow.locationsearch.presentation.adaptermodel
 
 import airflow.cities.domain.model.City
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
 data class CurrentLocationAdapterModel(
@@ -9,7 +9,7 @@ data class CurrentLocationAdapterModel(
 ) : DelegateAdapterItem {
 
     /**
-     * Content is the city while id comes from getIdentifier(), so a changed city can be treated as
+     * Content is the city while id comes from identifier, so a changed city can be treated as
      * the same row with new content.
      */
     override fun content(): Any {
@@ -17,7 +17,7 @@ data class CurrentLocationAdapterModel(
     }
 
     override fun id(): Any {
-        return getIdentifier()
+        return identifier
     }
 
     override fun payload(other: Any): Payloadable {

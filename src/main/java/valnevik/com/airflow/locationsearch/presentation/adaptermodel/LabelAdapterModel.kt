@@ -1,6 +1,6 @@
 package valnevik.com.airflow.locationsearch.presentation.adaptermodel
 
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
 data class LabelAdapterModel(
@@ -12,11 +12,11 @@ data class LabelAdapterModel(
      * partial-update data.
      */
     override fun content(): Any {
-        return getIdentifier()
+        return identifier
     }
 
     override fun id(): Any {
-        return getIdentifier()
+        return identifier
     }
 
     override fun payload(other: Any): Payloadable {

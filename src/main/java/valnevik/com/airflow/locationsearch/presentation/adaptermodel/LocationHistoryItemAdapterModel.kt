@@ -1,6 +1,6 @@
 package valnevik.com.airflow.locationsearch.presentation.adaptermodel
 
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.airflow.search.domain.model.LocationResult
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
@@ -18,7 +18,7 @@ data class LocationHistoryItemAdapterModel(
     }
 
     override fun id(): Any {
-        return getIdentifier()
+        return identifier
     }
 
     override fun payload(other: Any): Payloadable {

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import valnevik.com.airflow.domain.model.MonolithPassenger
 import valnevik.com.airflow.extensions.getCompatColor
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.airflow.presentation.action.AirflowAction.PassengersInfoAction
 import valnevik.com.airflow.presentation.result.AirflowResult
 import valnevik.com.airflow.presentation.result.AirflowResult.BookingPassengerDetailsStatus.PassengerDetailsLoaded
@@ -161,7 +161,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
 
     fun chooseCitizenship() {
         CitizenshipFragment.newInstance(1).apply {
-            show(childFragmentManager, getIdentifier(this))
+            show(childFragmentManager, identifier)
             setOnCitizenshipChosen { citizenship, _ ->
                 AnalyticsHelper.reportAnalyticsEvent(
                     this@PassengerDetailsBottomSheetDialogFragment.requireContext(),

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import valnevik.com.airflow.domain.model.MonolithPassenger
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.airflow.presentation.action.AirflowAction
 import valnevik.com.airflow.presentation.result.AirflowResult
 import valnevik.com.airflow.presentation.ui.model.PassengerClickAction
@@ -174,7 +174,7 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
         }
         // Shown through childFragmentManager, so the detail sheet is tied to this fragment's
         // lifecycle.
-        bottomSheet.show(childFragmentManager, bottomSheet.getIdentifier())
+        bottomSheet.show(childFragmentManager, bottomSheet.identifier)
     }
 
     private fun openPassengerEditPage(modelIndex: Int, passenger: MonolithPassenger, clickAction: PassengerClickAction) {
@@ -193,7 +193,7 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
                 )
             )
         }
-        bottomSheet.show(childFragmentManager, bottomSheet.getIdentifier())
+        bottomSheet.show(childFragmentManager, bottomSheet.identifier)
     }
 
     private fun showPassengers(passengers: List<MonolithPassenger>, selectedPassengers: List<MonolithPassenger>) {
