@@ -11,20 +11,20 @@ fun getSecondsToHours(seconds: Long): Long = TimeUnit.SECONDS.toHours(seconds)
 
 fun getSecondsToDays(seconds: Long): Long = TimeUnit.SECONDS.toDays(seconds)
 
-fun getTripleDaysHoursMinutes(seconds: Long): Triple<Int, Int, Int> = Triple(
-    getSecondsToDays(seconds).toInt(),
-    (getSecondsToHours(seconds) % 24).toInt(),
-    (getSecondsToMinutes(seconds) % 60).toInt()
+fun Long.getTripleDaysHoursMinutes(): Triple<Int, Int, Int> = Triple(
+    getSecondsToDays(this).toInt(),
+    (getSecondsToHours(this) % 24).toInt(),
+    (getSecondsToMinutes(this) % 60).toInt()
 )
 
-fun getTripleHoursMinutesSeconds(seconds: Long): Triple<Long, Long, Long> = Triple(
-    getSecondsToHours(seconds) % 24,
-    getSecondsToMinutes(seconds) % 60,
-    seconds % 60
+fun Long.getTripleHoursMinutesSeconds(): Triple<Long, Long, Long> = Triple(
+    getSecondsToHours(this) % 24,
+    getSecondsToMinutes(this) % 60,
+    this % 60
 )
 
-fun toDateString(seconds: Long, outputFormat: String): String {
-    val dateFormat = SimpleDateFormat(outputFormat, Locale.getDefault())
-    val date = Date(Date().time + seconds * 1000L)
+fun Long.toDateString(format: String): String {
+    val dateFormat = SimpleDateFormat(format, Locale.getDefault())
+    val date = Date(Date().time + this * 1000L)
     return dateFormat.format(date)
 }

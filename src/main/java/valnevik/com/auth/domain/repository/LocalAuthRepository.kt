@@ -19,6 +19,14 @@ class LocalAuthRepository(private val preferences: SharedPreferences) {
         return preferences.getString("auth_refresh_token", null)
     }
 
+    fun getNonce(): String? {
+        return preferences.getString("nonce", null)
+    }
+
+    fun getAuthUrl(): String? {
+        return preferences.getString("auth_url", null)
+    }
+
     fun saveToken(token: String) {
         val editor = preferences.edit()
         editor.putString("auth_token", token)

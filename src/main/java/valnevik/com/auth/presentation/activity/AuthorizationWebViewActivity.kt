@@ -198,7 +198,7 @@ class AuthorizationWebViewActivity : BaseActivity() {
      */
     private fun getCodeAndState(url: String): Pair<String, String> {
         val codeAndState = url
-            .removePrefix("https://www.travel-app.example/auth/sso-account?")
+            .removePrefix("https://www.travel-portal.example/auth/sso-account?")
             .split("&")
         val code = codeAndState.first().removePrefix("code=")
         val state = codeAndState.last().removePrefix("state=")

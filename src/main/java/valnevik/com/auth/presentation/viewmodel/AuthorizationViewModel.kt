@@ -40,7 +40,7 @@ class AuthorizationViewModel(private val fetchToken: FetchToken,
             _authState.value = AuthState.LoadingState(true)
             // The header value needs the "Bearer " scheme prefix before the raw token.
             val response = getUser("Bearer $token")
-            response.fold(ifLeft = {
+            response.fold(onLeft = {
                 _authState.value = AuthState.ApiError(it.message, AuthQuery.GetUser)
             }) {
                 _authState.value = AuthState.UserFetched(it)
@@ -60,7 +60,7 @@ class AuthorizationViewModel(private val fetchToken: FetchToken,
 
     fun getToken(code: String, state: String) {
         fetchToken(AuthTokenRequest(nonce, "https://www.travel-portal.example/auth/sso-account", state, code)) {
-            it.fold(ifLeft = { failure ->
+            it.fold(onLeft = { failure ->
                 if (failure.exception is PhoneAbsentException) {
                     _authState.value = AuthState.PhoneAbsentError
                 } else {
@@ -87,10 +87,10 @@ class AuthorizationViewModel(private val fetchToken: FetchToken,
         // Uses the same redirect address as getToken.
         initAuthorization(AuthInitRequest(nonce, "https://www.travel-portal.example/auth/sso-account")) {
             it.fold(
-                ifLeft = { failure ->
+                onLeft = { failure ->
                     _authState.value = AuthState.InitFailure(failure.exception.message, AuthQuery.InitAuth)
                 },
-                ifRight = { customTabsRequest ->
+                onRight = { customTabsRequest ->
                     _authState.value = AuthState.InitSuccess(customTabsRequest)
                 }
             )

@@ -63,13 +63,13 @@ val platformOrderChatDataModule =  module {
     single<ChatService> {
         ChatService(
             injector = AviaXInjector(
-                domainName = "api.platform.example",
+                baseUrl = "api.platform.example",
                 token = get<GetToken>().invoke() ?: "",
-                language = LocaleHelper.getLocale(androidContext()).language,
-                versionCode = "211",
-                versionName = "2.3.6",
-                ktorLoggingParams = KtorLoggingParams(
-                    enable = true,
+                acceptLanguage = LocaleHelper.getLocale(androidContext()).language,
+                appCode = "211",
+                appVersion = "2.3.6",
+                loggingParams = KtorLoggingParams(
+                    isEnabled = true,
                     logLevel = KtorLoggingLevel.INFO
                 )
             )

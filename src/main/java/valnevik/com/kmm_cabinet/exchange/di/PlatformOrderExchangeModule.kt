@@ -87,12 +87,12 @@ val platformOrderExchangeDataModule = module {
     single<ExchangeService> {
         ExchangeService(
             AviaXInjector(
-                host = "api.booking.example",
-                jwtToken = get<GetToken>().invoke() ?: "",
-                languageCode = LocaleHelper.getLocale(androidContext()).language,
-                versionCode = "211",
-                versionName = "2.3.6",
-                loggingParams = KtorLoggingParams(withConsole = true, level = KtorLoggingLevel.INFO)
+                baseUrl = "api.booking.example",
+                token = get<GetToken>().invoke() ?: "",
+                acceptLanguage = LocaleHelper.getLocale(androidContext()).language,
+                appCode = "211",
+                appVersion = "2.3.6",
+                loggingParams = KtorLoggingParams(isEnabled = true, logLevel = KtorLoggingLevel.INFO)
             )
         )
     }

@@ -57,9 +57,9 @@ val cabinetDataModule = module {
             AviaXInjector(
                 "api.platform.example",
                 token,
-                locale = language,
-                versionCode = "211",
-                versionName = "2.3.6",
+                acceptLanguage = language,
+                appCode = "211",
+                appVersion = "2.3.6",
                 loggingParams = KtorLoggingParams(true, KtorLoggingLevel.INFO)
             )
         )

@@ -84,15 +84,15 @@ val platformOrderRefundDataModule = module {
     // becomes an empty string.
     single<RefundService> {
         RefundService(
-            xInjector = AviaXInjector(
-                hostname = "backend.example",
-                authToken = get<GetToken>().invoke().orEmpty(),
-                currentLocale = LocaleHelper.getLocale(androidContext()).language,
-                appVersion = "211",
-                platformVersion = "2.3.6",
-                logParams = KtorLoggingParams(
-                    enabled = true,
-                    level = KtorLoggingLevel.INFO
+            injector = AviaXInjector(
+                baseUrl = "backend.example",
+                token = get<GetToken>().invoke().orEmpty(),
+                acceptLanguage = LocaleHelper.getLocale(androidContext()).language,
+                appCode = "211",
+                appVersion = "2.3.6",
+                loggingParams = KtorLoggingParams(
+                    isEnabled = true,
+                    logLevel = KtorLoggingLevel.INFO
                 )
             )
         )

@@ -87,7 +87,7 @@ class LoanPaymentViewModel(
                     when (fastCashInfo.fastCashResult?.loanStatus) {
                         LoanStatus.APPROVED -> {
                             loanStateMutable.value = LoanState.Approved(
-                                fastCasInfo = fastCashInfo,
+                                fastCashInfo = fastCashInfo,
                                 loanInfo = schedule[selectedTermIndex],
                                 url = fastCashInfo.fastCashResult!!.url!!
                             )
@@ -103,10 +103,10 @@ class LoanPaymentViewModel(
                                         LoanState.FastCashInfoLoaded(fastCashInfo)
                                     else {
                                         LoanState.Rejected(
-                                            fastCasInfo = fastCashInfo,
+                                            fastCashInfo = fastCashInfo,
                                             loanInfo = schedule[selectedTermIndex],
-                                            rejectReason = fastCashInfo.fastCashResult?.rejectReason,
-                                            personIdList = passengerIins
+                                            reason = fastCashInfo.fastCashResult?.rejectReason,
+                                            iins = passengerIins
                                         )
                                     }
                                 loanStateMutable.value = loanState
@@ -200,8 +200,8 @@ class LoanPaymentViewModel(
                             passengerIins.remove(fastCashScoringResult.personId)
                             loanStateMutable.value = LoanState.Rejected(
                                 loanInfo = selectedTerm,
-                                rejectReason = fastCashScoringResult.rejectReason,
-                                personIdList = passengerIins
+                                reason = fastCashScoringResult.rejectReason,
+                                iins = passengerIins
                             )
                         }
                     }

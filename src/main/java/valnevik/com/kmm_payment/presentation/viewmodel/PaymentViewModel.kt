@@ -180,10 +180,10 @@ class PaymentViewModel(
             remainingTime?.let {
                 items.add(
                     PaymentTimerAdapterModel(
-                        stringDate = it.toDateString(
+                        expirationDate = it.toDateString(
                             format = "d MMMM"
                         ),
-                        remaingTime = it
+                        remainingTime = it
                     )
                 )
             }

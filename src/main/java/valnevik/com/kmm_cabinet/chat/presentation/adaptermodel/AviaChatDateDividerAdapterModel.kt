@@ -1,6 +1,6 @@
 package valnevik.com.kmm_cabinet.chat.presentation.adaptermodel
 
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
 class AviaChatDateDividerAdapterModel : DelegateAdapterItem {
@@ -12,7 +12,7 @@ class AviaChatDateDividerAdapterModel : DelegateAdapterItem {
         return DelegateAdapterItem.ChangePayload.None
     }
 
-    override fun content() = getIdentifier()
+    override fun content() = identifier
 
-    override fun id() = getIdentifier()
+    override fun id() = identifier
 }

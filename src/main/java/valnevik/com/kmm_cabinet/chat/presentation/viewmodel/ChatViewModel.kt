@@ -88,10 +88,10 @@ class ChatViewModel(
             while (true) {
                 checkMessages.invoke(orderId) { either ->
                     either.fold(
-                        ifLeft = { failure ->
+                        onLeft = { failure ->
                             _chatState.value = ChatState.MessageCheckingError(failure.exception.message)
                         },
-                        ifRight = { if (it) loadMessages() }
+                        onRight = { if (it) loadMessages() }
                     )
                 }
                 // 5 * 1000 ms = 5 s between checks; the loop runs until CancelTimer cancels the
@@ -105,10 +105,10 @@ class ChatViewModel(
         configureLoadingState(true)
         loadChatMessages.invoke(orderId) { either ->
             either.fold(
-                ifLeft = { failure ->
+                onLeft = { failure ->
                     _chatState.value = ChatState.MessageLoadingError(failure.exception.message)
                 },
-                ifRight = { messages ->
+                onRight = { messages ->
                     chatMessages.clear()
                     chatMessages.addAll(messages)
                     constructUI()
@@ -125,10 +125,10 @@ class ChatViewModel(
         configureLoadingState(true)
         sendChatMessage.invoke(ChatMessageParams(orderId, hashMapOf("text" to message))) { either ->
             either.fold(
-                ifLeft = { failure ->
+                onLeft = { failure ->
                     _chatState.value = ChatState.MessageSendingError(failure.exception.message)
                 },
-                ifRight = {
+                onRight = {
                     _chatState.value = ChatState.SuccessSendMessage
                     loadMessages()
                 }

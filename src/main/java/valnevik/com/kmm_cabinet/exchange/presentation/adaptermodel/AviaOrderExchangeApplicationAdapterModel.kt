@@ -1,6 +1,6 @@
 package valnevik.com.kmm_cabinet.exchange.presentation.adaptermodel
 
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.kmm_cabinet.exchange.presentation.model.ExchangeInitState
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
@@ -21,7 +21,7 @@ data class AviaOrderExchangeApplicationAdapterModel(
     }
 
     override fun id(): String {
-        return this.getIdentifier()
+        return this.identifier
     }
 
     override fun payload(other: Any): DelegateAdapterItem.ChangePayload.None {

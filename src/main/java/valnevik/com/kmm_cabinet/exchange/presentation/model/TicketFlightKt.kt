@@ -20,7 +20,7 @@ val ticketFlightMapper =
 
                     TicketFlight.Duration(days, hours, minutes)
                 },
-            route = "${action.origin.cityName} \u2014 ${action.destination.cityName}",
+            flightRoute = "${action.origin.cityName} \u2014 ${action.destination.cityName}",
             reversedIcon = action.reversedIcon,
             segments = action.segments.map { segmentMapper(it) },
         )
@@ -43,7 +43,7 @@ private val segmentMapper =
             origin = cityMapper(segment.origin),
             destination = cityMapper(segment.destination),
             handLuggage = baggageMapper(segment.handLuggage),
-            checkedBaggage = baggageMapper(segment.baggage),
+            luggage = baggageMapper(segment.baggage),
             connection = segment.connection,
         )
     }
@@ -54,10 +54,10 @@ private val segmentMapper =
 private val cityMapper =
     { city: ExchangeStatus.Action.Flight.Segment.City ->
         TicketFlight.Segment.City(
-            airport = city.airport,
+            cityCode = city.airport,
             cityName = city.cityName,
             time = city.time,
-            atDate = city.atDate,
+            date = city.date,
             airportName = city.airportName,
             terminal = city.terminal,
         )

@@ -259,7 +259,7 @@ class AviaOrderExchangeStatusViewModel(
                 }
                 if (flight != null) {
                     val flights = flight.flights.map {
-                        val duration = getTripleDaysHoursMinutes(it.travelDuration.toLong())
+                        val duration = it.travelDuration.toLong().getTripleDaysHoursMinutes()
 
                         SurchargeDto.Flight(
                             origin = it.origin.cityName,

@@ -1,6 +1,6 @@
 package valnevik.com.kmm_cabinet.order_details.presentation.adaptermodel
 
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 import orders.domain.model.OrderDetails
 
@@ -15,7 +15,7 @@ data class AviaOrderDetailsBookingAdapterModel(
      * content() equals id(), and neither reads booking or orderId, so a changed booking is not
      * seen as changed content.
      */
-    override fun content(): String = getIdentifier()
+    override fun content(): String = identifier
 
-    override fun id(): String = getIdentifier()
+    override fun id(): String = identifier
 }

@@ -1,6 +1,6 @@
 package valnevik.com.kmm_cabinet.order_details.presentation.adaptermodel
 
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 import orders.domain.model.Ticket
 
@@ -12,9 +12,9 @@ data class AviaOrderDetailsTicketAdapterModel(
 
     /**
      * Content is the tickets list, compared element by element, while the id stays fixed from
-     * getIdentifier().
+     * identifier.
      */
     override fun content(): List<Ticket> = tickets
 
-    override fun id(): String = getIdentifier()
+    override fun id(): String = identifier
 }

@@ -37,8 +37,8 @@ class RailwaysOrderListViewModel(private val loadOrders: LoadOrders) : ViewModel
             // indicator.
             if (!isSwiped) _orderListState.value = RailwaysOrderListState.LoadingState(true)
             loadOrders(customerId).fold(
-                ifLeft = { error -> _orderListState.value = RailwaysOrderListState.Error(error.message) },
-                ifRight = {
+                onLeft = { error -> _orderListState.value = RailwaysOrderListState.Error(error.message) },
+                onRight = {
                     if (it.isEmpty()) {
                         // An empty result publishes EmptyOrders and leaves the previously cached
                         // orders untouched.

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.airflow.utils.AlertManager
 import valnevik.com.common.ui.fragment.LoadingDialogFragment
 import valnevik.com.databinding.FragmentCabinetOrderCompulsoryRefundBinding
@@ -234,7 +234,7 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
                     FileSourceType.Document -> openDocumentProvider(mimeTypes)
                 }
             }
-            show(this@AviaOrderCompulsoryRefundFragment.childFragmentManager, getIdentifier())
+            show(this@AviaOrderCompulsoryRefundFragment.childFragmentManager, identifier)
         }
     }
 

@@ -205,13 +205,13 @@ internal class AviaOrderCompulsoryRefundViewModel(
             )
         ) {
             it.fold(
-                ifRight = {
+                onRight = {
                     compulsoryDocs.clear()
                     compulsoryDocs.addAll(it)
                     configureCompulsorySections()
                     constructUI()
                 },
-                ifLeft = {
+                onLeft = {
                     _orderRefundState.value = CompulsoryRefundState.Error(it.exception.message)
                 },
             )
@@ -271,10 +271,10 @@ internal class AviaOrderCompulsoryRefundViewModel(
             }
         )) {
             it.fold(
-                ifLeft = {
+                onLeft = {
                     _orderRefundState.value = CompulsoryRefundState.Error(it.exception.message)
                 },
-                ifRight = { url ->
+                onRight = { url ->
                     _orderRefundState.value = CompulsoryRefundState.NavigateToStatus(url)
                 }
             )

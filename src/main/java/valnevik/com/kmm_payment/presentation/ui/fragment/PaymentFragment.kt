@@ -17,7 +17,7 @@ import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.common.ui.fragment.LoadingDialogFragment
 import valnevik.com.databinding.FragmentPaymentKmmBinding
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
-import valnevik.com.kmm_payment.extensions.getIdentifier
+import valnevik.com.kmm_payment.extensions.identifier
 import valnevik.com.kmm_payment.presentation.action.PaymentAction
 import valnevik.com.kmm_payment.presentation.model.OrderInfo
 import valnevik.com.kmm_payment.presentation.result.PaymentResult
@@ -169,7 +169,7 @@ class PaymentFragment : Fragment() {
                     is PaymentResult.OrderPaymentLoading -> {
                         val loadingDialog = LoadingDialogFragment.getInstance(R.string.wait)
                         loadingDialog.isCancelable = false
-                        loadingDialog.show(childFragmentManager, loadingDialog.getIdentifier())
+                        loadingDialog.show(childFragmentManager, loadingDialog.identifier)
                         loadingDialogFragment = loadingDialog
                     }
                     is PaymentResult.OrderPaymentLoaded -> {
@@ -236,7 +236,7 @@ class PaymentFragment : Fragment() {
                     is PaymentResult.RahmetLoading -> {
                         val loadingDialog = LoadingDialogFragment.getInstance(R.string.wait)
                         loadingDialog.isCancelable = false
-                        loadingDialog.show(childFragmentManager, loadingDialog.getIdentifier())
+                        loadingDialog.show(childFragmentManager, loadingDialog.identifier)
                         loadingDialogFragment = loadingDialog
                     }
                     is PaymentResult.PaymentStartServiceLoaded -> {
@@ -332,7 +332,7 @@ class PaymentFragment : Fragment() {
         paymentLoanBottomSheet.setOnDialogClosed {
             paymentViewModel.dispatch(PaymentAction.CloseFastCash)
         }
-        paymentLoanBottomSheet.show(childFragmentManager, paymentLoanBottomSheet.getIdentifier())
+        paymentLoanBottomSheet.show(childFragmentManager, paymentLoanBottomSheet.identifier)
     }
 
     private fun openKaspi(kaspiLink: String) {
