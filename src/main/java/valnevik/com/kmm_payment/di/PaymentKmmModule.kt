@@ -34,14 +34,14 @@ val paymentDataModule = module {
         // Factory: each resolution builds a new repository, but the services it wraps are shared
         // singles.
         OrderPaymentRepositoryImpl(
-            service = get<ShopOrderService>(),
+            shopOrderService = get<ShopOrderService>(),
             paymentService = get<PaymentService>()
         )
     }
 
     factory<OrderAcquiringRepository> {
         OrderAcquiringRepositoryImpl(
-            acquiringService = get<OrderAcquiringService>(),
+            service = get<OrderAcquiringService>(),
         )
     }
 
@@ -49,7 +49,7 @@ val paymentDataModule = module {
     // PaymentKaspiRepositoryImpl; asking for an interface type would fail to resolve.
     factory<PaymentKaspiRepositoryImpl> {
         PaymentKaspiRepositoryImpl(
-            paymentKaspiService = get<PaymentKaspiService>(),
+            service = get<PaymentKaspiService>(),
         )
     }
 
@@ -57,13 +57,13 @@ val paymentDataModule = module {
     // RahmetRepositoryImpl.
     factory<RahmetRepositoryImpl> {
         RahmetRepositoryImpl(
-            rahmetService = get<RahmetService>(),
+            service = get<RahmetService>(),
         )
     }
 
     factory<MonolithOrderRepository> {
         MonolithOrderRepositoryImpl(
-            monolithOrderService = get<MonolithOrderService>(),
+            service = get<MonolithOrderService>(),
         )
     }
 
@@ -106,16 +106,16 @@ val paymentDomainModule = module {
 
     // Use cases
     factory<LoadOrderPayment> {
-        LoadOrderPayment(repository = get<OrderPaymentRepository>())
+        LoadOrderPayment(orderPaymentRepository = get<OrderPaymentRepository>())
     }
 
     factory<FetchHtmlInternetAcquiring> {
-        FetchHtmlInternetAcquiring(repository = get<OrderAcquiringRepository>())
+        FetchHtmlInternetAcquiring(orderAcquiringRepository = get<OrderAcquiringRepository>())
     }
 
     factory<StartRahmet> {
         // Must name RahmetRepositoryImpl exactly, matching how that repository is registered.
-        StartRahmet(shopOrderPaymentRepository = get<RahmetRepositoryImpl>())
+        StartRahmet(repository = get<RahmetRepositoryImpl>())
     }
 
     factory<PaymentKaspiStart> {
@@ -137,10 +137,10 @@ val paymentPresentationModule = module {
             fetchOrderDetails = get<FetchOrderDetails>(),
             getToken = get<GetToken>(),
             loadOrderPayment = get<LoadOrderPayment>(),
-            fetchHtmlInternetAcquiring = get<FetchHtmlInternetAcquiring>(),
+            htmlInternetAcquiring = get<FetchHtmlInternetAcquiring>(),
             startRahmet = get<StartRahmet>(),
-            paymentKaspiStart = get<PaymentKaspiStart>(),
-            isLegacyAccountEnabled = RemoteConfigManager().getBoolean("avia_android_monolith_order_number_shown")
+            startKaspi = get<PaymentKaspiStart>(),
+            monolithOrderNumberShown = RemoteConfigManager().getBoolean("avia_android_monolith_order_number_shown")
         )
     }
 }

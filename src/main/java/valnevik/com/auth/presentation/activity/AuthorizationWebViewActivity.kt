@@ -170,6 +170,7 @@ class AuthorizationWebViewActivity : BaseActivity() {
             AuthQuery.GetUser -> createEvent(errorText, "authorization_check_user_failed")
             AuthQuery.FetchToken ->
                 createEvent(errorText, "authorization_exchange_code_failed")
+            else -> Unit
         }
     }
 

@@ -179,7 +179,7 @@ class PhoneAdditionActivity : BaseActivity() {
         finish()
     }
 
-    fun confirmPhoneCode(token: String?) {
+    fun confirmPhoneCode(token: String) {
         viewModel.fetchUser(token)
     }
 

@@ -41,7 +41,7 @@ class PhoneAdditionViewModel(
     private var timer: Job? = null
 
     fun validatePhone(phoneNumber: String) {
-        val cleanedPhone = phoneGoodFormat(phoneNumber)
+        val cleanedPhone = phoneNumber.phoneGoodFormat()
         // A result of just "7" counts as empty, the same as a blank one.
         if (cleanedPhone.isBlank() || cleanedPhone == 7.toString()) {
             _state.value =
@@ -63,7 +63,7 @@ class PhoneAdditionViewModel(
     }
 
     fun addPhone(phone: String, isResendPin: Boolean = false) {
-        _state.value = PhoneAdditionState.LoadingState(isLoading = true)
+        _state.value = PhoneAdditionState.LoadingState(loading = true)
         addPhoneNumber(PhoneNumberRequest(phone)) { response ->
             response.fold(
                 { error ->
@@ -85,7 +85,7 @@ class PhoneAdditionViewModel(
             )
             // Runs after both outcomes, so loading is switched off last, after the error or result
             // state.
-            _state.value = PhoneAdditionState.LoadingState(isLoading = false)
+            _state.value = PhoneAdditionState.LoadingState(loading = false)
         }
     }
 
@@ -119,7 +119,7 @@ class PhoneAdditionViewModel(
         // The local copy lets the nullable property be smart-cast.
         val phoneHash = phoneHash
         if (phoneHash != null) {
-            _state.value = PhoneAdditionState.LoadingState(isLoading = true)
+            _state.value = PhoneAdditionState.LoadingState(loading = true)
             confirmPhoneCode(PhoneCodeRequest(code, phoneHash.hash)) { response ->
                 response.fold(
                     { error ->
@@ -136,14 +136,14 @@ class PhoneAdditionViewModel(
                         _state.value = PhoneAdditionState.PhoneCodeConfirmed(tokenResponse.token)
                     }
                 )
-                _state.value = PhoneAdditionState.LoadingState(isLoading = false)
+                _state.value = PhoneAdditionState.LoadingState(loading = false)
             }
         }
     }
 
     fun fetchUser(token: String) {
         launch {
-            _state.value = PhoneAdditionState.LoadingState(isLoading = true)
+            _state.value = PhoneAdditionState.LoadingState(loading = true)
             // The token is sent as a Bearer authorization value.
             getUser("Bearer $token")
                 .fold(
@@ -157,7 +157,7 @@ class PhoneAdditionViewModel(
                         _state.value = PhoneAdditionState.UserFetched(user)
                     }
                 )
-            _state.value = PhoneAdditionState.LoadingState(isLoading = false)
+            _state.value = PhoneAdditionState.LoadingState(loading = false)
         }
     }
 

@@ -492,7 +492,7 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
             showPhoto = isImageAvailable,
             showDocument = mimeTypes.isNotEmpty()
         ).also { fragment ->
-            fragment.setOnFileSourceSelected { fileSource ->
+            fragment.onFileSourceSelected = { fileSource ->
                 when (fileSource) {
                     FileSourceType.Camera -> openCamera()
                     FileSourceType.Photo -> openGallery()

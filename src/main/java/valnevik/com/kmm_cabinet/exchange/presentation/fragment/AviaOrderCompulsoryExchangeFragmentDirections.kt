@@ -21,10 +21,9 @@ class AviaOrderCompulsoryExchangeFragmentDirections {
      * The action id is the only difference from the order variant. It selects which graph action
      * is taken.
      */
-    override val actionId: Int = R.id.action_productCompulsoryExchangeFragment_to_exchangeStatusFragment
+    override fun getActionId(): Int = R.id.action_productCompulsoryExchangeFragment_to_exchangeStatusFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These key strings must match the names the status screen reads back. Renaming one side
         // drops the value silently.
@@ -42,10 +41,9 @@ class AviaOrderCompulsoryExchangeFragmentDirections {
     val exchangeId: String,
     val isFromProduct: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_orderCompulsoryExchangeFragment_to_exchangeStatusFragment
+    override fun getActionId(): Int = R.id.action_orderCompulsoryExchangeFragment_to_exchangeStatusFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         result.putString("productId", this.productId)

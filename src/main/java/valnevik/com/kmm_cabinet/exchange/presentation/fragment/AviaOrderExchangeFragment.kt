@@ -129,7 +129,7 @@ class AviaOrderExchangeFragment : Fragment() {
         copyToClipboard(orderNumber)
         binding.root.showSnackbar(
             getString(R.string.success_copy_label),
-            drawableId = R.drawable.ic_copy
+            iconRes = R.drawable.ic_copy
         )
     }
 

@@ -22,10 +22,9 @@ class AviaOrderExchangeFragmentDirections {
     val exchangeId: String,
     val isFromProduct: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_orderRefundFragment_to_exchangeStatusFragment
+    override fun getActionId(): Int = R.id.action_orderRefundFragment_to_exchangeStatusFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         result.putString("productId", this.productId)
@@ -41,10 +40,9 @@ class AviaOrderExchangeFragmentDirections {
     val exchangeId: String,
     val isFromProduct: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_productRefundFragment_to_exchangeStatusFragment
+    override fun getActionId(): Int = R.id.action_productRefundFragment_to_exchangeStatusFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         result.putString("productId", this.productId)
@@ -57,15 +55,14 @@ class AviaOrderExchangeFragmentDirections {
   data class ActionOrderExchangeFragmentToCompulsoryDocsFragment(
     val requestDto: CompulsoryExchangeDto
   ) : NavDirections {
-    override val actionId: Int = R.id.action_orderExchangeFragment_to_compulsoryDocsFragment
+    override fun getActionId(): Int = R.id.action_orderExchangeFragment_to_compulsoryDocsFragment
 
     /**
      * The cast warning is suppressed because the runtime type checks below decide which cast runs.
      * Only the matching branch ever casts.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a DTO that implements both interfaces is written with
         // putParcelable. AviaOrderCompulsoryExchangeFragmentArgs reads it with get, which accepts

@@ -235,7 +235,7 @@ class AviaOrderDetailsFragment : Fragment() {
         if (safeArgs.fromSuccessPage) {
           requireActivity().finish()
         } else {
-          findNavControllerExt(this@AviaOrderDetailsFragment)?.navigateUp()
+          this@AviaOrderDetailsFragment.findNavControllerExt()?.navigateUp()
         }
       }
 
@@ -396,12 +396,12 @@ class AviaOrderDetailsFragment : Fragment() {
     AlertManager.showOKAlert(
       requireContext(),
       message?.takeIf(String::isNotEmpty) ?: getString(R.string.error_general),
-      isCancelable = false
+      cancelable = false
     ) {
       // invoke() returns Unit, which is never null, so any passed action skips navigateUp. Only a
       // null action closes the screen after the alert.
       if (action?.invoke() == null) {
-        findNavControllerExt(this)?.navigateUp()
+        findNavControllerExt()?.navigateUp()
       }
     }
   }

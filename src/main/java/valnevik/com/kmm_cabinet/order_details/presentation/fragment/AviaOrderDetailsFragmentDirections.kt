@@ -19,15 +19,14 @@ class AviaOrderDetailsFragmentDirections {
          * NavController resolves this id from the current destination. Navigating with it from a
          * destination that lacks this action throws IllegalArgumentException.
          */
-        public override val actionId: Int = R.id.action_orderDetailsFragment_to_productDetailsFragment
+        public override fun getActionId(): Int = R.id.action_orderDetailsFragment_to_productDetailsFragment
 
         /**
          * The casts below run only after isAssignableFrom confirms the interface, so the
          * suppressed warning does not become a ClassCastException.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 // A fresh Bundle is built on every read, so changes made to one returned bundle
                 // never reach later reads.
                 val result = Bundle()
@@ -52,10 +51,9 @@ class AviaOrderDetailsFragmentDirections {
         public val productId: String,
         public val isFromProduct: Boolean
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_orderDetailsFragment_to_orderRefundFragment
+        public override fun getActionId(): Int = R.id.action_orderDetailsFragment_to_orderRefundFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Both ids are stored as plain strings without checks, so an empty id passes
                 // through unchanged.
@@ -75,10 +73,9 @@ class AviaOrderDetailsFragmentDirections {
          * This action uses the same keys as the refund action. Only the action id tells the two
          * destinations apart.
          */
-        public override val actionId: Int = R.id.action_orderDetailsFragment_to_orderExchangeFragment
+        public override fun getActionId(): Int = R.id.action_orderDetailsFragment_to_orderExchangeFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("orderId", this.orderId)
                 result.putString("productId", this.productId)
@@ -93,10 +90,9 @@ class AviaOrderDetailsFragmentDirections {
         public val refundId: String,
         public val isFromProduct: Boolean
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_orderDetailsFragment_to_refundStatusFragment
+        public override fun getActionId(): Int = R.id.action_orderDetailsFragment_to_refundStatusFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("orderId", this.orderId)
                 result.putString("productId", this.productId)
@@ -112,10 +108,9 @@ class AviaOrderDetailsFragmentDirections {
         public val exchangeId: String,
         public val isFromProduct: Boolean
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_orderDetailsFragment_to_exchangeStatusFragment
+        public override fun getActionId(): Int = R.id.action_orderDetailsFragment_to_exchangeStatusFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("orderId", this.orderId)
                 result.putString("productId", this.productId)
@@ -128,10 +123,9 @@ class AviaOrderDetailsFragmentDirections {
     data class ActionOrderDetailsFragmentToChatFragment(
         public val orderId: String
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_orderDetailsFragment_to_chatFragment
+        public override fun getActionId(): Int = R.id.action_orderDetailsFragment_to_chatFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("orderId", this.orderId)
                 return result

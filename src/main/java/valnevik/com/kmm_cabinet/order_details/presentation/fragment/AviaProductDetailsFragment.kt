@@ -227,7 +227,7 @@ class AviaProductDetailsFragment : Fragment() {
             .inflate(layoutInflater, binding.toolbar, false)
 
         layout.header.text = getString(R.string.order_detail)
-        layout.backImage.setOnClickListener { findNavControllerExt(this)?.navigateUp() }
+        layout.backImage.setOnClickListener { findNavControllerExt()?.navigateUp() }
         binding.toolbar.addView(layout.root)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -274,7 +274,7 @@ class AviaProductDetailsFragment : Fragment() {
             // does the alert navigate back. FiscalReceiptError passes an empty lambda so the user
             // stays on this screen.
             if (action?.invoke() == null) {
-                findNavControllerExt(this)?.navigateUp()
+                findNavControllerExt()?.navigateUp()
             }
         }
     }

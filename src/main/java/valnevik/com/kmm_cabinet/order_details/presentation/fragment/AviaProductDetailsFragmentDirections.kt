@@ -20,13 +20,12 @@ class AviaProductDetailsFragmentDirections private constructor() {
     /**
      * This action id only resolves when navigating from the product details destination.
      */
-    override public val actionId: Int = R.id.action_productDetailsFragment_to_orderExchangeFragment
+    override public fun getActionId(): Int = R.id.action_productDetailsFragment_to_orderExchangeFragment
 
     /**
      * Each read builds a new Bundle, so changes to a returned Bundle are not kept.
      */
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         // These key strings must match the argument names the exchange screen reads. Renaming a
         // property does not change its key.
@@ -42,10 +41,9 @@ class AviaProductDetailsFragmentDirections private constructor() {
     public val productId: String,
     public val isFromProduct: Boolean
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_productDetailsFragment_to_orderRefundFragment
+    override public fun getActionId(): Int = R.id.action_productDetailsFragment_to_orderRefundFragment
 
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         result.putString("productId", this.productId)
@@ -64,10 +62,9 @@ class AviaProductDetailsFragmentDirections private constructor() {
     public val refundId: String,
     public val isFromProduct: Boolean
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_productDetailsFragment_to_refundStatusFragment
+    override public fun getActionId(): Int = R.id.action_productDetailsFragment_to_refundStatusFragment
 
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         result.putString("productId", this.productId)
@@ -86,10 +83,9 @@ class AviaProductDetailsFragmentDirections private constructor() {
     public val exchangeId: String,
     public val isFromProduct: Boolean
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_productDetailsFragment_to_exchangeStatusFragment
+    override public fun getActionId(): Int = R.id.action_productDetailsFragment_to_exchangeStatusFragment
 
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         result.putString("productId", this.productId)
@@ -105,10 +101,9 @@ class AviaProductDetailsFragmentDirections private constructor() {
   data class ActionProductDetailsFragmentToChatFragment(
     public val orderId: String
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_productDetailsFragment_to_chatFragment
+    override public fun getActionId(): Int = R.id.action_productDetailsFragment_to_chatFragment
 
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         return result

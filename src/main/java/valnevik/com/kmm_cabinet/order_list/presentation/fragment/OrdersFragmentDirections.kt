@@ -12,11 +12,10 @@ class OrdersFragmentDirections private constructor() {
     public val screenType: OrderDetailsScreenType,
     public val fromSuccessPage: Boolean
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_ordersFragment_to_orderDetailsFragment
+    public override fun getActionId(): Int =
+      R.id.action_ordersFragment_to_orderDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(OrderDetailsScreenType::class.java)) {

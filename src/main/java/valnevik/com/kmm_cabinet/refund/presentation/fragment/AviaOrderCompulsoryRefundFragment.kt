@@ -227,7 +227,7 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
             isImages,
             mimeTypes.isNotEmpty()
         ).apply {
-            setOnFileSourceSelected { fileSourceType ->
+            onFileSourceSelected = { fileSourceType ->
                 when (fileSourceType) {
                     FileSourceType.Camera -> openCamera()
                     FileSourceType.Photo -> openGallery()

@@ -94,7 +94,7 @@ class AviaOrderRefundFragment : Fragment() {
         val toolbar = LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, toolbar, false)
         toolbar.header.text = getString(R.string.refund)
         toolbar.backImage.setOnClickListener {
-            findNavControllerExt(this@AviaOrderRefundFragment)?.navigateUp()
+            this@AviaOrderRefundFragment.findNavControllerExt()?.navigateUp()
         }
         binding.toolbar.addView(toolbar.root)
 
@@ -149,7 +149,7 @@ class AviaOrderRefundFragment : Fragment() {
 
     fun copyOrderNumber(orderNumber: String) {
         copyToClipboard(orderNumber)
-        binding.root.showSnackbar(getString(R.string.success_copy_label), icon = R.drawable.ic_copy)
+        binding.root.showSnackbar(getString(R.string.success_copy_label), iconRes = R.drawable.ic_copy)
     }
 
     fun showError(message: String?) {

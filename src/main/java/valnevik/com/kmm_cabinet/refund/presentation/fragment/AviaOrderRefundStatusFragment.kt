@@ -163,11 +163,11 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
         AlertManager.showOKAlert(
             requireContext(),
             message.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.error_general),
-            withNavigateUp = false
+            cancelable = false
         ) {
             // An action that is present returns Unit, which is not null, so navigateUp runs only
             // when no action was passed.
-            action?.invoke() ?: findNavControllerExt(this)?.navigateUp()
+            action?.invoke() ?: findNavControllerExt()?.navigateUp()
         }
     }
 
@@ -181,7 +181,7 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
     private fun setupToolbar(bookingNumber: String?) {
         LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, binding.toolbar, false).apply {
             header.text = getString(R.string.refund_status_header_title_fmt, bookingNumber)
-            backImage.setOnClickListener { findNavControllerExt(this@AviaOrderRefundStatusFragment)?.navigateUp() }
+            backImage.setOnClickListener { this@AviaOrderRefundStatusFragment.findNavControllerExt()?.navigateUp() }
             binding.toolbar.addView(root)
         }
     }
@@ -200,7 +200,7 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
         // The true argument marks a pull-to-refresh, unlike the argument-less load in
         // onViewCreated.
         swipeRefreshLayout.setOnRefreshListener { refundStatusViewModel.dispatch(RefundStatusAction.LoadRefundStatus(true)) }
-        detailsButton.setOnClickListener { findNavControllerExt(this@AviaOrderRefundStatusFragment)?.navigateUp() }
+        detailsButton.setOnClickListener { this@AviaOrderRefundStatusFragment.findNavControllerExt()?.navigateUp() }
     }
 
     private fun showModalData(status: RefundStatus.Status, isPassenger: Boolean) {

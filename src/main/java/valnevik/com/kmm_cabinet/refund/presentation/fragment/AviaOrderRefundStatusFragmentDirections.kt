@@ -21,13 +21,12 @@ class AviaOrderRefundStatusFragmentDirections {
         val productId: String,
         val isFromProduct: Boolean
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_refundStatusFragment_to_orderRefundFragment
+        override fun getActionId(): Int = R.id.action_refundStatusFragment_to_orderRefundFragment
         /**
          * A fresh Bundle is built on every read. The keys must match the argument names the
          * destination screen reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("orderId", this.orderId)
                 result.putString("productId", this.productId)
@@ -43,9 +42,8 @@ class AviaOrderRefundStatusFragmentDirections {
         val productId: String,
         val isFromProduct: Boolean
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_refundStatusFragment_to_productRefundFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_refundStatusFragment_to_productRefundFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("orderId", this.orderId)
                 result.putString("productId", this.productId)
@@ -56,9 +54,8 @@ class AviaOrderRefundStatusFragmentDirections {
 
     data class ActionRefundStatusFragmentToSurchargeFragment(val surchargeDto: SurchargeDto) :
         NavDirections {
-        override val actionId: Int get() = R.id.action_refundStatusFragment_to_surchargeFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_refundStatusFragment_to_surchargeFragment
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The type check runs on each read of arguments. Parcelable is preferred and
                 // Serializable is the fallback. Any other type throws here, not when the action is

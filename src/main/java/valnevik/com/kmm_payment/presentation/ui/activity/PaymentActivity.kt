@@ -37,7 +37,7 @@ class PaymentActivity : BaseUpActivity() {
         // lifecycleScope runs this at once on the main thread, so collection is already subscribed
         // before SyncOrder is dispatched below.
         lifecycleScope.launch {
-            paymentViewModel.paymentResult.collect { result ->
+            paymentViewModel.getPaymentResult().collect { result ->
                 when(result) {
                     is PaymentResult.OrderPaymentLoaded -> {
                         orderNumber = result.orderNumber
@@ -83,7 +83,7 @@ class PaymentActivity : BaseUpActivity() {
         supportActionBar?.setDisplayShowCustomEnabled(true)
 
         // Toolbar back taps are logged before the regular back handling runs.
-        getToolbar()?.setNavigationOnClickListener {
+        toolbar?.setNavigationOnClickListener {
             reportAnalyticsEvent(this@PaymentActivity, "avia_payment_back_pressed")
             onBackPressed()
         }

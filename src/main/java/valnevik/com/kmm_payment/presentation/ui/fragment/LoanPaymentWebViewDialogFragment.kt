@@ -128,8 +128,8 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
 
     fun showFileSelectionBottomSheet() {
         val fileSelectionBottomSheet =
-            FileSourceSelectionBottomSheetFragment.newInstance(isCameraEnabled = true, isPhotoEnabled = true, isFileEnabled = false, isVideoEnabled = false)
-        fileSelectionBottomSheet.setOnFileSourceSelected { fileSourceType ->
+            FileSourceSelectionBottomSheetFragment.newInstance(showCamera = true, showPhoto = true, showDocument = false, allowCancelation = false)
+        fileSelectionBottomSheet.onFileSourceSelected = { fileSourceType ->
             when (fileSourceType) {
                 FileSourceType.Photo -> openGallery()
                 FileSourceType.Camera -> openCamera()
@@ -145,16 +145,16 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
     fun openCamera() {
         handlePermission(
             permission = AppPermission.Camera,
-            onPermissionGranted = { dispatchTakePictureIntent() },
-            onPermissionDenied = { permission -> requestPermission(this, permission) }
+            onGranted = { dispatchTakePictureIntent() },
+            onDenied = { permission -> requestPermission(permission) }
         )
     }
 
     fun openGallery() {
         handlePermission(
             permission = AppPermission.WriteExternalStorage,
-            onPermissionGranted = { dispatchGalleryIntent() },
-            onPermissionDenied = { permission -> requestPermission(this, permission) },
+            onGranted = { dispatchGalleryIntent() },
+            onDenied = { permission -> requestPermission(permission) },
         )
     }
 
@@ -214,14 +214,13 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
             if (request?.let { requestedResources ->
-                    requestedResources.resources.any { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE } && isGranted(
-                        this@LoanPaymentWebViewDialogFragment,
+                    requestedResources.resources.any { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE } && this@LoanPaymentWebViewDialogFragment.isGranted(
                         AppPermission.Camera
                     )
                 } == true) {
                 request.grant(request.resources)
             } else if (request != null) {
-                requestPermission(this@LoanPaymentWebViewDialogFragment, AppPermission.Camera)
+                this@LoanPaymentWebViewDialogFragment.requestPermission(AppPermission.Camera)
             }
         }
 
@@ -278,7 +277,7 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
             requestCode,
             permissions,
             grantResults,
-            onPermissionsGranted = { grantedPermission ->
+            onPermissionGranted = { grantedPermission ->
                 when (grantedPermission) {
                     AppPermission.Camera -> dispatchTakePictureIntent()
                     AppPermission.WriteExternalStorage -> dispatchGalleryIntent()
@@ -287,7 +286,7 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
                     }
                 }
             },
-            onPermissionsDenied = { requireContext().toastLong(getString(R.string.permission_text)) }
+            onDenied = { requireContext().toastLong(getString(R.string.permission_text)) }
         )
     }
 }

@@ -58,28 +58,28 @@ class PaymentFragment : Fragment() {
     private val paymentViewModel: PaymentViewModel by sharedViewModel()
 
     private val orderInfoAdapter by lazy {
-        OrderInfoAdapter(onMoveToTicketDetails = { moveToTicketDetails() })
+        OrderInfoAdapter(onDetailsClicked = { moveToTicketDetails() })
     }
     private val paymentMethodAdapter by lazy {
         PaymentMethodAdapter(
-            onOpenFastCash = { orderInfo ->
+            onLoanSelected = { orderInfo ->
                 paymentViewModel.dispatch(PaymentAction.OpenFastCash(orderInfo))
             },
-            onPayAtTheCashDesk = { paymentItem ->
+            onKaspiSelected = { paymentItem ->
                 paymentViewModel.dispatch(PaymentAction.CopyOrderNumberWithoutAttention(paymentItem.link))
             },
-            onPayWithKaspi = { paymentItem ->
+            onKaspiDeeplinkSelected = { paymentItem ->
                 paymentViewModel.dispatch(PaymentAction.OpenKaspiService(paymentItem.providerId))
             },
-            onPayInternetAcquiring = {
+            onInternetAcquiringSelected = {
                 paymentViewModel.dispatch(
                     PaymentAction.LoadPaymentAcquiring(
-                        paymentId = it.providerId,
-                        paymentService = it.providerService
+                        providerId = it.providerId,
+                        providerService = it.providerService
                     )
                 )
             },
-            onPayRahmetOpenService = { paymentItem ->
+            onRahmetSelected = { paymentItem ->
                 paymentViewModel.dispatch(PaymentAction.OpenRahmetService(paymentItem.providerId))
             }
         )
@@ -164,7 +164,7 @@ class PaymentFragment : Fragment() {
         // The collection runs in the view lifecycle scope, so it is cancelled in onDestroyView
         // before the binding is cleared. It starts again with each new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            paymentViewModel.paymentResult.collect {
+            paymentViewModel.getPaymentResult().collect {
                 when (it) {
                     is PaymentResult.OrderPaymentLoading -> {
                         val loadingDialog = LoadingDialogFragment.getInstance(R.string.wait)
@@ -260,7 +260,7 @@ class PaymentFragment : Fragment() {
     private fun copyOrderNumber(orderNumber: String) {
         copyToClipboard(orderNumber)
         val copiedMessage = getString(R.string.success_copy_label)
-        binding.root.showSnackbar(copiedMessage, icon = R.drawable.ic_copy)
+        binding.root.showSnackbar(copiedMessage, iconRes = R.drawable.ic_copy)
     }
 
     private fun initUI() {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelStoreOwner
 
 import valnevik.com.airflow.presentation.model.FlowType
 import valnevik.com.common.ui.fragment.RoundedBottomSheetDialogFragment
@@ -37,10 +36,7 @@ class TicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
      * Scoped to the host activity so this sheet reads the same payment state as the payment
      * screen. This only works while the fragment is attached.
      */
-    val paymentViewModel by sharedViewModel<PaymentViewModel>(
-        from = {
-            activity as ViewModelStoreOwner
-        })
+    val paymentViewModel by sharedViewModel<PaymentViewModel>()
 
     lateinit var behavior: BottomSheetBehavior<View>
 
