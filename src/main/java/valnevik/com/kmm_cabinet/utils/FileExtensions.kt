@@ -24,7 +24,8 @@ fun File.getMimeType(fallback: String = "image/*"): String {
 }
 
 // Copies the content behind the uri into a file in the cache directory
-fun getActualFile(context: Context, uri: Uri): File {
+fun Context.getActualFile(uri: Uri): File {
+    val context = this
     val fileDescriptor = context
         .contentResolver
         .openFileDescriptor(uri, "r", null)

@@ -54,8 +54,8 @@ val platformOrderChatDataModule =  module {
     // it is an empty string.
     factory<ChatRepository> {
         ChatRepositoryImpl(
-            userId = get<GetToken>().invoke()?.let { JWTExtensions.getUserId(it) } ?: "",
-            authApi = get(),
+            accountId = get<GetToken>().invoke()?.let { with(JWTExtensions) { it.getUserId() } } ?: "",
+            service = get(),
         )
     }
     // Created once, so the token and language read here stay fixed for the service's lifetime; a

@@ -76,7 +76,7 @@ val platformOrderExchangeDataModule = module {
     // empty user id.
     factory<ExchangeRepository> {
         ExchangeRepositoryImpl(
-            get<GetToken>().invoke()?.let { JWTExtensions.getUserId(it) } ?: "",
+            get<GetToken>().invoke()?.let { with(JWTExtensions) { it.getUserId() } } ?: "",
             get()
         )
     }

@@ -42,7 +42,7 @@ val cabinetDataModule = module {
     // current login. With no token, the id falls back to an empty string rather than failing.
     factory<OrderRepository> {
         OrderRepositoryImpl(
-            get<GetToken>()()?.let { JWTExtensions.getUserId(it) } ?: "",
+            get<GetToken>()()?.let { with(JWTExtensions) { it.getUserId() } } ?: "",
             get()
         )
     }

@@ -24,35 +24,35 @@ import refund.domain.usecase.LoadRefundStatusUseCase
 import refund.domain.usecase.RefundInitUseCase
 
 val platformOrderRefundPresentationModule = module {
-    // Parameters are matched by position, so callers must pass orderId, refundId and the flag in
+    // Parameters are matched by position, so callers must pass orderId, productId and the flag in
     // this order and with these types.
-    viewModel { (orderId: String, refundId: String, isCellPhoneCallAvailable: Boolean) ->
+    viewModel { (orderId: String, productId: String, isFromProduct: Boolean) ->
         AviaOrderRefundViewModel(
             orderId = orderId,
-            refundId = refundId,
-            isCellPhoneCallAvailable = isCellPhoneCallAvailable,
-            loadRefundDataUseCase = get(),
-            refundInitUseCase = get(),
+            productId = productId,
+            isFromProduct = isFromProduct,
+            loadRefundData = get(),
+            refundInit = get(),
         )
     }
 
-    // The same positional rule applies here: orderId, refundId, then status.
-    viewModel { (orderId: String, refundId: String, status: String) ->
+    // The same positional rule applies here: orderId, productId, then refundId.
+    viewModel { (orderId: String, productId: String, refundId: String) ->
         AviaOrderRefundStatusViewModel(
             orderId = orderId,
+            productId = productId,
             refundId = refundId,
-            status = status,
-            loadRefundStatusUseCase = get(),
-            confirmRefundDataUseCase = get(),
-            cancelRefundDataUseCase = get()
+            loadRefundStatus = get(),
+            confirmRefundData = get(),
+            cancelRefundData = get()
         )
     }
 
     viewModel { (compulsoryDto: CompulsoryRequestDto) ->
         AviaOrderCompulsoryRefundViewModel(
-            compulsoryDto = compulsoryDto,
-            loadExchangeCardUseCase = get(),
-            refundInitUseCase = get()
+            requestDto = compulsoryDto,
+            loadCompulsoryDocsInfo = get(),
+            refundInit = get()
         )
     }
 }
@@ -102,7 +102,7 @@ val platformOrderRefundDataModule = module {
     factory<RefundRepository> {
         val token = get<GetToken>().invoke()
         RefundRepositoryImpl(
-            userId = with(JWTExtensions) { token?.getUserId() }.orEmpty(),
+            accountId = with(JWTExtensions) { token?.getUserId() }.orEmpty(),
             service = get()
         )
     }

@@ -116,11 +116,11 @@ class PaymentViewModel(
                     billId = info.orderPayment.billId,
                     orderId = state.orderId!!,
                     billNumber = info.orderPayment.billNumber,
-                    price = info.orderPayment.price.amount.toDouble().toInt(),
-                    loanOrganizationId = action.loanProvider.providerId,
-                    loanOrganizationName = action.loanProvider.title,
-                    term = action.loanProvider.loanOptions.first { it.selectedByDefault }.term,
-                    loanOptions = state.paymentData?.orderPayment?.paymentMethods?.find { it is OrderPayment.Methods.LoanOrganization }?.let {
+                    orderPrice = info.orderPayment.price.amount.toDouble().toInt(),
+                    providerId = action.loanProvider.providerId,
+                    providerName = action.loanProvider.title,
+                    selectedOptionTerm = action.loanProvider.loanOptions.first { it.selectedByDefault }.term,
+                    insuranceRates = state.paymentData?.orderPayment?.paymentMethods?.find { it is OrderPayment.Methods.LoanOrganization }?.let {
                         (it as OrderPayment.Methods.LoanOrganization)
                         // The term options come from the first organization of the
                         // LoanOrganization method. The list is empty when there is no such method.
@@ -197,11 +197,11 @@ class PaymentViewModel(
             methods.forEach {
                 items.add(
                     PaymentMethodAdapterModel(
-                        method = it,
-                        isLarge = (it is OrderPayment.Methods.InternetBanking) ||
+                        paymentMethod = it,
+                        isExpansionEnabled = (it is OrderPayment.Methods.InternetBanking) ||
                                 (it is OrderPayment.Methods.CashbackService) || (it is OrderPayment.Methods.InternetBankingDeeplink),
                         orderNumber = paymentResult.bookedOrderInfo.orderNumber,
-                        externalOrderId = localState.monolithOrderNumber
+                        monolithOrderNumber = localState.monolithOrderNumber
                     )
                 )
             }

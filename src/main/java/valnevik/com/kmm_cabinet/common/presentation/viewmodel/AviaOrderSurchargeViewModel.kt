@@ -152,11 +152,11 @@ class AviaOrderSurchargeViewModel(
                     billId = surchargeDto.billId,
                     orderId = surchargeDto.orderId,
                     billNumber = it.billNumber,
-                    price = it.price.amount.toDouble().toInt(),
+                    orderPrice = it.price.amount.toDouble().toInt(),
                     providerId = cash.providerId,
-                    title = cash.title,
-                    defaultTerm = cash.loanOptions.first { it.selectedByDefault }.term,
-                    loanPeriods = it.paymentMethods?.firstOrNull { loanMethod ->
+                    providerName = cash.title,
+                    selectedOptionTerm = cash.loanOptions.first { it.selectedByDefault }.term,
+                    insuranceRates = it.paymentMethods?.firstOrNull { loanMethod ->
                         loanMethod is OrderPayment.Methods.LoanOrganization
                     }?.let { loanOrganizationMethod ->
                         loanOrganizationMethod as OrderPayment.Methods.LoanOrganization
@@ -214,13 +214,13 @@ class AviaOrderSurchargeViewModel(
 
     private fun openKaspi(link: String) {
         _surchargeState.value =
-            SurchargeState.KaspiOpened(orderId = surchargeDto.orderId, link = link)
+            SurchargeState.KaspiOpened(orderNumber = surchargeDto.orderId, link = link)
     }
 
     private fun openRahmet(providerId: String) {
         changeLoadingState(true)
         startRahmet.invoke(
-            request = RahmetRequest(
+            params = RahmetRequest(
                 billId = surchargeDto.billId,
                 providerId = providerId,
                 orderId = surchargeDto.orderId
@@ -257,10 +257,10 @@ class AviaOrderSurchargeViewModel(
                 _surchargeState.postValue(
                     SurchargeState.OrderHasExpired(
                         ErrorDetails(
-                            message = "Order has expired",
-                            billId = response.billId,
-                            orderNumber = surchargeDto.orderId,
-                            paymentMethod = "",
+                            apiUrl = "Order has expired",
+                            outParams = response.billId,
+                            inParams = surchargeDto.orderId,
+                            xCorrelationId = "",
                             exception = Exception("Order has expired")
                         )
                     )

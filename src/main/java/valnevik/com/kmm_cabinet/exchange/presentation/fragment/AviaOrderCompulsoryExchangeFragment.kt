@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import valnevik.com.airflow.extensions.identifier
 import valnevik.com.airflow.utils.AlertManager
 import valnevik.com.common.ui.fragment.LoadingDialogFragment
@@ -81,26 +81,26 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
 
     private val aviaOrderCompulsoryRefundItemDelegateAdapter by lazy {
         AviaOrderCompulsoryRefundItemDelegateAdapter(
-            addFile = { position, mimeTypes ->
+            onFileUpload = { position, mimeTypes ->
                 viewModel.dispatch(
                     action = CompulsoryExchangeAction.OpenFileSelection(
-                        fieldPosition = position,
+                        index = position,
                         mimeTypes = mimeTypes
                     )
                 )
             },
-            deleteFile = { position, file ->
+            onDeleteFile = { position, file ->
                 viewModel.dispatch(
                     action = CompulsoryExchangeAction.DeleteFile(
-                        fieldPosition = position,
+                        index = position,
                         file = file
                     )
                 )
             },
-            openFile = { path ->
+            onFileOpen = { path ->
                 path.openFileWithActionView(requireContext())
             },
-            openSampleFile = { link ->
+            onSampleFileOpen = { link ->
                 openSampleFile(link)
             }
         )
@@ -415,9 +415,9 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
 
     private fun openSampleFile(link: String) {
         ReceiptWebViewDialogFragment.newInstance(
-            link = link,
+            url = link,
             title = getString(R.string.sample_file_title),
-            isFullScreen = true
+            isFile = true
         ).also {
             // The sample opens full screen as a child dialog, so it is tied to this fragment's
             // lifecycle.

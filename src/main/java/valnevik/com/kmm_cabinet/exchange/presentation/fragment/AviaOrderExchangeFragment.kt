@@ -62,16 +62,16 @@ class AviaOrderExchangeFragment : Fragment() {
 
     private val aviaOrderServiceHeaderDelegateAdapter by lazy {
         AviaOrderServiceHeaderDelegateAdapter(
-            onCopyOrderNumberClicked = ::copyOrderNumber
+            onOrderNumberClicked = ::copyOrderNumber
         )
     }
 
     private val aviaOrderExchangeApplicationDelegateAdapter by lazy {
         AviaOrderExchangeApplicationDelegateAdapter(
-            onParametersChanged = { aviaOrderExchangeViewModel.dispatch(UpdateParameters(it)) },
-            onDayTimePartChanged = { binding.root.showSnackbar(it) },
-            onDateChanged = { aviaOrderExchangeViewModel.dispatch(ChooseDate(it)) },
-            onDayTimesSelected = { aviaOrderExchangeViewModel.dispatch(ChooseDayTime(it)) }
+            onParameterUpdated = { aviaOrderExchangeViewModel.dispatch(UpdateParameters(it)) },
+            onDisabledParameterSelected = { binding.root.showSnackbar(it) },
+            onDatePressed = { aviaOrderExchangeViewModel.dispatch(ChooseDate(it)) },
+            onTimePressed = { aviaOrderExchangeViewModel.dispatch(ChooseDayTime(it)) }
         )
     }
 
@@ -189,16 +189,16 @@ class AviaOrderExchangeFragment : Fragment() {
         aviaOrderExchangeViewModel.dispatch(InitExchangeData)
     }
 
-    private fun openCalendar(selectedDate: Date?, flightIndex: Int) {
+    private fun openCalendar(selectedDate: Date, flightIndex: Int) {
         val calendarManager = CalendarBottomSheetFragment.newInstance(
-            searchLowPricesRequestDto = SearchLowPricesRequestDto(startDate = selectedDate),
-            isRoundTrip = false,
-            showPrices = false,
-            isRefund = true
+            searchLowPricesRequestDto = SearchLowPricesRequestDto(departureDate = selectedDate),
+            showLowPrices = false,
+            shouldShowArrivalDate = false,
+            isFromExchange = true
         )
         // The calendar is opened as one-way, so only the first selected date is used. flightIndex
         // is captured so the date is written back to the flight that opened it.
-        calendarManager.setOnDatesSelected { dateFrom, _ ->
+        calendarManager.onDatesSelected = { dateFrom, _ ->
             aviaOrderExchangeViewModel.dispatch(UpdateDate(flightIndex, dateFrom))
         }
         calendarManager.show(childFragmentManager, calendarManager.tag)
@@ -208,7 +208,7 @@ class AviaOrderExchangeFragment : Fragment() {
         val timeChooser = TimeChooserBottomSheetDialogFragment.newInstance(dayTimeList, selectedTimeList)
         // flightIndex is captured so the chosen times are applied to the flight that opened the
         // chooser.
-        timeChooser.setOnDayTimesSelected { newSelectedTimeList ->
+        timeChooser.onDayTimesSelected = { newSelectedTimeList ->
             aviaOrderExchangeViewModel.dispatch(UpdateDayTimes(flightIndex, newSelectedTimeList))
         }
         timeChooser.show(childFragmentManager, timeChooser.tag)

@@ -58,19 +58,19 @@ class AviaOrderExchangeStatusFragment : Fragment() {
 
     private val aviaOrderExchangeStatusHeaderDelegateAdapter: AviaOrderExchangeStatusHeaderDelegateAdapter by lazy {
         AviaOrderExchangeStatusHeaderDelegateAdapter(
-            onExchangeActionClicked = {
+            onModalButtonClicked = {
                 exchangeStatusViewModel.dispatch(
                     ExchangeStatusAction.ConfirmAction(
                         it
                     )
                 )
             },
-            onExchangePickClicked = {
+            onConfirmPick = {
                 exchangeStatusViewModel.dispatch(
                     ExchangeStatusAction.ConfirmPick
                 )
             },
-            onPaySurchargeClicked = {
+            onPaySurcharge = {
                 exchangeStatusViewModel.dispatch(
                     ExchangeStatusAction.PaySurcharge(
                         it
@@ -90,7 +90,7 @@ class AviaOrderExchangeStatusFragment : Fragment() {
      */
     private val aviaOrderRefundButtonDelegateAdapter: AviaOrderRefundButtonDelegateAdapter by lazy {
         AviaOrderRefundButtonDelegateAdapter(
-            onOrderActionClicked = {
+            onActionTextClicked = {
                 cancelExchange()
             }
         )
@@ -290,13 +290,13 @@ class AviaOrderExchangeStatusFragment : Fragment() {
     }
 
     private fun openFlightPick(flightPicks: List<ExchangeStatus.Action.ExchangeItem>) {
-        val items = flightPicks.map { it.flightPickMapper() }
+        val items = flightPicks.map(flightPickMapper)
 
         val picker = FlightPickerBottomSheetDialogFragment.newInstance(items)
 
         // flightIndex is a position in the picker list. That list is mapped one-to-one from
         // flightPicks, so both share the same order. getOrNull ignores an index outside the list.
-        picker.setOnFlightChoose { flightIndex ->
+        picker.onFlightChoose = { flightIndex ->
             flightPicks.getOrNull(flightIndex)?.let {
                 openDetails(it, flightIndex) { fl ->
                     if (fl) {
@@ -317,13 +317,13 @@ class AviaOrderExchangeStatusFragment : Fragment() {
         onPicked: (Boolean) -> Unit
     ) {
         val ticketDetails = ExchangeTicketDetailsBottomSheetDialogFragment.newInstance(
-            flights = item.flights.map { flight ->
-                flight.ticketFlightMapper()
+            ticketFlights = item.flights.map { flight ->
+                ticketFlightMapper(flight)
             },
-            surcharge = item.surcharge?.ticketSurchargeMapper()
+            surcharge = item.surcharge?.let(ticketSurchargeMapper)
         )
 
-        ticketDetails.setOnFlightSelected {
+        ticketDetails.onFlightSelected = {
             // The index sent to the view model is the position in the flightPicks list received
             // with OpenFlightPick.
             exchangeStatusViewModel.dispatch(ExchangeStatusAction.PickFlight(flightIndex))

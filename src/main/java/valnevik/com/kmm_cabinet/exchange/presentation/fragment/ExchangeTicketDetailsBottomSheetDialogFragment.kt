@@ -407,7 +407,7 @@ class ExchangeTicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogF
                                 hours = hours,
                                 minutes = minutes,
                                 days = days,
-                                millis = millis
+                                totalDuration = millis
                             )
                         )
                         // Keeps at most one stop location view in the disclaimers layout.

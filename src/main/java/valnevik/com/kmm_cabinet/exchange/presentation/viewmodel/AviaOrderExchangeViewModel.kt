@@ -57,9 +57,9 @@ class AviaOrderExchangeViewModel(
                 performExchangeInitReducer(
                     OrderExchangeAction.UpdateParameters(
                         ServiceSectionItemParameter.Multiple(
-                            sectionKey = SectionKey.TICKETS,
-                            paramKey = data.passengers.first().index.toString(),
-                            paramValue = true
+                            key = SectionKey.TICKETS,
+                            value = data.passengers.first().index.toString(),
+                            isSelected = true
                         )
                     )
                 )
@@ -69,9 +69,9 @@ class AviaOrderExchangeViewModel(
                 performExchangeInitReducer(
                     OrderExchangeAction.UpdateParameters(
                         ServiceSectionItemParameter.Multiple(
-                            sectionKey = SectionKey.FLIGHTS,
-                            paramKey = data.flights.first().index.toString(),
-                            paramValue = true
+                            key = SectionKey.FLIGHTS,
+                            value = data.flights.first().index.toString(),
+                            isSelected = true
                         )
                     )
                 )
@@ -97,8 +97,8 @@ class AviaOrderExchangeViewModel(
         // Ignored until exchange data has loaded.
         if (this.exchangeInitState.exchangeData != null) {
             _orderExchangeState.value = OrderExchangeState.DateOpened(
-                payload = this.exchangeInitState.selectedDates[index] ?: Date().addDay(1),
-                index = index
+                date = this.exchangeInitState.selectedDates[index] ?: Date().addDay(1),
+                flightIndex = index
             )
         }
     }
@@ -106,9 +106,9 @@ class AviaOrderExchangeViewModel(
     fun chooseDayTime(index: Int) {
         if (this.exchangeInitState.exchangeData != null) {
             _orderExchangeState.value = OrderExchangeState.DayTimeOpened(
-                payload = this.exchangeInitState.exchangeData?.timesOfDays?.map(dayTimeMapper) ?: emptyList(),
-                selected = this.exchangeInitState.selectedTimeOfDays[index].orEmpty(),
-                index = index
+                dayTimeList = this.exchangeInitState.exchangeData?.timesOfDays?.map(dayTimeMapper) ?: emptyList(),
+                selectedTimes = this.exchangeInitState.selectedTimeOfDays[index].orEmpty(),
+                flightIndex = index
             )
         }
     }
@@ -119,11 +119,11 @@ class AviaOrderExchangeViewModel(
         if (!exchangeInitState.isVoluntary) {
             _orderExchangeState.value = OrderExchangeState.NavigateToFileUpload(
                 CompulsoryExchangeDto(
-                    exchangeFormData = exchangeInitState.toFormData(),
+                    params = exchangeInitState.toFormData(),
                     orderId = orderId,
                     productId = productId,
-                    exchangeReason = exchangeInitState.reason,
-                    isThirdPartyProduct = isFromProduct,
+                    reason = exchangeInitState.reason,
+                    isFromProduct = isFromProduct,
                 )
             )
             return
@@ -135,7 +135,7 @@ class AviaOrderExchangeViewModel(
             ExchangeInitParams(
                 orderId = orderId,
                 productId = productId,
-                exchangeFormData = exchangeInitState.toFormData()
+                params = exchangeInitState.toFormData()
             )
         ) { either ->
             either.fold(
@@ -154,7 +154,7 @@ class AviaOrderExchangeViewModel(
         loadExchangeData(
             ServiceDataParams(
                 orderId = orderId,
-                orderProductId = productId
+                productId = productId
             )
         ) {
             it.fold(
@@ -197,13 +197,13 @@ class AviaOrderExchangeViewModel(
         performExchangeInitReducer(action)
         // Only the submit button is refreshed here. The list is rebuilt only for date and time
         // changes.
-        _orderExchangeState.value = OrderExchangeState.UpdateSubmitButton(isActive = validateState())
+        _orderExchangeState.value = OrderExchangeState.UpdateSubmitButton(isActiveButton = validateState())
     }
 
     fun constructUI() {
         _orderExchangeState.value = OrderExchangeState.SubmitList(
-            listItems = generateRefundItems(),
-            isEnabled = validateState()
+            items = generateRefundItems(),
+            isActiveButton = validateState()
         )
     }
 
@@ -244,6 +244,6 @@ class AviaOrderExchangeViewModel(
     }
 
     fun changeLoadingState(state: Boolean) {
-        _orderExchangeState.value = OrderExchangeState.LoadingState(payload = state)
+        _orderExchangeState.value = OrderExchangeState.LoadingState(isLoading = state)
     }
 }

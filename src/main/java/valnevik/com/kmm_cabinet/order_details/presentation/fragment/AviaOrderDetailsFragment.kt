@@ -9,9 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import valnevik.com.airflow.utils.AlertManager
 import valnevik.com.common.ui.fragment.LoadingDialogFragment
 import valnevik.com.databinding.FragmentCabinetOrderDetailsBinding
@@ -56,9 +55,7 @@ class AviaOrderDetailsFragment : Fragment() {
    * Scoped to the activity, so the pending deeplink set by another screen in the same activity is
    * visible here.
    */
-  private val platformCabinetViewModel by sharedViewModel<PlatformCabinetViewModel>(
-    from = { activity as ViewModelStoreOwner }
-  )
+  private val platformCabinetViewModel by sharedViewModel<PlatformCabinetViewModel>()
   /**
    * Lazy is required here, not just convenient. onDownloadPDFClicked is declared further down, so
    * an eager initializer would capture it before it is assigned. By the time setupViews first
@@ -183,14 +180,14 @@ class AviaOrderDetailsFragment : Fragment() {
   private fun handleDeeplinkType() {
     // A null result or an unmatched deeplink type leaves the user on this screen.
     when (val type =
-      platformCabinetViewModel.getProductDeeplinkType()?.getContentIfNotHandled()) {
+      platformCabinetViewModel.productDeeplinkType?.getContentIfNotHandled()) {
       is DeeplinkType.Cabinet.RefundStatus -> {
         findNavController().navigate(
           AviaOrderDetailsFragmentDirections.actionOrderDetailsFragmentToRefundStatusFragment(
             orderId = type.orderId,
-            bookingId = type.productId,
-            applicationId = type.refundId,
-            fromDeeplink = true
+            productId = type.productId,
+            refundId = type.refundId,
+            isFromProduct = true
           )
         )
       }
@@ -198,9 +195,9 @@ class AviaOrderDetailsFragment : Fragment() {
         findNavController().navigate(
           AviaOrderDetailsFragmentDirections.actionOrderDetailsFragmentToExchangeStatusFragment(
             orderId = type.orderId,
-            bookingId = type.productId,
-            applicationId = type.exchangeId,
-            fromDeeplink = true
+            productId = type.productId,
+            exchangeId = type.exchangeId,
+            isFromProduct = true
           )
         )
       }
@@ -244,9 +241,9 @@ class AviaOrderDetailsFragment : Fragment() {
 
 
     binding.swipeRefreshLayout.setOnRefreshListener {
-      // isRefresh lets the view model tell a pull-to-refresh apart from the first load. The
+      // fromSwipe lets the view model tell a pull-to-refresh apart from the first load. The
       // spinner is stopped in submitList.
-      aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.LoadOrderDetails(isRefresh = true))
+      aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.LoadOrderDetails(fromSwipe = true))
     }
 
     binding.chatLayout.setOnClickListener {
@@ -270,8 +267,8 @@ class AviaOrderDetailsFragment : Fragment() {
         is OrderDetailsState.FiscalReceiptLoaded -> openFiscalReceipt(state.url)
         is OrderDetailsState.NavigateToProduct ->
           navigateToProduct(
-            orderId = state.orderId,
-            productId = state.bookingId
+            orderId = state.orderId!!,
+            productId = state.bookingId!!
           )
         is OrderDetailsState.ItineraryReceiptLoaded -> generatePdf(state.byteArray, state.fileName)
 
@@ -310,17 +307,17 @@ class AviaOrderDetailsFragment : Fragment() {
     isFromProduct: Boolean
   ) {
     // Domain applications are mapped to UI models before the bottom sheet is built.
-    val orderApplicationList = applications.map { it.applicationMapper() }
+    val orderApplicationList = applications.map(applicationMapper)
     val dialogFragment = ApplicationsBottomSheetDialogFragment.newInstance(orderApplicationList)
-    dialogFragment.setOnOpenApplication { applicationId, bookingId, type ->
+    dialogFragment.onOpenApplication = { applicationId, bookingId, type ->
       when (type) {
         ApplicationType.REFUND -> {
           val directions = AviaOrderDetailsFragmentDirections
             .actionOrderDetailsFragmentToRefundStatusFragment(
               orderId = orderId,
-              bookingId = bookingId,
-              applicationId = applicationId,
-              fromDeeplink = isFromProduct
+              productId = bookingId,
+              refundId = applicationId,
+              isFromProduct = isFromProduct
             )
           // Navigation goes through the dialog's nav controller, using directions defined for this
           // order details destination.
@@ -330,9 +327,9 @@ class AviaOrderDetailsFragment : Fragment() {
           val directions = AviaOrderDetailsFragmentDirections
             .actionOrderDetailsFragmentToExchangeStatusFragment(
               orderId = orderId,
-              bookingId = bookingId,
-              applicationId = applicationId,
-              fromDeeplink = isFromProduct
+              productId = bookingId,
+              exchangeId = applicationId,
+              isFromProduct = isFromProduct
             )
           dialogFragment.findNavController().navigate(directions)
         }
@@ -353,8 +350,8 @@ class AviaOrderDetailsFragment : Fragment() {
         val action = AviaOrderDetailsFragmentDirections
           .actionOrderDetailsFragmentToOrderRefundFragment(
             orderId = orderId,
-            bookingId = productId,
-            fromDeeplink = false
+            productId = productId,
+            isFromProduct = false
           )
         findNavController().navigate(action)
       }
@@ -362,8 +359,8 @@ class AviaOrderDetailsFragment : Fragment() {
         val action = AviaOrderDetailsFragmentDirections
           .actionOrderDetailsFragmentToOrderExchangeFragment(
             orderId = orderId,
-            bookingId = productId,
-            fromDeeplink = false
+            productId = productId,
+            isFromProduct = false
           )
         findNavController().navigate(action)
       }
@@ -381,7 +378,7 @@ class AviaOrderDetailsFragment : Fragment() {
       AviaOrderDetailsFragmentDirections.actionOrderDetailsFragmentToProductDetailsFragment(
         OrderDetailsScreenType.Product(
           orderId = orderId,
-          bookingId = productId
+          productId = productId
         )
       )
     )

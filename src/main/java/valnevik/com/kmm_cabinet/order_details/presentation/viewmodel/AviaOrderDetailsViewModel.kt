@@ -84,10 +84,10 @@ internal class AviaOrderDetailsViewModel(
         _orderDetailsState.value = OrderDetailsState.LoadingState(true)
         viewModelScope.launch {
             loadFiscalReceipt.invoke(screenType.orderId).fold(
-                left = {
+                onLeft = {
                     _orderDetailsState.value = OrderDetailsState.FiscalReceiptError(it.message)
                 },
-                right = {
+                onRight = {
                     _orderDetailsState.value = OrderDetailsState.FiscalReceiptLoaded(it)
                 }
             )
@@ -100,15 +100,15 @@ internal class AviaOrderDetailsViewModel(
         _orderDetailsState.value = OrderDetailsState.LoadingState(true)
         loadItineraryReceipt.invoke(screenType.orderId) { either ->
             either.fold(
-                left = {
+                onLeft = {
                     _orderDetailsState.value = OrderDetailsState.Error(it.exception.message)
                 },
-                right = { bytes ->
+                onRight = { bytes ->
                     orderDetails?.let {
                         _orderDetailsState.value =
                             OrderDetailsState.ItineraryReceiptLoaded(
-                                pdfBytes = bytes,
-                                orderNumber = it.number
+                                byteArray = bytes,
+                                fileName = it.number
                             )
                     }
                 }
@@ -132,20 +132,20 @@ internal class AviaOrderDetailsViewModel(
             // any UI is built. Both requests are already running in parallel. On failure the
             // previous list is kept unchanged.
             applicationDetailsCompletableDeferred.await().fold(
-                left = {
+                onLeft = {
 
                 },
-                right = {
+                onRight = {
                     applications.clear()
                     applications.addAll(it.filter { it.serviceType != ExtraServicesType.ADD_CHILD.value })
                 }
             )
 
             orderDetailsCompletableDeferred.await().fold(
-                left = {
+                onLeft = {
                     _orderDetailsState.value = OrderDetailsState.Error(it.exception.message)
                 },
-                right = {
+                onRight = {
                     orderDetails = it
                     if (screenType is OrderDetailsScreenType.Product) {
                         // An explicit cast is needed because screenType is a var, so it cannot be
@@ -179,10 +179,10 @@ internal class AviaOrderDetailsViewModel(
     private fun fetchProductDetails(productId: String) {
         loadProductDetails.invoke(LoadProductDetailsParams(screenType.orderId, productId)) { either ->
             either.fold(
-                left = {
+                onLeft = {
                     _orderDetailsState.value = OrderDetailsState.Error(it.exception.message)
                 },
-                right = {
+                onRight = {
                     productDetails = it
                     constructProductUI()
                 }
@@ -210,8 +210,8 @@ internal class AviaOrderDetailsViewModel(
                 status = it.status,
                 orderNumber = it.number,
                 passengerCount = it.bookings.first().passengersCount,
-                showRefundNotice = false,
-                showRefundButton = isProcessed && it.status != OrderStatusType.REFUND_OK,
+                wenrix = false,
+                showDocumentButton = isProcessed && it.status != OrderStatusType.REFUND_OK,
                 screenType = screenType
             )
             modelItems += it.bookings.map { booking ->
@@ -221,8 +221,8 @@ internal class AviaOrderDetailsViewModel(
                 )
             }
             modelItems += AviaOrderDetailsPricingAdapterModel(
-                pricing = it.orderPrice,
-                showPriceWarning = isProcessed && it.status != OrderStatusType.REFUND_OK
+                orderPricing = it.orderPrice,
+                showDocumentButton = isProcessed && it.status != OrderStatusType.REFUND_OK
             )
         }
         return modelItems
@@ -248,11 +248,11 @@ internal class AviaOrderDetailsViewModel(
 
                 modelItems += AviaOrderDetailsHeaderAdapterModel(
                     status = product.status,
-                    productName = product.label,
+                    label = product.label,
                     orderNumber = if (screenType is OrderDetailsScreenType.Order) order.number else product.providerReference,
                     passengerCount = product.passengersCount,
-                    showRefundNotice = product.wenrix,
-                    showRefundButton = isProcessed && product.status != OrderStatusType.REFUND_OK,
+                    wenrix = product.wenrix,
+                    showDocumentButton = isProcessed && product.status != OrderStatusType.REFUND_OK,
                     screenType = screenType
                 )
                 modelItems += product.flights.map { flight ->
@@ -278,8 +278,8 @@ internal class AviaOrderDetailsViewModel(
                 // the order has a single booking.
                 if (isSingleBooking) {
                     modelItems += AviaOrderDetailsPricingAdapterModel(
-                        pricing = order.orderPrice,
-                        showPriceWarning = isProcessed && product.status != OrderStatusType.REFUND_OK
+                        orderPricing = order.orderPrice,
+                        showDocumentButton = isProcessed && product.status != OrderStatusType.REFUND_OK
                     )
                 }
             }
@@ -312,7 +312,7 @@ internal class AviaOrderDetailsViewModel(
             _orderDetailsState.value = OrderDetailsState.ApplicationsOpened(
                 orderId = orderDetails!!.id,
                 applications = applications,
-                isProductScreen = screenType is OrderDetailsScreenType.Product
+                isFromProduct = screenType is OrderDetailsScreenType.Product
             )
         }
     }

@@ -245,7 +245,7 @@ internal class AviaOrderCompulsoryRefundViewModel(
         changeLoadingState(true)
 
         // Each request pair is key to value. Reason and flights are sent only when present.
-        val params: MutableMap<String, String> = hashMapOf()
+        val params: HashMap<String, Any> = hashMapOf()
         params[requestDto.type.first] = requestDto.type.second
         requestDto.reason?.let { params[it.first] = it.second }
         params[requestDto.tickets.first] = requestDto.tickets.second
@@ -263,10 +263,10 @@ internal class AviaOrderCompulsoryRefundViewModel(
             params,
             attachedFiles.values.flatten().mapIndexed { index, file ->
                 RefundInitParams.File(
-                    fieldName = "compulsory_docs[$index]file",
-                    mimeType = file.getMimeType(),
-                    fileName = file.name,
-                    base64 = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
+                    key = "compulsory_docs[$index]file",
+                    type = file.getMimeType(),
+                    name = file.name,
+                    base64String = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
                 )
             }
         )) {

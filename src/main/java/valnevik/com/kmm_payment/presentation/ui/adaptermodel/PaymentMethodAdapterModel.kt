@@ -9,7 +9,7 @@ data class PaymentMethodAdapterModel(
     val isExpansionEnabled: Boolean = true,
     val orderNumber: String? = null,
     var isExpanded: Boolean = false,
-    val monolithOrderNumber: Int,
+    val monolithOrderNumber: Int = 0,
 ) : DelegateAdapterItem {
 
     override fun id(): Any = identifier
