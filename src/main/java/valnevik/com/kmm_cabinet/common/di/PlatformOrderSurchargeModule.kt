@@ -19,10 +19,10 @@ val platformOrderSurchargePresentationModule = module {
     // this view model is requested.
     viewModel { (dto: SurchargeDto) ->
         AviaOrderSurchargeViewModel(
-            dto = dto,
+            surchargeDto = dto,
             fetchSurchargeOrderPayment = get<FetchSurchargeOrderPayment>(),
-            getSurchargePaymentMethods = get<GetSurchargePaymentMethods>(),
-            fetchHtmlInternetAcquiring = get<FetchHtmlInternetAcquiring>(),
+            fetchSurchargePaymentMethods = get<GetSurchargePaymentMethods>(),
+            htmlInternetAcquiring = get<FetchHtmlInternetAcquiring>(),
             startRahmet = get<StartRahmet>(),
             startKaspi = get<PaymentKaspiStart>()
         )
@@ -30,7 +30,7 @@ val platformOrderSurchargePresentationModule = module {
 }
 
 val platformOrderSurchargeDomainModule = module {
-    factory { GetSurchargePaymentMethods(paymentRepository = get()) }
+    factory { GetSurchargePaymentMethods(orderPaymentRepository = get()) }
     factory { FetchSurchargeOrderPayment(paymentRepository = get<PaymentRepository>()) }
 }
 
@@ -38,7 +38,7 @@ val platformOrderSurchargeDataModule = module {
     // Registered under the interface type so the get<PaymentRepository>() calls above resolve; as
     // a factory, each use case gets its own repository instance.
     factory<PaymentRepository> {
-        PaymentRepositoryImpl(paymentService = get<PaymentService>())
+        PaymentRepositoryImpl(service = get<PaymentService>())
     }
 }
 

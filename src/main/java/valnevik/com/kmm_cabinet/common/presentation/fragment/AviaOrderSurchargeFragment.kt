@@ -77,10 +77,10 @@ class AviaOrderSurchargeFragment : Fragment() {
     }
     private val paymentMethodAdapter: PaymentMethodAdapter by lazy {
         PaymentMethodAdapter(
-            onFastCash = { surchargeViewModel.dispatch(SurchargeAction.OpenFastCash(it)) },
-            onKaspi = { surchargeViewModel.dispatch(SurchargeAction.OpenKaspi(it.link)) },
-            onKaspiDeeplink = { surchargeViewModel.dispatch(SurchargeAction.OpenKaspiDeeplink(it.providerId)) },
-            onInternetAcquiring = { orderInfo ->
+            onLoanSelected = { surchargeViewModel.dispatch(SurchargeAction.OpenFastCash(it)) },
+            onKaspiSelected = { surchargeViewModel.dispatch(SurchargeAction.OpenKaspi(it.link)) },
+            onKaspiDeeplinkSelected = { surchargeViewModel.dispatch(SurchargeAction.OpenKaspiDeeplink(it.providerId)) },
+            onInternetAcquiringSelected = { orderInfo ->
                 surchargeViewModel.dispatch(
                     SurchargeAction.OpenPaymentAcquiring(
                         orderInfo.providerService,
@@ -88,7 +88,7 @@ class AviaOrderSurchargeFragment : Fragment() {
                     )
                 )
             },
-            onRahmetService = { surchargeViewModel.dispatch(SurchargeAction.OpenRahmetService(it.providerId)) }
+            onRahmetSelected = { surchargeViewModel.dispatch(SurchargeAction.OpenRahmetService(it.providerId)) }
         )
     }
     private val paymentTimerDelegateAdapter: PaymentTimerDelegateAdapter by lazy {

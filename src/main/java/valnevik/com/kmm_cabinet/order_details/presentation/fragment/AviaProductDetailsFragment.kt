@@ -73,8 +73,8 @@ class AviaProductDetailsFragment : Fragment() {
 
     private val aviaOrderDetailsRefundExchangeDelegateAdapter by lazy {
         AviaOrderDetailsRefundExchangeDelegateAdapter(
-            onRefundClick = { aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.NavigateToService(ApplicationType.REFUND)) },
-            onExchangeClick = { aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.NavigateToService(ApplicationType.EXCHANGE)) }
+            onRefundClicked = { aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.NavigateToService(ApplicationType.REFUND)) },
+            onExchangeClicked = { aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.NavigateToService(ApplicationType.EXCHANGE)) }
         )
     }
 
@@ -160,6 +160,7 @@ class AviaProductDetailsFragment : Fragment() {
                 is OrderDetailsState.ItineraryReceiptLoaded -> generatePdf(it.byteArray, it.fileName)
                 is OrderDetailsState.OpenService -> navigateToService(it.type, it.orderId, it.productId)
                 is OrderDetailsState.ApplicationsOpened -> showAllApplications(it.orderId, it.applications)
+                else -> Unit
             }
         }
     }
@@ -246,7 +247,7 @@ class AviaProductDetailsFragment : Fragment() {
             .newInstance(applications.map(applicationMapper))
         // The dialog is shown in childFragmentManager, so its nav controller lookup walks up to
         // this fragment's host. Navigation therefore happens on the same graph.
-        dialog.setOnOpenApplication { applicationId, productId, type ->
+        dialog.onOpenApplication = { applicationId, productId, type ->
             when(type) {
                 ApplicationType.REFUND -> {
                     val direction = AviaProductDetailsFragmentDirections
