@@ -31,7 +31,7 @@ open class BaseRepository {
     /**
      * Never throws an Exception; every failure becomes Result.Error.
      */
-    suspend fun <T : Any> safeApiCall(kc: KClass<out Exception>? = null, apiCall: suspend () -> T): Result<T> {
+    suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T, kc: KClass<out Exception>? = null): Result<T> {
         return try {
             Result.Success(apiCall())
         } catch (e: HttpException) {
