@@ -205,13 +205,13 @@ internal class AviaOrderCompulsoryRefundViewModel(
             )
         ) {
             it.fold(
-                ifRight = {
+                onRight = {
                     compulsoryDocs.clear()
                     compulsoryDocs.addAll(it)
                     configureCompulsorySections()
                     constructUI()
                 },
-                ifLeft = {
+                onLeft = {
                     _orderRefundState.value = CompulsoryRefundState.Error(it.exception.message)
                 },
             )
@@ -245,7 +245,7 @@ internal class AviaOrderCompulsoryRefundViewModel(
         changeLoadingState(true)
 
         // Each request pair is key to value. Reason and flights are sent only when present.
-        val params: MutableMap<String, String> = hashMapOf()
+        val params: HashMap<String, Any> = hashMapOf()
         params[requestDto.type.first] = requestDto.type.second
         requestDto.reason?.let { params[it.first] = it.second }
         params[requestDto.tickets.first] = requestDto.tickets.second
@@ -263,18 +263,18 @@ internal class AviaOrderCompulsoryRefundViewModel(
             params,
             attachedFiles.values.flatten().mapIndexed { index, file ->
                 RefundInitParams.File(
-                    fieldName = "compulsory_docs[$index]file",
-                    mimeType = file.getMimeType(),
-                    fileName = file.name,
-                    base64 = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
+                    key = "compulsory_docs[$index]file",
+                    type = file.getMimeType(),
+                    name = file.name,
+                    base64String = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
                 )
             }
         )) {
             it.fold(
-                ifLeft = {
+                onLeft = {
                     _orderRefundState.value = CompulsoryRefundState.Error(it.exception.message)
                 },
-                ifRight = { url ->
+                onRight = { url ->
                     _orderRefundState.value = CompulsoryRefundState.NavigateToStatus(url)
                 }
             )
