@@ -14,6 +14,7 @@ import valnevik.com.common.lifecycle.AppLifecycleListener
 import valnevik.com.common.lifecycle.AppState
 import valnevik.com.di.modules
 import valnevik.com.networking.api.ValnevikNetworkConfig
+import valnevik.com.platform.domain.usecase.GetBearerToken
 import valnevik.com.util.PreferencesUtil
 
 import com.valnevik.R
@@ -23,6 +24,7 @@ import com.facebook.stetho.Stetho
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galnemex.networkkit.NetworkKit
+import com.galnemex.networkkit.data.model.TokenStorage
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.metrica.push.YandexMetricaPush
@@ -32,6 +34,7 @@ import com.zeugmasolutions.localehelper.Locales
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 class ValnevikApp : MultiDexApplication() {
@@ -63,7 +66,14 @@ class ValnevikApp : MultiDexApplication() {
         super.onCreate()
         // Reading instance before this assignment throws UninitializedPropertyAccessException.
         instance = this
-        NetworkKit.initWithConfig(ValnevikNetworkConfig())
+        NetworkKit.initWithConfig(ValnevikNetworkConfig().apply {
+            // The stored consumer token is also the general request token; it is read for each
+            // request, by which time Koin has started.
+            tokenStorage = object : TokenStorage {
+                override val token: String?
+                    get() = GlobalContext.get().get<GetBearerToken>()()
+            }
+        })
         MultiDex.install(this)
         Stetho.initializeWithDefaults(this)
         initAnalytics()

@@ -23,5 +23,15 @@ public abstract class LayoutInfoDialogFragmentBinding extends ViewDataBinding {
 
   public abstract void setContent(@Nullable String content);
 
+  @Nullable
+  public String getContent() {
+    return mContent;
+  }
+
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

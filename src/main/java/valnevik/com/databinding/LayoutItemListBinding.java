@@ -20,4 +20,9 @@ public abstract class LayoutItemListBinding extends ViewDataBinding {
   }
 
   public abstract void setListItem(@Nullable SimpleListItem listItem);
+
+  @Nullable
+  public SimpleListItem getListItem() {
+    return mListItem;
+  }
 }

@@ -20,4 +20,9 @@ public abstract class LayoutItemLocationBinding extends ViewDataBinding {
   }
 
   public abstract void setLocation(@Nullable Location location);
+
+  @Nullable
+  public Location getLocation() {
+    return mLocation;
+  }
 }

@@ -26,4 +26,9 @@ public abstract class LayoutItemReferralHistoryBinding extends ViewDataBinding {
   }
 
   public abstract void setData(@Nullable ReferralData data);
+
+  @Nullable
+  public ReferralData getData() {
+    return mData;
+  }
 }

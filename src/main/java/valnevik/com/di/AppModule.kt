@@ -6,7 +6,6 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import valnevik.com.networking.api.ValnevikNetworkConfig
 import valnevik.com.networking.api.ValnevikService
 import valnevik.com.railways.connection.PlatformService
 import valnevik.com.railways.connection.RailPlatformNetworkConfig
@@ -45,9 +44,9 @@ val appModule = module {
         prefs
     }
     single {
-        // TODO all initialize with default network service config?
+        // The default network config, the one ValnevikApp set up with its token storage.
         NetworkKit.apiClient.createApiService(
-            ValnevikNetworkConfig(),
+            NetworkKit.configuration,
             ValnevikService::class.java,
             null,
             null,

@@ -1,5 +1,6 @@
 // Stand-in for AppMetrica Push's Firebase messaging service (com.yandex.android:mobmetricapushlib),
-// which the registry does not serve. Each Firebase message goes to processPush as a Bundle; by default
+// which the registry does not serve. Each Firebase message (its own, or one an app's service hands on
+// through processPush(Context, RemoteMessage)) goes to processPush as a Bundle; by default
 // an AppMetrica push (its "yamp" JSON, title "e" and text "g" under "d") is shown as a notification.
 package com.yandex.metrica.push.firebase;
 
@@ -24,11 +25,16 @@ public class MetricaMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
+        processPush(this, message);
+    }
+
+    /** How an app's own Firebase service hands an AppMetrica message on. */
+    public void processPush(Context context, RemoteMessage message) {
         Bundle data = new Bundle();
         for (Map.Entry<String, String> entry : message.getData().entrySet()) {
             data.putString(entry.getKey(), entry.getValue());
         }
-        processPush(this, data);
+        processPush(context, data);
     }
 
     public void processPush(Context context, Bundle data) {

@@ -29,13 +29,13 @@ class ChooseCitizenshipActivity: BaseUpActivity(),
     private lateinit var binding: ActivityChooseCitizenshipBinding
 
     /**
-     * selectedType is captured once, when the adapter is first touched, so later changes to
+     * type is captured once, when the adapter is first touched, so later changes to
      * itemsType do not reach it.
      */
     private val citizenshipAdapter by lazy {
         CitizenshipAdapter(
-            selectedType = itemsType,
-            onCitizenshipSelected = { citizenship-> onCitizenshipSelected(citizenship) }
+            type = itemsType,
+            listener = { citizenship-> onCitizenshipSelected(citizenship) }
         )
     }
 
@@ -77,7 +77,7 @@ class ChooseCitizenshipActivity: BaseUpActivity(),
         // The full list is never empty-checked, so the empty view from an earlier search is hidden
         // here.
         ViewUtils.hideView(binding.emptyView, true)
-        citizenshipViewModel.getAllCitizenships()
+        citizenshipViewModel.allCitizenships
             .observe(this, Observer { citizenships ->
                 citizenshipAdapter.setCitizenshipData(citizenships)
             })

@@ -5,5 +5,5 @@ package valnevik.com.widgets.city.search
  */
 interface SearchListener {
     fun cleanResults()
-    fun onQueryChanged(query: String)
+    fun onQueryChanged(query: String?)
 }
