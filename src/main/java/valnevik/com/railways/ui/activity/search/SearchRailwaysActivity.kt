@@ -108,8 +108,7 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         if (savedInstanceState == null) {
             setupAnalytics()
         }
-        PlatformService
-            .setPlatformAuthToken(RemoteConfigManager().getString("rw_android_platform_token"))
+        PlatformService.platformAuthToken = RemoteConfigManager().getString("rw_android_platform_token")
     }
 
     override fun setDateBack(dateBack: DateTime?) {
@@ -147,11 +146,11 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         val typeOfChoose = view.tag as String
 
         val args = SelectLocationActivityArgs(
-            pointType = typeOfChoose,
-            excludeSource = blackListSourceCity,
-            excludeDestination = blackListDestinationCity,
+            directionType = typeOfChoose,
+            chosenSourceLocation = blackListSourceCity,
+            chosenDestinationLocation = blackListDestinationCity,
             isRailways = true,
-            isAuthHotelsEnabled = false
+            isBestPrices = false
         )
 
         val requestCode = if (typeOfChoose == "destination")
@@ -511,11 +510,11 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
 
         // Both current points are excluded from the list.
         val args = SelectLocationActivityArgs(
-            pointType = "destination",
-            excludeSource = departurePoint,
-            excludeDestination = destinationPoint,
+            directionType = "destination",
+            chosenSourceLocation = departurePoint,
+            chosenDestinationLocation = destinationPoint,
             isRailways = true,
-            isAuthHotelsEnabled = false
+            isBestPrices = false
         )
         startActivityForResult(args.getIntent(this), 1)
     }
