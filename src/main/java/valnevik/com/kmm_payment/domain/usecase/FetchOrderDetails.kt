@@ -12,7 +12,7 @@ import com.galnemex.networkkit.data.model.Result
  */
 class FetchOrderDetails(
     private val repository: MonolithOrderRepository
-) : SuspendableUseCase<OrderDetailsRequest, Either<Throwable, OrderDetailResponse>> {
+) : SuspendableUseCase<OrderDetailsRequest, OrderDetailResponse> {
 
     override suspend fun run(request: OrderDetailsRequest): Either<Throwable, OrderDetailResponse> {
         // Success data becomes Right and the Error's exception becomes Left, so callers treat Left

@@ -51,7 +51,7 @@ val paymentStateReducer: (PaymentState, PaymentAction) -> PaymentState =
                     // checked.
                     state.copy(
                         orderAcquiringRequest = OrderAcquiringRequest(
-                            serviceName = action.providerService,
+                            providerService = action.providerService,
                             billId = checkNotNull(state.paymentData?.orderPayment).billId,
                             orderId = checkNotNull(state.orderId),
                             providerId = action.providerId

@@ -9,7 +9,7 @@ import exceptions.model.ErrorDetails
  * Sealed, so a `when` used as an expression over a result must cover every subtype, and adding a
  * subtype makes each such `when` fail to compile until it is handled.
  */
-internal sealed class PaymentResult {
+sealed class PaymentResult {
     object PaymentIdle : PaymentResult()
     data class LoadingState(val isLoading: Boolean) : PaymentResult()
     data class OrderPaymentLoaded(val paymentData: PaymentData, val orderNumber: String) : PaymentResult()

@@ -41,7 +41,7 @@ import payment.domain.usecase.PaymentKaspiStart
 
 import timber.log.Timber
 
-class PaymentViewModel(
+class PaymentViewModel internal constructor(
     private val fetchOrderDetails: FetchOrderDetails,
     private val getToken: GetToken,
     private val loadOrderPayment: LoadOrderPayment,
@@ -137,6 +137,7 @@ class PaymentViewModel(
             is PaymentAction.CloseFastCash -> {
                 paymentResultMutable.value = PaymentResult.CloseFastCash
             }
+            else -> Unit
         }
     }
 
@@ -252,7 +253,7 @@ class PaymentViewModel(
                 }, {
                     if (fromRefresh) {
                         paymentResultMutable.value =
-                            PaymentResult.LoadingState(loading = false)
+                            PaymentResult.LoadingState(isLoading = false)
                     } else {
                         paymentResultMutable.value =
                             PaymentResult.SavePaymentAcquiringInfo(html = it.html)
@@ -270,13 +271,13 @@ class PaymentViewModel(
         val request = PaymentKaspiRequest(
             billId = data.orderPayment.billId,
             orderId = state.orderId!!,
-            loanOrganizationId = providerid
+            providerId = providerid
         )
         // The use case reports its result through this callback. No coroutine is launched here.
         startKaspi.invoke(request) {
             it.fold(
                 {
-                    paymentResultMutable.value = PaymentResult.Failure.KaspiStartError(details = it)
+                    paymentResultMutable.value = PaymentResult.Failure.KaspiStartError(errorDetails = it)
                 },
                 {
                     paymentResultMutable.value = PaymentResult.PaymentStartServiceLoaded(link = it.link)
@@ -291,13 +292,13 @@ class PaymentViewModel(
         val data = state.paymentData!!
         val request = RahmetRequest(
             billId = data.orderPayment.billId,
-            loanOrganizationId = providerid,
+            providerId = providerid,
             orderId = state.orderId!!
         )
         startRahmet.invoke(request) {
             it.fold(
                 {
-                    paymentResultMutable.value = PaymentResult.Failure.RahmetStartError(details = it)
+                    paymentResultMutable.value = PaymentResult.Failure.RahmetStartError(errorDetails = it)
                 },
                 {
                     paymentResultMutable.value = PaymentResult.PaymentStartServiceLoaded(link = it.link)
@@ -325,10 +326,10 @@ class PaymentViewModel(
             paymentResultMutable.value =
                 PaymentResult.OrderHasExpired(
                     ErrorDetails(
-                        orderId = data.orderPayment.billId,
-                        bookedOrderInfo = data.bookedOrderInfo,
-                        loadingUrl = "",
-                        message = "Order has expired",
+                        apiUrl = data.orderPayment.billId,
+                        outParams = data.bookedOrderInfo,
+                        inParams = "",
+                        xCorrelationId = "Order has expired",
                         exception = Exception("Order has expired")
                     )
                 )
@@ -339,8 +340,8 @@ class PaymentViewModel(
         paymentResultMutable.value = PaymentResult.OrderPaymentLoading
         viewModelScope.launch {
             fetchOrderDetails.invoke(OrderDetailsRequest(
-                orderId = platformOrderId,
-                getToken.invoke()
+                platformOrderId = platformOrderId,
+                token = getToken.invoke()
             )).fold({
                 // If the details request fails, the payment is still loaded. It just has no
                 // monolith number, so state.monolithOrderNumber stays at 0.

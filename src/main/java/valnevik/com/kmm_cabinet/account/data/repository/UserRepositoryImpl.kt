@@ -9,18 +9,14 @@ import com.galnemex.networkkit.data.repository.BaseRepository
 
 class UserRepositoryImpl(private val userService: UserService) : BaseRepository(),
     UserRepository {
-    /**
-     * Nulls are passed through unchanged; the service decides which query parameters actually get
-     * sent.
-     */
-    override suspend fun loadUserInfo(email: String?, customerId: String?): Result<UserInfoResponse> {
+    override suspend fun loadUserInfo(email: String, customerId: String): Result<UserInfoResponse> {
         return safeApiCall { userService.loadUserInfo(email, customerId) }
     }
 
     /**
      * Result<Unit>, because the service call returns nothing and so carries no payload.
      */
-    override suspend fun unregisterDevice(userId: String?, token: String?): Result<Unit> {
+    override suspend fun unregisterDevice(userId: String, token: String): Result<Unit> {
         return safeApiCall { userService.unregisterDevice(userId, token) }
     }
 }

@@ -103,7 +103,7 @@ class AccountActivity : BaseDrawerActivity() {
                 RESULT_OK -> {
                     reportAnalyticsEvent(this, "authorization_success")
                     setupCustomActionBar()
-                    accountViewModel.setUser(PreferencesUtil.getAuthorizedUser(this@AccountActivity))
+                    accountViewModel.user = PreferencesUtil.getAuthorizedUser(this@AccountActivity)
                     accountViewModel.constructUI()
                 }
 

@@ -143,6 +143,7 @@ class ChatFragment : Fragment() {
                     // loading error, which leaves the screen.
                     showError(state.message) {}
                 }
+                else -> Unit
             }
         }
     }

@@ -62,7 +62,7 @@ class PlatformCabinetActivity : BaseActivity() {
         }
 
         orderId?.let { orderId ->
-            platformCabinetViewModel.setOrderId(orderId)
+            platformCabinetViewModel.orderId = orderId
         }
     }
 }

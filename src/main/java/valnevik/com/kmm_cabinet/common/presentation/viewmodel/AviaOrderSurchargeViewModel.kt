@@ -35,7 +35,7 @@ import payment.domain.usecase.PaymentKaspiStart
  * Drives the surcharge payment screen for one bill. Every result, error and loading flag goes
  * through the single surchargeState LiveData, so observers see them in the order they were set.
  */
-internal class AviaOrderSurchargeViewModel(
+class AviaOrderSurchargeViewModel internal constructor(
     private val surchargeDto: SurchargeDto,
     private val fetchSurchargeOrderPayment: FetchSurchargeOrderPayment,
     fetchSurchargePaymentMethods: GetSurchargePaymentMethods,

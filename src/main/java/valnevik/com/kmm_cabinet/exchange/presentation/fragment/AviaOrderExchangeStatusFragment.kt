@@ -249,7 +249,7 @@ class AviaOrderExchangeStatusFragment : Fragment() {
         AlertManager.showOKAlert(
             context = requireContext(),
             message = if (message.isNullOrEmpty()) getString(R.string.error_general) else message,
-            isCancellable = false
+            cancelable = false
         ) {
             // Without a custom action, closing the alert leaves the screen
             action?.invoke() ?: findNavControllerExt()?.navigateUp()

@@ -104,12 +104,12 @@ val exchangeInitStateReducer: (ExchangeInitState, OrderExchangeAction) -> Exchan
                             // key, or null when there are no reasons or no exchange data.
                             when (action.serviceSectionItemParameter.value) {
                                 "voluntary" -> {
-                                    state.copy(showReason = true, selectedReason = null)
+                                    state.copy(isVoluntary = true, reason = null)
                                 }
                                 else -> {
                                     state.copy(
-                                        showReason = false,
-                                        selectedReason = state.exchangeData
+                                        isVoluntary = false,
+                                        reason = state.exchangeData
                                             ?.reasons
                                             ?.firstOrNull()
                                             ?.key
@@ -120,7 +120,7 @@ val exchangeInitStateReducer: (ExchangeInitState, OrderExchangeAction) -> Exchan
                         // The chosen reason key is stored as given, with no check against the
                         // available reasons.
                         SectionKey.COMPULSORY_REASON -> {
-                            state.copy(selectedReason = action.serviceSectionItemParameter.value)
+                            state.copy(reason = action.serviceSectionItemParameter.value)
                         }
                         else -> state
                     }

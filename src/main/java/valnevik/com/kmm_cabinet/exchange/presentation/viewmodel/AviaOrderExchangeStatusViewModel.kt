@@ -262,12 +262,12 @@ class AviaOrderExchangeStatusViewModel(
                         val duration = it.travelDuration.toLong().getTripleDaysHoursMinutes()
 
                         SurchargeDto.Flight(
-                            origin = it.origin.cityName,
-                            destination = it.destination.cityName,
+                            departureLocation = it.origin.cityName,
+                            arrivalLocation = it.destination.cityName,
                             departureTime = it.origin.atDate,
                             arrivalTime = it.destination.atDate,
-                            airlineIcon = it.reversedIcon,
-                            transfersCount = it.totalTransferCount,
+                            reversedIcon = it.reversedIcon,
+                            stops = it.totalTransferCount,
                             duration = SurchargeDto.Flight.Duration(
                                 totalDuration = it.travelDuration.toLong(),
                                 days = duration.first,
@@ -276,11 +276,11 @@ class AviaOrderExchangeStatusViewModel(
                             ))
                     }
                     val surcharge = SurchargeDto(
-                        orderNumber = orderId,
-                        orderId = url,
-                        applicationId = status.displayId,
+                        orderId = orderId,
+                        billId = url,
+                        displayId = status.displayId,
                         flights = flights,
-                        payableAmount = amount
+                        price = amount
                     )
                     _exchangeStatusState.value = ExchangeStatusState.PaySurcharge(
                         surcharge

@@ -125,10 +125,9 @@ class AviaOrderDetailsFlightDelegateAdapter(val onDocumentClicked: (List<String>
 
                 // atDate must match the pattern dd.MM.yyyy HH:mm:ss for the parse to succeed.
                 segmentBinding.segmentDepartureDate.text = formatRouteText(
-                    toDate(
-                        toFormat = "dd.MM.yyyy HH:mm:ss",
-                        locale = Locale("en_US_POSIX"),
-                        dateString = segment.origin.atDate
+                    segment.origin.atDate.toDate(
+                        format = "dd.MM.yyyy HH:mm:ss",
+                        locale = Locale("en_US_POSIX")
                     )
                 )
 
@@ -136,10 +135,9 @@ class AviaOrderDetailsFlightDelegateAdapter(val onDocumentClicked: (List<String>
                 segmentBinding.segmentArrivalTime.text = segment.destination.time
 
                 segmentBinding.segmentArrivalDate.text = formatRouteText(
-                    toDate(
-                        toFormat = "dd.MM.yyyy HH:mm:ss",
-                        locale = Locale("en_US_POSIX"),
-                        dateString = segment.destination.atDate
+                    segment.destination.atDate.toDate(
+                        format = "dd.MM.yyyy HH:mm:ss",
+                        locale = Locale("en_US_POSIX")
                     )
                 )
 

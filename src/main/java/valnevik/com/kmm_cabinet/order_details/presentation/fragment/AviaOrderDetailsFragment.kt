@@ -180,7 +180,7 @@ class AviaOrderDetailsFragment : Fragment() {
   private fun handleDeeplinkType() {
     // A null result or an unmatched deeplink type leaves the user on this screen.
     when (val type =
-      platformCabinetViewModel.productDeeplinkType?.getContentIfNotHandled()) {
+      platformCabinetViewModel.productDeeplinkType?.contentIfNotHandled) {
       is DeeplinkType.Cabinet.RefundStatus -> {
         findNavController().navigate(
           AviaOrderDetailsFragmentDirections.actionOrderDetailsFragmentToRefundStatusFragment(

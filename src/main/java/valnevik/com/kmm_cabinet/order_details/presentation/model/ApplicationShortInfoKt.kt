@@ -18,7 +18,7 @@ val applicationMapper: (Application) -> ApplicationShortInfo = { application ->
             ApplicationStatus.IMPOSSIBLE,
             ApplicationStatus.EXPIRED
         ).contains(application.status),
-        passengers = application.passengers.joinToString { it.fullName },
+        passengers = application.passengers.joinToString { it.fullName.orEmpty() },
         route = application.flights?.joinToString {
             it.departure.city + " — " + it.arrival.city
         } ?: ""

@@ -88,7 +88,7 @@ internal class AviaOrderDetailsViewModel(
                     _orderDetailsState.value = OrderDetailsState.FiscalReceiptError(it.message)
                 },
                 onRight = {
-                    _orderDetailsState.value = OrderDetailsState.FiscalReceiptLoaded(it)
+                    _orderDetailsState.value = OrderDetailsState.FiscalReceiptLoaded(it.orEmpty())
                 }
             )
             // Runs after either result, so loading always ends once the receipt call returns.

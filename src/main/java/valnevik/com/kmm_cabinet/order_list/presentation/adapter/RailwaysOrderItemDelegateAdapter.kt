@@ -67,7 +67,7 @@ class RailwaysOrderItemDelegateAdapter(val onOrderClicked: (order: Order) -> Uni
                 // One-way orders yield one segment and roundtrips two; index 1 is the return leg
                 // and gets the arrival icon.
                 val segments =
-                    if (!railwaysProduct.productInfo.book.isRoundtrip) listOf(fareInfo.journeySegment)
+                    if (!railwaysProduct.productInfo.book.isRoundtrip()) listOf(fareInfo.journeySegment)
                     else listOf(fareInfo.journeySegment, fareInfo.roundtripJourneySegment)
 
                 segments.forEachIndexed{ index,segment->

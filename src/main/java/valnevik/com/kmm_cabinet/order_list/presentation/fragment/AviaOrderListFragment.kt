@@ -226,6 +226,7 @@ class AviaOrderListFragment : Fragment() {
                     // An order list deeplink just loads the list.
                     aviaOrderListViewModel.dispatch(OrderListAction.InitOrders(false))
                 }
+                else -> Unit
             }
         }
     }
@@ -234,14 +235,14 @@ class AviaOrderListFragment : Fragment() {
         platformCabinetViewModel.orderId?.let { orderId ->
             val action = OrdersFragmentDirections.actionOrdersFragmentToOrderDetailsFragment(
                 OrderDetailsScreenType.Order(orderId),
-                fromPush = true
+                fromSuccessPage = true
             )
             findNavControllerExt()?.navigate(action)
         }
     }
 
     private fun configureObservers() {
-        aviaOrderListViewModel.orderListState.observe(viewLifecycleOwner) { state ->
+        aviaOrderListViewModel.getOrderListState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is OrderListState.LoadingState -> {
                     configureLoadingState(state.loading)

@@ -56,7 +56,7 @@ class AviaOrderCompulsoryRefundItemDelegateAdapter(
 
             // An invalid item turns the upload caption red. A non-empty file list below recolours
             // it black_38.
-            if (!model.isValid()) {
+            if (!model.isValid) {
                 binding.uploadFileText.setTextColor(
                     binding.root.context.getCompatColor(R.color.red)
                 )

@@ -207,8 +207,8 @@ class AviaOrderRefundApplicationDelegateAdapter(
                 onParameterUpdated.invoke(
                   ServiceSectionItemParameter.All(
                     key = sectionKey,
-                    parameterKey = item.value,
-                    value = isChecked
+                    value = item.value,
+                    isSelected = isChecked
                   )
                 )
               } else {
@@ -222,8 +222,8 @@ class AviaOrderRefundApplicationDelegateAdapter(
                 onParameterUpdated.invoke(
                   ServiceSectionItemParameter.Multiple(
                     key = sectionKey,
-                    parameterKey = item.value,
-                    value = isChecked
+                    value = item.value,
+                    isSelected = isChecked
                   )
                 )
               }

@@ -2,6 +2,8 @@ package valnevik.com.kmm_cabinet.refund.presentation.adaptermodel
 
 import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 import exchange.domain.model.CompulsoryCard
 import java.io.File
 

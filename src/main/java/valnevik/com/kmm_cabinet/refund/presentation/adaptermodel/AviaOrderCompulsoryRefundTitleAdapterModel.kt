@@ -3,6 +3,8 @@ package valnevik.com.kmm_cabinet.refund.presentation.adaptermodel
 import valnevik.com.airflow.extensions.identifier
 import valnevik.com.kmm_cabinet.common.presentation.model.RequestType
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 
 /**
  * isValid is private, so outside this class it shows only through content() and equals.

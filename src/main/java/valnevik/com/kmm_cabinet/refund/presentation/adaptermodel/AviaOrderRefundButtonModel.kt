@@ -2,6 +2,8 @@ package valnevik.com.kmm_cabinet.refund.presentation.adaptermodel
 
 import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 
 /**
  * Holds no state and keeps the default identity equals; id and content return the same value.

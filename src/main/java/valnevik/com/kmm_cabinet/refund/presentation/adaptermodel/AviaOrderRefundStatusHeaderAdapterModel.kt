@@ -1,6 +1,8 @@
 package valnevik.com.kmm_cabinet.refund.presentation.adaptermodel
 
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 import orders.domain.model.ApplicationStatus
 import refund.domain.model.RefundStatus
 

@@ -111,7 +111,7 @@ class AviaOrderRefundFragment : Fragment() {
 
     fun configureObservers() {
         // Tied to the view lifecycle, so callbacks stop once the view is destroyed.
-        aviaOrderRefundViewModel.orderRefundState.observe(viewLifecycleOwner) { state ->
+        aviaOrderRefundViewModel.getOrderRefundState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is OrderRefundState.LoadingState -> configureLoadingState(state.isLoading)
                 is OrderRefundState.Error -> showError(state.message)

@@ -142,7 +142,7 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
         }
     }
 
-    private fun paySurcharge(surchargeDto: SurchargeDto?) {
+    private fun paySurcharge(surchargeDto: SurchargeDto) {
         val directions = AviaOrderRefundStatusFragmentDirections.actionRefundStatusFragmentToSurchargeFragment(surchargeDto)
         findNavController().navigate(directions)
     }
@@ -211,10 +211,10 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
                 status.modalData?.let {
                     refundApplicationCalculationMapper(it)?.apply {
                         CalculationModalDataBottomSheetDialogFragment.newInstance(this, isPassenger).apply {
-                            setOnConfirm {
+                            onConfirm = {
                                 refundStatusViewModel.dispatch(RefundStatusAction.ConfirmAction(status))
                             }
-                            setOnCancel { cancelRefund() }
+                            onCancel = { cancelRefund() }
                             show(this@AviaOrderRefundStatusFragment.childFragmentManager, tag)
                         }
                     }
@@ -225,7 +225,7 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
                 status.modalData?.let {
                     refundApplicationCalculationMapper(it)?.apply {
                         SurchargeModalDataBottomSheetDialogFragment.newInstance(this).apply {
-                            setOnConfirm {
+                            onConfirm = {
                                 refundStatusViewModel.dispatch(RefundStatusAction.ConfirmAction(status))
                             }
                             show(this@AviaOrderRefundStatusFragment.childFragmentManager, tag)

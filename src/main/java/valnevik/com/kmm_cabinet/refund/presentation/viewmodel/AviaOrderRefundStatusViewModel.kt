@@ -135,21 +135,21 @@ class AviaOrderRefundStatusViewModel(
                         it.displayId,
                         it.booking.flights.map {
                             SurchargeDto.Flight(
-                                flightFrom = it.origin.cityName,
-                                flightTo = it.destination.cityName,
-                                flightDateFrom = it.origin.atDate,
-                                flightDateTo = it.destination.atDate,
+                                departureLocation = it.origin.cityName,
+                                arrivalLocation = it.destination.cityName,
+                                departureTime = it.origin.atDate,
+                                arrivalTime = it.destination.atDate,
                                 reversedIcon = it.reversedIcon,
-                                flightTime = SurchargeDto.Flight.Duration(
+                                duration = SurchargeDto.Flight.Duration(
                                     totalDuration = it.travelDuration.totalDuration,
                                     days = it.travelDuration.days,
                                     hours = it.travelDuration.hours,
                                     minutes = it.travelDuration.minutes
                                 ),
-                                totalTransferCount = it.totalTransferCount
+                                stops = it.totalTransferCount
                             )
                         },
-                        totalAmount = totalSurchargeAmount
+                        price = totalSurchargeAmount
                     )
                 )
             }

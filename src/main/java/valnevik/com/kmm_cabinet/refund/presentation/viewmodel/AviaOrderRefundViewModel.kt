@@ -78,10 +78,10 @@ class AviaOrderRefundViewModel(
                     productId = productId,
                     isFromProduct = isFromProduct,
                     type = SectionKey.TYPE.value to refundParameters[SectionKey.TYPE.value].toString(),
-                    compulsoryReason = SectionKey.COMPULSORY_REASON.value to refundParameters[SectionKey.COMPULSORY_REASON.value].toString(),
+                    reason = SectionKey.COMPULSORY_REASON.value to refundParameters[SectionKey.COMPULSORY_REASON.value].toString(),
                     tickets = SectionKey.TICKETS.value to refundParameters[SectionKey.TICKETS.value] as List<String>,
                     flights = refundParameters[SectionKey.FLIGHTS.value]?.let { SectionKey.FLIGHTS.value to refundParameters[SectionKey.FLIGHTS.value] as List<String> },
-                    lang = SectionKey.LANG.value to refundParameters[SectionKey.LANG.value].toString()
+                    language = SectionKey.LANG.value to refundParameters[SectionKey.LANG.value].toString()
                 )
             )
             // Only the map is emptied. refundPassengers and refundFlights keep their entries.
@@ -250,6 +250,7 @@ class AviaOrderRefundViewModel(
                     refundParameters[parameter.key.value] = refundFlights
                 }
             }
+            else -> Unit
         }
     }
 
@@ -304,6 +305,7 @@ class AviaOrderRefundViewModel(
                     refundParameters[parameter.key.value] = refundFlights
                 }
             }
+            else -> Unit
         }
     }
 

@@ -43,6 +43,7 @@ class PaymentActivity : BaseUpActivity() {
                         orderNumber = result.orderNumber
                         setupDefaultActionBar(result.orderNumber)
                     }
+                    else -> Unit
                 }
             }
         }

@@ -252,6 +252,7 @@ class PaymentFragment : Fragment() {
                     is PaymentResult.LoadingState -> {
                         changeLoadingState(it.isLoading)
                     }
+                    else -> Unit
                 }
             }
         }
