@@ -215,7 +215,7 @@ abstract class BaseDrawerActivity : BaseActivity(),
         if (isUserAuthorized(this)) {
             orderCounterManager.updateOrders(true)
         } else {
-            counterView?.hideView(true)
+            counterView?.let { hideView(it, true) }
             // badgeDrawable is assigned in setupViews, so that must have run before the first
             // onResume.
             badgeDrawable.disable()
@@ -327,7 +327,7 @@ abstract class BaseDrawerActivity : BaseActivity(),
         val parentView = LayoutInflater.from(this).
                 inflate(R.layout.layout_drawer_header, null, false)
 
-        parentView.findViewById<View>(R.id.header_contaner).setOnClickListener(this)
+        parentView.findViewById<View>(R.id.header_contaner)!!.setOnClickListener(this)
 
         binding.navigationView.addHeaderView(parentView)
     }
@@ -415,8 +415,8 @@ abstract class BaseDrawerActivity : BaseActivity(),
             .setMarginLeft(50)
             .setMarginRight(56)
             .setElevation(0)
-            .setArrowDrawable(getCompatDrawable(this, R.drawable.ic_balloon_tail))
-            .setArrowColor(getCompatColor(this, R.color.white))
+            .setArrowDrawable(getCompatDrawable(R.drawable.ic_balloon_tail))
+            .setArrowColor(getCompatColor(R.color.white))
             .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
             .setArrowPosition(0.3f)
             .setCornerRadiusResource(R.dimen.dp_12)
@@ -434,13 +434,13 @@ abstract class BaseDrawerActivity : BaseActivity(),
                     16f.dpToPx(this)
                 )
             )
-            .setOverlayColor(getCompatColor(this, R.color.balloon_overlay))
+            .setOverlayColor(getCompatColor(R.color.balloon_overlay))
             .setOverlayPadding(-4f)
             .setLifecycleOwner(this)
             .build()
 
         // dismiss balloon on click
-        balloon.contentView.findViewById<TextView>(R.id.balloon_dismiss).setOnClickListener {
+        balloon.getContentView().findViewById<TextView>(R.id.balloon_dismiss)!!.setOnClickListener {
             balloon.dismiss()
         }
 
@@ -487,7 +487,7 @@ abstract class BaseDrawerActivity : BaseActivity(),
     fun updateCounter(counter: Int) {
         if (counter > 0) {
             counterView?.apply {
-                showView()
+                showView(this)
                 text = counter.toString()
             }
             badgeDrawable.apply {

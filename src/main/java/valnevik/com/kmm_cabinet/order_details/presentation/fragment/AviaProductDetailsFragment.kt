@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import valnevik.com.airflow.utils.AlertManager
 import valnevik.com.common.ui.fragment.LoadingDialogFragment
 import valnevik.com.databinding.FragmentCabinetOrderDetailsBinding
@@ -73,8 +73,8 @@ class AviaProductDetailsFragment : Fragment() {
 
     private val aviaOrderDetailsRefundExchangeDelegateAdapter by lazy {
         AviaOrderDetailsRefundExchangeDelegateAdapter(
-            onRefundClick = { aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.NavigateToService(ApplicationType.REFUND)) },
-            onExchangeClick = { aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.NavigateToService(ApplicationType.EXCHANGE)) }
+            onRefundClicked = { aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.NavigateToService(ApplicationType.REFUND)) },
+            onExchangeClicked = { aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.NavigateToService(ApplicationType.EXCHANGE)) }
         )
     }
 
@@ -160,6 +160,7 @@ class AviaProductDetailsFragment : Fragment() {
                 is OrderDetailsState.ItineraryReceiptLoaded -> generatePdf(it.byteArray, it.fileName)
                 is OrderDetailsState.OpenService -> navigateToService(it.type, it.orderId, it.productId)
                 is OrderDetailsState.ApplicationsOpened -> showAllApplications(it.orderId, it.applications)
+                else -> Unit
             }
         }
     }
@@ -227,7 +228,7 @@ class AviaProductDetailsFragment : Fragment() {
             .inflate(layoutInflater, binding.toolbar, false)
 
         layout.header.text = getString(R.string.order_detail)
-        layout.backImage.setOnClickListener { findNavControllerExt(this)?.navigateUp() }
+        layout.backImage.setOnClickListener { findNavControllerExt()?.navigateUp() }
         binding.toolbar.addView(layout.root)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -246,7 +247,7 @@ class AviaProductDetailsFragment : Fragment() {
             .newInstance(applications.map(applicationMapper))
         // The dialog is shown in childFragmentManager, so its nav controller lookup walks up to
         // this fragment's host. Navigation therefore happens on the same graph.
-        dialog.setOnOpenApplication { applicationId, productId, type ->
+        dialog.onOpenApplication = { applicationId, productId, type ->
             when(type) {
                 ApplicationType.REFUND -> {
                     val direction = AviaProductDetailsFragmentDirections
@@ -274,7 +275,7 @@ class AviaProductDetailsFragment : Fragment() {
             // does the alert navigate back. FiscalReceiptError passes an empty lambda so the user
             // stays on this screen.
             if (action?.invoke() == null) {
-                findNavControllerExt(this)?.navigateUp()
+                findNavControllerExt()?.navigateUp()
             }
         }
     }
