@@ -1,6 +1,14 @@
 // Stand-in for the monolith API's cabinet endpoints on api.travel-app.example (CabinetApi and the
-// kmm account's UserService): the importance alert, sign-in by e-mail, the user's profile.
+// kmm account's UserService): the importance alert, the user's profile, the user's passengers, and
+// refunds and exchanges of the user's orders with their message history. A refund's or exchange's
+// conditions are computed when it is created: a 2% service fee, and a penalty of 10% of the fare
+// (50% within a day of departure); an exchange to other dates costs the fare difference on top.
 package stubs.server
+
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 object CabinetRoutes {
     /** The newest app version; an older X-App-Version gets the update alert from v1/Importance. */
@@ -25,6 +33,219 @@ object CabinetRoutes {
                 ?: return@get notFound("Пользователь не найден")
             userInfo(user)
         }
+
+        passengerRoutes(routes, host)
+        refundRoutes(routes, host)
+        exchangeRoutes(routes, host)
+    }
+
+    private fun passengerRoutes(routes: Routes, host: String) {
+        val table = Store.table("passengers")
+        routes.get(host, "v1/Passengers") { r ->
+            val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
+            val flightDate = r.arg("first_flight_date")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() } ?: LocalDate.now()
+            val list = table.values.filter { it["customer_id"] == customer }.sortedBy { it["id"].toString().toLong() }
+                .map { it + mapOf("age_type" to ageType(it["birthday"]?.toString(), flightDate)) }
+            mapOf("code" to 200, "passengers" to list, "passengers_total" to list.size.toString(), "passengers_limit" to PASSENGERS_LIMIT)
+        }
+        routes.post(host, "v1/Cabinet_Passengers") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            if (table.values.count { it["customer_id"] == customer } >= PASSENGERS_LIMIT) return@post badRequest("Достигнут предел числа пассажиров")
+            val id = Store.nextId().toString()
+            table[id] = passengerFields(r, mutableMapOf("id" to id, "customer_id" to customer, "priority" to "0"))
+            mapOf("code" to 200, "id" to id)
+        }
+        routes.put(host, "v1/Cabinet_Passengers") { r ->
+            val passenger = table[r.arg("passenger_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+                ?: return@put notFound("Пассажир не найден")
+            passengerFields(r, passenger)
+            mapOf("code" to 200, "id" to passenger["id"])
+        }
+        routes.delete(host, "v1/Cabinet_Passengers") { r ->
+            val id = r.arg("passenger_id").orEmpty()
+            if (table[id]?.get("customer_id") != r.arg("customer_id")) return@delete notFound("Пассажир не найден")
+            table.remove(id)
+            mapOf("code" to 200)
+        }
+    }
+
+    private const val PASSENGERS_LIMIT = 50
+
+    private fun passengerFields(r: Request, p: MutableMap<String, Any?>): MutableMap<String, Any?> {
+        val names = mapOf("name" to "name", "surname" to "surname", "birthday" to "birthday", "sex" to "gender",
+            "doc_country_id" to "document_country_code", "doc_id" to "document_number", "doc_expire" to "document_expire_date",
+            "iin" to "iin", "email" to "email", "company_id" to "msb_company_id")
+        names.forEach { (arg, field) -> r.arg(arg)?.let { p[field] = it } }
+        p["document_country_code"]?.let { code -> p["document_country_name"] = StubData.cities.map { it.country }.firstOrNull { it.iso == code }?.ru ?: code }
+        return p
+    }
+
+    /** ADT from 12 years on the flight date, CHD from 2, INF below. */
+    fun ageType(birthday: String?, on: LocalDate): String {
+        val born = birthday?.let { b ->
+            listOf("yyyy-MM-dd", "dd.MM.yyyy", "dd-MM-yyyy").firstNotNullOfOrNull {
+                runCatching { LocalDate.parse(b, DateTimeFormatter.ofPattern(it)) }.getOrNull()
+            }
+        } ?: return "ADT"
+        val years = ChronoUnit.YEARS.between(born, on)
+        return when {
+            years >= 12 -> "ADT"
+            years >= 2 -> "CHD"
+            else -> "INF"
+        }
+    }
+
+    private fun order(id: String?): MutableMap<String, Any?>? =
+        Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun departure(order: Map<String, Any?>): OffsetDateTime? = runCatching {
+        val data = (order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>
+        val offer = data["offer"] as Map<String, Any?>
+        val segment = ((offer["flights"] as List<Map<String, Any?>>).first()["segments"] as List<Map<String, Any?>>).first()
+        OffsetDateTime.parse((segment["dep"] as Map<String, Any?>)["at"].toString())
+    }.getOrNull()
+
+    /** Service fee and penalty on the order's total, by the time left to departure. */
+    fun deductions(total: Int, departure: OffsetDateTime?): Pair<Int, Int> {
+        val fee = total * 2 / 100
+        val hoursLeft = departure?.let { ChronoUnit.HOURS.between(OffsetDateTime.now(), it) } ?: Long.MAX_VALUE
+        val penalty = total * (if (hoursLeft < 24) 50 else 10) / 100
+        return fee to penalty
+    }
+
+    private fun history(kind: String, ownerId: String, customer: String, message: String) = mutableMapOf<String, Any?>(
+        "id" to Store.nextId().toString(), "${kind}_id" to ownerId, "customer" to customer, "admin" to "",
+        "message" to message, "last_date" to Store.now())
+
+    private fun refundRoutes(routes: Routes, host: String) {
+        val refunds = Store.table("refunds")
+        routes.post(host, "v1/RefundOrder") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            val order = order(r.arg("order_id")) ?: return@post Reply(404, mapOf("code" to 404, "id" to 0, "error" to "Заказ не найден"))
+            val total = order["amount"] as Int
+            val (fee, penalty) = deductions(total, departure(order))
+            val id = Store.nextId().toString()
+            val history = mutableListOf<Map<String, Any?>>()
+            r.arg("message")?.takeIf { it.isNotBlank() }?.let { history += history("refund", id, customer, it) }
+            refunds[id] = mutableMapOf("id" to id, "order_id" to order["id"], "customer_id" to customer, "status" to 1,
+                "total" to total, "commission" to fee, "penalty" to penalty, "created" to Store.now(),
+                "expire" to Store.now() + 24 * 3600, "details" to r.arg("order_details").orEmpty(), "history" to history)
+            mapOf("code" to 200, "id" to id.toInt(), "error" to null)
+        }
+        routes.get(host, "v1/RefundOrder") { r ->
+            val refund = refunds[r.arg("refund_id").orEmpty()] ?: return@get notFound("Возврат не найден")
+            mapOf("action" to refundJson(refund))
+        }
+        routes.post(host, "v1/RefundSendMessage") { r ->
+            val refund = refunds[r.arg("refund_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+                ?: return@post notFound("Возврат не найден")
+            val message = r.arg("message")?.takeIf { it.isNotBlank() } ?: return@post badRequest("Пустое сообщение")
+            @Suppress("UNCHECKED_CAST")
+            (refund["history"] as MutableList<Map<String, Any?>>) += history("refund", refund["id"].toString(), r.arg("customer_id")!!, message)
+            refundResult(refund)
+        }
+        routes.post(host, "v1/RefundApproveCondition") { r -> refundStatus(refunds, r, from = 1, to = 2) }
+        routes.post(host, "v1/RefundVoid") { r -> refundStatus(refunds, r, from = null, to = 4) }
+    }
+
+    private fun refundStatus(refunds: Map<String, MutableMap<String, Any?>>, r: Request, from: Int?, to: Int): Any {
+        val refund = refunds[r.arg("refund_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+            ?: return notFound("Возврат не найден")
+        if (from != null && (refund["status"] != from || (refund["expire"] as Long) < Store.now()))
+            return Reply(409, mapOf("code" to 409, "error" to "Условия возврата больше не действуют"))
+        if (refund["status"] == 4) return Reply(409, mapOf("code" to 409, "error" to "Возврат уже отменён"))
+        refund["status"] = to
+        return refundResult(refund)
+    }
+
+    private fun refundSum(refund: Map<String, Any?>) =
+        (refund["total"] as Int) - (refund["commission"] as Int) - (refund["penalty"] as Int)
+
+    private fun refundResult(refund: Map<String, Any?>) = mapOf("code" to 200, "error" to null, "id" to refund["id"].toString().toInt(),
+        "order_id" to (order(refund["order_id"].toString())?.get("number")?.toString()?.filter { it.isDigit() }?.toIntOrNull() ?: 0),
+        "refund_sum" to refundSum(refund).toDouble())
+
+    private fun refundJson(refund: Map<String, Any?>): Map<String, Any?> {
+        val status = refund["status"] as Int
+        return mapOf("code" to 200, "status" to status, "refund_id" to refund["id"].toString().toInt(),
+            "refund_details" to refund["details"].toString().split(',').filter { it.isNotBlank() }.map { detail ->
+                mapOf("id" to detail, "refund_id" to refund["id"], "order_detail_id" to detail, "order_id" to refund["order_id"],
+                    "status" to status.toString(), "last_date" to refund["created"].toString())
+            },
+            "refund_history" to refund["history"],
+            "refund_info" to mapOf("status" to status, "status_txt" to REFUND_STATUS[status], "created_date" to refund["created"],
+                "expire_date" to refund["expire"], "commission" to refund["commission"], "penalty" to refund["penalty"],
+                "refund_sum" to refundSum(refund)))
+    }
+
+    private val REFUND_STATUS = mapOf(0 to "новый", 1 to "возможен", 2 to "подтверждён", 4 to "отменён")
+    private val EXCHANGE_STATUS = mapOf(0 to "новый", 1 to "возможен", 2 to "невозможен", 5 to "отменён")
+
+    private fun exchangeRoutes(routes: Routes, host: String) {
+        val exchanges = Store.table("exchanges")
+        routes.post(host, "v1/ExchangeOrderCreate") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            val order = order(r.arg("order_id")) ?: return@post Reply(404, mapOf("code" to 404, "id" to 0, "error" to "Заказ не найден"))
+            val id = Store.nextId().toString()
+            val total = order["amount"] as Int
+            val (fee, penalty) = deductions(total, departure(order))
+            // The new dates' fare: the cheapest flight on the route on the first asked date.
+            val newDate = r.arg("date_from")?.let { d -> listOf("yyyy-MM-dd", "dd.MM.yyyy").firstNotNullOfOrNull {
+                runCatching { LocalDate.parse(d.take(10), DateTimeFormatter.ofPattern(it)) }.getOrNull() } }
+            val route = routeOf(order)
+            val newFare = if (newDate != null && route != null) StubData.flights(route.first, route.second, newDate).minOfOrNull { it.price } else null
+            val difference = newFare?.let { maxOf(0, it * passengers(order) - total) }
+            val history = mutableListOf<Map<String, Any?>>()
+            r.arg("message")?.takeIf { it.isNotBlank() }?.let { history += history("exchange", id, customer, it) }
+            exchanges[id] = mutableMapOf("id" to id, "order_id" to order["id"], "customer_id" to customer,
+                "status" to if (difference == null) 2 else 1, "fare" to (difference ?: 0), "penalty" to penalty, "commission" to fee,
+                "created" to Store.now(), "expire" to Store.now() + 24 * 3600, "history" to history)
+            mapOf("code" to 200, "id" to id.toInt(), "error" to null)
+        }
+        routes.get(host, "v1/ExchangeOrder") { r ->
+            val exchange = exchanges[r.arg("exchange_id").orEmpty()] ?: return@get notFound("Обмен не найден")
+            mapOf("action" to mapOf("code" to 200, "exchange_info" to exchangeInfo(exchange), "exchange_details" to emptyList<Any>(),
+                "exchange_history" to exchange["history"]))
+        }
+        routes.post(host, "v1/ExchangeSendMessage") { r ->
+            val exchange = exchanges[r.arg("exchange_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+                ?: return@post notFound("Обмен не найден")
+            val message = r.arg("message")?.takeIf { it.isNotBlank() } ?: return@post badRequest("Пустое сообщение")
+            val entry = history("exchange", exchange["id"].toString(), r.arg("customer_id")!!, message)
+            @Suppress("UNCHECKED_CAST")
+            (exchange["history"] as MutableList<Map<String, Any?>>) += entry
+            entry + mapOf("code" to 200, "result" to "ok", "old_status" to exchange["status"].toString(), "new_status" to exchange["status"].toString())
+        }
+        routes.post(host, "v1/ExchangeVoid") { r ->
+            val exchange = exchanges[r.arg("exchange_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+                ?: return@post notFound("Обмен не найден")
+            exchange["status"] = 5
+            exchangeInfo(exchange) + mapOf("code" to 200, "result" to "ok")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun passengers(order: Map<String, Any?>) =
+        (((order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>)["passengers"] as List<*>).size.coerceAtLeast(1)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun routeOf(order: Map<String, Any?>): Pair<String, String>? = runCatching {
+        val data = (order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>
+        val segments = ((data["offer"] as Map<String, Any?>)["flights"] as List<Map<String, Any?>>).first()["segments"] as List<Map<String, Any?>>
+        (segments.first()["dep"] as Map<String, Any?>)["airport"].toString() to (segments.last()["arr"] as Map<String, Any?>)["airport"].toString()
+    }.getOrNull()
+
+    private fun exchangeInfo(e: Map<String, Any?>): Map<String, Any?> {
+        val fare = e["fare"] as Int
+        val penalty = e["penalty"] as Int
+        val fee = e["commission"] as Int
+        val status = e["status"] as Int
+        return mapOf("id" to e["id"], "order_id" to e["order_id"], "status" to status.toString(), "status_text" to EXCHANGE_STATUS[status],
+            "created_date" to e["created"].toString(), "expire_date" to e["expire"].toString(), "commission" to fee.toString(),
+            "total_fare" to fare.toString(), "total_penalty" to penalty.toString(), "total_tax" to "0", "total_emd" to "0",
+            "total" to (fare + penalty + fee).toString(), "is_pending" to if (status == 0) "1" else "0", "is_replied" to "0",
+            "is_urgent" to "0", "locked_by" to null, "new_order_code" to null, "new_order_id" to null, "qiwi_order_id" to null)
     }
 
     fun userInfo(user: StubUser) = mapOf(

@@ -155,4 +155,55 @@ class StubServerTest {
         assertEquals(order["number"].asString, listed["number"].asString)
         assertEquals("IST", listed["flights"].asJsonArray[0].asJsonObject["arr"].asJsonObject["airport"].asString)
     }
+
+    private fun send(method: String, url: String): Pair<Int, String> {
+        val body = if (method == "GET") null else ByteArray(0).toRequestBody(null)
+        client.newCall(Request.Builder().url(url).method(method, body).build()).execute().use { return it.code to it.body!!.string() }
+    }
+
+    @Test
+    fun passengersAreKeptPerCustomerWithTheirAgeTypeOnTheFlightDate() {
+        val api = "https://api.travel-app.example/v1/"
+        val flight = java.time.LocalDate.now().plusDays(30)
+        val childBirthday = flight.minusYears(12).plusDays(1)
+        val id = obj(send("POST", api + "Cabinet_Passengers?customer_id=501&name=ALI&surname=ALIEV&birthday=$childBirthday&sex=male").second)["id"].asString
+        send("POST", api + "Cabinet_Passengers?customer_id=502&name=OTHER&surname=USER&birthday=1980-01-01")
+        val list = obj(send("GET", api + "Passengers?customer_id=501&first_flight_date=$flight").second)["passengers"].asJsonArray
+        assertEquals(1, list.size())
+        assertEquals("CHD", list[0].asJsonObject["age_type"].asString)
+        assertEquals("male", list[0].asJsonObject["gender"].asString)
+        val later = obj(send("GET", api + "Passengers?customer_id=501&first_flight_date=${flight.plusDays(1)}").second)["passengers"].asJsonArray
+        assertEquals("ADT", later[0].asJsonObject["age_type"].asString)
+
+        assertEquals(404, send("DELETE", api + "Cabinet_Passengers?customer_id=502&passenger_id=$id").first)
+        assertEquals(200, send("DELETE", api + "Cabinet_Passengers?customer_id=501&passenger_id=$id").first)
+        assertEquals(0, obj(send("GET", api + "Passengers?customer_id=501").second)["passengers"].asJsonArray.size())
+    }
+
+    @Test
+    fun refundConditionsDependOnTheTimeToDepartureAndApproveOnlyOnce() {
+        val dayAhead = java.time.OffsetDateTime.now().plusHours(30)
+        val hourAhead = java.time.OffsetDateTime.now().plusHours(5)
+        assertEquals(200 to 1000, CabinetRoutes.deductions(10000, dayAhead))
+        assertEquals(200 to 5000, CabinetRoutes.deductions(10000, hourAhead))
+
+        val booking = "https://api.booking-service.example/"
+        val day = java.time.LocalDate.now().plusDays(50).toString().replace("-", "")
+        val id = obj(call(booking + "airflow/search", """{"query":"NQZ-TAS${day}1000E"}""").second)["id"].asString
+        val offer = obj(call(booking + "airflow/search/results/$id/").second)["items"].asJsonArray[0].asJsonObject
+        val order = obj(call(booking + "airflow/orders", """{"offer_id":"${offer["id"].asString}","confirm_warning":false,
+            "cancel_previous_booking":false,"contacts":{"phone":"77010001122","email":"r@b.kz"},"passengers":{}}""").second)
+        val total = order["total"].asInt
+
+        val api = "https://api.travel-app.example/v1/"
+        val refundId = obj(send("POST", api + "RefundOrder?customer_id=9&order_id=${order["id"].asString}&order_details=1&message=Прошу%20вернуть").second)["id"].asInt
+        val info = obj(send("GET", api + "RefundOrder?refund_id=$refundId").second)["action"].asJsonObject
+        assertEquals(1, info["refund_info"].asJsonObject["status"].asInt)
+        assertEquals(total - total * 2 / 100 - total / 10, info["refund_info"].asJsonObject["refund_sum"].asInt)
+        assertEquals("Прошу вернуть", info["refund_history"].asJsonArray[0].asJsonObject["message"].asString)
+
+        assertEquals(200, send("POST", api + "RefundApproveCondition?customer_id=9&refund_id=$refundId").first)
+        assertEquals(409, send("POST", api + "RefundApproveCondition?customer_id=9&refund_id=$refundId").first)
+        assertEquals(2, obj(send("GET", api + "RefundOrder?refund_id=$refundId").second)["action"].asJsonObject["refund_info"].asJsonObject["status"].asInt)
+    }
 }
