@@ -1,6 +1,7 @@
 // Stand-in for the platform's order service that the cabinet's kmm screens read
 // (orders/data/service/OrderService: accounts/{account}/orders, .../orders/{id}): the orders that the
-// app booked (airflow/orders) for that account, newest first, ten to a page.
+// app booked (airflow/orders) for that account, newest first, ten to a page; and each order's chat
+// with the support desk (chat/data/service/ChatService: .../orders/{id}/messages), kept as sent.
 package stubs.server
 
 import java.time.OffsetDateTime
@@ -26,6 +27,28 @@ object KmmRoutes {
             val order = ordersOf(r.param("account")).firstOrNull { it["id"] == r.param("order") }
                 ?: return@get notFound("Заказ не найден")
             details(order)
+        }
+
+        chatRoutes(routes)
+    }
+
+    private fun chatRoutes(routes: Routes) {
+        val chats = java.util.concurrent.ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+        routes.get(null, "accounts/{account}/orders/{order}/messages") { r ->
+            if (ordersOf(r.param("account")).none { it["id"] == r.param("order") }) return@get notFound("Заказ не найден")
+            chats[r.param("order")].orEmpty().toList()
+        }
+        routes.post(null, "accounts/{account}/orders/{order}/messages") { r ->
+            if (ordersOf(r.param("account")).none { it["id"] == r.param("order") }) return@post notFound("Заказ не найден")
+            val text = r.arg("text").orEmpty()
+            val files = r.multipart().filter { it.filename != null }
+            if (text.isBlank() && files.isEmpty()) return@post badRequest("Пустое сообщение")
+            val user = Store.users[r.param("account")]
+            val message = mapOf("id" to Store.nextId(), "username" to (user?.phone?.takeIf { it.isNotEmpty() } ?: r.param("account")),
+                "text" to text, "created" to OffsetDateTime.now().format(StubData.iso),
+                "attachments" to files.map { mapOf("id" to Store.nextId().toInt(), "name" to it.filename) })
+            chats.getOrPut(r.param("order")) { java.util.Collections.synchronizedList(ArrayList()) } += message
+            Reply(201, message)
         }
     }
 

@@ -60,10 +60,27 @@ class Request(
 
     fun jsonElement(): JsonElement? = runCatching { JsonParser.parseString(body) }.getOrNull()
 
-    /** The body's fields: the app sends JSON text (at times labelled as a form) or a real form. */
+    /** The body's fields: the app sends JSON text (at times labelled as a form), a form, or multipart form data. */
     fun bodyArgs(): Map<String, String> =
         json()?.entrySet()?.filter { it.value.isJsonPrimitive }?.associate { it.key to it.value.asString }
+            ?: multipart().filter { it.filename == null }.associate { it.name to it.value }.takeIf { it.isNotEmpty() }
             ?: if (body.contains('=')) parseQuery(body) else emptyMap()
+
+    class Part(val name: String, val filename: String?, val value: String)
+
+    /** The parts of a multipart/form-data body (file contents are kept only by name). */
+    fun multipart(): List<Part> {
+        val boundary = header("content-type")?.takeIf { it.startsWith("multipart/") }
+            ?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return emptyList()
+        return body.split("--$boundary").mapNotNull { chunk ->
+            val head = chunk.substringBefore("\r\n\r\n", "")
+            if (head.isEmpty()) return@mapNotNull null
+            val disposition = head.lines().firstOrNull { it.startsWith("Content-Disposition", ignoreCase = true) } ?: return@mapNotNull null
+            val name = Regex("(?<!file)name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: return@mapNotNull null
+            val filename = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+            Part(name, filename, chunk.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+        }
+    }
 
     /** The bearer token the app sent, if any. */
     fun bearer(): String? = header("authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }

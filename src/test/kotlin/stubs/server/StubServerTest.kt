@@ -154,6 +154,13 @@ class StubServerTest {
         val listed = list["results"].asJsonArray[0].asJsonObject
         assertEquals(order["number"].asString, listed["number"].asString)
         assertEquals("IST", listed["flights"].asJsonArray[0].asJsonObject["arr"].asJsonObject["airport"].asString)
+
+        val chat = "https://api.platform.example/accounts/$userId/orders/${order["id"].asString}/messages"
+        val form = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("text", "Можно ли выбрать место?").build()
+        client.newCall(Request.Builder().url(chat).post(form).build()).execute().use { assertEquals(201, it.code) }
+        val messages = JsonParser.parseString(call(chat).second).asJsonArray
+        assertEquals("Можно ли выбрать место?", messages[0].asJsonObject["text"].asString)
+        assertEquals(404, call("https://api.platform.example/accounts/other/orders/${order["id"].asString}/messages").first)
     }
 
     private fun send(method: String, url: String): Pair<Int, String> {
