@@ -34,9 +34,113 @@ object CabinetRoutes {
             userInfo(user)
         }
 
+        accountRoutes(routes, host)
         passengerRoutes(routes, host)
         refundRoutes(routes, host)
         exchangeRoutes(routes, host)
+    }
+
+    /**
+     * The monolith's own sign-in (e-mail and password), the profile and its settings, the user's
+     * devices for pushes, feedback to the support desk, the bonus account and the saved cards. A card
+     * is saved only through the card acquirer's page, which here never completes (billing stays unpaid).
+     */
+    private fun accountRoutes(routes: Routes, host: String) {
+        routes.post(host, "v1/registerUser") { r ->
+            val email = r.arg("p_email")?.takeIf { it.contains('@') } ?: return@post badRequest("Неверный e-mail")
+            val password = r.arg("p_password")?.takeIf { it.length >= 6 } ?: return@post badRequest("Пароль короче 6 символов")
+            if (Store.users.values.any { it.email.equals(email, true) && it.password.isNotEmpty() }) return@post error(409, "Пользователь уже зарегистрирован")
+            Store.userByEmail(email).password = password
+            Reply(200, null)
+        }
+        routes.post(host, "v1/checkUser") { r ->
+            val user = Store.users.values.firstOrNull { it.email.equals(r.arg("p_user"), true) && it.password.isNotEmpty() }
+            if (user == null || user.password != r.arg("p_password")) return@post error(401, "Неверный логин или пароль")
+            userJson(user) + mapOf("is_subagent" to 0, "phone_country" to user.citizenship)
+        }
+        routes.post(host, "v1/ResetUser") { r ->
+            val user = Store.users.values.firstOrNull { it.email.equals(r.arg("email"), true) } ?: return@post notFound("Пользователь не найден")
+            mapOf("code" to 200, "message" to "Ссылка для смены пароля отправлена на ${user.email}")
+        }
+        routes.put(host, "v1/Cabinet_Settings") { r ->
+            val user = Store.user(r.arg("customer_id")) ?: return@put notFound("Пользователь не найден")
+            r.arg("first_name")?.let { user.firstName = it }
+            r.arg("last_name")?.let { user.lastName = it }
+            r.arg("birthday")?.let { user.birthday = it }
+            r.arg("phone")?.let { user.phone = it.filter { c -> c.isDigit() } }
+            r.arg("gender")?.let { user.gender = it }
+            r.arg("citizenship")?.let { user.citizenship = it }
+            mapOf("code" to 200, "customer" to userJson(user))
+        }
+        routes.post(host, "v1/Cabinet_ChangePassword") { r ->
+            val user = Store.user(r.arg("customer_id")) ?: return@post notFound("Пользователь не найден")
+            val new = r.arg("new_pass").orEmpty()
+            when {
+                user.password.isNotEmpty() && user.password != r.arg("old_pass") -> Reply(400, mapOf("code" to 400, "error" to "Неверный текущий пароль"))
+                new.length < 6 || new != r.arg("new_pass2") -> Reply(400, mapOf("code" to 400, "error" to "Пароли не совпадают или короче 6 символов"))
+                else -> { user.password = new; mapOf("code" to 200) }
+            }
+        }
+        routes.post(host, "v1/Cabinet_Subscription") { r ->
+            val user = Store.user(r.arg("customer_id")) ?: return@post notFound("Пользователь не найден")
+            user.subscribed = r.arg("is_subscribed")?.let { it == "1" || it == "true" } ?: !user.subscribed
+            mapOf("code" to 200, "is_subscribed" to if (user.subscribed) 1 else 0)
+        }
+        routes.post(host, "v1/RegisterDevice") { r ->
+            val user = r.arg("user_id") ?: return@post badRequest("user_id is required")
+            Store.devices.getOrPut(user) { mutableSetOf() } += r.arg("token") ?: return@post badRequest("token is required")
+            Reply(200, null)
+        }
+        routes.post(host, "v1/UnregisterDevice") { r ->
+            val removed = Store.devices[r.arg("user_id").orEmpty()]?.remove(r.arg("token"))
+            if (removed == true) Reply(200, null) else notFound("Устройство не найдено")
+        }
+
+        val feedback = Store.table("feedback")
+        routes.get(host, "v1/Cabinet_Feedback") { r ->
+            mapOf("code" to 200, "messages" to feedback.values.filter { it["user_id"] == r.arg("customer_id") }
+                .sortedBy { it["id"].toString().toLong() })
+        }
+        routes.post(host, "v1/Cabinet_Feedback") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            val text = r.arg("text")?.takeIf { it.isNotBlank() } ?: return@post badRequest("Пустое сообщение")
+            val user = Store.user(customer)
+            val id = Store.nextId().toString()
+            val now = Store.now().toString()
+            feedback[id] = mutableMapOf("id" to id, "user_id" to customer, "email" to r.arg("email"), "phone" to r.arg("phone"),
+                "name" to user?.firstName, "surname" to user?.lastName, "question_text" to text, "question_date" to now,
+                "question_type" to r.arg("type"), "status" to "0", "answer_text" to null, "answer_date" to null)
+            mapOf("code" to 200, "message_id" to id, "message_text" to text, "time" to now)
+        }
+
+        routes.get(host, "v1/UserBonusAccount") { r ->
+            val user = Store.users.values.firstOrNull { it.email.equals(r.arg("email"), true) } ?: return@get notFound("Пользователь не найден")
+            val usable = user.bonus / 2
+            mapOf("code" to 200, "id" to user.id.toInt(), "email" to user.email, "is_active" to 1, "bonus_sum" to user.bonus,
+                "bonus_to_use_amount" to usable, "remaining" to user.bonus - usable, "is_first_bonus_used" to false)
+        }
+
+        val cards = Store.table("cards")
+        routes.get(host, "v1/CustomerCards") { r ->
+            mapOf("code" to 200, "data" to cards.values.filter { it["customer_id"] == r.arg("customer_id") })
+        }
+        routes.post(host, "v1/CustomerCards") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            "https://acquiring.travel-app.example/cards/add?customer_id=$customer&request=${Store.nextId()}"
+        }
+        routes.post(host, "v1/ApproveCustomerCards") { r ->
+            val card = cards.values.firstOrNull { it["customer_id"] == r.arg("customer_id") && it["card_hash"] == r.arg("card_hash") }
+                ?: return@post notFound("Карта не найдена")
+            card["is_active"] = 1
+            mapOf("code" to 200)
+        }
+        routes.get(host, "v1/PaymentLink") { r ->
+            val order = r.arg("order_id") ?: return@get badRequest("order_id is required")
+            val page = "https://acquiring.travel-app.example/pay?order_id=$order"
+            // Paying with a saved card (card_hash given) is answered with the bare link.
+            if (r.arg("card_hash") != null) return@get "$page&card_hash=${r.arg("card_hash")}"
+            mapOf("payment_link" to page, "success_link" to "$page&result=success", "failure_link" to "$page&result=failure")
+        }
     }
 
     private fun passengerRoutes(routes: Routes, host: String) {

@@ -213,4 +213,18 @@ class StubServerTest {
         assertEquals(409, send("POST", api + "RefundApproveCondition?customer_id=9&refund_id=$refundId").first)
         assertEquals(2, obj(send("GET", api + "RefundOrder?refund_id=$refundId").second)["action"].asJsonObject["refund_info"].asJsonObject["status"].asInt)
     }
+
+    @Test
+    fun monolithSignInChecksThePasswordItWasRegisteredWith() {
+        val api = "https://api.travel-app.example/v1/"
+        assertEquals(200, send("POST", api + "registerUser?p_email=ivan@mail.kz&p_password=secret1").first)
+        assertEquals(409, send("POST", api + "registerUser?p_email=IVAN@mail.kz&p_password=secret2").first)
+        assertEquals(401, send("POST", api + "checkUser?p_user=ivan@mail.kz&p_password=wrong").first)
+        val user = obj(send("POST", api + "checkUser?p_user=ivan@mail.kz&p_password=secret1").second)
+        assertEquals("ivan@mail.kz", user["email"].asString)
+        val id = user["id"].asString
+        assertEquals(400, send("POST", api + "Cabinet_ChangePassword?customer_id=$id&old_pass=secret1&new_pass=newpass1&new_pass2=newpass2").first)
+        assertEquals(200, send("POST", api + "Cabinet_ChangePassword?customer_id=$id&old_pass=secret1&new_pass=newpass1&new_pass2=newpass1").first)
+        assertEquals(401, send("POST", api + "checkUser?p_user=ivan@mail.kz&p_password=secret1").first)
+    }
 }
