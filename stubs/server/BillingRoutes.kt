@@ -1,7 +1,9 @@
 // Stand-in for the billing services: Kaspi and Rahmet payments (payments/kaspi/start,
 // payments/rahmet/start) and the FastCash lender (payments/fastcash/*). Billing is never completed
 // here: a payment start answers with the provider's page to pay on, which confirms nothing, so the
-// order stays unpaid; the lender's scoring declines every application.
+// order stays unpaid; the lender's scoring declines every application. Also the shop's view of a
+// booked order (shop/orders/{id}), its bill (payments/bills/{id}, one per order, the order's total
+// until the order's deadline) and the bill's payment methods (payments/methods/{bill}).
 package stubs.server
 
 object BillingRoutes {
@@ -10,6 +12,38 @@ object BillingRoutes {
     fun register(routes: Routes) {
         routes.post(null, "payments/kaspi/start") { r -> providerPage(r, "kaspi") }
         routes.post(null, "payments/rahmet/start") { r -> providerPage(r, "rahmet") }
+
+        routes.get(null, "shop/orders/{order}") { r ->
+            val order = Store.table("orders")[r.param("order")] ?: return@get notFound("Заказ не найден")
+            order.filterKeys { it != "amount" && it != "offer_id" }
+        }
+
+        routes.get(null, "payments/bills/{bill}") { r ->
+            val order = orderOfBill(r.param("bill")) ?: return@get notFound("Счёт не найден")
+            val expires = java.time.OffsetDateTime.parse(order["payment_deadline_at"].toString())
+            val id = "${order["id"]}-bill"
+            @Suppress("UNCHECKED_CAST")
+            val products = order["products"] as List<Map<String, Any?>>
+            mapOf("id" to id, "number" to "B${order["number"]}", "order" to order["id"],
+                "items" to products.map { mapOf("id" to "${it["id"]}-item", "bill" to id, "product" to it["id"],
+                    "amount" to it["total"], "amount_currency" to it["total_currency"]) },
+                "amount" to order["total"], "amount_currency" to order["total_currency"],
+                "status" to if (order["status"] == "booked") "unpaid" else "cancelled",
+                "expires_at" to order["payment_deadline_at"],
+                "expires_in" to maxOf(0L, java.time.Duration.between(java.time.OffsetDateTime.now(), expires).seconds))
+        }
+
+        routes.get(null, "payments/methods/{bill}") { r ->
+            orderOfBill(r.param("bill")) ?: return@get notFound("Счёт не найден")
+            mapOf("items" to listOf(
+                mapOf("id" to "card", "method_type" to "INTERNET_ACQUIRING", "title" to "Банковская карта", "provider_id" to "1", "provider_service" to "card"),
+                mapOf("id" to "kaspi", "method_type" to "INTERNET_BANKING_DEEPLINK", "title" to "Kaspi.kz", "provider_id" to "2", "provider_service" to "kaspi"),
+                mapOf("id" to "rahmet", "method_type" to "CASHBACK_SERVICE", "title" to "Rahmet", "provider_id" to "3", "provider_service" to "rahmet"),
+                mapOf("id" to "fastcash", "method_type" to "LOAN_ORGANIZATION", "title" to "Рассрочка FastCash", "provider_id" to "4",
+                    "provider_service" to "fastcash", "provider_meta_data" to mapOf("loan_options" to listOf(3, 6, 12).map {
+                        mapOf("term" to it.toString(), "interest_rate" to 2.0, "insurance_rate" to 0.0, "default" to (it == 6)) })),
+            ))
+        }
 
         routes.post(null, "payments/fastcash/start") { r ->
             val order = r.arg("order_id") ?: return@post badRequest("order_id is required")
@@ -36,7 +70,17 @@ object BillingRoutes {
         routes.get(null, "payments/fastcash/scoring/{order}/result") { r ->
             scorings[r.param("order")] ?: notFound("Заявка не найдена")
         }
+
+        // Card acquiring: the acquirer's payment page as HTML; nothing on it can be paid here.
+        routes.post(null, "payments/{provider}/start") { r ->
+            val order = r.arg("order_id") ?: return@post badRequest("order_id is required")
+            Reply(200, "<html><body><h3>Оплата заказа $order</h3><p>Счёт ${r.arg("bill_id").orEmpty()}: оплата картой здесь недоступна.</p></body></html>",
+                "text/html; charset=utf-8")
+        }
     }
+
+    private fun orderOfBill(bill: String): Map<String, Any?>? =
+        Store.table("orders")[bill.removeSuffix("-bill")]
 
     private fun providerPage(r: Request, provider: String): Any {
         val order = r.arg("order_id") ?: return badRequest("order_id is required")

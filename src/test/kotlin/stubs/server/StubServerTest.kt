@@ -155,6 +155,13 @@ class StubServerTest {
         assertEquals(order["number"].asString, listed["number"].asString)
         assertEquals("IST", listed["flights"].asJsonArray[0].asJsonObject["arr"].asJsonObject["airport"].asString)
 
+        val bill = obj(call(booking + "payments/bills/${order["id"].asString}").second)
+        assertEquals("unpaid", bill["status"].asString)
+        assertEquals(order["total"].asString, bill["amount"].asString)
+        val kaspi = obj(call(booking + "payments/kaspi/start", """{"order_id":"${order["id"].asString}","bill_id":"${bill["id"].asString}"}""").second)
+        assertTrue(kaspi["action"].asJsonObject["data"].asJsonObject["url"].asString.contains(order["id"].asString))
+        assertEquals("unpaid", obj(call(booking + "payments/bills/${bill["id"].asString}").second)["status"].asString)
+
         val chat = "https://api.platform.example/accounts/$userId/orders/${order["id"].asString}/messages"
         val form = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("text", "Можно ли выбрать место?").build()
         client.newCall(Request.Builder().url(chat).post(form).build()).execute().use { assertEquals(201, it.code) }
