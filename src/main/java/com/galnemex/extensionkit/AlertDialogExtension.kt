@@ -1,6 +1,7 @@
 package com.galnemex.extensionkit
 
 import android.content.Context
+import com.valnevik.R
 
 import androidx.appcompat.app.AlertDialog
 
