@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
+import kotlin.math.roundToLong
 
 fun Date.toString(format: String): String = SimpleDateFormat(format, Locale.getDefault()).format(this)
 
@@ -29,6 +29,7 @@ fun Date.equalDDMMYYYY(date: Date): Boolean =
         getYearOfDate() == date.getYearOfDate()
 
 /**
- * Whole days from this date to the given one, negative when it is earlier.
+ * Days from this date to the given one, negative when it is earlier; rounded, so a day made 23 or
+ * 25 hours long by a clock change still counts as one.
  */
-fun Date.differenceInDays(date: Date): Long = TimeUnit.MILLISECONDS.toDays(date.time - time)
+fun Date.differenceInDays(date: Date): Long = ((date.time - time) / 86_400_000.0).roundToLong()
