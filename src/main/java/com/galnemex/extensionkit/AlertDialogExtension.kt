@@ -6,14 +6,14 @@ import com.valnevik.R
 import androidx.appcompat.app.AlertDialog
 
 /**
- * function shows a dialog with the given message and an OK button which invokes [onOk] when pressed
+ * function shows a dialog with the given message and an OK button which invokes [completion] when pressed
  * */
-internal fun showOKAlert(context: Context, message: String?, cancelable: Boolean = true, onOk: (() -> Unit)? = null) {
-    AlertDialog.Builder(context).apply {
+internal fun Context.showOKAlert(message: String?, cancelable: Boolean = true, completion: (() -> Unit)? = null) {
+    AlertDialog.Builder(this).apply {
         setMessage(message)
-        // The OK button is always added. Without onOk it only dismisses the dialog.
+        // The OK button is always added. Without completion it only dismisses the dialog.
         setPositiveButton(R.string.ok) { _, _ ->
-            onOk?.invoke()
+            completion?.invoke()
         }
         setCancelable(cancelable)
         create().show()
