@@ -15,8 +15,8 @@ class LoadOrderListUseCase(private val orderRepository: OrderRepository) :
 
     override suspend fun run(params: LoadOrderListParams): Either<ErrorDetails, PagingResult<OrderListItem>> =
         when (val response = orderRepository.getOrders(params.page)) {
-            is Result.Success -> Either.Right(PagingResult(hasNext = response.data.next != null,
-                results = response.data.results.map(orderListResponseMapper)))
+            is Result.Success -> Either.Right(PagingResult(hasNextPage = response.data.next != null,
+                data = response.data.results.map(orderListResponseMapper)))
             is Result.Error -> Either.Left(response.errorDetails)
         }
 }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The url field has no default, so payloads without it fail decoding.
  */
 @Serializable
-internal data class ActionData(
+data class ActionData(
     val url: String
 )

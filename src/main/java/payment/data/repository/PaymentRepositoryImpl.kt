@@ -11,7 +11,7 @@ import payment.domain.repository.PaymentRepository
 
 class PaymentRepositoryImpl(private val service: PaymentService) : PaymentRepository {
     override suspend fun fetchOrderPayment(guid: String): Result<OrderPayment> {
-        val billResult = service.fetchBill(guid)
+        val billResult = service.getPaymentBill(guid)
         // A failed bill fetch returns at once, so payment methods are never requested.
         val bill = when (billResult) {
             is Result.Error -> return Result.Error(errorDetails = billResult.errorDetails)

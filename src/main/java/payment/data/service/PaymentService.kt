@@ -20,8 +20,8 @@ import payment.data.exception.PaidBillException
 
 class PaymentService(injector: AviaXInjector) : BaseService(injector) {
 
-    suspend fun fetchBill(guid: String): Result<BillResponse> =
-        get("payments/bills/$guid", guid, BillResponse.serializer())
+    suspend fun getPaymentBill(orderId: String): Result<BillResponse> =
+        get("payments/bills/$orderId", orderId, BillResponse.serializer())
 
     suspend fun getPaymentMethods(billId: String): Result<PaymentMethodsResponse> =
         get("payments/methods/$billId", billId, PaymentMethodsResponse.serializer())

@@ -1,6 +1,6 @@
 package refund.domain.model
 
-internal enum class ModalActionType(val value: String) {
+enum class ModalActionType(val value: String) {
     UNKNOWN("unknown"),
     CALCULATION("calculations"),
     SURCHARGE("surcharge");

@@ -1,6 +1,6 @@
 package refund.domain.model
 
-internal enum class RefundType(val value: String) {
+enum class RefundType(val value: String) {
     AUTO("AUTO"),
     MANUAL(value = "MANUAL"),
     NON_REFUNDABLE("NON_REFUNDABLE"),

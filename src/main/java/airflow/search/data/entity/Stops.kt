@@ -13,7 +13,7 @@ data class Stops(
     val locations: List<StopLocations>? = emptyList(),
 ) {
     @Serializable
-    internal data class StopLocations(
+    data class StopLocations(
         val airport: String,
         @SerialName("arr_at")
         val arrivalAt: String,

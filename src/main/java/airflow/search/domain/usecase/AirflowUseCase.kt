@@ -1,6 +1,6 @@
 package airflow.search.domain.usecase
 
-import base.getDefaultDispatcher
+import base.defaultDispatcher
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,7 +13,7 @@ abstract class AirflowUseCase<in Params, out Type> : CoroutineScope {
      */
     val job = SupervisorJob()
     override val coroutineContext: CoroutineContext
-        get() = getDefaultDispatcher() + job + exceptionHandler
+        get() = defaultDispatcher + job + exceptionHandler
 
     val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         // Uncaught exceptions from launched coroutines are only printed here, then dropped.

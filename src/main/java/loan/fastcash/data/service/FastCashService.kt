@@ -10,7 +10,7 @@ import exceptions.ApiException
 import exceptions.TechnicalIssueException
 import exceptions.model.ErrorDetails
 
-import extension.getDefaultJson
+import extension.defaultJson
 
 import io.ktor.client.request.get
 import io.ktor.client.request.post
@@ -49,7 +49,7 @@ class FastCashService(injector: AviaXInjector) : BaseService(injector) {
         // If the 2xx body does not decode as FastCashOrder, the exception lands in the catch
         // below, not in the error branch.
         return Result.Success(
-          getDefaultJson().decodeFromString(
+          defaultJson.decodeFromString(
             FastCashOrder.serializer(),
             getResponse.readText()
           )
@@ -96,7 +96,7 @@ class FastCashService(injector: AviaXInjector) : BaseService(injector) {
       }.execute()
       if (getResponse.status.value in 200..299) {
         return Result.Success(
-          getDefaultJson()
+          defaultJson
             .decodeFromString(FastCashResponse.serializer(), getResponse.readText())
         )
       } else {
@@ -137,7 +137,7 @@ class FastCashService(injector: AviaXInjector) : BaseService(injector) {
       }.execute()
       if (getResponse.status.value in 200..299) {
         return Result.Success(
-          getDefaultJson()
+          defaultJson
             .decodeFromString(FastCashOrder.serializer(), getResponse.readText())
         )
       } else {

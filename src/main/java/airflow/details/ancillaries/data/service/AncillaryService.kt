@@ -32,8 +32,8 @@ internal class AncillaryService(injector: AviaXInjector) : BaseService(injector)
                 else -> Result.Error(
                     errorDetails = OfferExpiredException.takeOfferExpiredOrApiError(
                         response = response,
-                        endpoint = path,
-                        body = params
+                        restMethod = path,
+                        requestBody = params
                     )
                 )
             }

@@ -14,7 +14,7 @@ data class PassengerDocument(
     val validators: PassengerDocumentValidators
 ) {
     @Serializable
-    internal data class Schema(
+    data class Schema(
         val number: CommonSchema,
         @SerialName("expires_at") val expiresAt: CommonSchema
     )

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PassengerDocumentValidators(
+data class PassengerDocumentValidators(
     @SerialName("document_not_expired") val documentNotExpired: DocumentNotExpired
 ) {
     /**

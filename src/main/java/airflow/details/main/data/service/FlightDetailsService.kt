@@ -8,7 +8,7 @@ import base.AviaXInjector
 import base.BaseService
 import base.Result
 import exceptions.TechnicalIssueException
-import extension.getDefaultJson
+import extension.defaultJson
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.readText
@@ -32,7 +32,7 @@ class FlightDetailsService(
             // Any 2xx status is treated as success. Other statuses go to
             // takeOfferExpiredOrApiError with the path and params.
             return if (response.status.value in 200..299) {
-                val body = getDefaultJson().decodeFromString(
+                val body = defaultJson.decodeFromString(
                     FlightDetailsResponse.serializer(),
                     response.readText()
                 )
@@ -65,7 +65,7 @@ class FlightDetailsService(
                 }
             }.execute()
             return if (response.status.value in 200..299) {
-                val body = getDefaultJson().decodeFromString(
+                val body = defaultJson.decodeFromString(
                     FlightDetailsResponse.serializer(),
                     response.readText()
                 )

@@ -3,7 +3,7 @@ package airflow.details.rules.data.entity
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class FareRule(
+class FareRule(
     val title: String,
     val description: List<String>
 ) {

@@ -3,7 +3,7 @@ package airflow.details.rules.data.entity
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MiniRule(
+data class MiniRule(
     val title: String,
     val description: String,
     val category: String,
