@@ -170,6 +170,7 @@ class AuthorizationWebViewActivity : BaseActivity() {
             AuthQuery.GetUser -> createEvent(errorText, "authorization_check_user_failed")
             AuthQuery.FetchToken ->
                 createEvent(errorText, "authorization_exchange_code_failed")
+            else -> Unit
         }
     }
 
@@ -198,7 +199,7 @@ class AuthorizationWebViewActivity : BaseActivity() {
      */
     private fun getCodeAndState(url: String): Pair<String, String> {
         val codeAndState = url
-            .removePrefix("https://www.travel-app.example/auth/sso-account?")
+            .removePrefix("https://www.travel-portal.example/auth/sso-account?")
             .split("&")
         val code = codeAndState.first().removePrefix("code=")
         val state = codeAndState.last().removePrefix("state=")

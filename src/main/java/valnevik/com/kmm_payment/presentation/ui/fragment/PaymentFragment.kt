@@ -17,7 +17,7 @@ import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.common.ui.fragment.LoadingDialogFragment
 import valnevik.com.databinding.FragmentPaymentKmmBinding
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
-import valnevik.com.kmm_payment.extensions.getIdentifier
+import valnevik.com.kmm_payment.extensions.identifier
 import valnevik.com.kmm_payment.presentation.action.PaymentAction
 import valnevik.com.kmm_payment.presentation.model.OrderInfo
 import valnevik.com.kmm_payment.presentation.result.PaymentResult
@@ -58,28 +58,28 @@ class PaymentFragment : Fragment() {
     private val paymentViewModel: PaymentViewModel by sharedViewModel()
 
     private val orderInfoAdapter by lazy {
-        OrderInfoAdapter(onMoveToTicketDetails = { moveToTicketDetails() })
+        OrderInfoAdapter(onDetailsClicked = { moveToTicketDetails() })
     }
     private val paymentMethodAdapter by lazy {
         PaymentMethodAdapter(
-            onOpenFastCash = { orderInfo ->
+            onLoanSelected = { orderInfo ->
                 paymentViewModel.dispatch(PaymentAction.OpenFastCash(orderInfo))
             },
-            onPayAtTheCashDesk = { paymentItem ->
+            onKaspiSelected = { paymentItem ->
                 paymentViewModel.dispatch(PaymentAction.CopyOrderNumberWithoutAttention(paymentItem.link))
             },
-            onPayWithKaspi = { paymentItem ->
+            onKaspiDeeplinkSelected = { paymentItem ->
                 paymentViewModel.dispatch(PaymentAction.OpenKaspiService(paymentItem.providerId))
             },
-            onPayInternetAcquiring = {
+            onInternetAcquiringSelected = {
                 paymentViewModel.dispatch(
                     PaymentAction.LoadPaymentAcquiring(
-                        paymentId = it.providerId,
-                        paymentService = it.providerService
+                        providerId = it.providerId,
+                        providerService = it.providerService
                     )
                 )
             },
-            onPayRahmetOpenService = { paymentItem ->
+            onRahmetSelected = { paymentItem ->
                 paymentViewModel.dispatch(PaymentAction.OpenRahmetService(paymentItem.providerId))
             }
         )
@@ -164,12 +164,12 @@ class PaymentFragment : Fragment() {
         // The collection runs in the view lifecycle scope, so it is cancelled in onDestroyView
         // before the binding is cleared. It starts again with each new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            paymentViewModel.paymentResult.collect {
+            paymentViewModel.getPaymentResult().collect {
                 when (it) {
                     is PaymentResult.OrderPaymentLoading -> {
                         val loadingDialog = LoadingDialogFragment.getInstance(R.string.wait)
                         loadingDialog.isCancelable = false
-                        loadingDialog.show(childFragmentManager, loadingDialog.getIdentifier())
+                        loadingDialog.show(childFragmentManager, loadingDialog.identifier)
                         loadingDialogFragment = loadingDialog
                     }
                     is PaymentResult.OrderPaymentLoaded -> {
@@ -236,7 +236,7 @@ class PaymentFragment : Fragment() {
                     is PaymentResult.RahmetLoading -> {
                         val loadingDialog = LoadingDialogFragment.getInstance(R.string.wait)
                         loadingDialog.isCancelable = false
-                        loadingDialog.show(childFragmentManager, loadingDialog.getIdentifier())
+                        loadingDialog.show(childFragmentManager, loadingDialog.identifier)
                         loadingDialogFragment = loadingDialog
                     }
                     is PaymentResult.PaymentStartServiceLoaded -> {
@@ -252,6 +252,7 @@ class PaymentFragment : Fragment() {
                     is PaymentResult.LoadingState -> {
                         changeLoadingState(it.isLoading)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -260,7 +261,7 @@ class PaymentFragment : Fragment() {
     private fun copyOrderNumber(orderNumber: String) {
         copyToClipboard(orderNumber)
         val copiedMessage = getString(R.string.success_copy_label)
-        binding.root.showSnackbar(copiedMessage, icon = R.drawable.ic_copy)
+        binding.root.showSnackbar(copiedMessage, iconRes = R.drawable.ic_copy)
     }
 
     private fun initUI() {
@@ -332,7 +333,7 @@ class PaymentFragment : Fragment() {
         paymentLoanBottomSheet.setOnDialogClosed {
             paymentViewModel.dispatch(PaymentAction.CloseFastCash)
         }
-        paymentLoanBottomSheet.show(childFragmentManager, paymentLoanBottomSheet.getIdentifier())
+        paymentLoanBottomSheet.show(childFragmentManager, paymentLoanBottomSheet.identifier)
     }
 
     private fun openKaspi(kaspiLink: String) {
