@@ -9,8 +9,8 @@ import refund.domain.model.RefundStatus
 import refund.domain.model.StatusIcon
 
 /**
- * currentStatus and every status title both go through ApplicationStatus.create. Statuses keep the
- * response order.
+ * currentStatus and every status's own status both go through ApplicationStatus.create.
+ * Statuses keep the response order.
  */
 val refundStatusResponseMapper = { response: RefundStatusResponse ->
     RefundStatus(
@@ -28,9 +28,9 @@ val refundStatusResponseMapper = { response: RefundStatusResponse ->
  */
 val refundStatusMapper = { response: RefundStatusResponse.Status ->
     RefundStatus.Status(
-        response.title.run(ApplicationStatus::create),
+        response.status.run(ApplicationStatus::create),
         response.icon.run(StatusIcon::create),
-        response.status,
+        response.title,
         response.caption,
         response.created,
         response.modalAction.run(ModalActionType::create),
