@@ -235,7 +235,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
 
         ViewUtils.showView(searchResultsBinding.progressLayout)
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-        searchResultsBinding.progress.startAnimation(valnevik.com.util.AnimationUtils.getRotateAnimation())
+        searchResultsBinding.progress.startAnimation(valnevik.com.util.AnimationUtils.rotateAnimation)
         searchResultsBinding.preloaderTextView.setText(if (isInstallmentEnabled) R.string.loan_installment_preloader_text else R.string.loan_preloader_text)
         searchPresenter.loadFlights(searchParams)
     }
