@@ -18,6 +18,9 @@ import com.galnemex.extensionkit.toString
 import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTime
+import com.valnevik.R
+import valnevik.com.airflow.presentation.ui.view.calendarview.DateSelectionType
+import valnevik.com.airflow.presentation.ui.view.calendarview.SelectionDateType
 
 class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
                       private val context: Context,

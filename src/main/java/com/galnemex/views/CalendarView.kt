@@ -1,5 +1,8 @@
 package com.galnemex.views
 
+import com.valnevik.R
+import valnevik.com.airflow.presentation.ui.view.calendarview.DateSelectionType
+import valnevik.com.airflow.presentation.ui.view.calendarview.SelectionDateType
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet

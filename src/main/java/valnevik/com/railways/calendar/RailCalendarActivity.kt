@@ -13,7 +13,7 @@ import valnevik.com.util.hide
 import valnevik.com.util.show
 import com.valnevik.R
 import com.galnemex.extensionkit.hideKeyboard
-import com.galnemex.views.DateSelectionType
+import valnevik.com.airflow.presentation.ui.view.calendarview.DateSelectionType
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
