@@ -85,5 +85,15 @@ public abstract class FragmentRefundSumBinding extends ViewDataBinding {
      */
     public abstract void setCommissionPrice(@Nullable PriceModel commissionPrice);
 
+    @Nullable
+    public PriceModel getCommissionPrice() {
+        return mCommissionPrice;
+    }
+
     public abstract void setTicketPrice(@Nullable PriceModel ticketPrice);
+
+    @Nullable
+    public PriceModel getTicketPrice() {
+        return mTicketPrice;
+    }
 }

@@ -20,4 +20,9 @@ public abstract class LayoutItemRefundPricesBinding extends ViewDataBinding {
   }
 
   public abstract void setPriceModel(@Nullable PriceModel priceModel);
+
+  @Nullable
+  public PriceModel getPriceModel() {
+    return mPriceModel;
+  }
 }

@@ -20,4 +20,9 @@ public abstract class LayoutItemRouteBinding extends ViewDataBinding {
   }
 
   public abstract void setStation(@Nullable IntermediateStation station);
+
+  @Nullable
+  public IntermediateStation getStation() {
+    return mStation;
+  }
 }

@@ -25,4 +25,9 @@ public abstract class LayoutRailwaysNearestDatesItemBinding extends ViewDataBind
   }
 
   public abstract void setNearbyDate(@Nullable NearbyDate nearbyDate);
+
+  @Nullable
+  public NearbyDate getNearbyDate() {
+    return mNearbyDate;
+  }
 }

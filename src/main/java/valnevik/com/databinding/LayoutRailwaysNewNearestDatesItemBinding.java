@@ -20,4 +20,9 @@ public abstract class LayoutRailwaysNewNearestDatesItemBinding extends ViewDataB
   }
 
   public abstract void setNearbyDate(@Nullable NeighboringDate nearbyDate);
+
+  @Nullable
+  public NeighboringDate getNearbyDate() {
+    return mNearbyDate;
+  }
 }

@@ -32,10 +32,9 @@ class CitizenshipViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * A getter rather than a stored value: every read asks the repository again.
+     * Asks the repository again on every call.
      */
-    val allCitizenships: LiveData<List<Citizenship>>
-        get() = citizenshipRepository.getAllCitizenships()
+    fun getAllCitizenships(): LiveData<List<Citizenship>> = citizenshipRepository.getAllCitizenships()
 
     fun getCitizenship(code: String): LiveData<Citizenship> {
         return citizenshipRepository.getCitizenship(code)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import valnevik.com.common.ui.activity.base.BaseUpActivity
@@ -85,7 +86,7 @@ class RailCalendarActivity : BaseUpActivity(), View.OnClickListener {
         binding.roundtripView.setOnClickListener(this)
         binding.continueButton.setOnClickListener(this)
 
-        binding.calendarView.setOnDateSelected { date ->
+        binding.calendarView.onDateSelected = { date ->
             when (binding.calendarView.selectionType) {
                 DateSelectionType.SINGLE_SELECTION -> {
                     setDateTo(DateTime(date))
@@ -127,7 +128,7 @@ class RailCalendarActivity : BaseUpActivity(), View.OnClickListener {
                     binding.calendarView.run {
                         setMinPriceCalendar(it.data.mappedPrices)
                         setHasFreeSeats(it.data.freeSeats)
-                        setMinPriceTextColor(R.color.calendar_rw_min_price_color)
+                        setMinPriceTextColor(ContextCompat.getColor(this@RailCalendarActivity, R.color.calendar_rw_min_price_color))
                     }
                 }
             }

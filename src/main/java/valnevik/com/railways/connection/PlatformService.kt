@@ -56,12 +56,12 @@ interface PlatformService {
     ): SaveResponse
 
     /**
-     * Void? lets a response with no body complete as null.
+     * Unit lets a response with no body complete (Retrofit reads no body for it).
      */
     @PUT("directions/{id}/train_searches")
     suspend fun saveDirectionTrainSearch(
         @Path("id") directionId: String
-    ): Void?
+    ): Unit
 
     @FormUrlEncoded
     @PUT("directions")
@@ -81,7 +81,7 @@ interface PlatformService {
     suspend fun saveNearbyTrainSearch(
         @Path("id") directionId: String,
         @Query("token") token: String = platformAuthToken
-    ): Void?
+    ): Unit
 
     @FormUrlEncoded
     @PUT("directions")

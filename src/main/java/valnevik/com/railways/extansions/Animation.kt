@@ -36,3 +36,7 @@ fun View.showView(duration: Long) {
             }
         })
 }
+
+fun hideView(view: View, duration: Long) = view.hideView(duration)
+
+fun showView(view: View, duration: Long) = view.showView(duration)

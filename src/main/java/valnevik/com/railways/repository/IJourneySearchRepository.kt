@@ -16,7 +16,7 @@ interface IJourneySearchRepository {
     suspend fun saveTrainSearch(direction: String, departureDate: String): Result<SaveResponse>
     suspend fun getNearbyDates(id: String): Result<NeighboringDateDto>
     /**
-     * The Void type means success carries no body.
+     * The Unit type means success carries no body.
      */
-    suspend fun saveNearbyTrainSearch(id: String): Result<Void>
+    suspend fun saveNearbyTrainSearch(id: String): Result<Unit>
 }

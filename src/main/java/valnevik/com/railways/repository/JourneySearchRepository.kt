@@ -40,9 +40,9 @@ class JourneySearchRepository(
     }
 
     /**
-     * The Void result only signals whether the save succeeded.
+     * The Unit result only signals whether the save succeeded.
      */
-    override suspend fun saveNearbyTrainSearch(id: String): Result<Void> {
+    override suspend fun saveNearbyTrainSearch(id: String): Result<Unit> {
         return safeApiCall { apiService.saveNearbyTrainSearch(id) }
     }
 }

@@ -157,7 +157,7 @@ class TicketInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Each passenger row gets the whole refund list.
      */
-    fun initPassengers(orderTickets: List<OrderTicket>, refunds: ArrayList<Refund>) {
+    fun initPassengers(orderTickets: List<OrderTicket>, refunds: ArrayList<Refund>?) {
         orderTickets.forEach {
             val passengerInfoView = PassengerInfoView(context)
             passengerInfoView.configure(it, refunds)

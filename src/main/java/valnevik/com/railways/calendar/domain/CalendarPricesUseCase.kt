@@ -17,7 +17,7 @@ class CalendarPricesUseCase(
                 // In this Either, Left carries the prices and Right carries the failure.
                 Either.Left(
                     CalendarPricesDto(
-                        mappedPrices = result.data.map { it.departureDate to it.price }.toMap(),
+                        mappedPrices = result.data.mapNotNull { day -> day.price?.let { day.departureDate to it } }.toMap(),
                         freeSeats = result.data.map { it.departureDate to it.hasSeats }.toMap()
                     )
                 )

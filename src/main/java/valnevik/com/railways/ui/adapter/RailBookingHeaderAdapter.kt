@@ -147,7 +147,7 @@ class RailBookingHeaderAdapter(
         }
     }
 
-    override fun updateContacts() {
+    fun updateContacts() {
         // Refreshes the item three from the end, which must be the contacts row. For example, with
         // six items the contacts row is position 3.
         notifyItemChanged(mBookingListItems.size - 3)
@@ -156,8 +156,8 @@ class RailBookingHeaderAdapter(
 
     override fun updatePassengerCitizenship(country: Citizenship?, passengerId: Int) {
         if (country != null) {
-            getPassengerById(passengerId).setDocCountryId(country!!.getCodeIso())
-            getPassengerById(passengerId).setCName(country!!.getName())
+            getPassengerById(passengerId).setDocCountryId(country!!.codeIso)
+            getPassengerById(passengerId).setCName(country!!.name)
 
             if (getItemPositionByPassengerId(passengerId) != -1) {
                 notifyItemChanged(getItemPositionByPassengerId(passengerId))
@@ -228,7 +228,7 @@ class RailBookingHeaderAdapter(
         }
     }
 
-    override fun updatePhoneCode(code: Citizenship?) {
+    fun updatePhoneCode(code: Citizenship?) {
         // A null selection leaves the current phone code unchanged.
         if (code != null) {
             mBookingRequest.phoneCode = code.phoneCode
@@ -258,7 +258,7 @@ class RailBookingHeaderAdapter(
                     cabinetPassenger.ageId,
                     mBookingRequest,
                     mBookingParams)
-            mBookingItemsAdapter!!.infoUpdateListener = this
+            mBookingItemsAdapter!!.setInfoUpdateListener(this)
             mBookingItemsAdapter!!.setShowValidationErrors(mShouldUnderlineWarnings)
             mBookingItemsAdapter!!.setOnChoosePassengerSectionClickListener(
                     mOnChoosePassengerSectionClickListener)

@@ -52,7 +52,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
     var mOnTariffChangeListener: OnTariffChangeListener? = null
 
     interface OnDocumentFieldFocusChangeListener {
-        fun onDocumentFieldFocusChanged(documentGuide: String, hasFocus: Boolean)
+        fun onDocumentFieldFocusChanged(documentGuide: String?, hasFocus: Boolean)
     }
 
     interface OnChooseDocumentTypeClickedListener {
@@ -290,7 +290,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             if (adapterPosition < mInfoRowItems.size) {
                 // The hint for rows 0 and 1 depends on the passenger's document type.
                 if (currentItemRowType == 1 || currentItemRowType == 0) {
-                    mInputBinding.inputView.hint = with(cabinetPassenger.preferences) { getFieldHintByType(cabinetPassenger.documentType) }
+                    mInputBinding.inputView.setHint(with(cabinetPassenger.preferences) { getFieldHintByType(cabinetPassenger.documentType) })
                 }
                 if (currentItemRowType == 5) {
                     // Row 5 shows a numeric or text keyboard depending on the document type.

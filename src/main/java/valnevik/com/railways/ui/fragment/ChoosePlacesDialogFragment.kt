@@ -41,16 +41,15 @@ class ChoosePlacesDialogFragment : BaseBottomSheetDialogFragment(),
      * Each read inflates a new layout and replaces binding, so binding exists only after
      * contentView has been read once.
      */
-    override val contentView: View
-        get() {
-            binding = DataBindingUtil.inflate(
-                LayoutInflater.from(context),
-                R.layout.layout_choose_places_bottom_sheet,
-                null,
-                false
-            )
-            return binding.root
-        }
+    override fun getContentView(): View {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.layout_choose_places_bottom_sheet,
+            null,
+            false
+        )
+        return binding.root
+    }
 
     /**
      * Returns the position of the first car whose number equals the "chosen_wagon" argument, or -1
@@ -85,9 +84,9 @@ class ChoosePlacesDialogFragment : BaseBottomSheetDialogFragment(),
                 mFareOffer?.fareName, mFareOffer?.serviceClass
             )
             wagonSwitcher.setCarObjects(mFareOffer!!.cars)
-            wagonSwitcher.wagonCreator = mWagonCreator!!
+            wagonSwitcher.setWagonCreator(mWagonCreator!!)
             wagonSwitcher.setOnWagonSelectedListener(this@ChoosePlacesDialogFragment)
-            wagonSwitcher.currentWagonIndex = getChosenWagonIndex()
+            wagonSwitcher.setCurrentWagonIndex(getChosenWagonIndex())
             // When the remote flag is on, scroll the seat map to its right end once resumed.
             val remoteConfigManager = RemoteConfigManager {
                 if (it) {
@@ -205,7 +204,7 @@ class ChoosePlacesDialogFragment : BaseBottomSheetDialogFragment(),
         // before initViews, which dereferences both with !!.
         mFareOffer = Gson().fromJson(arguments!!.getString("fare_offer"), FareOffer::class.java)
         mPlacesHandler = PlacesHandler(requireContext()).apply {
-            onPlaceChangedListener = this@ChoosePlacesDialogFragment
+            setOnPlaceChangedListener(this@ChoosePlacesDialogFragment)
         }
 
         mWagonCreator = WagonCreator(context, mPlacesHandler)

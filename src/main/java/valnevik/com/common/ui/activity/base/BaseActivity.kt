@@ -175,6 +175,10 @@ open class BaseActivity : AppCompatActivity(), IResourceTextGetter {
         AnalyticsHelper.logAppMetricaEvent(event, params)
     }
 
+    /** The screens' short form: reports the event for the context it is called on. */
+    fun Context.reportAnalyticsEvent(event: String, params: Bundle) =
+        reportAnalyticsEvent(this, event, params)
+
     fun showHttpError() {
         Toast.makeText(this, R.string.stfErrorMessage, Toast.LENGTH_SHORT).show()
     }

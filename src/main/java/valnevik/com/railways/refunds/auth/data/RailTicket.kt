@@ -43,9 +43,8 @@ data class RailTicket(
     /**
      * True only when the flag is exactly 1; 0 or any other value means false.
      */
-    fun isToBack(): Boolean{
-        return isRoundTrip == 1
-    }
+    val isToBack: Boolean
+        get() = isRoundTrip == 1
 
     /**
      * Must mirror writeToParcel: three strings, four ints, a string, then the round-trip int. A

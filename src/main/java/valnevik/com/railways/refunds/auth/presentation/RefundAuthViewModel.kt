@@ -71,7 +71,7 @@ class RefundAuthViewModel(
             _resendCode.value = when (result) {
                 is Result.Success -> when {
                     result.data.isSuccess -> RequestStatus.Result(result.data)
-                    else -> RequestStatus.Error(Choco200Exception(result.data.error))
+                    else -> RequestStatus.Error(Choco200Exception(result.data.error.orEmpty()))
                 }
 
                 is Result.Error -> RequestStatus.Error(result.exception)

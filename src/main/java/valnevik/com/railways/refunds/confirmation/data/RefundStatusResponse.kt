@@ -17,7 +17,7 @@ class RefundStatusResponse() {
      * message gives the generic Exception.
      */
     fun getError() = when {
-        error!!.isNotEmpty() -> Choco200Exception(error)
+        error!!.isNotEmpty() -> Choco200Exception(error!!)
         else -> Exception("Unknown error")
     }
 

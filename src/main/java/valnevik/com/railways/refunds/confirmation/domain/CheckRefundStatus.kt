@@ -21,7 +21,7 @@ internal class CheckRefundStatus(
 
             when (val response = repository.checkRefundStatus(request)) {
 
-                is Result.Success -> when (response.data.refund.refund_info.status) {
+                is Result.Success -> when (response.data.refund?.refund_info?.status) {
 
                     // Not final yet: poll again
                     0 -> Unit
@@ -33,7 +33,7 @@ internal class CheckRefundStatus(
                     // Not final yet: poll again
                     9 -> Unit
 
-                    else -> return Either.Right(response.data.error)
+                    else -> return Either.Right(response.data.getError())
                 }
 
                 is Result.Error -> return Either.Right(response.exception)

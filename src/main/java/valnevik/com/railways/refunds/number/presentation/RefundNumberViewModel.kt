@@ -14,7 +14,7 @@ import com.galnemex.networkkit.lifecycle.SuspendableViewModel
 
 import kotlinx.coroutines.launch
 
-internal class RefundNumberViewModel(
+class RefundNumberViewModel(
     private val repository: IRefundNumberRepository
 ) : SuspendableViewModel() {
 
@@ -35,7 +35,7 @@ internal class RefundNumberViewModel(
                     if (response.isSuccess) {
                         RequestStatus.Result(response)
                     } else {
-                        RequestStatus.Error(Choco200Exception(response.error))
+                        RequestStatus.Error(Choco200Exception(response.error.orEmpty()))
                     }
                 }
                 is Result.Error -> RequestStatus.Error(result.exception)
@@ -57,7 +57,7 @@ internal class RefundNumberViewModel(
                     if (response.isSuccess) {
                         RequestStatus.Result(response)
                     } else {
-                        RequestStatus.Error(Choco200Exception(response.error))
+                        RequestStatus.Error(Choco200Exception(response.error.orEmpty()))
                     }
                 }
                 is Result.Error -> RequestStatus.Error(result.exception)

@@ -167,7 +167,7 @@ class RailBookingActivity : BaseUpActivity(), PrebookView, RailBookingItemsAdapt
         super.onStop()
         // Saved on every stop so loadCachedPassengers can restore them the next time the screen
         // opens.
-        PreferencesUtil.cacheRailPassengers(this, adapter!!.cabinetPassengers)
+        PreferencesUtil.cacheRailPassengers(this, adapter!!.getCabinetPassengers())
     }
 
     override fun onClick(view: View) {
@@ -177,7 +177,7 @@ class RailBookingActivity : BaseUpActivity(), PrebookView, RailBookingItemsAdapt
         })
         // Passengers are copied into the request before either early return, so the request holds
         // the current list even when validation fails.
-        bookingRequest.passengers = adapter!!.cabinetPassengers
+        bookingRequest.setPassengers(adapter!!.getCabinetPassengers())
         // -1 means every item passed; any other value is the adapter position of the failing item.
         if (errorIndex != -1) {
             binding.orderItemsView.smoothScrollToPosition(errorIndex)
@@ -187,7 +187,7 @@ class RailBookingActivity : BaseUpActivity(), PrebookView, RailBookingItemsAdapt
         // "0" means the conditions were not accepted; the error flag is set and the list scrolls
         // to its last row.
         if (bookingRequest.conditions == "0") {
-            adapter!!.showAgreementError = true
+            adapter!!.setShowAgreementError(true)
             binding.orderItemsView.smoothScrollToPosition(adapter!!.itemCount - 1)
             return
         }
@@ -258,7 +258,7 @@ class RailBookingActivity : BaseUpActivity(), PrebookView, RailBookingItemsAdapt
     override fun saveUserContacts(phone: String, email: String, phoneCode: String) {
         // Every emission of the citizenship list rewrites the cached contacts; the citizenship is
         // null when no entry has this phone code.
-        citizenshipViewModel.allCitizenships.observe(this, Observer<List<Citizenship>> { t ->
+        citizenshipViewModel.getAllCitizenships().observe(this, Observer<List<Citizenship>> { t ->
             val citizenship = t.find { it.phoneCode == phoneCode }
             PreferencesUtil.setCachedContacts(this@RailBookingActivity, Contacts(email, phone, citizenship))
         })
@@ -275,7 +275,7 @@ class RailBookingActivity : BaseUpActivity(), PrebookView, RailBookingItemsAdapt
 
     override fun onBookComplete(prebookResponse: PrebookResponse) {
         hideTrainProgressDialog()
-        if (prebookResponse.isSuccess) {
+        if (prebookResponse.isSuccess()) {
             // An empty string is reported when the response has no order id.
             val orderId = prebookResponse.data?.orderId ?: ""
             reportAnalyticsEvent("rw_success_booking", bundleOf("order_id" to orderId))
@@ -375,7 +375,7 @@ class RailBookingActivity : BaseUpActivity(), PrebookView, RailBookingItemsAdapt
         // Preferences are built fresh from the defaults with the picked passenger's tariff, and
         // the child or adult default document type follows from them.
         val preferences = RailBookingPreferences.getDefaultInstance(this).apply {
-            currentTariff = passenger?.tariff
+            setCurrentTariff(passenger?.tariff)
         }
         passenger?.preferences = preferences
         passenger?.documentType = if (passenger?.preferences?.isChild == true)

@@ -14,7 +14,6 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import valnevik.com.R
 import valnevik.com.auth.utils.ChocoAuthorization
 import valnevik.com.cabinet.model.orders.OrderDetailResponse
 import valnevik.com.cabinet.model.orders.Product
@@ -33,6 +32,7 @@ import valnevik.com.util.OrderUtils
 import valnevik.com.util.PreferencesUtil
 import valnevik.com.util.show
 
+import com.valnevik.R
 import com.google.android.material.appbar.AppBarLayout
 import com.galnemex.extensionkit.getPriceString
 
@@ -188,8 +188,8 @@ class RailwaysOrderDetailsActivity : BaseUpActivity(), SwipeRefreshLayout.OnRefr
             }
         }
 
-        goInfo.setShowRoute { trainNum, depDate -> showRoute(trainNum, depDate) }
-        backInfo.setShowRoute { trainNum, depDate -> showRoute(trainNum, depDate) }
+        goInfo.showRoute = { trainNum, depDate -> showRoute(trainNum, depDate) }
+        backInfo.showRoute = { trainNum, depDate -> showRoute(trainNum, depDate) }
 
         // The outbound view is always added, even if no one-way product filled it. The return view
         // is added only for round trips.
@@ -227,7 +227,7 @@ class RailwaysOrderDetailsActivity : BaseUpActivity(), SwipeRefreshLayout.OnRefr
 
         // This requires orderDetailResponse to be set, so it throws if the details response was
         // null.
-        if (orderDetailResponse!!.isRailways()) {
+        if (orderDetailResponse!!.isRailways) {
             // The journey is added before roundtrip_journey, so the loop in handleDetailsResponse
             // handles the outbound leg first. A missing journey key still adds an item wrapping
             // null.
@@ -270,7 +270,7 @@ class RailwaysOrderDetailsActivity : BaseUpActivity(), SwipeRefreshLayout.OnRefr
                 if (PreferencesUtil.isUserAuthorized(this)) {
                     startActivityForResult(
                         RailwaysRefundActivity.getIntent(
-                            this, orderId.toLong(), orderDetailResponse!!.getAvailableRefundTickets(),
+                            this, orderId.toLong(), orderDetailResponse!!.availableRefundTickets,
                             departureTrainInfo, arrivalTrainInfo
                         ), REQUEST_CODE_REFUND
                     )

@@ -133,7 +133,7 @@ class RailPaymentActivity : BaseUpActivity(),
 
         // cancel chooses between cancelling and applying the code for sum. Both the user id and
         // the order id are asserted non-null here.
-        promoCodeView.setReculculate { sum, cancel ->
+        promoCodeView.reculculate = { sum, cancel ->
             val userId = if (PreferencesUtil.isUserAuthorized(this))
                 PreferencesUtil.getAuthorizedUser(this)!!.id
             else
@@ -147,7 +147,7 @@ class RailPaymentActivity : BaseUpActivity(),
         }
         // The promo view reports the new total after a discount, and it replaces the order sum
         // shown.
-        promoCodeView.setChangeTotalSum {
+        promoCodeView.changeTotalSum = {
             totalPrice.text = StringUtil.splitAndReturnPrice(it.toString())
         }
 
@@ -320,8 +320,8 @@ class RailPaymentActivity : BaseUpActivity(),
             this,
             PaymentLinkResponse().apply { setPaymentLink(link) },
             getString(R.string.activity_booking_payment_title),
-            isCreditCardPress = true,
-            hasOtherMethod = false
+            isRailways = true,
+            isFromBooking = false
         )
     }
 
@@ -331,7 +331,7 @@ class RailPaymentActivity : BaseUpActivity(),
 
     override fun onCardClicked(clickedCard: Card, view: View) {
         // Inactive cards are rejected before any payment link is requested.
-        if (!clickedCard.isActive) {
+        if (!clickedCard.isActive()) {
             Toast.makeText(this, R.string.inactive_card_payment, Toast.LENGTH_LONG)
                 .show()
             return
@@ -422,8 +422,8 @@ class RailPaymentActivity : BaseUpActivity(),
                     )
                 },
                 getString(R.string.add_card),
-                isCreditCardPress = true,
-                hasOtherMethod = false
+                isRailways = true,
+                isFromBooking = false
             ), REQUEST_CODE_ADD_CARD
         )
     }
@@ -438,8 +438,8 @@ class RailPaymentActivity : BaseUpActivity(),
             this,
             response!!,
             getString(R.string.activity_booking_payment_title),
-            isCreditCardPress = true,
-            hasOtherMethod = false
+            isRailways = true,
+            isFromBooking = false
         )
     }
 

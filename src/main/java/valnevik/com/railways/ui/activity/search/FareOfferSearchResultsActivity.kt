@@ -233,7 +233,7 @@ class FareOfferSearchResultsActivity : BaseUpActivity(), FareOfferSearchView, Vi
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPlaceChooseFinished(selectedPaces: MutableList<Int>, wagonNumber: Int, fareOffer: FareOffer) {
+    override fun onPlaceChooseFinished(selectedPaces: List<Int>, wagonNumber: Int, fareOffer: FareOffer) {
         // A roundtrip leg must take exactly as many places as mBookingParams already holds in
         // selectedPlaces.
         if (mIsRoundtrip && selectedPaces.size != mBookingParams!!.selectedPlaces.size) {

@@ -90,7 +90,7 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         }
         binding.chooseDateWidget.dateTo = savedSearchState.dateTo
         binding.chooseDateWidget.dateBack = savedSearchState.dateBack
-        binding.chooseDateWidget.dateBackEnabled = savedSearchState.dateBackEnabled
+        binding.chooseDateWidget.setDateBackEnabled(savedSearchState.dateBackEnabled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,8 +132,8 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
             Pair("date_back", dateBack),
             Pair("date_type", clickedType),
             Pair("click_count", clickCount),
-            Pair("departure_code", sourceCity?.getCode()),
-            Pair("arrival_code", destinationCity?.getCode())
+            Pair("departure_code", sourceCity?.code),
+            Pair("arrival_code", destinationCity?.code)
         )
         i.putExtras(data)
         // Code 2 marks the calendar; onActivityResult expects result code 2 with the chosen dates.

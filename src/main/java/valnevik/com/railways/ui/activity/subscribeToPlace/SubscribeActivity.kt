@@ -123,7 +123,7 @@ class SubscribeActivity : BaseUpActivity(), SubscribeView {
         // Tapping outside the field hides the keyboard and drops focus from the email input.
         findViewById<LinearLayout>(R.id.mainLinearLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                closeKeyboard(this@SubscribeActivity)
+                this@SubscribeActivity.closeKeyboard()
                 findViewById<EditText>(R.id.emailSubscribe).clearFocus()
             }
         })

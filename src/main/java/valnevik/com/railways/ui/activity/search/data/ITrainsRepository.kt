@@ -31,9 +31,9 @@ interface ITrainsRepository {
     ): Result<SaveResponse>
 
     /**
-     * Result<Void> carries no payload; only success or failure matters.
+     * Result<Unit> carries no payload; only success or failure matters.
      */
     suspend fun saveNearbyTrainsSearch(
         searchId: String
-    ): Result<Void>
+    ): Result<Unit>
 }

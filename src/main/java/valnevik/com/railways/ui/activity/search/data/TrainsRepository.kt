@@ -36,9 +36,9 @@ class TrainsRepository(private val apiService: PlatformService) : BaseRepository
     }
 
     /**
-     * Result<Void> carries no payload, so only the outcome of the call matters.
+     * Result<Unit> carries no payload, so only the outcome of the call matters.
      */
-    override suspend fun saveNearbyTrainsSearch(id: String): Result<Void> = safeApiCall {
+    override suspend fun saveNearbyTrainsSearch(id: String): Result<Unit> = safeApiCall {
         apiService.saveNearbyTrainSearch(id)
     }
 

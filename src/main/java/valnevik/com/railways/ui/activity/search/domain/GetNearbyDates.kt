@@ -34,7 +34,7 @@ class GetNearbyDates(val repository: ITrainsRepository) : GetNearbyDatesUseCase 
                 is Result.Success -> {
                     // A response that doesn't report success yet is not final, so the loop waits
                     // for the next interval.
-                    if (result.data.isSuccess()) {
+                    if (result.data.isSuccess) {
                         return Either.Left(result.data)
                     }
                 }

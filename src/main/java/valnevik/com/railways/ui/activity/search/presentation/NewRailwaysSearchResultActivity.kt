@@ -147,14 +147,14 @@ class NewRailwaysSearchResultActivity : BaseUpActivity(), RailwaysTrainsAdapter.
 
         FareOfferSearchResultsActivity.start(
             context = this,
-            travelOptionId = journey.journeyId,
-            transitJson = Gson().toJson(journey),
-            trainTitle = intent.getStringExtra("search_title"),
-            departureDate = journey.journeyInfo.departureDate,
+            journeyId = journey.journeyId,
+            journeyJson = Gson().toJson(journey),
+            searchTitle = intent.getStringExtra("search_title"),
+            lastDepartureDate = journey.journeyInfo.departureDate,
             serviceType = serviceType,
-            isFromGlobalSearch = false,
-            isRecommendation = false,
-            searchPlaceRequest = request,
+            isTwoWay = false,
+            isRoundtrip = false,
+            searchRequest = request,
         )
     }
 
@@ -205,7 +205,7 @@ class NewRailwaysSearchResultActivity : BaseUpActivity(), RailwaysTrainsAdapter.
             }
         }
 
-        viewModel.nearbyDatesLoading.observe(this) {
+        viewModel.getNearbyDatesLoading().observe(this) {
             if (it) {
                 binding.progressBar.visibility = View.VISIBLE
             } else {
@@ -251,7 +251,7 @@ class NewRailwaysSearchResultActivity : BaseUpActivity(), RailwaysTrainsAdapter.
         binding.loadingView.start()
     }
 
-    fun onLoadNearbyDatesComplete(nearbyDates: MutableList<NeighboringDate>?) {
+    fun onLoadNearbyDatesComplete(nearbyDates: List<NeighboringDate>?) {
         // A null list leaves the row as it is. Items are appended one per date.
         nearbyDates ?: return
         nearbyDates.forEach {

@@ -44,7 +44,7 @@ class RailSearchViewModel(
         response.trainSearches.map {
             // Only entries whose departureDate string equals the searched date in yyyy-MM-dd are
             // flagged and all others cleared, so the format must match the response's.
-            it.selected = it.departureDate == departureDate.toString("yyyy-MM-dd")
+            it.isSelected = it.departureDate == departureDate.toString("yyyy-MM-dd")
         }
         // Flags are set before publishing, so observers receive the selection already applied.
         _nearbyDatesState.value = if (response.trainSearches.isEmpty())
@@ -79,8 +79,8 @@ class RailSearchViewModel(
         launch {
             getNearbyDates(id) { result ->
                 result.fold(
-                    ifSuccess = { handleNearbyDates(it, departureDate) },
-                    ifFailure = { handleNearbyDatesError(it) }
+                    onLeft = { handleNearbyDates(it, departureDate) },
+                    onRight = { handleNearbyDatesError(it) }
                 )
             }
 
@@ -93,8 +93,8 @@ class RailSearchViewModel(
         launch {
             searchTrains(params) { result ->
                 result.fold(
-                    ifSuccess = { handleTrainsSearch(it) },
-                    ifFailure = { handleError(it) }
+                    onLeft = { handleTrainsSearch(it) },
+                    onRight = { handleError(it) }
                 )
             }
 
