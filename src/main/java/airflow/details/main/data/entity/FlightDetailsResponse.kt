@@ -9,13 +9,13 @@ import kotlinx.serialization.Serializable
  * The JSON key is literally $meta; the escape stops Kotlin string templating.
  */
 @Serializable
-internal data class FlightDetailsResponse(
+data class FlightDetailsResponse(
     @SerialName("\$meta")
     private val meta: FlightDetailsMeta,
     val offer: FlightItem,
     val schema: Schema,
     val dict: Dictionary,
 ) {
-    val fareFamily: FareFamily
+    val fareFamily: FareFamily?
         get() = offer.fareFamily
 }

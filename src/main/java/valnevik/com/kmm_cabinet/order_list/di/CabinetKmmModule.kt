@@ -42,7 +42,7 @@ val cabinetDataModule = module {
     // current login. With no token, the id falls back to an empty string rather than failing.
     factory<OrderRepository> {
         OrderRepositoryImpl(
-            get<GetToken>()()?.let { JWTExtensions.getUserId(it) } ?: "",
+            get<GetToken>()()?.let { with(JWTExtensions) { it.getUserId() } } ?: "",
             get()
         )
     }
@@ -57,9 +57,9 @@ val cabinetDataModule = module {
             AviaXInjector(
                 "api.platform.example",
                 token,
-                locale = language,
-                versionCode = "211",
-                versionName = "2.3.6",
+                acceptLanguage = language,
+                appCode = "211",
+                appVersion = "2.3.6",
                 loggingParams = KtorLoggingParams(true, KtorLoggingLevel.INFO)
             )
         )

@@ -41,7 +41,7 @@ import payment.domain.usecase.PaymentKaspiStart
 
 import timber.log.Timber
 
-class PaymentViewModel(
+class PaymentViewModel internal constructor(
     private val fetchOrderDetails: FetchOrderDetails,
     private val getToken: GetToken,
     private val loadOrderPayment: LoadOrderPayment,
@@ -116,11 +116,11 @@ class PaymentViewModel(
                     billId = info.orderPayment.billId,
                     orderId = state.orderId!!,
                     billNumber = info.orderPayment.billNumber,
-                    price = info.orderPayment.price.amount.toDouble().toInt(),
-                    loanOrganizationId = action.loanProvider.providerId,
-                    loanOrganizationName = action.loanProvider.title,
-                    term = action.loanProvider.loanOptions.first { it.selectedByDefault }.term,
-                    loanOptions = state.paymentData?.orderPayment?.paymentMethods?.find { it is OrderPayment.Methods.LoanOrganization }?.let {
+                    orderPrice = info.orderPayment.price.amount.toDouble().toInt(),
+                    providerId = action.loanProvider.providerId,
+                    providerName = action.loanProvider.title,
+                    selectedOptionTerm = action.loanProvider.loanOptions.first { it.selectedByDefault }.term,
+                    insuranceRates = state.paymentData?.orderPayment?.paymentMethods?.find { it is OrderPayment.Methods.LoanOrganization }?.let {
                         (it as OrderPayment.Methods.LoanOrganization)
                         // The term options come from the first organization of the
                         // LoanOrganization method. The list is empty when there is no such method.
@@ -137,6 +137,7 @@ class PaymentViewModel(
             is PaymentAction.CloseFastCash -> {
                 paymentResultMutable.value = PaymentResult.CloseFastCash
             }
+            else -> Unit
         }
     }
 
@@ -180,10 +181,10 @@ class PaymentViewModel(
             remainingTime?.let {
                 items.add(
                     PaymentTimerAdapterModel(
-                        stringDate = it.toDateString(
+                        expirationDate = it.toDateString(
                             format = "d MMMM"
                         ),
-                        remaingTime = it
+                        remainingTime = it
                     )
                 )
             }
@@ -197,11 +198,11 @@ class PaymentViewModel(
             methods.forEach {
                 items.add(
                     PaymentMethodAdapterModel(
-                        method = it,
-                        isLarge = (it is OrderPayment.Methods.InternetBanking) ||
+                        paymentMethod = it,
+                        isExpansionEnabled = (it is OrderPayment.Methods.InternetBanking) ||
                                 (it is OrderPayment.Methods.CashbackService) || (it is OrderPayment.Methods.InternetBankingDeeplink),
                         orderNumber = paymentResult.bookedOrderInfo.orderNumber,
-                        externalOrderId = localState.monolithOrderNumber
+                        monolithOrderNumber = localState.monolithOrderNumber
                     )
                 )
             }
@@ -252,7 +253,7 @@ class PaymentViewModel(
                 }, {
                     if (fromRefresh) {
                         paymentResultMutable.value =
-                            PaymentResult.LoadingState(loading = false)
+                            PaymentResult.LoadingState(isLoading = false)
                     } else {
                         paymentResultMutable.value =
                             PaymentResult.SavePaymentAcquiringInfo(html = it.html)
@@ -270,13 +271,13 @@ class PaymentViewModel(
         val request = PaymentKaspiRequest(
             billId = data.orderPayment.billId,
             orderId = state.orderId!!,
-            loanOrganizationId = providerid
+            providerId = providerid
         )
         // The use case reports its result through this callback. No coroutine is launched here.
         startKaspi.invoke(request) {
             it.fold(
                 {
-                    paymentResultMutable.value = PaymentResult.Failure.KaspiStartError(details = it)
+                    paymentResultMutable.value = PaymentResult.Failure.KaspiStartError(errorDetails = it)
                 },
                 {
                     paymentResultMutable.value = PaymentResult.PaymentStartServiceLoaded(link = it.link)
@@ -291,13 +292,13 @@ class PaymentViewModel(
         val data = state.paymentData!!
         val request = RahmetRequest(
             billId = data.orderPayment.billId,
-            loanOrganizationId = providerid,
+            providerId = providerid,
             orderId = state.orderId!!
         )
         startRahmet.invoke(request) {
             it.fold(
                 {
-                    paymentResultMutable.value = PaymentResult.Failure.RahmetStartError(details = it)
+                    paymentResultMutable.value = PaymentResult.Failure.RahmetStartError(errorDetails = it)
                 },
                 {
                     paymentResultMutable.value = PaymentResult.PaymentStartServiceLoaded(link = it.link)
@@ -325,10 +326,10 @@ class PaymentViewModel(
             paymentResultMutable.value =
                 PaymentResult.OrderHasExpired(
                     ErrorDetails(
-                        orderId = data.orderPayment.billId,
-                        bookedOrderInfo = data.bookedOrderInfo,
-                        loadingUrl = "",
-                        message = "Order has expired",
+                        apiUrl = data.orderPayment.billId,
+                        outParams = data.bookedOrderInfo,
+                        inParams = "",
+                        xCorrelationId = "Order has expired",
                         exception = Exception("Order has expired")
                     )
                 )
@@ -339,8 +340,8 @@ class PaymentViewModel(
         paymentResultMutable.value = PaymentResult.OrderPaymentLoading
         viewModelScope.launch {
             fetchOrderDetails.invoke(OrderDetailsRequest(
-                orderId = platformOrderId,
-                getToken.invoke()
+                platformOrderId = platformOrderId,
+                token = getToken.invoke()
             )).fold({
                 // If the details request fails, the payment is still loaded. It just has no
                 // monolith number, so state.monolithOrderNumber stays at 0.

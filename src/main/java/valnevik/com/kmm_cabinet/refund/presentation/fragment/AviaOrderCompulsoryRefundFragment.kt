@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import valnevik.com.airflow.extensions.getIdentifier
+import valnevik.com.airflow.extensions.identifier
 import valnevik.com.airflow.utils.AlertManager
 import valnevik.com.common.ui.fragment.LoadingDialogFragment
 import valnevik.com.databinding.FragmentCabinetOrderCompulsoryRefundBinding
@@ -227,14 +227,14 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
             isImages,
             mimeTypes.isNotEmpty()
         ).apply {
-            setOnFileSourceSelected { fileSourceType ->
+            onFileSourceSelected = { fileSourceType ->
                 when (fileSourceType) {
                     FileSourceType.Camera -> openCamera()
                     FileSourceType.Photo -> openGallery()
                     FileSourceType.Document -> openDocumentProvider(mimeTypes)
                 }
             }
-            show(this@AviaOrderCompulsoryRefundFragment.childFragmentManager, getIdentifier())
+            show(this@AviaOrderCompulsoryRefundFragment.childFragmentManager, identifier)
         }
     }
 
