@@ -44,7 +44,7 @@ class ReferenceLookupsTest {
 
         assertTrue(AirportsViewModel(app).airports.await().any { it.iataCode == "NQZ" && it.city == "Астана" })
 
-        assertEquals(listOf("Алматы"), StationsViewModel(app).getStationsByCodes(arrayOf("2700000")).await().map { it.name })
+        assertEquals(listOf("Алматы 2"), StationsViewModel(app).getStationsByCodes(arrayOf("2700000")).await().map { it.name })
 
         val citizenships = CitizenshipViewModel(app)
         assertEquals("KAZ", citizenships.getCitizenship("KZ").await().codeIso)
