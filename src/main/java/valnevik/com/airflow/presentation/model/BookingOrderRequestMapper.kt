@@ -52,7 +52,7 @@ internal val bookingAncillariesToOrderProductsMapper: (List<Ancillary>) -> List<
     {
         it.map { ancillary ->
             BookingWithId(
-                service = ancillary.id
+                productId = ancillary.id
             )
         }
     }
@@ -60,7 +60,7 @@ internal val bookingAncillariesToOrderProductsMapper: (List<Ancillary>) -> List<
 internal val bookingProductWithIdToOrderProductMapper: (BookingProduct.SimpleProduct) -> BookingWithId =
     {
         BookingWithId(
-            service = it.revenueProduct.productId
+            productId = it.revenueProduct.productId
         )
     }
 
@@ -79,16 +79,16 @@ internal val bookingInsuranceIinToOrderIinMapper: (HashMap<String, List<BookingD
 internal val bookingProductWithIinToOrderProductMapper: (BookingProduct.ProductWithIin) -> BookingWithIin =
     {
         BookingWithIin(
-            service = it.revenueProduct.productId,
-            data = bookingInsuranceIinToOrderIinMapper(it.insuranceIin)
+            productId = it.revenueProduct.productId,
+            insuranceIin = bookingInsuranceIinToOrderIinMapper(it.insuranceIin)
         )
     }
 
 internal val bookingProductWithCountToOrderProductMapper: (BookingProduct.ProductWithCount) -> BookingWithCount =
     {
         BookingWithCount(
-            service = it.revenueProduct.productId,
-            data = LuggageWrapCount(it.count)
+            productId = it.revenueProduct.productId,
+            luggageWrapCount = LuggageWrapCount(it.count)
         )
     }
 
@@ -132,9 +132,9 @@ internal val bookingProductsToOrderProductsMapper: (List<BookingProduct>) -> Lis
  */
 public val bookingOrderRequestMapper:
     (AirflowState, Boolean, Boolean, Boolean) -> BookingOrderRequest =
-    { state, isOneClickBooking, sendSmsNotification, isContactPhoneFromAirflowState ->
+    { state, confirmWarning, cancelPreviousBooking, isContactPhoneFromAirflowState ->
 
-        val productsAndServices = if (RevenueNavigation.isNewPage() && state.selectedPackage != null && state.selectedPackage.id != "refusal_package") {
+        val productsAndServices = if (RevenueNavigation.isNewPage && state.selectedPackage != null && state.selectedPackage.id != "refusal_package") {
             val bookingProducts = arrayListOf<BookingProduct>()
             val genericPackage = state.selectedPackage
             val packageServices = genericPackage.products
@@ -186,11 +186,10 @@ public val bookingOrderRequestMapper:
         }
 
         BookingOrderRequest(
-            ticketGuid = state.selectedOffer!!.id,
-            oneClickBooking = isOneClickBooking,
-            avia = false,
-            sendSmsNotification = sendSmsNotification,
-            contactData = if (isContactPhoneFromAirflowState) {
+            offerId = state.selectedOffer!!.id,
+            confirmWarning = confirmWarning,
+            cancelPreviousBooking = cancelPreviousBooking,
+            contacts = if (isContactPhoneFromAirflowState) {
                 // The stored phone number has no leading plus, so one is added here. A missing
                 // email becomes an empty string.
                 BookingContacts(
@@ -203,11 +202,11 @@ public val bookingOrderRequestMapper:
                     email = state.bookingContactsState.email
                 )
             },
-            passengerData = passengersToOrderPassengersMapper.invoke(
+            passengers = passengersToOrderPassengersMapper.invoke(
                 state.flightDetails!!.passengerList,
                 state.monolithPassengers.values.toList()
             ),
-            products = bookingAncillariesToOrderProductsMapper(state.selectedAncillaries) +
+            productList = bookingAncillariesToOrderProductsMapper(state.selectedAncillaries) +
                 bookingProductsToOrderProductsMapper(productsAndServices)
         )
     }

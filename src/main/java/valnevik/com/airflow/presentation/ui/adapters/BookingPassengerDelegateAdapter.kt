@@ -59,7 +59,7 @@ class BookingPassengerDelegateAdapter(private val onChoosePassenger: (Int) -> Un
 
             binding.bookingPassengerView.configure(model.passenger)
 
-            binding.bookingPassengerView.setOnChooseCitizenship {
+            binding.bookingPassengerView.onChooseCitizenship = {
                 AnalyticsHelper.reportAnalyticsEvent(binding.root.context, "avia_booking_citizenship_chosen")
                 // adapterPosition is read when the callback fires, not at bind time, so it
                 // reflects the row's current place in the list.

@@ -127,7 +127,7 @@ class AncillaryDialogFragment : FullScreenDialogFragment() {
             )
 
         // The continue button shows the total price of the chosen ancillaries of the current type
-        bottomSheetDialogFragment.setOnAncillariesAdded { ancillaries ->
+        bottomSheetDialogFragment.onAncillariesAdded = { ancillaries ->
             airflowViewModel.dispatch(AirflowAction.SaveAncillaries(ancillaries, screenType))
 
             // Only items whose type matches the screen are summed, each converted with toInt()

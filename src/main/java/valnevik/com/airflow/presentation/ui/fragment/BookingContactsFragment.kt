@@ -204,7 +204,7 @@ class BookingContactsFragment : Fragment() {
         ) {
             // Confirming the warnings sends the order again with warnings ignored, so the same
             // warnings do not stop it twice.
-            airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(ignoreWarnings = true))
+            airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(confirmWarnings = true))
         }
     }
 
@@ -245,7 +245,7 @@ class BookingContactsFragment : Fragment() {
 
             view.cancelOrderButton.setOnClickListener {
                 // This retries order creation with the duplicate-booking check skipped.
-                airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(ignoreBookingCheck = true))
+                airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(cancelPreviousBooking = true))
                 alert.dismiss()
             }
 

@@ -260,7 +260,7 @@ class BookingPassengerInfoFragment : Fragment() {
         citizenshipFragment.show(childFragmentManager, citizenshipFragment.identifier)
         // The listener captures the position argument rather than the shared field, so a later row
         // tap cannot redirect this choice.
-        citizenshipFragment.setOnCitizenshipChosen { citizenship, _ ->
+        citizenshipFragment.onCitizenshipChosen = { citizenship, _ ->
             run {
                 airflowViewModel.dispatch(AirflowAction.SetCitizenship(position, citizenship.code))
             }

@@ -69,7 +69,7 @@ class BookingPassengersFragment : Fragment() {
         }.build()
     }
 
-    private val newContactsDesignEnabled: Boolean = RemoteConfigManager().getInt(
+    internal val newContactsDesignEnabled: Boolean = RemoteConfigManager().getInt(
         "avia_android_new_contacts_design"
     ) == 1
 
@@ -104,9 +104,7 @@ class BookingPassengersFragment : Fragment() {
     fun setupViews() {
         with(binding) {
             passengersRecyclerView.adapter = compositeAdapter
-            continueButton.setOnClickListener {
-                airflowViewModel.dispatch(AirflowAction.PassengersInfoAction.RequestPaymentDetails)
-            }
+            continueButton.setOnClickListener(ContinueButtonClickListener(this@BookingPassengersFragment))
         }
     }
 
@@ -117,7 +115,7 @@ class BookingPassengersFragment : Fragment() {
             airflowResult.observe(viewLifecycleOwner, Observer { state ->
                 when (state) {
                     is AirflowResult.BookingPassengerDetailsStatus.BookingPassengerItemsLoaded -> initUI(
-                        isAlone = state.isSingle(),
+                        isAlone = state.isSingle,
                         items = state.items,
                     )
                     is AirflowResult.BookingPassengerDetailsStatus.BookingPassengerItemsUpdated -> constructUI(
@@ -162,7 +160,7 @@ class BookingPassengersFragment : Fragment() {
     fun moveToProducts() {
         // RevenueNavigation picks the next screen: the revenue page when isNewPage() is true,
         // otherwise the products page.
-        val action = if (RevenueNavigation.isNewPage())
+        val action = if (RevenueNavigation.isNewPage)
             BookingPassengersFragmentDirections.actionBookingPassengersFragmentToBookingRevenueFragment()
         else
             BookingPassengersFragmentDirections.actionBookingPassengersFragmentToBookingProductsFragment()
@@ -200,8 +198,7 @@ class BookingPassengersFragment : Fragment() {
 
     fun changeLoadingState(loading: Boolean) {
         with(binding) {
-            // Hides the button while a request runs, so RequestPaymentDetails cannot be dispatched
-            // again meanwhile.
+            // Hides the button while a request runs, so it cannot be pressed again meanwhile.
             continueButton.isVisible = loading.not()
         }
 
@@ -222,7 +219,7 @@ class BookingPassengersFragment : Fragment() {
             PassengerListBottomSheetDialogFragment.newInstance(index).apply {
                 // The sheet must report a PassengerClickAction.Edit here; any other action makes
                 // this cast throw.
-                setOnAddPassenger { position, clickAction, editedPassenger ->
+                onAddPassenger = { position, clickAction, editedPassenger ->
                     airflowViewModel.dispatch(
                         AirflowAction.PassengersInfoAction.EditPassenger(
                             position,
@@ -239,27 +236,27 @@ class BookingPassengersFragment : Fragment() {
 
     fun openPassengerAdditionPage(position: Int, action: PassengerClickAction) {
         val passengerDetailsFragment = PassengerDetailsBottomSheetDialogFragment.newInstance(
-            passengerPosition = position,
-            passengerClickAction = action
+            index = position,
+            action = action
         ).apply {
-            setOnAddPassenger { addedPassengerPosition, addedPassenger, shouldReloadData ->
+            onAddPassenger = { addedPassengerPosition, addedPassenger, shouldReloadData ->
                 val authorizedUser = PreferencesUtil.getAuthorizedUser(requireContext())
                 if (isAlone)
                     airflowViewModel.dispatch(
                         AirflowAction.PassengersInfoAction.ProcessSingleUnauthorizedPassenger(
-                            passengerPosition = addedPassengerPosition,
-                            addedPassenger = addedPassenger,
-                            shouldReloadData = shouldReloadData,
-                            userId = authorizedUser?.id
+                            index = addedPassengerPosition,
+                            passenger = addedPassenger,
+                            shouldSave = shouldReloadData,
+                            customerId = authorizedUser?.id
                         )
                     )
                 else {
                     airflowViewModel.dispatch(
                         AirflowAction.PassengersInfoAction.AddPassenger(
-                            passengerPosition = addedPassengerPosition,
-                            addedPassenger = addedPassenger,
-                            shouldReloadData = shouldReloadData,
-                            userId = authorizedUser?.id
+                            index = addedPassengerPosition,
+                            passenger = addedPassenger,
+                            shouldSave = shouldReloadData,
+                            customerId = authorizedUser?.id
                         )
                     )
                 }
@@ -275,20 +272,11 @@ class BookingPassengersFragment : Fragment() {
         action: PassengerClickAction
     ) {
         val passengerDetailsFragment = PassengerDetailsBottomSheetDialogFragment.newInstance(
-            passengerPosition = position,
-            passengerType = passenger,
-            passengerClickAction = action
+            index = position,
+            passenger = passenger,
+            action = action
         ).apply {
-            setOnEditPassenger { oldPassenger, newPassenger, shouldReloadData ->
-                airflowViewModel.dispatch(
-                    AirflowAction.PassengersInfoAction.EditPassenger(
-                        oldPassengerPosition = oldPassenger,
-                        passengerClickAction = PassengerClickAction.Save,
-                        editedPassenger = newPassenger,
-                        shouldReloadData = shouldReloadData
-                    )
-                )
-            }
+            onEditPassenger = PassengerEditPageLambda(this, this@BookingPassengersFragment)
         }
 
         passengerDetailsFragment.show(childFragmentManager, passengerDetailsFragment.identifier)

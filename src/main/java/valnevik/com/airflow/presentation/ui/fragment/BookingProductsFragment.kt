@@ -302,7 +302,7 @@ internal class BookingProductsFragment : Fragment() {
             carouselOrderErrorBinding.cancelOrderButton.setOnClickListener {
                 airflowViewModel.dispatch(
                     AirflowAction.CreateOrderWithParameters(
-                        ignoreDoubleBooking = true
+                        cancelPreviousBooking = true
                     )
                 )
                 dialog.dismiss()
@@ -365,7 +365,7 @@ internal class BookingProductsFragment : Fragment() {
             // Acknowledging the warnings retries order creation with warnings ignored.
             airflowViewModel.dispatch(
                 AirflowAction.CreateOrderWithParameters(
-                    ignoreWarnings = true
+                    confirmWarnings = true
                 )
             )
         }

@@ -286,7 +286,7 @@ class OffersFragment : Fragment() {
         // The details sheet reports a chosen offer back through the same path the list adapters
         // use.
         OfferDetailsBottomSheetDialogFragment.newInstance().apply {
-            setOnOfferSelected { handleOfferSelection(it) }
+            onOfferSelected = { handleOfferSelection(it) }
         }.also { detailsSheet ->
             detailsSheet.show(childFragmentManager, detailsSheet.identifier)
         }
@@ -301,7 +301,7 @@ class OffersFragment : Fragment() {
 
     fun showFilters(filteringResult: FilteringResult) {
         FiltersBottomSheetDialogFragment.newInstance(filteringResult).apply {
-            setOnFiltersApply { filters -> airflowViewModel.dispatch(AirflowAction.FiltersAction.ApplyFilters(filters)) }
+            onFiltersApply = { filters -> airflowViewModel.dispatch(AirflowAction.FiltersAction.ApplyFilters(filters)) }
         }.also { filtersSheet ->
             filtersSheet.show(childFragmentManager, filtersSheet.identifier)
         }
@@ -323,7 +323,7 @@ class OffersFragment : Fragment() {
 
     fun showSort(sort: SortTag) {
         SortBottomSheetDialogFragment.newInstance(sort).apply {
-            setOnSortTagSelected { sortTag -> airflowViewModel.dispatch(AirflowAction.SortAction.ApplySort(sortTag)) }
+            onSortTagSelected = { sortTag -> airflowViewModel.dispatch(AirflowAction.SortAction.ApplySort(sortTag)) }
         }.also { sortSheet ->
             sortSheet.show(childFragmentManager, sortSheet.identifier)
         }

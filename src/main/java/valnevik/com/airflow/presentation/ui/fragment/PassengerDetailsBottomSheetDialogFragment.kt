@@ -143,11 +143,11 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
 
         bookingPassengerView.apply {
 
-            setOnChooseCitizenship { chooseCitizenship() }
+            onChooseCitizenship = { chooseCitizenship() }
             if (passengersScrollEnabled) {
                 // The scroll is posted 200 ms later and moves past the tapped view by an extra
                 // 200. For example, viewPosition 400 scrolls down by 600.
-                setOnInputViewClicked { viewPosition ->
+                onInputViewClicked = { viewPosition ->
                     binding.scrollView.apply {
                         postDelayed({
                             smoothScrollBy(0, viewPosition + 200)
@@ -162,7 +162,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
     fun chooseCitizenship() {
         CitizenshipFragment.newInstance(1).apply {
             show(childFragmentManager, identifier)
-            setOnCitizenshipChosen { citizenship, _ ->
+            onCitizenshipChosen = { citizenship, _ ->
                 AnalyticsHelper.reportAnalyticsEvent(
                     this@PassengerDetailsBottomSheetDialogFragment.requireContext(),
                     "avia_booking_citizenship_chosen"

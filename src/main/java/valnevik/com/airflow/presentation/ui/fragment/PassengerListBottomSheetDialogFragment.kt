@@ -161,7 +161,7 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
     private fun openPassengerAdditionPage(modelIndex: Int, clickAction: PassengerClickAction) {
         val bottomSheet = PassengerDetailsBottomSheetDialogFragment.newInstance(modelIndex, clickAction)
         // The authorized user may be absent, in which case a null id is dispatched.
-        bottomSheet.setOnAddPassenger { modelIndex, passenger, isSaved ->
+        bottomSheet.onAddPassenger = { modelIndex, passenger, isSaved ->
             val authorizedUser = PreferencesUtil.getAuthorizedUser(bottomSheet.requireContext())
             airflowViewModel.dispatch(
                 AirflowAction.PassengersInfoAction.AddPassengerFromBottomSheet(
@@ -181,7 +181,7 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
         val bottomSheet = PassengerDetailsBottomSheetDialogFragment.newInstance(modelIndex, passenger, clickAction)
         // Assumes the child sheet hands back an Edit action. Any other type throws
         // ClassCastException.
-        bottomSheet.setOnEditPassenger { modelIndex, action, editedPassenger ->
+        bottomSheet.onEditPassenger = { modelIndex, action, editedPassenger ->
             airflowViewModel.dispatch(
                 AirflowAction.PassengersInfoAction.EditPassengerFromBottomSheet(
                     modelIndex,

@@ -163,7 +163,7 @@ class RevenueAncillaryDialogFragment : FullScreenDialogFragment() {
             screenType,
             segmentRoute
         )
-        dialog.setOnAncillariesAdded { ancillaries ->
+        dialog.onAncillariesAdded = { ancillaries ->
             showSnackBar = ancillaries.isNotEmpty()
             airflowViewModel.dispatch(AirflowAction.SaveAncillaries(ancillaries, screenType))
         }

@@ -187,7 +187,7 @@ class RevenueFragment : Fragment() {
     private fun openAncillariesPage(ancillaryScreenType: AncillaryScreenType) {
         // Only the new-page dialog gets the snackbar callback; the other dialog shows no
         // confirmation here.
-        val baggageFragment: FullScreenDialogFragment = if (RevenueNavigation.isNewPage()) {
+        val baggageFragment: FullScreenDialogFragment = if (RevenueNavigation.isNewPage) {
             RevenueAncillaryDialogFragment.newInstance(
                 ancillaryScreenType = ancillaryScreenType
             ).apply {

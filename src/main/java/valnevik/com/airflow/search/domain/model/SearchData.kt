@@ -342,14 +342,14 @@ val searchDataToTravelDataMapper: (SearchData) -> TravelData = { searchData ->
     val arrivalDay = searchData.arrivalDateInfo?.toDate("yyyy-MM-dd")?.getDayOfMonth()?:0
 
     TravelData(
-        departureAirportCode = searchData.departureLocation?.combinedIataCode ?:"",
-        arrivalAirportCode = searchData.arrivalLocation?.combinedIataCode ?: "",
-        departureDate = TravelData.DateInfo(
+        originCity = searchData.departureLocation?.combinedIataCode ?:"",
+        destinationCity = searchData.arrivalLocation?.combinedIataCode ?: "",
+        departureDateInfo = TravelData.DateInfo(
             day = "${if(departureDay<10) "0$departureDay" else "$departureDay" }",
             month = "${ if( departureMonth < 10 ) "0$departureMonth" else "$departureMonth" }",
             year = searchData.departureDateInfo?.toDate("yyyy-MM-dd")?.getYearOfDate().toString()
         ),
-        returnDate = if(searchData.arrivalDateInfo!=null) {
+        arrivalDateInfo = if(searchData.arrivalDateInfo!=null) {
             // A return date is built only when an arrival date exists; inside this branch
             // arrivalDateInfo is smart-cast to non-null, so it is parsed without safe calls.
             TravelData.DateInfo(
@@ -358,11 +358,11 @@ val searchDataToTravelDataMapper: (SearchData) -> TravelData = { searchData ->
                 year = searchData.arrivalDateInfo.toDate("yyyy-MM-dd").getYearOfDate().toString()
             )
         } else null,
-        cabinClassType = TravelData.CabinClass.configureCabinClass(searchData.cabinClass.cabinClass),
-        adultPassengersCount = searchData.adultCount,
-        childPassengersCount = searchData.childCount,
-        infantPassengersCount = searchData.infantCount,
-        youthPassengersCount = searchData.youthCount
+        cabinClass = TravelData.CabinClass.configureCabinClass(searchData.cabinClass.cabinClass),
+        adultCount = searchData.adultCount,
+        childCount = searchData.childCount,
+        infantCount = searchData.infantCount,
+        youthCount = searchData.youthCount
     )
 }
 

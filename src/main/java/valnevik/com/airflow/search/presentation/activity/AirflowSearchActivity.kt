@@ -288,7 +288,7 @@ class AirflowSearchActivity : BaseUpActivity() {
      */
     private fun selectCity(type: DirectionType) {
         val locationSelectFragment = LocationSearchFullScreenDialogFragment.newInstance(type).also {
-            it.setOnLocationSelected { city ->
+            it.onLocationSelected = { city ->
                 val location = when (LocaleHelper.getLocale(this).language) {
                     Languages.RU.value -> city.cityNameRus ?: city.cityName
                     Languages.KK.value -> city.cityNameKaz ?: city.cityName
@@ -298,7 +298,7 @@ class AirflowSearchActivity : BaseUpActivity() {
                 configureLocation(type, location, city.iataCode)
                 viewModel.dispatch(SearchAction.SaveCity(type, city))
             }
-            it.setOnAirportSelected { city, airport ->
+            it.onAirportSelected = { city, airport ->
                 val airportAndCityName = when (LocaleHelper.getLocale(this).language) {
                     Languages.RU.value -> listOf(
                         airport.airportNameRus,
@@ -318,7 +318,7 @@ class AirflowSearchActivity : BaseUpActivity() {
             }
             // A route fills both ends at once, whatever direction the dialog was opened for. Each
             // end shows its airport when one is set, otherwise its city.
-            it.setOnRouteSelected { route ->
+            it.onRouteSelected = { route ->
                 if (route.departureLocation.airport != null) {
                     val departureAirportAndCityName = when (LocaleHelper.getLocale(this).language) {
                         Languages.RU.value -> listOf(
@@ -411,14 +411,14 @@ class AirflowSearchActivity : BaseUpActivity() {
             arrivalDate
         )
         val fragment = CalendarBottomSheetFragment.newInstance(
-            requestModel = searchRequestDto,
-            initialDate = type
+            searchLowPricesRequestDto = searchRequestDto,
+            selectionDateType = type
         )
             .also {
                 // These parameters shadow the outer departureDate and arrivalDate. Departure is
                 // saved before arrival, so the view model already holds the new departure when the
                 // arrival is handled.
-                it.setOnDatesSelected { departureDate, arrivalDate ->
+                it.onDatesSelected = { departureDate, arrivalDate ->
                     setDepartureDate(departureDate)
                     setArrivalDate(arrivalDate)
                 }
@@ -429,12 +429,12 @@ class AirflowSearchActivity : BaseUpActivity() {
 
     private fun selectPassengers(result: PassengerPickerResult) {
         val fragment = PassengerPickerBottomSheetDialogFragment
-            .newInstance(passengerPickerResult = result)
+            .newInstance(result = result)
             .also {
                 // The choice is saved first, then the label is rendered with the dialog's context.
                 // That context is valid here because the callback runs while the dialog is
                 // attached.
-                it.setOnPassengersSelected { passengerPickerResult ->
+                it.onPassengersSelected = { passengerPickerResult ->
                     viewModel.dispatch(SearchAction.SavePassengers(passengerPickerResult))
                     binding.passengerPicker.text = passengerPickerResult.toString(it.requireContext())
                 }

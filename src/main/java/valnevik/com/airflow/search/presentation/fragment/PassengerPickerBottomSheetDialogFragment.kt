@@ -224,28 +224,28 @@ class PassengerPickerBottomSheetDialogFragment : RoundedBottomSheetDialogFragmen
 
     fun configureBehaviours() {
         with(binding) {
-            adultPickerView.setOnPacsViewIncrement {
+            adultPickerView.onPacsViewIncrement = {
                 viewModel.dispatch(PassengerPickerAction.Increment.Adult)
             }
-            childPickerView.setOnPacsViewIncrement {
+            childPickerView.onPacsViewIncrement = {
                 viewModel.dispatch(PassengerPickerAction.Increment.Child)
             }
-            infantPickerView.setOnPacsViewIncrement {
+            infantPickerView.onPacsViewIncrement = {
                 viewModel.dispatch(PassengerPickerAction.Increment.Infant)
             }
-            adultPickerView.setOnPacsViewDecrement {
+            adultPickerView.onPacsViewDecrement = {
                 viewModel.dispatch(PassengerPickerAction.Decrement.Adult)
             }
-            childPickerView.setOnPacsViewDecrement {
+            childPickerView.onPacsViewDecrement = {
                 viewModel.dispatch(PassengerPickerAction.Decrement.Child)
             }
-            infantPickerView.setOnPacsViewDecrement {
+            infantPickerView.onPacsViewDecrement = {
                 viewModel.dispatch(PassengerPickerAction.Decrement.Infant)
             }
-            youthPickerView.setOnPacsViewIncrement {
+            youthPickerView.onPacsViewIncrement = {
                 viewModel.dispatch(PassengerPickerAction.Increment.Youth)
             }
-            youthPickerView.setOnPacsViewDecrement {
+            youthPickerView.onPacsViewDecrement = {
                 viewModel.dispatch(PassengerPickerAction.Decrement.Youth)
             }
         }

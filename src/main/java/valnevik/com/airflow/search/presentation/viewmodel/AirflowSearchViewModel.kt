@@ -89,7 +89,7 @@ internal class AirflowSearchViewModel(
                 infantCount = searchData.infantCount,
                 youthCount = searchData.youthCount,
                 cabinClass = searchData.cabinClass,
-                isYouthSelected = searchData.youthCount != 0
+                segmentPosition = if (searchData.youthCount != 0) 1 else 0
             )
         )
     }
@@ -130,8 +130,8 @@ internal class AirflowSearchViewModel(
             tripData.departureLocation?.code?.let { iataCode ->
                 searchCities.invoke(Pair(iataCode, 1)).collect { result ->
                     result.fold(
-                        ifLeft = {},
-                        ifRight = { citiesData ->
+                        onLeft = {},
+                        onRight = { citiesData ->
                             val city = citiesData.cityList.firstOrNull()
                             if (city != null) {
                                 // A failed lookup or an empty city list leaves the departure city
@@ -148,8 +148,8 @@ internal class AirflowSearchViewModel(
             tripData.arrivalLocation?.code?.let { iataCode ->
                 searchCities.invoke(Pair(iataCode, 1)).collect { result ->
                     result.fold(
-                        ifLeft = {},
-                        ifRight = { citiesData ->
+                        onLeft = {},
+                        onRight = { citiesData ->
                             val city = citiesData.cityList.firstOrNull()
                             if (city != null) {
                                 // A failed lookup or an empty city list leaves the arrival city
@@ -164,7 +164,7 @@ internal class AirflowSearchViewModel(
             }
             // collect only returns once each flow completes, so this is emitted after both city
             // lookups finish. The departure lookup always runs before the arrival one.
-            _searchState.value = SearchState.SavedSearchState(searchData = this@AirflowSearchViewModel.searchData, needToStartSearch = true)
+            _searchState.value = SearchState.SavedSearchState(searchData = this@AirflowSearchViewModel.searchData, shouldStartSearch = true)
         }
     }
 
@@ -173,15 +173,15 @@ internal class AirflowSearchViewModel(
         // lookups below.
         deeplinkData.validatedDepartureDate?.let {
             val action = SearchAction.SaveDate(
-                userDateType = SelectionDateType.DEPARTURE_DATE,
-                dateInfo = it
+                selectionDateType = SelectionDateType.DEPARTURE_DATE,
+                date = it
             )
             performReducer(action)
         }
         deeplinkData.validatedArrivalDate?.let {
             val action = SearchAction.SaveDate(
-                userDateType = SelectionDateType.ARRIVAL_DATE,
-                dateInfo = it
+                selectionDateType = SelectionDateType.ARRIVAL_DATE,
+                date = it
             )
             performReducer(action)
         }
@@ -189,8 +189,8 @@ internal class AirflowSearchViewModel(
             deeplinkData.originCity?.let { iataCode ->
                 searchCities.invoke(Pair(iataCode, 1)).collect { result ->
                     result.fold(
-                        ifLeft = {},
-                        ifRight = { citiesData ->
+                        onLeft = {},
+                        onRight = { citiesData ->
                             val city = citiesData.cityList.firstOrNull()
                             if (city != null) {
                                 performReducer(
@@ -205,8 +205,8 @@ internal class AirflowSearchViewModel(
             deeplinkData.arrivalCity?.let { iataCode ->
                 searchCities.invoke(Pair(iataCode, 1)).collect { result ->
                     result.fold(
-                        ifLeft = {},
-                        ifRight = { citiesData ->
+                        onLeft = {},
+                        onRight = { citiesData ->
                             val city = citiesData.cityList.firstOrNull()
                             if (city != null) {
                                 performReducer(

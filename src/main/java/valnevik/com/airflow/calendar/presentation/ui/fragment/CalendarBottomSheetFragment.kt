@@ -73,7 +73,7 @@ class CalendarBottomSheetFragment : RoundedBottomSheetDialogFragment() {
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // With collapse skipped, dragging the sheet down hides it instead of stopping half
                 // open.
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
             }
         }
 

@@ -269,7 +269,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         // Reads onOutOfLimitDateSelected at call time, so the listener can be set after
         // construction.
-        calendarAdapter.setOnOutOfLimitDateSelected { date: Date ->
+        calendarAdapter.onOutOfLimitDateSelected = { date: Date ->
             onOutOfLimitDateSelected?.invoke(date)
         }
         findViewById<RecyclerView>(R.id.okCVLibMonthList).apply {
