@@ -5,10 +5,7 @@ import valnevik.com.airflow.presentation.model.BookingContactsState
 
 class LoadContacts(private val repository: LocalContactsRepository) {
 
-    /**
-     * Not marked operator, so callers must write invoke() explicitly.
-     */
-    fun invoke(): BookingContactsState {
+    operator fun invoke(): BookingContactsState? {
         return repository.loadSavedPassengers()
     }
 }

@@ -5,10 +5,7 @@ import valnevik.com.airflow.domain.repository.LocalContactsRepository
 
 class LoadContactsData(private val repository: LocalContactsRepository) {
 
-    /**
-     * Not an operator function, so callers must call invoke() by name.
-     */
-    fun invoke(): ContactsData {
+    operator fun invoke(): ContactsData? {
         return repository.loadContactsData()
     }
 }

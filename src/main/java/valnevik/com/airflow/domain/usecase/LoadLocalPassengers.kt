@@ -5,10 +5,7 @@ import valnevik.com.cabinet.model.CabinetPassenger
 
 class LoadLocalPassengers(private val repository: LocalPassengersRepository) {
 
-    /**
-     * Without the operator modifier, this must be called as invoke().
-     */
-    fun invoke(): ArrayList<CabinetPassenger> {
+    operator fun invoke(): ArrayList<CabinetPassenger> {
         return repository.loadSavedPassengers()
     }
 }

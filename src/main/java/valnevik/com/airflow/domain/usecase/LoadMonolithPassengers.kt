@@ -5,10 +5,7 @@ import valnevik.com.airflow.domain.repository.LocalPassengersRepository
 
 class LoadMonolithPassengers(private val repository: LocalPassengersRepository) {
 
-    /**
-     * Plain member function, not an operator, so invoke() must be written out.
-     */
-    fun invoke(): MonolithPassengerDto {
+    operator fun invoke(): MonolithPassengerDto? {
         return repository.loadSavedMonolithPassengers()
     }
 }

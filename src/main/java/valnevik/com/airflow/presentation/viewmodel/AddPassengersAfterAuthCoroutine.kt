@@ -29,7 +29,7 @@ class AddPassengersAfterAuthCoroutine(
                 // type code.
                 model.state.flightDetails?.passengerList?.forEachIndexed { index, item ->
                     model.passengerAdapterModelList.getOrNull(index)?.apply {
-                        passengers = result.filter { it.type == item.type?.code }.toMutableList()
+                        passengers = result.filter { it.type == item.getType()?.code }.toMutableList()
                     }
                 }
                 model.airflowResultMutable.value = AirflowResult.BookingPassengerDetailsStatus.BookingPassengerItemsUpdated(

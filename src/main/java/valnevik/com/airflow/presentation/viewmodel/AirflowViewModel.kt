@@ -445,15 +445,15 @@ class AirflowViewModel internal constructor(
     internal fun configureAdapterModel(savedPassengers: List<MonolithPassenger>) {
         // Rebuilt from scratch on each call: one model per flight passenger, in passengerList
         // order. Each model is offered the saved passengers whose type equals that passenger's
-        // type code. passenger.type must be non-null here.
+        // type code. passenger.getType() must be non-null here.
         passengerAdapterModelList.clear()
         state.flightDetails?.passengerList?.forEachIndexed { index, passenger ->
             passengerAdapterModelList.add(
                 PassengerAdapterModel(
-                    passengers = savedPassengers.filter { it.type == passenger.type?.code }
+                    passengers = savedPassengers.filter { it.type == passenger.getType()?.code }
                         .toMutableList(),
                     index = index,
-                    passengerType = passenger.type!!
+                    type = passenger.getType()!!
                 )
             )
         }
@@ -840,7 +840,7 @@ class AirflowViewModel internal constructor(
         airflowResultMutable.value = AirflowResult.OfferDetailsStatus.LoadingState(true)
         loadFareFamilies(
             params = FlightDetailsRequestParams(
-                resultId = offer.meta.resultId!!, offerId = offer.id
+                metaResultId = offer.meta.resultId!!, flightId = offer.id
             ),
             onResult = FareFamiliesEitherHandler(this, offer)
         )
@@ -849,7 +849,7 @@ class AirflowViewModel internal constructor(
     private fun loadFareRules(offer: Offer, fareId: Int) {
         fetchFareRules(
             params = OfferFareRulesRequestParams(
-                offer, fareId, offerId = offer.id
+                offer, fareId, flightId = offer.id
             ), onResult = FareRulesEitherHandler(this)
         )
     }
@@ -866,7 +866,7 @@ class AirflowViewModel internal constructor(
         val adapterItems = arrayListOf<DelegateAdapterItem>()
         // The header row is added only when the result carries prices.
         if (result.prices.isNotEmpty()) {
-            adapterItems.add(OffersHeaderAdapterModel(isFirsTime = true))
+            adapterItems.add(OffersHeaderAdapterModel(hasCheaperPrice = true))
         }
         adapterItems.addAll(result.offers.map { OfferItemAdapterModel(it) })
         return adapterItems
@@ -876,8 +876,8 @@ class AirflowViewModel internal constructor(
      * Needs a selected offer with a resultId; otherwise the !! throws.
      */
     internal fun getFlightDetailsRequestParams() = FlightDetailsRequestParams(
-        resultId = state.selectedOffer!!.meta.resultId!!, offerId = state.selectedOffer!!.id,
-        fareId = state.selectedFareId
+        metaResultId = state.selectedOffer!!.meta.resultId!!, flightId = state.selectedOffer!!.id,
+        selectedFareFamilyId = state.selectedFareId
     )
 
     internal fun getOfferDetailsItems(fareFamily: OfferFareFamily): ArrayList<DelegateAdapterItem> {
@@ -930,7 +930,7 @@ class AirflowViewModel internal constructor(
         val isDomestic = state.flightDetails?.meta?.isDomestic ?: true
         val savedPassengers = loadSavedPassengers().groupBy { it.type }
         if (passengerAdapterModels.isEmpty()) {
-            state.flightDetails?.passengerList?.groupBy { it.type?.code }?.forEach { (key, value) ->
+            state.flightDetails?.passengerList?.groupBy { it.getType()?.code }?.forEach { (key, value) ->
                 savedPassengers[key]?.let { savedPassengersAmount ->
                     if (savedPassengersAmount.size >= value.size) {
                         value.forEachIndexed { index, passenger ->
@@ -943,7 +943,7 @@ class AirflowViewModel internal constructor(
                     }
                 }
             }
-            state.flightDetails?.passengerList?.sortedBy { it.type?.order }?.forEach {
+            state.flightDetails?.passengerList?.sortedBy { it.getType()?.order }?.forEach {
                 passengerAdapterModels.add(
                     BookingPassengerAdapterModel(passenger = it, isDomestic = isDomestic)
                 )
@@ -1436,30 +1436,20 @@ class AirflowViewModel internal constructor(
 
     //<editor-fold desc="Order details scene">
     fun handleOrderCreationError(details: ErrorDetails) {
-        // Warning entries are joined into one text, with "-" for missing optional fields. For
-        // double booking, the order id comes from the first error, and first() throws if the list
-        // is empty.
+        // Warning messages are joined one per line. For double booking, the order id comes from
+        // the first error, and first() throws if the list is empty.
         airflowResultMutable.value = when (val exception = details.exception) {
             is WarningExceptions -> AirflowResult.CreateOrderStatus.OrderWarnings(
-                text = exception.errorList.joinToString("\n") {
-                    "Код ошибки: ${it.errorCode}\n" +
-                            "Название ошибки: ${it.errorName}\n" +
-                            "Код сообщения: ${it.messageCode ?: "-"}\n" +
-                            "Сообщение: ${it.message}\n" +
-                            "Описание: ${it.description}\n" +
-                            "Время: ${it.timestamp ?: "-"}\n" +
-                            "Путь: ${it.path ?: "-"}\n" +
-                            "ID ошибки: ${it.id ?: "-"}"
-                }
+                message = exception.errorList.joinToString("\n", transform = WarningMessageFormatter)
             )
             is OfferExpiredException -> AirflowResult.CreateOrderStatus.OfferExpiredError(
                 exception.message
             )
             is ApiException -> AirflowResult.CreateOrderStatus.ApiError(
-                errorMessage = getErrorMessage(exception.response.errors)
+                message = getErrorMessage(exception.response.errors)
             )
             is DoubleBookingException -> AirflowResult.CreateOrderStatus.DoubleBookingError(
-                errorMessage = getErrorMessage(exception.response.errors),
+                message = getErrorMessage(exception.response.errors),
                 orderId = exception.response.errors.first().orderId
             )
             else -> AirflowResult.CreateOrderStatus.GeneralError(R.string.error_general)
@@ -1467,21 +1457,13 @@ class AirflowViewModel internal constructor(
     }
 
     /**
-     * Errors without a message are dropped. Description is preferred over message, and moreInfo is
-     * appended in parentheses: description "Seat taken" with moreInfo "X1" reads "Seat taken
-     * (X1)". Returns null when no error has a message.
+     * Errors without a message are dropped and the rest are joined one per line. Returns null when
+     * no error has a message.
      */
     private fun getErrorMessage(errors: List<ErrorResponse.Error>): String? {
         return errors
             .filter { it.message != null }
-            .joinToString(separator = "\n") {
-                val description = it.description ?: it.message ?: ""
-                if (it.moreInfo != null) {
-                    "$description (${it.moreInfo})"
-                } else {
-                    description
-                }
-            }
+            .joinToString(separator = "\n", transform = ErrorMessageFormatter)
             .takeIf { it.isNotEmpty() }
     }
     //</editor-fold >

@@ -31,7 +31,7 @@ internal suspend fun AirflowViewModel.initPassengersScreen(scope: CoroutineScope
     // Both requests start before either is awaited, so they run concurrently, but their results
     // are always handled in order: offer details first, then passengers.
     val offerDetailsAsync = scope.async {
-        offerDetails()
+        InitPassengersOfferDetails(this@initPassengersScreen).load()
     }
 
     // Get passengers async
@@ -43,10 +43,10 @@ internal suspend fun AirflowViewModel.initPassengersScreen(scope: CoroutineScope
     // wait for offer details
     offerDetailsAsync
         .await()
-        .fold(OfferDetailsFailureHandler(), OfferDetailsSuccessHandler())
+        .fold(InitPassengersErrorHandler(this), InitPassengersDetailsHandler(this))
 
     // get passengers
-    getPassengersAsync.await().fold(PassengersFailureHandler(), PassengersSuccessHandler())
+    getPassengersAsync.await().fold(InitPassengersFailureHandler(this), InitPassengersItemsHandler(this))
 
     // Loading is cleared only after both results have been folded.
     airflowResultMutable.value = AirflowResult.BookingPassengerDetailsStatus.LoadingState(false)

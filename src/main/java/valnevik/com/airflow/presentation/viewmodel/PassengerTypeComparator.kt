@@ -6,6 +6,6 @@ class PassengerTypeComparator<T> : Comparator<T> {
 
     override fun compare(a: T, b: T): Int {
         // Null type codes sort first; non-Passenger items throw ClassCastException.
-        return compareValues((a as Passenger).type?.code, (b as Passenger).type?.code)
+        return compareValues((a as Passenger).getType()?.code, (b as Passenger).getType()?.code)
     }
 }

@@ -75,7 +75,7 @@ class BookingPassengerDelegateAdapter(private val onChoosePassenger: (Int) -> Un
         }
 
         private fun getPassengerIcon(passenger: Passenger): Int {
-            return when(passenger.type) {
+            return when(passenger.getType()) {
                 PassengerType.ADULT -> R.drawable.ic_adult_male
                 PassengerType.YOUTH -> R.drawable.ic_adult_male
                 PassengerType.CHILD -> R.drawable.ic_child

@@ -5,7 +5,7 @@ import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
 open class BookingPassengerAdapterModel(
     val passenger: Passenger,
-    completed: Boolean,
+    isDomestic: Boolean,
 ) : DelegateAdapterItem {
 
     /**

@@ -8,7 +8,7 @@ import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 import java.util.HashMap
 
 data class PassengerAdapterModel(
-    var passengers: List<MonolithPassenger>,
+    var passengers: MutableList<MonolithPassenger>,
     val index: Int,
     val type: PassengerType,
     var shouldValidate: Boolean = false,

@@ -158,7 +158,7 @@ class BookingMonolithPassengerView @JvmOverloads constructor(context: Context, a
      */
     fun getMonolithPassenger() : MonolithPassenger {
         return MonolithPassenger(
-            passengerType = passenger.type?.code,
+            passengerType = passenger.getType()?.code,
             orderPassengerType = passenger.passengerType,
             gender = binding.genderSwitchView.getCurrentGender(),
             name = binding.firstNameInputView.text.toString(),

@@ -28,7 +28,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var selectionType = DateSelectionType.SINGLE_SELECTION
         set(value) {
             field = value
-            calendarAdapter.setSelectionType(value)
+            calendarAdapter.selectionType = value
         }
     var onDateSelected: ((Date?) -> Unit)? = null
     /**
@@ -92,7 +92,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setBookingDaysLimit(bookingDaysLimit: Int) {
         // Each setter below redraws every cell with notifyDataSetChanged so the new value shows at
         // once.
-        calendarAdapter.setBookingDaysLimit(bookingDaysLimit)
+        calendarAdapter.bookingDaysLimit = bookingDaysLimit
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -102,7 +102,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param bothDatesIcon [Drawable] который будет установлен на даты
      */
     fun setBothDatesIcon(bothDatesIcon: Drawable?) {
-        calendarAdapter.setBothDatesIcon(bothDatesIcon)
+        calendarAdapter.bothDatesIcon = bothDatesIcon
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -112,7 +112,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param departureDateIcon [Drawable] который будет установлен на даты
      */
     fun setDepartureDateIcon(departureDateIcon: Drawable?) {
-        calendarAdapter.setDepartureDateIcon(departureDateIcon)
+        calendarAdapter.departureDateIcon = departureDateIcon
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -122,7 +122,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param hasFreeSeats мапа, в которой ключи - это даты, а значения - наличие свободных мест для вылета
      */
     fun setHasFreeSeats(hasFreeSeats: Map<String, Boolean>) {
-        calendarAdapter.setHasFreeSeats(hasFreeSeats)
+        calendarAdapter.hasFreeSeats = hasFreeSeats
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -142,7 +142,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param minPriceTextColor цвет
      */
     fun setMinPriceTextColor(minPriceTextColor: Int) {
-        calendarAdapter.setMinPriceTextColor(minPriceTextColor)
+        calendarAdapter.minPriceTextColor = minPriceTextColor
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -152,7 +152,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param monthCount кол-во месяцев, которое надо отобразить
      */
     fun setMonthCount(monthCount: Int) {
-        calendarAdapter.setMonthCount(monthCount)
+        calendarAdapter.monthCount = monthCount
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -172,7 +172,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Устанавливает цвет для фона выделения календаря по диапазону дат
      */
     fun setRangeColor(rangeColor: Int) {
-        calendarAdapter.setRangeColor(rangeColor)
+        calendarAdapter.rangeColor = rangeColor
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -182,7 +182,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param returnDateIcon [Drawable] который будет установлен на даты
      */
     fun setReturnDateIcon(returnDateIcon: Drawable?) {
-        calendarAdapter.setReturnDateIcon(returnDateIcon)
+        calendarAdapter.returnDateIcon = returnDateIcon
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -190,7 +190,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Устанавливает цвет текста для выделенной даты/дат
      */
     fun setSelectedTextColor(selectedTextColor: Int) {
-        calendarAdapter.setSelectedTextColor(selectedTextColor)
+        calendarAdapter.selectedTextColor = selectedTextColor
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -201,7 +201,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun setSelectionDateType(selectionDateType: SelectionDateType) {
         // No redraw here; the type only changes how the next selection is handled.
-        calendarAdapter.setSelectionDateType(selectionDateType)
+        calendarAdapter.selectionDateType = selectionDateType
     }
 
     init {
