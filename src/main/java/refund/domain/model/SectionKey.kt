@@ -1,6 +1,6 @@
 package refund.domain.model
 
-internal enum class SectionKey(val value: String) {
+enum class SectionKey(val value: String) {
     TYPE("type"),
     COMPULSORY_REASON("compulsory_reason"),
     COMPULSORY_REASON_OTHER("compulsory_reason_other"),

@@ -60,7 +60,8 @@ public class LayoutLoanLoadingBindingImpl extends LayoutLoanLoadingBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

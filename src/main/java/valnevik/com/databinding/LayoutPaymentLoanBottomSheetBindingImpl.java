@@ -89,6 +89,12 @@ public class LayoutPaymentLoanBottomSheetBindingImpl extends LayoutPaymentLoanBo
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {

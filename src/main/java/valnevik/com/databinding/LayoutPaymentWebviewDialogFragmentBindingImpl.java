@@ -52,6 +52,12 @@ public class LayoutPaymentWebviewDialogFragmentBindingImpl extends LayoutPayment
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {

@@ -5,7 +5,7 @@ import android.util.Base64
 import valnevik.com.auth.data.entity.Payload
 import valnevik.com.auth.data.entity.User
 
-import extension.getDefaultJson
+import extension.defaultJson
 
 object JWTExtensions {
 
@@ -32,7 +32,7 @@ object JWTExtensions {
     // The payload is the second dot-separated segment of the token
     fun jwtToPayload(value: String): Payload {
         // A token without a dot throws IndexOutOfBoundsException here.
-        return getDefaultJson()
+        return defaultJson
             .decodeFromString<Payload>(
                 decodeBase64(value.split(".")[1])
             )
