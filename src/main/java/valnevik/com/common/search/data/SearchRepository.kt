@@ -10,7 +10,7 @@ class SearchRepository(private val service: StationsService): BaseRepository(), 
      * The service call is passed as a lambda so safeApiCall runs it and builds the Result.
      */
     override suspend fun searchStations(searchString: String): Result<StationsResponseDto> = safeApiCall(
-        apiCall = {
+        call = {
             service.searchStations(searchString)
         }
     )
