@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import valnevik.com.R
+import com.valnevik.R
 
 import java.util.Date
 
@@ -241,28 +241,28 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     ContextCompat.getColor(context, com.valnevik.R.color.calendar_min_price_color))
             // The adapter gets its month count at construction; the setters after it finish
             // configuring it before it is attached to the list.
-            calendarAdapter = CalendarAdapter(this::onDateSelected, context,
+            calendarAdapter = CalendarAdapter({ date -> onDateSelected(date) }, context,
                     monthCount).apply {
-                this.setDepartureDateIcon(departureDateIcon)
-                this.setReturnDateIcon(returnDateIcon)
-                this.setBothDatesIcon(bothDatesIcon)
-                this.setRangeColor(rangeColor)
-                this.setBookingDaysLimit(bookingDaysLimit)
-                this.setSelectedTextColor(selectedTextColor)
+                this.departureDateIcon = departureDateIcon
+                this.returnDateIcon = returnDateIcon
+                this.bothDatesIcon = bothDatesIcon
+                this.rangeColor = rangeColor
+                this.bookingDaysLimit = bookingDaysLimit
+                this.selectedTextColor = selectedTextColor
                 this.setOutOfLimitDateColors(outOfLimitTextColor, outOfLimitBgColor)
-                this.setWeekendColor(weekendColor)
+                this.weekendColor = weekendColor
                 this.setBottomLabelTextColor(bottomLabelTextColor)
                 this.setWeekDayIsBold(weekDayIsBold)
                 this.setWeekDayIsAllCaps(weekDayIsAllCaps)
                 this.setHeaderIsAllCaps(headerIsAllCaps)
-                this.setDatesAreBold(datesAreBold)
+                this.datesAreBold = datesAreBold
                 this.setNoPriceText(noPriceText)
                 this.setTengeSign(tengeSign)
                 this.setHeaderYear(headerYear)
                 this.setShowSelectedText(showSelectedText)
                 this.setShouldSetTodaysText(shouldSetTodaysText)
                 this.setSimpleRangeSelection(simpleRangeSelection)
-                this.setMinPriceTextColor(minPriceTextColor)
+                this.minPriceTextColor = minPriceTextColor
             }
             // Must come after the last read from the typed array.
             a.recycle()
