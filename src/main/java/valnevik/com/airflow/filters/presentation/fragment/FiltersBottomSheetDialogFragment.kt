@@ -46,25 +46,25 @@ class FiltersBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
     private val filteringResult: FilteringResult by lazy { requireArguments().getParcelable(ARG_FILTER_PARAMS)!! }
 
     private val featureFilterDelegateAdapter: FeatureFiltersDelegateAdapter by lazy {
-        FeatureFiltersDelegateAdapter(onFilteringParamsChanged = { featureFilter, enable ->
+        FeatureFiltersDelegateAdapter(onCheckBoxSelected = { featureFilter, enable ->
             filtersViewModel.dispatch(FiltersAction.UpdateFeatureFilter(featureFilter, enable))
         })
     }
 
     private val airlineFiltersDelegateAdapter: AirlineFiltersDelegateAdapter by lazy {
-        AirlineFiltersDelegateAdapter(onChangeClicked = {
+        AirlineFiltersDelegateAdapter(onAirlinesClicked = {
             filtersViewModel.dispatch(FiltersAction.ShowAirlines)
         })
     }
 
     private val timeFiltersDelegateAdapter: TimeFiltersDelegateAdapter by lazy {
-        TimeFiltersDelegateAdapter(onChangeClicked = {
+        TimeFiltersDelegateAdapter(onTimeClicked = {
             filtersViewModel.dispatch(FiltersAction.ShowTimePicker)
         })
     }
 
     private val priceFiltersDelegateAdapter: PriceFiltersDelegateAdapter by lazy {
-        PriceFiltersDelegateAdapter(onFilterChanged = {
+        PriceFiltersDelegateAdapter(onPriceRangeSelected = {
             filtersViewModel.dispatch(FiltersAction.UpdatePriceFilter(it))
         })
     }

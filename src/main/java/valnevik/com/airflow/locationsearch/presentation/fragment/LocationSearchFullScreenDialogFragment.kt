@@ -312,7 +312,7 @@ class LocationSearchFullScreenDialogFragment : FullScreenDialogFragment() {
                                     address.locality?.let { cityName ->
                                         viewModel.dispatch(
                                             LocationSearchAction.InitCurrentLocation(
-                                                locality = cityName
+                                                city = cityName
                                             )
                                         )
                                     }

@@ -64,10 +64,10 @@ class AgreementsDelegateAdapter(val onTariffRulesClicked :() -> Unit, val onOffe
                 // click and color locate their ranges by the rules and offer label text, so both
                 // labels must appear word for word inside agreement_info_label.
                 text = spannable(context.getString(R.string.agreement_info_label)){
-                    + click(span = spanRules, string = rules)
-                    + click(span = spanOffer, string = offer)
-                    + color(color = ContextCompat.getColor(context, R.color.colorPrimary), string = rules)
-                    + color(color = ContextCompat.getColor(context, R.color.colorPrimary), string = offer)
+                    + click(clickableSpan = spanRules, part = rules)
+                    + click(clickableSpan = spanOffer, part = offer)
+                    + color(color = ContextCompat.getColor(context, R.color.colorPrimary), part = rules)
+                    + color(color = ContextCompat.getColor(context, R.color.colorPrimary), part = offer)
                 }
                 // ClickableSpan only receives taps when the TextView has a link movement method.
                 // Without this line both phrases look coloured but do nothing.

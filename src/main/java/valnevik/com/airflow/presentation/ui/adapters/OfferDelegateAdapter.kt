@@ -140,9 +140,9 @@ class OfferDelegateAdapter(val onOfferSelected: (offer: Offer) -> Unit)
                 binding.pricePerMonthView.text = itemView.context.getString(R.string.price_per_month_fmt,
                     price, loan.segment).spannable {
                     +background(
-                        color = toColor(R.color.colorAccentDisabled, itemView.context),
-                        fontColor = toColor(R.color.dark_text_color, itemView.context),
-                        text = "$price₸")
+                        backgroundColor = toColor(R.color.colorAccentDisabled, itemView.context),
+                        textColor = toColor(R.color.dark_text_color, itemView.context),
+                        part = "$price₸")
                     +bold("$price₸")
                 }
             }
@@ -206,7 +206,7 @@ class OfferDelegateAdapter(val onOfferSelected: (offer: Offer) -> Unit)
             }
             // The currency sign is drawn at 0.8 of the amount's text size.
             binding.priceView.text = getPriceString(offer.price.amount).spannable {
-                +size(sizeMultiplier = 0.8f, text = "₸")
+                +size(size = 0.8f, part = "₸")
             }
         }
 

@@ -316,7 +316,7 @@ class BookingContactsFragment : Fragment() {
         // the field text is replaced and the cursor is moved to the end.
         val prefixTextWatcher = PrefixTextWatcher(
             prefix = "+$phoneCode",
-            onChanged = {
+            onPrefixDelete = {
                 binding.phoneInputView.apply {
                     setText(it)
                     setSelection(text!!.length)

@@ -76,11 +76,11 @@ internal class BookingProductsFragment : Fragment() {
     }
 
     private val productsDelegateAdapter by lazy {
-        ProductsDelegateAdapter(onProductBinded = { product, isSelected ->
+        ProductsDelegateAdapter(selectedRevenueProductPrice = { product, isSelected ->
             airflowViewModel.dispatch(
                 AirflowAction.UpdateSimpleProductSelection(product, isSelected)
             )
-        }, openProductDetails = { product ->
+        }, onProductDescriptionClicked = { product ->
             airflowViewModel.dispatch(
                 AirflowAction.OpenProductDetails(product)
             )
@@ -88,7 +88,7 @@ internal class BookingProductsFragment : Fragment() {
     }
 
     private val smsDelegateAdapter by lazy {
-        SmsDelegateAdapter(selectedSmsModelChanged = { product, isSelected ->
+        SmsDelegateAdapter(onProductSelected = { product, isSelected ->
             airflowViewModel.dispatch(
                 AirflowAction.UpdateSmsSelection(product, isSelected)
             )
@@ -96,13 +96,13 @@ internal class BookingProductsFragment : Fragment() {
     }
 
     private val luggagePackingDelegateAdapter by lazy {
-        LuggagePackingDelegateAdapter(selectedLuggageChanged = {
+        LuggagePackingDelegateAdapter(selectedRevenueProductPrice = {
             airflowViewModel.dispatch(AirflowAction.UpdateLuggageSelection(it))
         })
     }
 
     private val segmentsDelegateAdapter by lazy {
-        SegmentsDelegateAdapter(openSegmentOptionsClicked = {})
+        SegmentsDelegateAdapter(onSegmentClickedListener = {})
     }
 
     private val additionalBaggageDelegateAdapter by lazy {
@@ -119,9 +119,9 @@ internal class BookingProductsFragment : Fragment() {
 
     private val agreementsDelegateAdapter by lazy {
         AgreementsDelegateAdapter(
-            openFareRulesClicked = {
+            onTariffRulesClicked = {
                 openFareRules()
-            }, openOfferRulesClicked = {
+            }, onOfferRulesClicked = {
                 openOfferRules()
             }
         )

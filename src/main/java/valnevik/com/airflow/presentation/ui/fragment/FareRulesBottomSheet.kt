@@ -1,5 +1,6 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class FareRulesBottomSheet : RoundedBottomSheetDialogFragment() {
      * sheet.
      */
     private val airflowViewModel: AirflowViewModel by sharedViewModel(
-        from = { activity as ViewModelStoreOwner }
+        owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) }
     )
 
     /**

@@ -1,5 +1,6 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class OfferDetailsFragment: Fragment() {
      * The view model belongs to the activity, so other screens of the flow share its state;
      * results this screen doesn't match are ignored.
      */
-    private val airflowViewModel: AirflowViewModel by sharedViewModel(from = { activity as ViewModelStoreOwner })
+    private val airflowViewModel: AirflowViewModel by sharedViewModel(owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) })
     private var _binding: FragmentOfferDetailsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
@@ -110,7 +111,7 @@ class OfferDetailsFragment: Fragment() {
         // authorised, otherwise with defaults.
         PreferencesUtil.getAuthorizedUser(requireContext())?.run{
             airflowViewModel.dispatch(AirflowAction.PassengersInfoAction.InitScreen(
-                authorizedUserId = id
+                customerId = id
             ))
         } ?: run {
             airflowViewModel.dispatch(AirflowAction.PassengersInfoAction.InitScreen())
@@ -160,7 +161,7 @@ class OfferDetailsFragment: Fragment() {
     ) {
         // The rules load starts through the shared view model before the sheet is shown.
         airflowViewModel.dispatch(AirflowAction.LoadFareRules(
-            fareIndex = fareIndex
+            fareId = fareIndex
         ))
         FareRulesBottomSheet.newInstance().apply {
             show(childFragmentManager, tag)

@@ -1,5 +1,6 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import airflow.details.main.domain.model.field.passenger.Passenger
 
 import android.app.Activity
@@ -48,7 +49,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
      * The model is scoped to the host activity, so it shares passenger state with the screens that
      * open this sheet.
      */
-    val airflowViewModel by sharedViewModel<AirflowViewModel>(from = { activity as ViewModelStoreOwner })
+    val airflowViewModel by sharedViewModel<AirflowViewModel>(owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) })
 
     private lateinit var bookingPassengerView: BookingMonolithPassengerView
 

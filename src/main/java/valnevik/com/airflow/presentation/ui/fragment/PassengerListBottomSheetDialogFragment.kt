@@ -1,5 +1,6 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
      * Scoped to the activity, so this observer also receives results dispatched by other screens.
      * That is why the observer below ignores all other result types.
      */
-    private val airflowViewModel by sharedViewModel<AirflowViewModel>(from = { activity as ViewModelStoreOwner })
+    private val airflowViewModel by sharedViewModel<AirflowViewModel>(owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) })
     /**
      * Throws unless the fragment was built through newInstance, which stores this argument.
      */

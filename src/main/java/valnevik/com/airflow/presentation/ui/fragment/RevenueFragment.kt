@@ -49,10 +49,10 @@ class RevenueFragment : Fragment() {
 
     private val revenueAncillariesDelegateAdapter: RevenueAncillariesDelegateAdapter by lazy {
         RevenueAncillariesDelegateAdapter(
-            onBaggageLearnMoreClick = {
+            onAddBaggage = {
                 openAncillariesPage(AncillaryScreenType.BAGGAGE)
             },
-            onMealLearnMoreClick = {
+            onAddMeal = {
                 openAncillariesPage(AncillaryScreenType.MEAL)
             }
         )
@@ -60,10 +60,10 @@ class RevenueFragment : Fragment() {
 
     private val revenueProductsDelegateAdapter: RevenueProductsDelegateAdapter by lazy {
         RevenueProductsDelegateAdapter(
-            onSwitchChange = { revenueProduct, isChecked ->
+            onSimpleProductSelected = { revenueProduct, isChecked ->
                 airflowViewModel.dispatch(AirflowAction.SelectProduct(revenueProduct, isChecked))
             },
-            onWidgetChange = { revenueProduct, checked, adultRequestsCount ->
+            onLuggageProductSelected = { revenueProduct, checked, adultRequestsCount ->
                 airflowViewModel.dispatch(
                     AirflowAction.SelectProduct(
                         revenueProduct,
@@ -72,7 +72,7 @@ class RevenueFragment : Fragment() {
                     )
                 )
             },
-            onShowDetails = { revenueProduct: RevenueProduct, checked: Boolean, isDetails: Boolean ->
+            onDetailsSelected = { revenueProduct: RevenueProduct, checked: Boolean, isDetails: Boolean ->
                 showProductDetails(
                     revenueProduct = revenueProduct, checked = checked, isDetails = isDetails
                 )
@@ -82,7 +82,7 @@ class RevenueFragment : Fragment() {
 
     private val revenuePackagesDelegateAdapter: RevenuePackagesDelegateAdapter by lazy {
         RevenuePackagesDelegateAdapter(
-            onPackageClickListener = {
+            onPackageSelected = {
                 airflowViewModel.dispatch(AirflowAction.SelectPackage(it))
             },
         )
@@ -90,7 +90,7 @@ class RevenueFragment : Fragment() {
 
     private val revenuePricingDelegateAdapter: RevenuePricingDelegateAdapter by lazy {
         RevenuePricingDelegateAdapter(
-            nextButtonListener = {
+            onContinue = {
                 airflowViewModel.dispatch(AirflowAction.MoveToContacts)
             }
         )
@@ -189,7 +189,7 @@ class RevenueFragment : Fragment() {
         // confirmation here.
         val baggageFragment: FullScreenDialogFragment = if (RevenueNavigation.isNewPage) {
             RevenueAncillaryDialogFragment.newInstance(
-                ancillaryScreenType = ancillaryScreenType
+                screenType = ancillaryScreenType
             ).apply {
                 // The screen type captured here picks the snackbar text, so it matches the dialog
                 // that was opened.
@@ -198,7 +198,7 @@ class RevenueFragment : Fragment() {
                 }
             }
         } else {
-            AncillaryDialogFragment.newInstance(ancillaryScreenType = ancillaryScreenType)
+            AncillaryDialogFragment.newInstance(screenType = ancillaryScreenType)
         }
         baggageFragment.show(childFragmentManager, baggageFragment.tag)
     }

@@ -80,7 +80,7 @@ class SegmentAncillariesBottomSheetDialogFragment : RoundedBottomSheetDialogFrag
             AirflowAction.ShowSegmentAncillaries(
                 passengerIndex = passengerIndex,
                 segmentIndex = segmentIndex,
-                screenType = screenType
+                ancillaryScreenType = screenType
             )
         )
     }

@@ -158,17 +158,17 @@ class BookingMonolithPassengerView @JvmOverloads constructor(context: Context, a
      */
     fun getMonolithPassenger() : MonolithPassenger {
         return MonolithPassenger(
-            passengerType = passenger.getType()?.code,
-            orderPassengerType = passenger.passengerType,
-            gender = binding.genderSwitchView.getCurrentGender(),
-            name = binding.firstNameInputView.text.toString(),
-            surname = binding.lastNameInputView.text.toString(),
-            birthdate = binding.birthDateInputView.text.toString()
+            type = passenger.getType()?.code,
+            typeCode = passenger.passengerType,
+            gender = binding.genderSwitchView.currentGender,
+            firstName = binding.firstNameInputView.text.toString(),
+            lastName = binding.lastNameInputView.text.toString(),
+            dateOfBirth = binding.birthDateInputView.text.toString()
                 .toDate(format = "dd.MM.yyyy")
                 .toString(format = "dd-MM-yyyy"),
-            documentType = getCitizenshipCode(binding.citizenshipView.text.toString()),
+            citizenship = binding.citizenshipView.text.toString().getCitizenshipCode(),
             documentNumber = binding.documentInputView.text.toString(),
-            documentValidUntil = binding.documentExpirationInputView.text.let {
+            documentExpirationDate = binding.documentExpirationInputView.text.let {
                 // A blank expiration date is sent as null rather than parsed.
                 if (it.isNullOrBlank()) null
                 else binding.documentExpirationInputView.text
