@@ -21,4 +21,9 @@ public abstract class LayoutItemOfferFareRuleBinding extends ViewDataBinding {
   }
 
   public abstract void setRule(@Nullable OfferFareRule.OfferRule Rule);
+
+  @Nullable
+  public OfferFareRule.OfferRule getRule() {
+    return mRule;
+  }
 }

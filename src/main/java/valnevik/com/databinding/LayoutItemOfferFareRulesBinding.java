@@ -75,4 +75,14 @@ public abstract class LayoutItemOfferFareRulesBinding extends ViewDataBinding {
   public abstract void setFareBasisAndAirline(@Nullable String FareBasisAndAirline);
 
   public abstract void setRuleData(@Nullable FareRulesData RuleData);
+
+  @Nullable
+  public String getFareBasisAndAirline() {
+    return mFareBasisAndAirline;
+  }
+
+  @Nullable
+  public FareRulesData getRuleData() {
+    return mRuleData;
+  }
 }
