@@ -57,3 +57,9 @@ fun click(clickableSpan: ClickableSpan, part: CharSequence): Pair<CharSequence, 
  */
 fun action(part: CharSequence, action: () -> Unit): Pair<CharSequence, ActionSpan> =
     part to ActionSpan(action)
+
+/**
+ * The receiver form most callers use: `text.spannable { +bold(part) }`.
+ */
+@JvmName("spannableOf")
+fun CharSequence.spannable(setup: SpannableBuilder.() -> Unit = {}): SpannableString = spannable(this, setup)

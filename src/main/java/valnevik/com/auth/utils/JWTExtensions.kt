@@ -6,6 +6,7 @@ import valnevik.com.auth.data.entity.Payload
 import valnevik.com.auth.data.entity.User
 
 import extension.defaultJson
+import kotlinx.serialization.decodeFromString
 
 object JWTExtensions {
 

@@ -175,23 +175,26 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
                     }
 
                     is CompulsoryExchangeState.FilesAmountLimit -> {
-                        requireContext().showOKAlert(
+                        showOKAlert(
+                            context = requireContext(),
                             message = getString(R.string.alert_message_attached_files_limit),
-                            completion = {}
+                            onOk = {}
                         )
                     }
 
                     is CompulsoryExchangeState.FileSizeLimit -> {
-                        requireContext().showOKAlert(
+                        showOKAlert(
+                            context = requireContext(),
                             message = getString(R.string.alert_message_attached_files_size_limit),
-                            completion = {}
+                            onOk = {}
                         )
                     }
 
                     is CompulsoryExchangeState.FileNameLengthLimit -> {
-                        requireContext().showOKAlert(
+                        showOKAlert(
+                            context = requireContext(),
                             message = getString(R.string.alert_message_attached_file_name_limit),
-                            completion = {}
+                            onOk = {}
                         )
                     }
                 }
@@ -227,7 +230,7 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
                     createImageFile()
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
-                    requireContext().showOKAlert(getString(R.string.file_upload_error), completion = {})
+                    showOKAlert(requireContext(), getString(R.string.file_upload_error), onOk = {})
                     null
                 }
                 // Continue only if the File was successfully created

@@ -130,15 +130,15 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
                 }
 
                 is CompulsoryRefundState.FileNameLengthLimit -> {
-                    requireContext().showOKAlert(getString(R.string.alert_message_attached_file_name_limit)) {}
+                    showOKAlert(requireContext(), getString(R.string.alert_message_attached_file_name_limit)) {}
                 }
 
                 is CompulsoryRefundState.FileSizeLimit -> {
-                    requireContext().showOKAlert(getString(R.string.alert_message_attached_files_size_limit)) {}
+                    showOKAlert(requireContext(), getString(R.string.alert_message_attached_files_size_limit)) {}
                 }
 
                 is CompulsoryRefundState.FilesAmountLimit -> {
-                    requireContext().showOKAlert(getString(R.string.alert_message_attached_files_limit)) {}
+                    showOKAlert(requireContext(), getString(R.string.alert_message_attached_files_limit)) {}
                 }
             }
         }
@@ -260,7 +260,7 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
                 val photoFile: File? = try {
                     createImageFile()
                 } catch (ex: IOException) {
-                    requireContext().showOKAlert(getString(R.string.file_upload_error)) {}
+                    showOKAlert(requireContext(), getString(R.string.file_upload_error)) {}
                     null
                 }
                 photoFile?.also {
