@@ -154,6 +154,13 @@ class StubServerTest {
         val listed = list["results"].asJsonArray[0].asJsonObject
         assertEquals(order["number"].asString, listed["number"].asString)
         assertEquals("IST", listed["flights"].asJsonArray[0].asJsonObject["arr"].asJsonObject["airport"].asString)
+
+        val chat = "https://api.platform.example/accounts/$userId/orders/${order["id"].asString}/messages"
+        val form = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("text", "Можно ли выбрать место?").build()
+        client.newCall(Request.Builder().url(chat).post(form).build()).execute().use { assertEquals(201, it.code) }
+        val messages = JsonParser.parseString(call(chat).second).asJsonArray
+        assertEquals("Можно ли выбрать место?", messages[0].asJsonObject["text"].asString)
+        assertEquals(404, call("https://api.platform.example/accounts/other/orders/${order["id"].asString}/messages").first)
     }
 
     private fun send(method: String, url: String): Pair<Int, String> {
@@ -205,5 +212,19 @@ class StubServerTest {
         assertEquals(200, send("POST", api + "RefundApproveCondition?customer_id=9&refund_id=$refundId").first)
         assertEquals(409, send("POST", api + "RefundApproveCondition?customer_id=9&refund_id=$refundId").first)
         assertEquals(2, obj(send("GET", api + "RefundOrder?refund_id=$refundId").second)["action"].asJsonObject["refund_info"].asJsonObject["status"].asInt)
+    }
+
+    @Test
+    fun monolithSignInChecksThePasswordItWasRegisteredWith() {
+        val api = "https://api.travel-app.example/v1/"
+        assertEquals(200, send("POST", api + "registerUser?p_email=ivan@mail.kz&p_password=secret1").first)
+        assertEquals(409, send("POST", api + "registerUser?p_email=IVAN@mail.kz&p_password=secret2").first)
+        assertEquals(401, send("POST", api + "checkUser?p_user=ivan@mail.kz&p_password=wrong").first)
+        val user = obj(send("POST", api + "checkUser?p_user=ivan@mail.kz&p_password=secret1").second)
+        assertEquals("ivan@mail.kz", user["email"].asString)
+        val id = user["id"].asString
+        assertEquals(400, send("POST", api + "Cabinet_ChangePassword?customer_id=$id&old_pass=secret1&new_pass=newpass1&new_pass2=newpass2").first)
+        assertEquals(200, send("POST", api + "Cabinet_ChangePassword?customer_id=$id&old_pass=secret1&new_pass=newpass1&new_pass2=newpass1").first)
+        assertEquals(401, send("POST", api + "checkUser?p_user=ivan@mail.kz&p_password=secret1").first)
     }
 }
