@@ -3,6 +3,7 @@ package valnevik.com.widgets.common
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
