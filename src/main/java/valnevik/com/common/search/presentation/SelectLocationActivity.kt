@@ -109,8 +109,8 @@ class SelectLocationActivity : BaseUpActivity(), SearchListener {
         return locations.filter { other == null || it.code != other.code }
     }
 
-    override fun onQueryChanged(query: String) {
-        if (query.isEmpty()) {
+    override fun onQueryChanged(query: String?) {
+        if (query.isNullOrEmpty()) {
             showRecent()
         } else if (args.isRailways) {
             stationsViewModel.findStations(query)
