@@ -16,8 +16,8 @@ class SubscribePresenter(val view: SubscribeView) {
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * Progress is turned on before the request starts; observeOn places success and error
-     * callbacks on the main thread whatever the order of subscribeOn.
+     * Progress is turned on before the request starts and off once it ends; observeOn places
+     * success and error callbacks on the main thread whatever the order of subscribeOn.
      */
     fun subscribeToPlace(params: SubscribeParams) {
         view.showProgress(true)
@@ -25,7 +25,7 @@ class SubscribePresenter(val view: SubscribeView) {
                 .subscribeToPlaces(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe({
+                .doFinally({
                     view.showProgress(false)
                 })
                 .subscribe({
@@ -47,7 +47,7 @@ class SubscribePresenter(val view: SubscribeView) {
                 .subscribeToPlacesNew(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe({
+                .doFinally({
                     view.showProgress(false)
                 })
                 .subscribe({

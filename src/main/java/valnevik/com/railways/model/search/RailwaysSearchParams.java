@@ -51,7 +51,7 @@ public class RailwaysSearchParams implements Parcelable {
     }
 
     public String getDates() {
-        return StringUtil.getStringDatesInfo(mDateTo, mDateBack);
+        return StringUtil.getStringDatesInfo(mDateTo, TextUtils.isEmpty(mDateBack) ? null : mDateBack);
     }
 
     /**

@@ -9,15 +9,19 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.valnevik.R
 import valnevik.com.cabinet.model.orders.Product
+import valnevik.com.cabinet.orders.data.RequestState
 import valnevik.com.cabinet.orders.data.refundParams
 import valnevik.com.cabinet.orders.ui.RefundViewModel
 import valnevik.com.common.ui.activity.base.BaseUpActivity
 import valnevik.com.railways.view.RefundPassengerView
 import valnevik.com.util.PreferencesUtil
+
+import com.galnemex.extensionkit.toast
 
 import kotlinx.android.synthetic.main.railways_refund_activity.*
 
@@ -63,6 +67,23 @@ class RailwaysRefundActivity : BaseUpActivity() {
         }
 
         initViews()
+        observeRefund()
+    }
+
+    // A created refund closes the screen with RESULT_OK, so the order details reload.
+    fun observeRefund() {
+        refundViewModel.requestStateLD.observe(this, Observer { state ->
+            hideProgressDialog()
+            when (state) {
+                is RequestState.Success<*> -> {
+                    setResult(RESULT_OK)
+                    finish()
+                }
+                is RequestState.Error -> toast(state.message)
+                is RequestState.DefaultError -> showHttpError()
+                else -> Unit
+            }
+        })
     }
 
     override fun setupActionBar() {
