@@ -943,7 +943,7 @@ class AirflowViewModel internal constructor(
                     }
                 }
             }
-            state.flightDetails?.passengerList?.sortedBy { it.getType()?.order }?.forEach {
+            state.flightDetails?.passengerList?.sortedBy { it.getType()?.ordinal }?.forEach {
                 passengerAdapterModels.add(
                     BookingPassengerAdapterModel(passenger = it, isDomestic = isDomestic)
                 )

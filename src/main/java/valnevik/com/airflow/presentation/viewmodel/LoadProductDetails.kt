@@ -1,5 +1,7 @@
 package valnevik.com.airflow.presentation.viewmodel
 
+import airflow.details.revenue.data.entity.LoadRevenuePackagesProductsParams
+import airflow.details.revenue.data.entity.RevenueRoute
 import airflow.exception.OfferExpiredException
 
 import androidx.lifecycle.viewModelScope
@@ -16,7 +18,11 @@ internal suspend fun AirflowViewModel.loadProductDetails() {
     // stays true until both finish.
     val ancillariesDeferred = viewModelScope.async { loadAncillaries.run(getAncillariesRequestParams()) }
     val revenueDeferred =
-        viewModelScope.async { loadRevenuePackagesProducts.run(getFlightDetailsRequestParams()) }
+        viewModelScope.async {
+            loadRevenuePackagesProducts.run(
+                LoadRevenuePackagesProductsParams(offerId = state.selectedOffer?.id.orEmpty(), RevenueRoute(listOf()))
+            )
+        }
 
     // An ancillaries failure is ignored and leaves the previous list in place.
     ancillariesDeferred.await().fold({ }, {

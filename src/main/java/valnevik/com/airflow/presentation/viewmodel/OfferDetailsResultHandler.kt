@@ -14,7 +14,7 @@ class OfferDetailsResultHandler(private val viewModel: AirflowViewModel) :
     override fun invoke(either: Either<ErrorDetails, FlightDetails>) {
         // Errors go to OfferDetailsErrorHandler. On success the details are dispatched first, then
         // passenger items are rebuilt and published, in that order.
-        either.fold({ OfferDetailsErrorHandler(this).invoke(it) }, {
+        either.fold({ OfferDetailsErrorHandler(viewModel).invoke(it) }, {
             viewModel.dispatch(AirflowAction.SaveFlightDetails(it))
             viewModel.bookingPassengerItems = viewModel.getBookingPassengerItems()
             viewModel.airflowResultMutable.value =

@@ -2,6 +2,8 @@ package valnevik.com.airflow.locationsearch.presentation.adaptermodel
 
 import airflow.cities.domain.model.City
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 
 /**
  * Both id and content are the same query-and-city pair, so typing a new query makes every row a

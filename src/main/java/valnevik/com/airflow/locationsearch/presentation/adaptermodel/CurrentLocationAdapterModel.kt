@@ -3,6 +3,8 @@ package valnevik.com.airflow.locationsearch.presentation.adaptermodel
 import airflow.cities.domain.model.City
 import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 
 data class CurrentLocationAdapterModel(
     val city: City

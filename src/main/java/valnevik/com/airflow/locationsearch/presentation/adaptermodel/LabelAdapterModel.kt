@@ -2,6 +2,8 @@ package valnevik.com.airflow.locationsearch.presentation.adaptermodel
 
 import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 
 data class LabelAdapterModel(
     val labelTextRes: Int

@@ -3,6 +3,8 @@ package valnevik.com.airflow.locationsearch.presentation.adaptermodel
 import valnevik.com.airflow.extensions.identifier
 import valnevik.com.airflow.search.domain.model.LocationResult
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 
 data class LocationHistoryItemAdapterModel(
     val route: LocationResult.Route,

@@ -21,7 +21,7 @@ import com.valnevik.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class LocationSearchViewModel(
+class LocationSearchViewModel internal constructor(
     private val directionType: DirectionType,
     private val searchCities: SearchCities,
     private val loadDepartureSuggestedCities: LoadDepartureSuggestedCities,
@@ -63,7 +63,7 @@ class LocationSearchViewModel(
                     {
                         // An empty result sets currentCity to null, which hides the
                         // current-location row. A failed search leaves the previous city in place.
-                        currentCity = it.cityList.firstOrNull()
+                        currentCity = it?.cityList?.firstOrNull()
                         constructUI(false)
                     }
                 )
@@ -121,13 +121,13 @@ class LocationSearchViewModel(
                     { constructUI(false) },
                     { citySearchResult ->
                         cities.clear()
-                        cities.addAll(citySearchResult.cityList)
+                        cities.addAll(citySearchResult?.cityList.orEmpty())
                         // Reads the field rather than the parameter, because the user may have
                         // cleared the query while this request was running. In that case the
                         // default screen is shown instead of stale results.
                         if (this@LocationSearchViewModel.query.isNullOrBlank()) {
                             constructUI(false)
-                        } else if (citySearchResult.cityList.isEmpty()) {
+                        } else if (citySearchResult?.cityList.isNullOrEmpty()) {
                             _locationSearchState.value = LocationSearchState.EmptyList
                         } else {
                             // Here query is the parameter, which is never blank at this point

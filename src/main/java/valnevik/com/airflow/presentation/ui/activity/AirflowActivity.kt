@@ -88,6 +88,7 @@ class AirflowActivity : BaseUpActivity() {
                         setupOfferListActionBar(it)
                     }
                 }
+                else -> {}
             }
         })
     }

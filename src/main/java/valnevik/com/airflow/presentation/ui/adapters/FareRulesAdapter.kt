@@ -139,6 +139,7 @@ class FareRulesAdapter(val items: ArrayList<FareRulesData> = arrayListOf()) :
                             )
                         )
                     }
+                    else -> {}
                 }
 
                 // Visibility is reassigned for every rule, so the last entry of miniRules decides

@@ -1,5 +1,6 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -20,6 +21,6 @@ class AirflowViewModelProvider(
      * the same AirflowViewModel. A null qualifier or parameters means none are passed.
      */
     override fun invoke(): ViewModel = fragment.getSharedViewModel(
-        AirflowViewModel::class, qualifier, from, parameters
+        AirflowViewModel::class, qualifier, { ViewModelOwner.from(from()) }, parameters
     )
 }

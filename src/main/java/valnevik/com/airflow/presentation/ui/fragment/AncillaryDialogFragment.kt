@@ -91,6 +91,7 @@ class AncillaryDialogFragment : FullScreenDialogFragment() {
                 is AirflowResult.ProductsStatus.OpenSegmentAncillaries -> {
                     openSegmentAncillaries(result.passengerIndex, result.segmentIndex)
                 }
+                else -> {}
             }
         })
     }

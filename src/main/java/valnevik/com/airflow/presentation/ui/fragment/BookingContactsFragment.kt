@@ -85,6 +85,7 @@ class BookingContactsFragment : Fragment() {
                 is AirflowResult.CreateOrderStatus -> {
                     handleStatus(it)
                 }
+                else -> {}
             }
         }
     }
@@ -168,6 +169,7 @@ class BookingContactsFragment : Fragment() {
             is AirflowResult.CreateOrderStatus.OfferExpiredError -> showError(status.message)
             is AirflowResult.CreateOrderStatus.ApiError -> showApiError(status.message)
             is AirflowResult.CreateOrderStatus.OrderSuccess -> startOrderDetails(status.order.id)
+            else -> {}
         }
     }
 

@@ -160,6 +160,7 @@ class BookingPassengerInfoFragment : Fragment() {
                 is AirflowResult.BookingPassengersStatus.Error -> showError(it.errorDetails.exception.message)
 
                 is AirflowResult.BookingPassengersStatus.OfferExpiredError -> showOfferExpiredError()
+                else -> {}
             }
         }
     }

@@ -126,6 +126,7 @@ class BookingPassengersFragment : Fragment() {
                     is AirflowResult.BookingPassengerDetailsStatus.LoadingState -> changeLoadingState(loading = state.loading)
                     is AirflowResult.BookingPassengerDetailsStatus.Error -> showError(exception = state.errorDetails.exception.message)
                     is AirflowResult.BookingPassengerDetailsStatus.OfferExpiredError -> showOfferExpiredError()
+                    else -> {}
                 }
             })
         }

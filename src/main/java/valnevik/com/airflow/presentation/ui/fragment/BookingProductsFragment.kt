@@ -242,6 +242,7 @@ internal class BookingProductsFragment : Fragment() {
             is AirflowResult.CreateOrderStatus.OrderSuccess -> {
                 startOrderDetails(status.order.id)
             }
+            else -> {}
         }
     }
 

@@ -86,6 +86,7 @@ class FareRulesBottomSheet : RoundedBottomSheetDialogFragment() {
                 is AirflowResult.OfferDetailsStatus.Error -> {
                     showError(it.errorDetails.exception.message)
                 }
+                else -> {}
             }
         })
     }

@@ -91,6 +91,7 @@ class OfferDetailsFragment: Fragment() {
                 is AirflowResult.OfferDetailsStatus.LoadingState -> changeLoadingState(result.loading)
 
                 is AirflowResult.OfferDetailsStatus.MoveToPassengers -> moveToPassengers(false)
+                else -> {}
             }
         })
     }

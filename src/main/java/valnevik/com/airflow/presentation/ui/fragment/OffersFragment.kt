@@ -70,15 +70,11 @@ class OffersFragment : Fragment() {
      */
     val offerAdapter by lazy { OfferDelegateAdapter(::handleOfferSelection) }
 
-    val loanSwitchDelegateAdapter by lazy {
-        LoanSwitchDelegateAdapter { action -> airflowViewModel.dispatch(action) }
-    }
+    val loanSwitchDelegateAdapter by lazy(LoanSwitchDelegateAdapterFactory(this))
 
     val newOfferDelegateAdapter by lazy { NewOfferDelegateAdapter(::handleOfferSelection) }
 
-    val calendarLowPricesDelegateAdapter by lazy {
-        CalendarLowPricesDelegateAdapter { action -> airflowViewModel.dispatch(action) }
-    }
+    val calendarLowPricesDelegateAdapter by lazy(CalendarLowPricesDelegateAdapterFactory(this))
 
     val offerCompositeAdapter by lazy {
         CompositeAdapter.Builder()
@@ -207,6 +203,7 @@ class OffersFragment : Fragment() {
                     configureEmptyView(result.searchData)
                     binding.progressBar.isVisible = false
                 }
+                else -> {}
             }
         }
     }

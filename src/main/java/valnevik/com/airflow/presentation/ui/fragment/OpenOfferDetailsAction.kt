@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import valnevik.com.airflow.presentation.action.AirflowAction
 import valnevik.com.util.AnalyticsHelper
 
-class OpenOfferDetailsAction(
+internal class OpenOfferDetailsAction(
     private val detailsFragment: OfferDetailsBottomSheetDialogFragment,
     private val offersFragment: OffersFragment
 ) : () -> Unit {

@@ -200,6 +200,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
                 override fun onChanged(airflowResult: AirflowResult) {
                     when (airflowResult) {
                         is PassengerDetailsLoaded -> initView(airflowResult.passenger, airflowResult.isScanned)
+                        else -> {}
                     }
                 }
             })

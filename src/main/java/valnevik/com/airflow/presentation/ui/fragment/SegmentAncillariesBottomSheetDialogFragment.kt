@@ -110,6 +110,7 @@ class SegmentAncillariesBottomSheetDialogFragment : RoundedBottomSheetDialogFrag
                     is AirflowResult.ProductsStatus.SegmentAncillariesLoaded -> {
                         setupAncillaries(result.ancillaries, result.selectedAncillaries)
                     }
+                    else -> {}
                 }
             }
         })

@@ -1,6 +1,7 @@
 package valnevik.com.airflow.presentation.ui.model
 
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
 
 class AdditionalBaggageAdapterModel(
     val totalPrice: Int = 0,

@@ -2,6 +2,7 @@ package valnevik.com.airflow.presentation.ui.model
 
 import airflow.details.main.domain.model.field.passenger.Passenger
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
 
 open class BookingPassengerAdapterModel(
     val passenger: Passenger,

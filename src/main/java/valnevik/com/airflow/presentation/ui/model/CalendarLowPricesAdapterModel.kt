@@ -3,6 +3,7 @@ package valnevik.com.airflow.presentation.ui.model
 import valnevik.com.airflow.extensions.identifier
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 import java.util.Date
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
 
 data class CalendarLowPricesAdapterModel(
     val departureLowPriceDate: Date,

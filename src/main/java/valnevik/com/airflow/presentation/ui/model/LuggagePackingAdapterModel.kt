@@ -2,6 +2,8 @@ package valnevik.com.airflow.presentation.ui.model
 
 import airflow.details.revenue.domain.model.RevenueProduct
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.ChangePayload
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 
 class LuggagePackingAdapterModel(
     val revenueItem: RevenueProduct,

@@ -2,6 +2,7 @@ package valnevik.com.airflow.presentation.ui.model
 
 import airflow.search.domain.model.Offer
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
+import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem.Payloadable
 
 open class OfferAdapterModel() : DelegateAdapterItem {
     /**

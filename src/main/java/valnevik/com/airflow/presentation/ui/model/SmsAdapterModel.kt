@@ -5,7 +5,7 @@ import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
 data class SmsAdapterModel(
     val revenueItems: List<RevenueProduct>,
-    var isSelectedItems: List<Boolean>
+    var isSelectedItems: MutableList<Boolean>
 ) : DelegateAdapterItem {
     override fun id() = SmsAdapterModel::class.java.simpleName
 

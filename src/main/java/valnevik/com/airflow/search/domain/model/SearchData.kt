@@ -234,12 +234,12 @@ data class SearchData(
             // Only a 35-character hash carries a return date, at indexes 22..29; any other length
             // yields a one-way search with a null arrivalDateInfo.
             val arrivalDigits =
-                hashCode.takeIf { it.length == 35 }?.slice(range = ARRIVAL_DATE_INT_RANGE)
+                hashCode.takeIf { it.length == 35 }?.slice(indices = ARRIVAL_DATE_INT_RANGE)
 
             // The departure date occupies indexes 7..14 as yyyyMMdd, so a hash shorter than 15
             // characters fails here. It is reformatted to the yyyy-MM-dd form used by
             // departureDateInfo.
-            val departureDate = hashCode.slice(range = DEPARTURE_DATE_INT_RANGE)
+            val departureDate = hashCode.slice(indices = DEPARTURE_DATE_INT_RANGE)
                 .toDate(format = "yyyyMMdd")
                 .toString(format = "yyyy-MM-dd")
 
@@ -262,7 +262,7 @@ data class SearchData(
                     country = Country("", "")
                 ),
                 arrivalLocation = Location(
-                    code = hashCode.slice(range = DESTINATION_CITY),
+                    code = hashCode.slice(indices = DESTINATION_CITY),
                     cityName = "",
                     country = Country("", "")
                 ),

@@ -52,6 +52,7 @@ internal class AirflowSearchViewModel(
             is SearchAction.StartSearch -> startSearch()
             is SearchAction.GenerateTripParams -> configureSearchData(action.tripHash)
             is SearchAction.FillTravelInfo -> configureMainPageDeeplinkData(action.deeplinkData)
+            else -> {}
         }
     }
 
@@ -132,7 +133,7 @@ internal class AirflowSearchViewModel(
                     result.fold(
                         onLeft = {},
                         onRight = { citiesData ->
-                            val city = citiesData.cityList.firstOrNull()
+                            val city = citiesData?.cityList?.firstOrNull()
                             if (city != null) {
                                 // A failed lookup or an empty city list leaves the departure city
                                 // unchanged. Only the first match is used.
@@ -150,7 +151,7 @@ internal class AirflowSearchViewModel(
                     result.fold(
                         onLeft = {},
                         onRight = { citiesData ->
-                            val city = citiesData.cityList.firstOrNull()
+                            val city = citiesData?.cityList?.firstOrNull()
                             if (city != null) {
                                 // A failed lookup or an empty city list leaves the arrival city
                                 // unchanged.
@@ -191,7 +192,7 @@ internal class AirflowSearchViewModel(
                     result.fold(
                         onLeft = {},
                         onRight = { citiesData ->
-                            val city = citiesData.cityList.firstOrNull()
+                            val city = citiesData?.cityList?.firstOrNull()
                             if (city != null) {
                                 performReducer(
                                     SearchAction.SaveCity(DirectionType.DEPARTURE, city)
@@ -207,7 +208,7 @@ internal class AirflowSearchViewModel(
                     result.fold(
                         onLeft = {},
                         onRight = { citiesData ->
-                            val city = citiesData.cityList.firstOrNull()
+                            val city = citiesData?.cityList?.firstOrNull()
                             if (city != null) {
                                 performReducer(
                                     SearchAction.SaveCity(DirectionType.ARRIVAL, city)
