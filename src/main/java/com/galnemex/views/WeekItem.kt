@@ -3,11 +3,7 @@ package com.galnemex.views
 import java.util.Date
 
 /**
- * One row of a calendar list: itemType 1 is a month header, 2 a week starting at startDate.
+ * One row of the calendar: [itemType] 1 is the header of a month, 2 a week of it starting on
+ * Monday [startDate].
  */
-data class WeekItem(
-    val itemType: Int,
-    val month: Int,
-    val year: Int,
-    val startDate: Date? = null
-)
+class WeekItem(val itemType: Int, val month: Int, val year: Int, val startDate: Date? = null)
