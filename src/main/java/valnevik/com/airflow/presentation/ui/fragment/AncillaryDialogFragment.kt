@@ -91,6 +91,7 @@ class AncillaryDialogFragment : FullScreenDialogFragment() {
                 is AirflowResult.ProductsStatus.OpenSegmentAncillaries -> {
                     openSegmentAncillaries(result.passengerIndex, result.segmentIndex)
                 }
+                else -> {}
             }
         })
     }
@@ -127,7 +128,7 @@ class AncillaryDialogFragment : FullScreenDialogFragment() {
             )
 
         // The continue button shows the total price of the chosen ancillaries of the current type
-        bottomSheetDialogFragment.setOnAncillariesAdded { ancillaries ->
+        bottomSheetDialogFragment.onAncillariesAdded = { ancillaries ->
             airflowViewModel.dispatch(AirflowAction.SaveAncillaries(ancillaries, screenType))
 
             // Only items whose type matches the screen are summed, each converted with toInt()

@@ -85,6 +85,7 @@ class BookingContactsFragment : Fragment() {
                 is AirflowResult.CreateOrderStatus -> {
                     handleStatus(it)
                 }
+                else -> {}
             }
         }
     }
@@ -168,6 +169,7 @@ class BookingContactsFragment : Fragment() {
             is AirflowResult.CreateOrderStatus.OfferExpiredError -> showError(status.message)
             is AirflowResult.CreateOrderStatus.ApiError -> showApiError(status.message)
             is AirflowResult.CreateOrderStatus.OrderSuccess -> startOrderDetails(status.order.id)
+            else -> {}
         }
     }
 
@@ -204,7 +206,7 @@ class BookingContactsFragment : Fragment() {
         ) {
             // Confirming the warnings sends the order again with warnings ignored, so the same
             // warnings do not stop it twice.
-            airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(ignoreWarnings = true))
+            airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(confirmWarnings = true))
         }
     }
 
@@ -245,7 +247,7 @@ class BookingContactsFragment : Fragment() {
 
             view.cancelOrderButton.setOnClickListener {
                 // This retries order creation with the duplicate-booking check skipped.
-                airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(ignoreBookingCheck = true))
+                airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(cancelPreviousBooking = true))
                 alert.dismiss()
             }
 
@@ -316,7 +318,7 @@ class BookingContactsFragment : Fragment() {
         // the field text is replaced and the cursor is moved to the end.
         val prefixTextWatcher = PrefixTextWatcher(
             prefix = "+$phoneCode",
-            onChanged = {
+            onPrefixDelete = {
                 binding.phoneInputView.apply {
                     setText(it)
                     setSelection(text!!.length)

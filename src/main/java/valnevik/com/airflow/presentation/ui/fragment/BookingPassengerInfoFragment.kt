@@ -160,6 +160,7 @@ class BookingPassengerInfoFragment : Fragment() {
                 is AirflowResult.BookingPassengersStatus.Error -> showError(it.errorDetails.exception.message)
 
                 is AirflowResult.BookingPassengersStatus.OfferExpiredError -> showOfferExpiredError()
+                else -> {}
             }
         }
     }
@@ -260,7 +261,7 @@ class BookingPassengerInfoFragment : Fragment() {
         citizenshipFragment.show(childFragmentManager, citizenshipFragment.identifier)
         // The listener captures the position argument rather than the shared field, so a later row
         // tap cannot redirect this choice.
-        citizenshipFragment.setOnCitizenshipChosen { citizenship, _ ->
+        citizenshipFragment.onCitizenshipChosen = { citizenship, _ ->
             run {
                 airflowViewModel.dispatch(AirflowAction.SetCitizenship(position, citizenship.code))
             }

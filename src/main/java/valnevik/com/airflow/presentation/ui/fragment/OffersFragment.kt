@@ -70,15 +70,11 @@ class OffersFragment : Fragment() {
      */
     val offerAdapter by lazy { OfferDelegateAdapter(::handleOfferSelection) }
 
-    val loanSwitchDelegateAdapter by lazy {
-        LoanSwitchDelegateAdapter { action -> airflowViewModel.dispatch(action) }
-    }
+    val loanSwitchDelegateAdapter by lazy(LoanSwitchDelegateAdapterFactory(this))
 
     val newOfferDelegateAdapter by lazy { NewOfferDelegateAdapter(::handleOfferSelection) }
 
-    val calendarLowPricesDelegateAdapter by lazy {
-        CalendarLowPricesDelegateAdapter { action -> airflowViewModel.dispatch(action) }
-    }
+    val calendarLowPricesDelegateAdapter by lazy(CalendarLowPricesDelegateAdapterFactory(this))
 
     val offerCompositeAdapter by lazy {
         CompositeAdapter.Builder()
@@ -207,6 +203,7 @@ class OffersFragment : Fragment() {
                     configureEmptyView(result.searchData)
                     binding.progressBar.isVisible = false
                 }
+                else -> {}
             }
         }
     }
@@ -286,7 +283,7 @@ class OffersFragment : Fragment() {
         // The details sheet reports a chosen offer back through the same path the list adapters
         // use.
         OfferDetailsBottomSheetDialogFragment.newInstance().apply {
-            setOnOfferSelected { handleOfferSelection(it) }
+            onOfferSelected = { handleOfferSelection(it) }
         }.also { detailsSheet ->
             detailsSheet.show(childFragmentManager, detailsSheet.identifier)
         }
@@ -301,7 +298,7 @@ class OffersFragment : Fragment() {
 
     fun showFilters(filteringResult: FilteringResult) {
         FiltersBottomSheetDialogFragment.newInstance(filteringResult).apply {
-            setOnFiltersApply { filters -> airflowViewModel.dispatch(AirflowAction.FiltersAction.ApplyFilters(filters)) }
+            onFiltersApply = { filters -> airflowViewModel.dispatch(AirflowAction.FiltersAction.ApplyFilters(filters)) }
         }.also { filtersSheet ->
             filtersSheet.show(childFragmentManager, filtersSheet.identifier)
         }
@@ -323,7 +320,7 @@ class OffersFragment : Fragment() {
 
     fun showSort(sort: SortTag) {
         SortBottomSheetDialogFragment.newInstance(sort).apply {
-            setOnSortTagSelected { sortTag -> airflowViewModel.dispatch(AirflowAction.SortAction.ApplySort(sortTag)) }
+            onSortTagSelected = { sortTag -> airflowViewModel.dispatch(AirflowAction.SortAction.ApplySort(sortTag)) }
         }.also { sortSheet ->
             sortSheet.show(childFragmentManager, sortSheet.identifier)
         }

@@ -1,5 +1,6 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import airflow.details.main.domain.model.field.passenger.Passenger
 
 import android.app.Activity
@@ -48,7 +49,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
      * The model is scoped to the host activity, so it shares passenger state with the screens that
      * open this sheet.
      */
-    val airflowViewModel by sharedViewModel<AirflowViewModel>(from = { activity as ViewModelStoreOwner })
+    val airflowViewModel by sharedViewModel<AirflowViewModel>(owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) })
 
     private lateinit var bookingPassengerView: BookingMonolithPassengerView
 
@@ -143,11 +144,11 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
 
         bookingPassengerView.apply {
 
-            setOnChooseCitizenship { chooseCitizenship() }
+            onChooseCitizenship = { chooseCitizenship() }
             if (passengersScrollEnabled) {
                 // The scroll is posted 200 ms later and moves past the tapped view by an extra
                 // 200. For example, viewPosition 400 scrolls down by 600.
-                setOnInputViewClicked { viewPosition ->
+                onInputViewClicked = { viewPosition ->
                     binding.scrollView.apply {
                         postDelayed({
                             smoothScrollBy(0, viewPosition + 200)
@@ -162,7 +163,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
     fun chooseCitizenship() {
         CitizenshipFragment.newInstance(1).apply {
             show(childFragmentManager, identifier)
-            setOnCitizenshipChosen { citizenship, _ ->
+            onCitizenshipChosen = { citizenship, _ ->
                 AnalyticsHelper.reportAnalyticsEvent(
                     this@PassengerDetailsBottomSheetDialogFragment.requireContext(),
                     "avia_booking_citizenship_chosen"
@@ -199,6 +200,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
                 override fun onChanged(airflowResult: AirflowResult) {
                     when (airflowResult) {
                         is PassengerDetailsLoaded -> initView(airflowResult.passenger, airflowResult.isScanned)
+                        else -> {}
                     }
                 }
             })

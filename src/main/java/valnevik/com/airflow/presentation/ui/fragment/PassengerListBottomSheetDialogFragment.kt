@@ -1,5 +1,6 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
      * Scoped to the activity, so this observer also receives results dispatched by other screens.
      * That is why the observer below ignores all other result types.
      */
-    private val airflowViewModel by sharedViewModel<AirflowViewModel>(from = { activity as ViewModelStoreOwner })
+    private val airflowViewModel by sharedViewModel<AirflowViewModel>(owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) })
     /**
      * Throws unless the fragment was built through newInstance, which stores this argument.
      */
@@ -161,7 +162,7 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
     private fun openPassengerAdditionPage(modelIndex: Int, clickAction: PassengerClickAction) {
         val bottomSheet = PassengerDetailsBottomSheetDialogFragment.newInstance(modelIndex, clickAction)
         // The authorized user may be absent, in which case a null id is dispatched.
-        bottomSheet.setOnAddPassenger { modelIndex, passenger, isSaved ->
+        bottomSheet.onAddPassenger = { modelIndex, passenger, isSaved ->
             val authorizedUser = PreferencesUtil.getAuthorizedUser(bottomSheet.requireContext())
             airflowViewModel.dispatch(
                 AirflowAction.PassengersInfoAction.AddPassengerFromBottomSheet(
@@ -181,7 +182,7 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
         val bottomSheet = PassengerDetailsBottomSheetDialogFragment.newInstance(modelIndex, passenger, clickAction)
         // Assumes the child sheet hands back an Edit action. Any other type throws
         // ClassCastException.
-        bottomSheet.setOnEditPassenger { modelIndex, action, editedPassenger ->
+        bottomSheet.onEditPassenger = { modelIndex, action, editedPassenger ->
             airflowViewModel.dispatch(
                 AirflowAction.PassengersInfoAction.EditPassengerFromBottomSheet(
                     modelIndex,

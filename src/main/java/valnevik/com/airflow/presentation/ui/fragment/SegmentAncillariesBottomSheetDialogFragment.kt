@@ -80,7 +80,7 @@ class SegmentAncillariesBottomSheetDialogFragment : RoundedBottomSheetDialogFrag
             AirflowAction.ShowSegmentAncillaries(
                 passengerIndex = passengerIndex,
                 segmentIndex = segmentIndex,
-                screenType = screenType
+                ancillaryScreenType = screenType
             )
         )
     }
@@ -110,6 +110,7 @@ class SegmentAncillariesBottomSheetDialogFragment : RoundedBottomSheetDialogFrag
                     is AirflowResult.ProductsStatus.SegmentAncillariesLoaded -> {
                         setupAncillaries(result.ancillaries, result.selectedAncillaries)
                     }
+                    else -> {}
                 }
             }
         })

@@ -234,12 +234,12 @@ data class SearchData(
             // Only a 35-character hash carries a return date, at indexes 22..29; any other length
             // yields a one-way search with a null arrivalDateInfo.
             val arrivalDigits =
-                hashCode.takeIf { it.length == 35 }?.slice(range = ARRIVAL_DATE_INT_RANGE)
+                hashCode.takeIf { it.length == 35 }?.slice(indices = ARRIVAL_DATE_INT_RANGE)
 
             // The departure date occupies indexes 7..14 as yyyyMMdd, so a hash shorter than 15
             // characters fails here. It is reformatted to the yyyy-MM-dd form used by
             // departureDateInfo.
-            val departureDate = hashCode.slice(range = DEPARTURE_DATE_INT_RANGE)
+            val departureDate = hashCode.slice(indices = DEPARTURE_DATE_INT_RANGE)
                 .toDate(format = "yyyyMMdd")
                 .toString(format = "yyyy-MM-dd")
 
@@ -262,7 +262,7 @@ data class SearchData(
                     country = Country("", "")
                 ),
                 arrivalLocation = Location(
-                    code = hashCode.slice(range = DESTINATION_CITY),
+                    code = hashCode.slice(indices = DESTINATION_CITY),
                     cityName = "",
                     country = Country("", "")
                 ),
@@ -342,14 +342,14 @@ val searchDataToTravelDataMapper: (SearchData) -> TravelData = { searchData ->
     val arrivalDay = searchData.arrivalDateInfo?.toDate("yyyy-MM-dd")?.getDayOfMonth()?:0
 
     TravelData(
-        departureAirportCode = searchData.departureLocation?.combinedIataCode ?:"",
-        arrivalAirportCode = searchData.arrivalLocation?.combinedIataCode ?: "",
-        departureDate = TravelData.DateInfo(
+        originCity = searchData.departureLocation?.combinedIataCode ?:"",
+        destinationCity = searchData.arrivalLocation?.combinedIataCode ?: "",
+        departureDateInfo = TravelData.DateInfo(
             day = "${if(departureDay<10) "0$departureDay" else "$departureDay" }",
             month = "${ if( departureMonth < 10 ) "0$departureMonth" else "$departureMonth" }",
             year = searchData.departureDateInfo?.toDate("yyyy-MM-dd")?.getYearOfDate().toString()
         ),
-        returnDate = if(searchData.arrivalDateInfo!=null) {
+        arrivalDateInfo = if(searchData.arrivalDateInfo!=null) {
             // A return date is built only when an arrival date exists; inside this branch
             // arrivalDateInfo is smart-cast to non-null, so it is parsed without safe calls.
             TravelData.DateInfo(
@@ -358,11 +358,11 @@ val searchDataToTravelDataMapper: (SearchData) -> TravelData = { searchData ->
                 year = searchData.arrivalDateInfo.toDate("yyyy-MM-dd").getYearOfDate().toString()
             )
         } else null,
-        cabinClassType = TravelData.CabinClass.configureCabinClass(searchData.cabinClass.cabinClass),
-        adultPassengersCount = searchData.adultCount,
-        childPassengersCount = searchData.childCount,
-        infantPassengersCount = searchData.infantCount,
-        youthPassengersCount = searchData.youthCount
+        cabinClass = TravelData.CabinClass.configureCabinClass(searchData.cabinClass.cabinClass),
+        adultCount = searchData.adultCount,
+        childCount = searchData.childCount,
+        infantCount = searchData.infantCount,
+        youthCount = searchData.youthCount
     )
 }
 

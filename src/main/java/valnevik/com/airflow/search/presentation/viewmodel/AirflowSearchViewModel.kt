@@ -52,6 +52,7 @@ internal class AirflowSearchViewModel(
             is SearchAction.StartSearch -> startSearch()
             is SearchAction.GenerateTripParams -> configureSearchData(action.tripHash)
             is SearchAction.FillTravelInfo -> configureMainPageDeeplinkData(action.deeplinkData)
+            else -> {}
         }
     }
 
@@ -89,7 +90,7 @@ internal class AirflowSearchViewModel(
                 infantCount = searchData.infantCount,
                 youthCount = searchData.youthCount,
                 cabinClass = searchData.cabinClass,
-                isYouthSelected = searchData.youthCount != 0
+                segmentPosition = if (searchData.youthCount != 0) 1 else 0
             )
         )
     }
@@ -130,9 +131,9 @@ internal class AirflowSearchViewModel(
             tripData.departureLocation?.code?.let { iataCode ->
                 searchCities.invoke(Pair(iataCode, 1)).collect { result ->
                     result.fold(
-                        ifLeft = {},
-                        ifRight = { citiesData ->
-                            val city = citiesData.cityList.firstOrNull()
+                        onLeft = {},
+                        onRight = { citiesData ->
+                            val city = citiesData?.cityList?.firstOrNull()
                             if (city != null) {
                                 // A failed lookup or an empty city list leaves the departure city
                                 // unchanged. Only the first match is used.
@@ -148,9 +149,9 @@ internal class AirflowSearchViewModel(
             tripData.arrivalLocation?.code?.let { iataCode ->
                 searchCities.invoke(Pair(iataCode, 1)).collect { result ->
                     result.fold(
-                        ifLeft = {},
-                        ifRight = { citiesData ->
-                            val city = citiesData.cityList.firstOrNull()
+                        onLeft = {},
+                        onRight = { citiesData ->
+                            val city = citiesData?.cityList?.firstOrNull()
                             if (city != null) {
                                 // A failed lookup or an empty city list leaves the arrival city
                                 // unchanged.
@@ -164,7 +165,7 @@ internal class AirflowSearchViewModel(
             }
             // collect only returns once each flow completes, so this is emitted after both city
             // lookups finish. The departure lookup always runs before the arrival one.
-            _searchState.value = SearchState.SavedSearchState(searchData = this@AirflowSearchViewModel.searchData, needToStartSearch = true)
+            _searchState.value = SearchState.SavedSearchState(searchData = this@AirflowSearchViewModel.searchData, shouldStartSearch = true)
         }
     }
 
@@ -173,15 +174,15 @@ internal class AirflowSearchViewModel(
         // lookups below.
         deeplinkData.validatedDepartureDate?.let {
             val action = SearchAction.SaveDate(
-                userDateType = SelectionDateType.DEPARTURE_DATE,
-                dateInfo = it
+                selectionDateType = SelectionDateType.DEPARTURE_DATE,
+                date = it
             )
             performReducer(action)
         }
         deeplinkData.validatedArrivalDate?.let {
             val action = SearchAction.SaveDate(
-                userDateType = SelectionDateType.ARRIVAL_DATE,
-                dateInfo = it
+                selectionDateType = SelectionDateType.ARRIVAL_DATE,
+                date = it
             )
             performReducer(action)
         }
@@ -189,9 +190,9 @@ internal class AirflowSearchViewModel(
             deeplinkData.originCity?.let { iataCode ->
                 searchCities.invoke(Pair(iataCode, 1)).collect { result ->
                     result.fold(
-                        ifLeft = {},
-                        ifRight = { citiesData ->
-                            val city = citiesData.cityList.firstOrNull()
+                        onLeft = {},
+                        onRight = { citiesData ->
+                            val city = citiesData?.cityList?.firstOrNull()
                             if (city != null) {
                                 performReducer(
                                     SearchAction.SaveCity(DirectionType.DEPARTURE, city)
@@ -205,9 +206,9 @@ internal class AirflowSearchViewModel(
             deeplinkData.arrivalCity?.let { iataCode ->
                 searchCities.invoke(Pair(iataCode, 1)).collect { result ->
                     result.fold(
-                        ifLeft = {},
-                        ifRight = { citiesData ->
-                            val city = citiesData.cityList.firstOrNull()
+                        onLeft = {},
+                        onRight = { citiesData ->
+                            val city = citiesData?.cityList?.firstOrNull()
                             if (city != null) {
                                 performReducer(
                                     SearchAction.SaveCity(DirectionType.ARRIVAL, city)

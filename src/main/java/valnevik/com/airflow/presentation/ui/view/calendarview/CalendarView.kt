@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import valnevik.com.R
+import com.valnevik.R
 
 import java.util.Date
 
@@ -28,7 +28,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var selectionType = DateSelectionType.SINGLE_SELECTION
         set(value) {
             field = value
-            calendarAdapter.setSelectionType(value)
+            calendarAdapter.selectionType = value
         }
     var onDateSelected: ((Date?) -> Unit)? = null
     /**
@@ -92,7 +92,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setBookingDaysLimit(bookingDaysLimit: Int) {
         // Each setter below redraws every cell with notifyDataSetChanged so the new value shows at
         // once.
-        calendarAdapter.setBookingDaysLimit(bookingDaysLimit)
+        calendarAdapter.bookingDaysLimit = bookingDaysLimit
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -102,7 +102,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param bothDatesIcon [Drawable] который будет установлен на даты
      */
     fun setBothDatesIcon(bothDatesIcon: Drawable?) {
-        calendarAdapter.setBothDatesIcon(bothDatesIcon)
+        calendarAdapter.bothDatesIcon = bothDatesIcon
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -112,7 +112,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param departureDateIcon [Drawable] который будет установлен на даты
      */
     fun setDepartureDateIcon(departureDateIcon: Drawable?) {
-        calendarAdapter.setDepartureDateIcon(departureDateIcon)
+        calendarAdapter.departureDateIcon = departureDateIcon
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -122,7 +122,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param hasFreeSeats мапа, в которой ключи - это даты, а значения - наличие свободных мест для вылета
      */
     fun setHasFreeSeats(hasFreeSeats: Map<String, Boolean>) {
-        calendarAdapter.setHasFreeSeats(hasFreeSeats)
+        calendarAdapter.hasFreeSeats = hasFreeSeats
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -142,7 +142,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param minPriceTextColor цвет
      */
     fun setMinPriceTextColor(minPriceTextColor: Int) {
-        calendarAdapter.setMinPriceTextColor(minPriceTextColor)
+        calendarAdapter.minPriceTextColor = minPriceTextColor
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -152,7 +152,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param monthCount кол-во месяцев, которое надо отобразить
      */
     fun setMonthCount(monthCount: Int) {
-        calendarAdapter.setMonthCount(monthCount)
+        calendarAdapter.monthCount = monthCount
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -172,7 +172,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Устанавливает цвет для фона выделения календаря по диапазону дат
      */
     fun setRangeColor(rangeColor: Int) {
-        calendarAdapter.setRangeColor(rangeColor)
+        calendarAdapter.rangeColor = rangeColor
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -182,7 +182,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param returnDateIcon [Drawable] который будет установлен на даты
      */
     fun setReturnDateIcon(returnDateIcon: Drawable?) {
-        calendarAdapter.setReturnDateIcon(returnDateIcon)
+        calendarAdapter.returnDateIcon = returnDateIcon
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -190,7 +190,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Устанавливает цвет текста для выделенной даты/дат
      */
     fun setSelectedTextColor(selectedTextColor: Int) {
-        calendarAdapter.setSelectedTextColor(selectedTextColor)
+        calendarAdapter.selectedTextColor = selectedTextColor
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -201,7 +201,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun setSelectionDateType(selectionDateType: SelectionDateType) {
         // No redraw here; the type only changes how the next selection is handled.
-        calendarAdapter.setSelectionDateType(selectionDateType)
+        calendarAdapter.selectionDateType = selectionDateType
     }
 
     init {
@@ -241,35 +241,35 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     ContextCompat.getColor(context, com.valnevik.R.color.calendar_min_price_color))
             // The adapter gets its month count at construction; the setters after it finish
             // configuring it before it is attached to the list.
-            calendarAdapter = CalendarAdapter(this::onDateSelected, context,
+            calendarAdapter = CalendarAdapter({ date -> onDateSelected(date) }, context,
                     monthCount).apply {
-                this.setDepartureDateIcon(departureDateIcon)
-                this.setReturnDateIcon(returnDateIcon)
-                this.setBothDatesIcon(bothDatesIcon)
-                this.setRangeColor(rangeColor)
-                this.setBookingDaysLimit(bookingDaysLimit)
-                this.setSelectedTextColor(selectedTextColor)
+                this.departureDateIcon = departureDateIcon
+                this.returnDateIcon = returnDateIcon
+                this.bothDatesIcon = bothDatesIcon
+                this.rangeColor = rangeColor
+                this.bookingDaysLimit = bookingDaysLimit
+                this.selectedTextColor = selectedTextColor
                 this.setOutOfLimitDateColors(outOfLimitTextColor, outOfLimitBgColor)
-                this.setWeekendColor(weekendColor)
+                this.weekendColor = weekendColor
                 this.setBottomLabelTextColor(bottomLabelTextColor)
                 this.setWeekDayIsBold(weekDayIsBold)
                 this.setWeekDayIsAllCaps(weekDayIsAllCaps)
                 this.setHeaderIsAllCaps(headerIsAllCaps)
-                this.setDatesAreBold(datesAreBold)
+                this.datesAreBold = datesAreBold
                 this.setNoPriceText(noPriceText)
                 this.setTengeSign(tengeSign)
                 this.setHeaderYear(headerYear)
                 this.setShowSelectedText(showSelectedText)
                 this.setShouldSetTodaysText(shouldSetTodaysText)
                 this.setSimpleRangeSelection(simpleRangeSelection)
-                this.setMinPriceTextColor(minPriceTextColor)
+                this.minPriceTextColor = minPriceTextColor
             }
             // Must come after the last read from the typed array.
             a.recycle()
         }
         // Reads onOutOfLimitDateSelected at call time, so the listener can be set after
         // construction.
-        calendarAdapter.setOnOutOfLimitDateSelected { date: Date ->
+        calendarAdapter.onOutOfLimitDateSelected = { date: Date ->
             onOutOfLimitDateSelected?.invoke(date)
         }
         findViewById<RecyclerView>(R.id.okCVLibMonthList).apply {
