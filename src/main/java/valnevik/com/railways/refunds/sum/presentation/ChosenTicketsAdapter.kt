@@ -32,7 +32,7 @@ class ChosenTicketsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ChosenTicketViewHolder = ChosenTicketViewHolder(
-        parent.inflateBinding(R.layout.layout_item_refund_ticket)
+        inflateBinding(parent, R.layout.layout_item_refund_ticket)
     )
 
     override fun getItemCount(): Int = tickets.size
