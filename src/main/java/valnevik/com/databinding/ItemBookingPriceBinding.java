@@ -33,4 +33,9 @@ public abstract class ItemBookingPriceBinding extends ViewDataBinding {
   }
 
   public abstract void setTotalPrice(@Nullable Integer totalPrice);
+
+  @Nullable
+  public Integer getTotalPrice() {
+    return mTotalPrice;
+  }
 }

@@ -41,4 +41,9 @@ public abstract class ItemLuggagePackingBinding extends ViewDataBinding {
    * The implementation schedules a rebind instead of updating the views immediately.
    */
   public abstract void setProduct(@Nullable RevenueProduct product);
+
+  @Nullable
+  public RevenueProduct getProduct() {
+      return mProduct;
+  }
 }

@@ -36,4 +36,9 @@ public abstract class ItemProductBinding extends ViewDataBinding {
     }
 
     public abstract void setProduct(@Nullable RevenueProduct product);
+
+    @Nullable
+    public RevenueProduct getProduct() {
+        return mProduct;
+    }
 }

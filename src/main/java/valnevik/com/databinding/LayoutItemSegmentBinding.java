@@ -37,4 +37,9 @@ public abstract class LayoutItemSegmentBinding extends ViewDataBinding {
   }
 
   public abstract void setSegmentData(@Nullable SegmentData segmentData);
+
+  @Nullable
+  public SegmentData getSegmentData() {
+    return mSegmentData;
+  }
 }

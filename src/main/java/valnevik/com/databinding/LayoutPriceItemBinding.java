@@ -51,4 +51,14 @@ public abstract class LayoutPriceItemBinding extends ViewDataBinding {
   public abstract void setPriceItem(@Nullable PriceItem priceItem);
 
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public PriceItem getPriceItem() {
+    return mPriceItem;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

@@ -5,6 +5,6 @@ package valnevik.com.airflow.domain.model
  */
 data class EditPassengerParams(
     val customerId: String,
-    val passengerId: String?,
+    val passengerId: String,
     val monolithPassenger: MonolithPassenger
 )

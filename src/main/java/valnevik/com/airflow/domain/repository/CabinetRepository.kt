@@ -12,9 +12,9 @@ interface CabinetRepository {
      * passenger.
      */
     suspend fun getPassengers(
-        orderId: String,
-        sessionId: String,
-        token: String
+        customerId: String,
+        firstFlightDate: String?,
+        lastFlightDate: String?
     ): Result<CabinetPassengerResponse>
 
     suspend fun addPassenger(

@@ -8,12 +8,7 @@ import com.galnemex.networkkit.data.model.Result
 
 internal class AddPassengersUseCase(
     private val repository: CabinetRepository,
-) : SuspendableUseCase<AddPassengerParams, Either<Throwable, Unit>> {
-
-    /**
-     * Delegates to run so an instance can be called like a function.
-     */
-    suspend operator fun invoke(params: AddPassengerParams) = run(params)
+) : SuspendableUseCase<AddPassengerParams, Unit> {
 
     override suspend fun run(params: AddPassengerParams): Either<Throwable, Unit> {
         // Any data from a successful add is dropped; only success or failure reaches the caller,

@@ -8,9 +8,7 @@ import com.galnemex.networkkit.data.model.Result
 
 internal class EditPassengersUseCase(
     private val repository: CabinetRepository,
-) : SuspendableUseCase<EditPassengerParams, Either<Throwable, Unit>> {
-
-    suspend operator fun invoke(params: EditPassengerParams) = run(params)
+) : SuspendableUseCase<EditPassengerParams, Unit> {
 
     override suspend fun run(params: EditPassengerParams): Either<Throwable, Unit> {
         // The arguments go in this order: customer id, passenger data, then passenger id. Any data

@@ -10,9 +10,7 @@ import com.galnemex.networkkit.data.model.Result
 
 internal class GetPassengersUseCase(
     private val repository: CabinetRepository,
-) : SuspendableUseCase<GetPassengerParams, Either<Throwable, List<MonolithPassenger>>> {
-
-    suspend operator fun invoke(params: GetPassengerParams) = run(params)
+) : SuspendableUseCase<GetPassengerParams, List<MonolithPassenger>> {
 
     override suspend fun run(params: GetPassengerParams): Either<Throwable, List<MonolithPassenger>> {
         // Each returned passenger goes through monolithPassengerMapper in response order. An empty

@@ -93,12 +93,12 @@ class BookingPassengerView @JvmOverloads constructor(
      * IIN only for them.
      */
     fun configureCitizenship() {
-        if (!passenger.isKzCitizen) {
+        if (!passenger.isKzCitizen()) {
             binding.iinContainer.visibility = View.GONE
         } else {
             binding.iinContainer.visibility = View.VISIBLE
         }
-        binding.citizenshipView.text = getCitizenshipName(passenger)
+        binding.citizenshipView.text = passenger.getCitizenshipName()
 
     }
 
@@ -166,7 +166,7 @@ class BookingPassengerView @JvmOverloads constructor(
         binding.lastNameInputView.setOnFocusChangeListener { _, hasFocus ->
             with(binding.lastNameInputLayout) {
                 setDefaultHintTextColor(
-                    ColorStateList.valueOf(getCompatColor(context, R.color.order_hint_light_grey))
+                    ColorStateList.valueOf(context.getCompatColor(R.color.order_hint_light_grey))
                 )
                 setHintTextAppearance(R.style.InputLayoutStyle)
             }
@@ -189,7 +189,7 @@ class BookingPassengerView @JvmOverloads constructor(
         binding.firstNameInputView.setOnFocusChangeListener { _, hasFocus ->
             with(binding.firstNameInputLayout) {
                 setDefaultHintTextColor(
-                    ColorStateList.valueOf(getCompatColor(context, R.color.order_hint_light_grey))
+                    ColorStateList.valueOf(context.getCompatColor(R.color.order_hint_light_grey))
                 )
                 setHintTextAppearance(R.style.InputLayoutStyle)
             }
@@ -210,7 +210,7 @@ class BookingPassengerView @JvmOverloads constructor(
         binding.birthDateInputView.setOnFocusChangeListener { _, hasFocus ->
             with(binding.birthDateInputLayout) {
                 setDefaultHintTextColor(
-                    ColorStateList.valueOf(getCompatColor(context, R.color.order_hint_light_grey))
+                    ColorStateList.valueOf(context.getCompatColor(R.color.order_hint_light_grey))
                 )
                 setHintTextAppearance(R.style.InputLayoutStyle)
             }
@@ -232,7 +232,7 @@ class BookingPassengerView @JvmOverloads constructor(
         binding.documentInputView.setOnFocusChangeListener { _, hasFocus ->
             with(binding.documentInputLayout) {
                 setDefaultHintTextColor(
-                    ColorStateList.valueOf(getCompatColor(context, R.color.order_hint_light_grey))
+                    ColorStateList.valueOf(context.getCompatColor(R.color.order_hint_light_grey))
                 )
                 setHintTextAppearance(R.style.InputLayoutStyle)
             }
@@ -252,7 +252,7 @@ class BookingPassengerView @JvmOverloads constructor(
         binding.documentExpirationInputView.setOnFocusChangeListener { _, hasFocus ->
             with(binding.documentExpirationInputLayout) {
                 setDefaultHintTextColor(
-                    ColorStateList.valueOf(getCompatColor(context, R.color.order_hint_light_grey))
+                    ColorStateList.valueOf(context.getCompatColor(R.color.order_hint_light_grey))
                 )
                 setHintTextAppearance(R.style.InputLayoutStyle)
             }
@@ -274,7 +274,7 @@ class BookingPassengerView @JvmOverloads constructor(
         binding.iinInputView.setOnFocusChangeListener { _, hasFocus ->
             with(binding.iinInputLayout) {
                 setDefaultHintTextColor(
-                    ColorStateList.valueOf(getCompatColor(context, R.color.order_hint_light_grey))
+                    ColorStateList.valueOf(context.getCompatColor(R.color.order_hint_light_grey))
                 )
                 setHintTextAppearance(R.style.InputLayoutStyle)
             }
@@ -308,10 +308,10 @@ class BookingPassengerView @JvmOverloads constructor(
         passenger.dateOfBirth?.let {
             // The first fold branch is the failed check: the text turns red.
             DateOfBirth.take(it).fold({
-                setTextColor(getCompatColor(context, R.color.red_dark))
+                setTextColor(context.getCompatColor(R.color.red_dark))
                 result = false
             }, {
-                setTextColor(getCompatColor(context, R.color.dark_text_color))
+                setTextColor(context.getCompatColor(R.color.dark_text_color))
                 result = true
 
             })
@@ -324,10 +324,10 @@ class BookingPassengerView @JvmOverloads constructor(
 
         passenger.documentNumber?.let {
             DocumentNumber.take(it).fold({
-                setTextColor(getCompatColor(context, R.color.red_dark))
+                setTextColor(context.getCompatColor(R.color.red_dark))
                 result = false
             }, {
-                setTextColor(getCompatColor(context, R.color.dark_text_color))
+                setTextColor(context.getCompatColor(R.color.dark_text_color))
                 result = true
             })
         }
@@ -340,10 +340,10 @@ class BookingPassengerView @JvmOverloads constructor(
 
         passenger.documentExpirationDate?.let {
             DocumentExpirationDate.take(it).fold({
-                setTextColor(getCompatColor(context, R.color.red_dark))
+                setTextColor(context.getCompatColor(R.color.red_dark))
                 result = false
             }, {
-                setTextColor(getCompatColor(context, R.color.dark_text_color))
+                setTextColor(context.getCompatColor(R.color.dark_text_color))
                 result = true
             })
         }
@@ -358,12 +358,12 @@ class BookingPassengerView @JvmOverloads constructor(
     fun validateField(layout: TextInputLayout, isValid: Boolean) {
         if (isValid)
             layout.setDefaultHintTextColor(
-                ColorStateList.valueOf(getCompatColor(context, R.color.order_hint_light_grey))
+                ColorStateList.valueOf(context.getCompatColor(R.color.order_hint_light_grey))
             )
         else {
             invalidFieldsCount++
             layout.setDefaultHintTextColor(
-                ColorStateList.valueOf(getCompatColor(context, R.color.red_dark))
+                ColorStateList.valueOf(context.getCompatColor(R.color.red_dark))
             )
         }
 
@@ -385,7 +385,7 @@ class BookingPassengerView @JvmOverloads constructor(
         validateField(binding.documentExpirationInputLayout, validateExpDate())
 
         // Non-citizens skip IIN, so a stale IIN value never blocks them.
-        if (passenger.isKzCitizen) {
+        if (passenger.isKzCitizen()) {
             validateField(binding.iinInputLayout, validateIin())
         }
 
@@ -399,10 +399,10 @@ class BookingPassengerView @JvmOverloads constructor(
 
         passenger.firstName?.let {
             FirstName.take(it).fold({
-                setTextColor(getCompatColor(context, R.color.red_dark))
+                setTextColor(context.getCompatColor(R.color.red_dark))
                 result = false
             }, {
-                setTextColor(getCompatColor(context, R.color.dark_text_color))
+                setTextColor(context.getCompatColor(R.color.dark_text_color))
                 result = true
             })
         }
@@ -414,10 +414,10 @@ class BookingPassengerView @JvmOverloads constructor(
         var result = false
         passenger.iin?.let {
             Iin.take(it).fold({
-                setTextColor(getCompatColor(context, R.color.red_dark))
+                setTextColor(context.getCompatColor(R.color.red_dark))
                 result = false
             }, {
-                setTextColor(getCompatColor(context, R.color.dark_text_color))
+                setTextColor(context.getCompatColor(R.color.dark_text_color))
                 result = true
             })
         }
@@ -430,10 +430,10 @@ class BookingPassengerView @JvmOverloads constructor(
 
         passenger.lastName?.let {
             LastName.take(it).fold({
-                setTextColor(getCompatColor(context, R.color.red_dark))
+                setTextColor(context.getCompatColor(R.color.red_dark))
                 result = false
             }, {
-                setTextColor(getCompatColor(context, R.color.dark_text_color))
+                setTextColor(context.getCompatColor(R.color.dark_text_color))
                 result = true
             })
         }

@@ -15,7 +15,7 @@ import com.valnevik.R
 class FlightTransferView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: ViewFlightTransferBinding by lazy {
-        inflateViewBinding(this, R.layout.view_flight_transfer)
+        inflateViewBinding(R.layout.view_flight_transfer)
     }
 
     /**
