@@ -85,6 +85,7 @@ class BookingContactsFragment : Fragment() {
                 is AirflowResult.CreateOrderStatus -> {
                     handleStatus(it)
                 }
+                else -> {}
             }
         }
     }
@@ -168,6 +169,7 @@ class BookingContactsFragment : Fragment() {
             is AirflowResult.CreateOrderStatus.OfferExpiredError -> showError(status.message)
             is AirflowResult.CreateOrderStatus.ApiError -> showApiError(status.message)
             is AirflowResult.CreateOrderStatus.OrderSuccess -> startOrderDetails(status.order.id)
+            else -> {}
         }
     }
 
@@ -316,7 +318,7 @@ class BookingContactsFragment : Fragment() {
         // the field text is replaced and the cursor is moved to the end.
         val prefixTextWatcher = PrefixTextWatcher(
             prefix = "+$phoneCode",
-            onChanged = {
+            onPrefixDelete = {
                 binding.phoneInputView.apply {
                     setText(it)
                     setSelection(text!!.length)
