@@ -33,6 +33,9 @@ public final class FragmentLocationSearchBinding {
   public final TextView direction;
 
   @NonNull
+  public final TextView hint;
+
+  @NonNull
   public final LinearLayout emptyLocationView;
 
   @NonNull
@@ -43,12 +46,13 @@ public final class FragmentLocationSearchBinding {
 
   public FragmentLocationSearchBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView backImage, @NonNull ImageView clearImage, @NonNull TextView direction,
-      @NonNull LinearLayout emptyLocationView, @NonNull AppCompatEditText locationSearchEditText,
+      @NonNull TextView hint, @NonNull LinearLayout emptyLocationView, @NonNull AppCompatEditText locationSearchEditText,
       @NonNull RecyclerView locationSearchRecyclerView) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.clearImage = clearImage;
     this.direction = direction;
+    this.hint = hint;
     this.emptyLocationView = emptyLocationView;
     this.locationSearchEditText = locationSearchEditText;
     this.locationSearchRecyclerView = locationSearchRecyclerView;
@@ -101,6 +105,12 @@ public final class FragmentLocationSearchBinding {
         break missingId;
       }
 
+      id = R.id.hint;
+      TextView hint = rootView.findViewById(id);
+      if (hint == null) {
+        break missingId;
+      }
+
       id = R.id.empty_location_view;
       LinearLayout emptyLocationView = rootView.findViewById(id);
       if (emptyLocationView == null) {
@@ -122,7 +132,7 @@ public final class FragmentLocationSearchBinding {
       // The root is cast, not looked up, so a root that is not a CoordinatorLayout fails with
       // ClassCastException rather than the missing-view error.
       return new FragmentLocationSearchBinding((CoordinatorLayout) rootView, backImage, clearImage,
-          direction, emptyLocationView, locationSearchEditText, locationSearchRecyclerView);
+          direction, hint, emptyLocationView, locationSearchEditText, locationSearchRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

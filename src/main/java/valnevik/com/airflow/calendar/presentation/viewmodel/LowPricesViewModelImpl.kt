@@ -17,9 +17,9 @@ internal class LowPricesViewModelImpl(
 ) : LowPricesViewModel() {
 
     private val lowPrices = MutableLiveData<HashMap<String, Int>>()
-    private val selectionResult = MutableLiveData<Pair<Date, Date>>()
+    private val selectionResult = MutableLiveData<Pair<Date, Date?>>()
 
-    override fun configureSelection(datePair: Pair<Date, Date>) {
+    override fun configureSelection(datePair: Pair<Date, Date?>) {
         // Uses setValue directly, so this must be called on the main thread.
         getSelectionResult().value = datePair
     }
@@ -28,7 +28,7 @@ internal class LowPricesViewModelImpl(
         return lowPrices
     }
 
-    override fun getSelectionResult(): MutableLiveData<Pair<Date, Date>> {
+    override fun getSelectionResult(): MutableLiveData<Pair<Date, Date?>> {
         return selectionResult
     }
 

@@ -78,10 +78,10 @@ class LocationSearchFullScreenDialogFragment : FullScreenDialogFragment() {
         }
     }
     private val locationHistoryItemDelegateAdapter by lazy {
-        LocationHistoryItemDelegateAdapter { route ->
+        LocationHistoryItemDelegateAdapter({ route ->
             onRouteSelected?.invoke(route)
             dismiss()
-        }
+        }, { index -> viewModel.dispatch(LocationSearchAction.RemoveRoute(index)) })
     }
 
     /**
@@ -217,12 +217,7 @@ class LocationSearchFullScreenDialogFragment : FullScreenDialogFragment() {
                 // clear button hides only while the text is empty.
                 override fun afterTextChanged(editable: Editable?) {
                     viewModel.dispatch(
-                        LocationSearchAction.Search(
-                            query = editable.toString(),
-                             // TODO: replace with live locale
-                            locale = Locale.ENGLISH,
-                            recyclerView = binding.locationSearchRecyclerView,
-                        )
+                        LocationSearchAction.SearchLocation(query = editable.toString())
                     )
 
                     binding.apply {
@@ -235,7 +230,7 @@ class LocationSearchFullScreenDialogFragment : FullScreenDialogFragment() {
 
         binding.clearImage.setOnClickListener {
             // Clearing also fires afterTextChanged, so an empty Search is sent before InitScreen.
-            binding.locationSearchEditText.text.clear()
+            binding.locationSearchEditText.text?.clear()
             binding.locationSearchEditText.hint = ""
             binding.hint.isGone = false
 
@@ -328,8 +323,8 @@ class LocationSearchFullScreenDialogFragment : FullScreenDialogFragment() {
             }
         } else {
             binding.root.showSnackbar(
-                message = getString(R.string.no_internet_label),
-                length = 5000
+                message = R.string.no_internet_label,
+                duration = 5000
             )
         }
     }

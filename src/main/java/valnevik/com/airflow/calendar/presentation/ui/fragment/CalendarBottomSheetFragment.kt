@@ -162,13 +162,13 @@ class CalendarBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 
                 binding.calendarView.apply {
                     if (arrivalDate != null) {
-                        setSelectionType(DateSelectionType.RANGE_SELECTION)
+                        selectionType = DateSelectionType.RANGE_SELECTION
                         setSelectionDateType(this@CalendarBottomSheetFragment.selectionDateType)
                         if (isSelected) { selectDate(arrivalDate) }
-                        setOnDateSelected(onRangeDateSelected)
+                        onDateSelected = onRangeDateSelected
                     } else {
-                        setSelectionType(DateSelectionType.SINGLE_SELECTION)
-                        setOnDateSelected(onSingleDateSelected)
+                        selectionType = DateSelectionType.SINGLE_SELECTION
+                        onDateSelected = onSingleDateSelected
                     }
                 }
             }
@@ -180,17 +180,17 @@ class CalendarBottomSheetFragment : RoundedBottomSheetDialogFragment() {
                 binding.arrivalDateView.setTextColor(requireContext().getCompatColor(R.color.black_38))
 
                 binding.calendarView.apply {
-                    setSelectionType(DateSelectionType.RANGE_SELECTION)
+                    selectionType = DateSelectionType.RANGE_SELECTION
                     setSelectionDateType(this@CalendarBottomSheetFragment.selectionDateType)
                     selectDate(arrivalDate)
-                    setOnDateSelected(onRangeDateSelected)
+                    onDateSelected = onRangeDateSelected
                 }
             }
         }
     }
 
     private fun configureObservers() {
-        lowPricesViewModel.selectionResult.observe(viewLifecycleOwner) { selectedSearchResult ->
+        lowPricesViewModel.getSelectionResult().observe(viewLifecycleOwner) { selectedSearchResult ->
             val departureDate = selectedSearchResult.first
             val arrivalDate = selectedSearchResult.second
             configureButtonText(departureDate, arrivalDate)
@@ -210,7 +210,7 @@ class CalendarBottomSheetFragment : RoundedBottomSheetDialogFragment() {
             }
         }
 
-        lowPricesViewModel.lowPrices.observe(viewLifecycleOwner) { lowPricesMap ->
+        lowPricesViewModel.getLowPrices().observe(viewLifecycleOwner) { lowPricesMap ->
             binding.calendarView.setMinPriceCalendar(lowPricesMap)
         }
     }

@@ -30,7 +30,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             field = value
             calendarAdapter.selectionType = value
         }
-    var onDateSelected: ((Date?) -> Unit)? = null
+    var onDateSelected: ((Date) -> Unit)? = null
     /**
      * One scroller is reused; scrollToDate resets its target before each scroll, and SNAP_TO_START
      * puts the target row at the top of the list.
@@ -57,7 +57,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Passed to the adapter as a reference, so onDateSelected may be set or replaced after
      * construction.
      */
-    fun onDateSelected(date: Date?) {
+    fun onDateSelected(date: Date) {
         onDateSelected?.invoke(date)
     }
 
