@@ -21,6 +21,6 @@ fun String.toDate(format: String, locale: Locale = Locale.getDefault()): Date {
  * Reformats the "d MMM yyyy" string into the "yyyy-MM-dd" form.
  */
 fun Flight.Segment.TimeInfo.toDate(): String {
-    val parsedDate = parseToDate(dateStr, "d MMM yyyy")
+    val parsedDate = dateStr.parseToDate("d MMM yyyy")
     return parsedDate.toDate().toString("yyyy-MM-dd")
 }

@@ -1469,7 +1469,7 @@ class AirflowViewModel internal constructor(
     //</editor-fold >
 
     //<editor-fold desc="Save passengers">
-    private fun savePassengers() {
+    fun savePassengers() {
         val savingPassengers = state.monolithPassengers.values.toList()
         saveMonolithPassengers(MonolithPassengerDto(savingPassengers))
     }

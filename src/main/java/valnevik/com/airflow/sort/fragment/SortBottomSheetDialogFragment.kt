@@ -128,7 +128,7 @@ class SortBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
             }
             // binding.root only supplies layout params, because rows are inflated unattached and
             // then added to sortLayout.
-            createSortViews(SortUtils.sortTags, binding.root).forEach {
+            createSortViews(SortUtils.getSortTags(), binding.root).forEach {
                 sortLayout.addView(it)
             }
             applyButton.setOnClickListener {

@@ -28,7 +28,7 @@ class AirlineFiltersDelegateAdapter(
     override fun bindViewHolder(
         model: AirlineFiltersAdapterModel,
         viewHolder: ViewHolder,
-        payloads: List<DelegateAdapterItem.Payloadable?>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }

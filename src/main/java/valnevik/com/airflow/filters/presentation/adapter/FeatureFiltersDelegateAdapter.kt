@@ -33,7 +33,7 @@ class FeatureFiltersDelegateAdapter(
     override fun bindViewHolder(
         model: FeatureFiltersAdapterModel,
         viewHolder: ViewHolder,
-        payloads: List<DelegateAdapterItem.Payloadable?>
+        payloads: List<DelegateAdapterItem.Payloadable>
     ) {
         viewHolder.bind(model)
     }

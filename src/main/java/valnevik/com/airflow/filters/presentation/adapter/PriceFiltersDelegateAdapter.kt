@@ -15,7 +15,7 @@ import me.drararex.simplerangeview.SimpleRangeView
  * onPriceRangeSelected.
  */
 class PriceFiltersDelegateAdapter(
-    val onPriceRangeSelected: (Pair<Int, Int?>) -> Unit
+    val onPriceRangeSelected: (Pair<Int, Int>) -> Unit
 ) : DelegateAdapter<PriceFiltersAdapterModel, PriceFiltersDelegateAdapter.ViewHolder>(
     PriceFiltersAdapterModel::class.java
 ) {

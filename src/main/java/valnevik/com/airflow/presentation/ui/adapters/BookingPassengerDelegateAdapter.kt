@@ -48,12 +48,12 @@ class BookingPassengerDelegateAdapter(private val onChoosePassenger: (Int) -> Un
         fun bindPassenger(model: BookingPassengerAdapterModel) {
             bookingPassengerView = binding.bookingPassengerView
             binding.headerContainer.also {
-                it.setExpansionHeaderIndicator(binding.headerIndicator)
-                it.setExpansionLayout(binding.expansionLayout)
+                it.expansionHeaderIndicator = binding.headerIndicator
+                it.expansionLayout = binding.expansionLayout
             }
             binding.expansionLayout.addToggleListener(this)
 
-            binding.passengerIcon.setImageDrawable(toDrawable(getPassengerIcon(model.passenger), itemView.context))
+            binding.passengerIcon.setImageDrawable(getPassengerIcon(model.passenger).toDrawable(itemView.context))
             // Labels start at 1, so the row at position 0 shows passenger 1.
             binding.passengerLabel.text = itemView.context.getString(R.string.order_ticket_passenger_header_fmt, adapterPosition+1)
 

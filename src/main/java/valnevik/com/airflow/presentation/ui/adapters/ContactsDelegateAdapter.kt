@@ -117,9 +117,11 @@ class ContactsDelegateAdapter(
         // 456-78-90". With autocomplete off, the next literal characters are not inserted ahead of
         // the user's typing.
         fun getMaskedTextListener(): MaskedTextChangedListener = MaskedTextChangedListener(
-            format = "+[0] ([000]) [000]-[00]-[00]-[0000]",
-            autocomplete = false,
-            field = binding.phoneInputView
+            "+[0] ([000]) [000]-[00]-[00]-[0000]",
+            false,
+            binding.phoneInputView,
+            null,
+            null
         )
 
         // Both checks always run, without short-circuiting, so each field shows its own state.

@@ -103,9 +103,7 @@ class ProductsDelegateAdapter(
 
         fun updateSelection(isSelected: Boolean) {
             // Uses the same 1/0 mapping the listener reads back.
-            binding.switcher.setCurrentSelection(
-                if (isSelected) 1 else 0
-            )
+            binding.switcher.currentSelection = if (isSelected) 1 else 0
         }
     }
 }

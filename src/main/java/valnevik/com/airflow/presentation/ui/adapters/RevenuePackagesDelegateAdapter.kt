@@ -74,7 +74,7 @@ class RevenuePackagesDelegateAdapter(
                 binding.packageTitle.text = revenuePackage.title
                 binding.packageDiscount.text = binding.root.context.getString(R.string.revenue_package_discount_fmt, revenuePackage.discount)
                 binding.packagePrice.text = revenuePackage.price.amount.getPriceString()
-                binding.packageOldPrice.text = revenuePackage.priceWithoutDiscount.getPriceString()
+                binding.packageOldPrice.text = revenuePackage.getPriceWithoutDiscount().getPriceString()
 
                 // OR keeps the existing paint flags and only adds the strikethrough.
                 binding.packageOldPrice.paintFlags =

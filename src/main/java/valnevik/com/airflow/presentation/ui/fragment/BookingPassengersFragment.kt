@@ -225,7 +225,7 @@ class BookingPassengersFragment : Fragment() {
                         AirflowAction.PassengersInfoAction.EditPassenger(
                             position,
                             (clickAction as PassengerClickAction.Edit).index,
-                            editedPassenger,
+                            editedPassenger!!,
                             true
                         )
                     )

@@ -193,7 +193,7 @@ class OffersFragment : Fragment() {
                         }
                     }
                 }
-                is AirflowResult.OfferListStatus.ShowFilters -> showFilters(result.filteringResult)
+                is AirflowResult.OfferListStatus.ShowFilters -> showFilters(result.filteringResult ?: FilteringResult())
                 is AirflowResult.OfferListStatus.ShowSort -> showSort(result.sortTag)
                 is AirflowResult.OfferListStatus.OfferSelected -> {
                     openOfferDetails()

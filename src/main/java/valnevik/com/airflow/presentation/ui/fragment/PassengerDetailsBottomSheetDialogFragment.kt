@@ -195,7 +195,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
     fun configureObservers() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed. Only
         // PassengerDetailsLoaded is handled. Every other result from the shared model is ignored.
-        airflowViewModel.getAirflowResult().observe(viewLifecycleOwner,
+        airflowViewModel.airflowResult.observe(viewLifecycleOwner,
             object : Observer<AirflowResult> {
                 override fun onChanged(airflowResult: AirflowResult) {
                     when (airflowResult) {
@@ -215,7 +215,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
             isVisible = action !is PassengerClickAction.Edit
             isChecked = PreferencesUtil.isUserAuthorized(requireContext())
             if (!PreferencesUtil.isUserAuthorized(requireContext())) {
-                setTextColor(getCompatColor(requireContext(), R.color.color_gray_light))
+                setTextColor(requireContext().getCompatColor(R.color.color_gray_light))
                 setOnClickListener {
                     isChecked = false
                     handleAuthorizedCheckBoxSelection()
@@ -301,7 +301,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
                 // stored.
                 PreferencesUtil.getAuthorizedUser(requireContext())?.let { user ->
                     binding.savePassengerCheckbox.apply {
-                        setTextColor(getCompatColor(requireContext(), R.color.black_38))
+                        setTextColor(requireContext().getCompatColor(R.color.black_38))
                         setOnClickListener(null)
                     }
                     airflowViewModel.dispatch(PassengersInfoAction.InitScreenAfterAuth(user.id))

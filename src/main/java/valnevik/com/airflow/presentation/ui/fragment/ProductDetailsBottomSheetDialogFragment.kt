@@ -60,7 +60,7 @@ class ProductDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             // Switcher position 1 means the product is added and 0 means it is not; the listener
             // below reads it back the same way.
             val index = if (productDetail.isSelected) 1 else 0
-            switcher.setCurrentSelection(index)
+            switcher.currentSelection = index
             val descriptions = createDescriptionsLayout(
                 root,
                 getDescriptionList(service),

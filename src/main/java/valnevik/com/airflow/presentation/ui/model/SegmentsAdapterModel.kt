@@ -8,7 +8,7 @@ import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
  * are equal.
  */
 class SegmentsAdapterModel : DelegateAdapterItem {
-    var segmentList: List<Flight.Segment>? = null
+    var segmentList: List<Flight.Segment> = emptyList()
 
     override fun content() = segmentList
 

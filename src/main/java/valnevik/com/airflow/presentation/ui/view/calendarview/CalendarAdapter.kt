@@ -820,7 +820,7 @@ class CalendarAdapter(
             if (lastIndices.contains(position)) {
                 // Bottom padding of 20 dp for a month's last row, reset to 0 for other rows
                 // because holders are reused.
-                weekContainer.setPadding(0, 0, 0, getDp(20))
+                weekContainer.setPadding(0, 0, 0, 20.getDp())
                 weekContainer.setBackgroundResource(R.drawable.calendar_last_row_background)
             } else {
                 weekContainer.setPadding(0, 0, 0, 0)
