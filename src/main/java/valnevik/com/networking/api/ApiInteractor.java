@@ -41,7 +41,7 @@ public class ApiInteractor {
 
     public Observable<OrdersResponse> getOrders(String userId, boolean evict) {
         return mCacheProviders.getOrders(mOrdersApi.getUserOrders(userId),
-                new EvictProvider(!evict))
+                new EvictProvider(evict))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
     }

@@ -36,7 +36,7 @@ public class GetTarifPresenter {
                     @Override
                     public void accept(GetTarifResponse getTarifResponse) throws Exception {
                         if (getTarifResponse.getRuleSite() != null) {
-                            mGetTarifView.onTarifLoadComplete(getTarifResponse.getRule());
+                            mGetTarifView.onTarifLoadComplete(getTarifResponse.getRuleSite());
                         } else {
                             mGetTarifView.onTarifLoadComplete(getTarifResponse.getRule());
                         }

@@ -44,19 +44,17 @@ class OrdersDataSource(
                     repository.getOrders(
                         customerId,
                         paymentStatus,
-                        params.requestedLoadSize
+                        0
                     )
                 }
             when (result) {
                 is Result.Success -> {
                     requestState.postValue(RequestState.Loaded)
-                    // The key also serves as the size argument to getOrders, and each next key
-                    // adds 10. With requestedLoadSize 20 the next key is 30, and loadAfter then
-                    // asks for 30 and passes on 40.
+                    // The key is the offset of the next page; each page holds 10 orders.
                     callback.onResult(
                         result.value()!!.orders.toMutableList(),
                         null,
-                        params.requestedLoadSize + 10
+                        10
                     )
                 }
                 is Result.Error -> {
@@ -70,8 +68,6 @@ class OrdersDataSource(
         requestState.postValue(RequestState.Loading)
 
         launch {
-            // params.key goes into the same argument that loadInitial fills with
-            // requestedLoadSize.
             val result = repository.getOrders(customerId, paymentStatus, params.key)
             when (result) {
                 is Result.Success -> {

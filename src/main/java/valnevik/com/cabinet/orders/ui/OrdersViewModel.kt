@@ -39,10 +39,9 @@ internal class OrdersViewModel(
     }
 
     /**
-     * Reading this in the constructor forces the lazy factory to be built at once. The source is
-     * captured a single time, so later sources from the factory are not tracked here.
+     * The source the factory made last; null until the paged list first loads.
      */
-    private val dataSource = ordersDataSourceFactory.dataSourceLiveData.value
+    private val dataSource get() = ordersDataSourceFactory.dataSourceLiveData.value
 
     val ordersLiveData: LiveData<PagedList<OrderRef>> by lazy {
         PagedListFactory(
@@ -59,12 +58,12 @@ internal class OrdersViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        // No-op when no source was present at construction.
+        // No-op when no source was made yet.
         dataSource?.onCleared()
     }
 
     /**
-     * Invalidates only the source captured at construction; does nothing if that was null.
+     * Invalidates the current source; does nothing before the first load.
      */
     fun refresh() = dataSource?.invalidate()
 

@@ -12,15 +12,15 @@ internal class ExchangeRepository(private val service: OrdersApi) : BaseReposito
         params: RefundExchangeParams
     ): Result<CreateRefundExchangeResponse> {
         return safeApiCall {
-            // products go out as roomsIds, and dateFrom/dateTo as the flight begin and end dates;
-            // the awaited outcome comes back as a Result.
+            // products go out as order_details, and dateFrom/dateTo as date_from/date_to; the
+            // awaited outcome comes back as a Result.
             service.createExchange(
-                userId = params.userId,
-                orderId = params.orderId,
-                roomsIds = params.products,
-                message = params.message,
-                flightDateBegin = params.dateFrom,
-                flightDateEnd = params.dateTo
+                params.userId,
+                params.orderId,
+                params.products,
+                params.message,
+                params.dateFrom,
+                params.dateTo
             ).await()
         }
     }

@@ -11,13 +11,13 @@ internal class RefundRepository(private val service: OrdersApi) : BaseRepository
     suspend fun createRefund(params: RefundExchangeParams): Result<CreateRefundExchangeResponse> {
         return safeApiCall {
             // Unlike an exchange, a refund sends isCompulsory and no flight dates; products still
-            // go as roomsIds under the shared params type.
+            // go as order_details under the shared params type.
             service.createRefund(
-                userId = params.userId,
-                orderId = params.orderId,
-                roomsIds = params.products,
-                message = params.message,
-                isCompulsory = params.isCompulsory
+                params.userId,
+                params.orderId,
+                params.products,
+                params.message,
+                params.isCompulsory
             ).await()
         }
     }

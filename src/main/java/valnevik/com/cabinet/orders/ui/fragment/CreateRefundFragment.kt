@@ -120,11 +120,11 @@ class CreateRefundFragment : BaseFragment() {
         binding.loadingShimmer.startShimmerAnimation()
         val params = refundParams {
             // Throws when no authorized user is stored or the fragment is detached.
-            setUserId(PreferencesUtil.getAuthorizedUser(context!!)!!.id)
-            setOrderId(orderId)
-            setProducts(productsAdapter.getSelectedIdsAsString())
-            setMessage(binding.messageView.text.toString())
-            setCompulsory(isAutoRefund.int_())
+            userId = PreferencesUtil.getAuthorizedUser(context!!)!!.id
+            this.orderId = this@CreateRefundFragment.orderId
+            products = productsAdapter.getSelectedIdsAsString()
+            message = binding.messageView.text.toString()
+            isCompulsory = isAutoRefund.int_()
         }
         refundViewModel.createRefund(params)
     }

@@ -111,7 +111,7 @@ public class CompaniesDialogFragment extends BottomSheetDialogFragment implement
 
         // Loading starts as soon as the dialog is built. Results arrive in onCompaniesLoadComplete
         // or onCompaniesLoadError.
-        mPresenter.loadCompanies(PreferencesUtil.INSTANCE.getAuthorizedUser(getContext()).email, true);
+        mPresenter.loadCompanies(PreferencesUtil.INSTANCE.getAuthorizedUser(getContext()).id, true);
     }
 
     public void setOnCompanySelectedListener(OnCompanySelectedListener listener) {
