@@ -1,55 +1,44 @@
 package valnevik.com.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.valnevik.R;
 
-public class ActivityPersonalAccountBindingImpl extends ActivityPersonalAccountBinding  {
+/**
+ * Binding of activity_personal_account.xml: slot 0 is the root, the others are found by id.
+ */
+public class ActivityPersonalAccountBindingImpl extends ActivityPersonalAccountBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        // Each view ID maps to its slot in the bindings array. Slot 0 is the root coordinator and
-        // needs no entry, so the slots run 1 to 9.
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.appbar_layout, 1);
-        sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(R.id.bonus_account_container, 3);
-        sViewsWithIds.put(R.id.replenish_container, 4);
-        sViewsWithIds.put(R.id.btn_replenish, 5);
-        sViewsWithIds.put(R.id.layout_swipe_refresh, 6);
-        sViewsWithIds.put(R.id.company_list, 7);
-        sViewsWithIds.put(R.id.progress_bar, 8);
-        sViewsWithIds.put(R.id.toolbar_shadow, 9);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.layout_swipe_refresh, 2);
+        sViewsWithIds.put(R.id.company_list, 3);
+        sViewsWithIds.put(R.id.btn_replenish, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
     }
 
-    public ActivityPersonalAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 10 is the root slot plus the nine IDs above. A smaller count would leave higher slots
-        // out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public ActivityPersonalAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityPersonalAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments follow the superclass parameter order, not the slot numbers. A wrong index
-        // casts the wrong view or throws ClassCastException.
+    private ActivityPersonalAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.Button) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
-            , (android.widget.ProgressBar) bindings[8]
-            , (android.widget.LinearLayout) bindings[4]
-            , (androidx.appcompat.widget.Toolbar) bindings[2]
-            , (android.widget.FrameLayout) bindings[9]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
             );
-        this.coordinator.setTag(null);
+        ((android.view.ViewGroup) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,8 +46,6 @@ public class ActivityPersonalAccountBindingImpl extends ActivityPersonalAccountB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only bit 0 is used because this layout declares no variables. Any nonzero value
-                // means a rebind is pending.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -77,8 +64,7 @@ public class ActivityPersonalAccountBindingImpl extends ActivityPersonalAccountB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // No variables exist, so every id reports true and the value is ignored.
-            return variableSet;
+        return variableSet;
     }
 
     @Override
@@ -89,10 +75,9 @@ public class ActivityPersonalAccountBindingImpl extends ActivityPersonalAccountB
     @Override
     public void executeBindings() {
         synchronized(this) {
-            // With no expressions to evaluate, executing only clears the pending flag.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }
