@@ -77,7 +77,7 @@ class ChooseCitizenshipActivity: BaseUpActivity(),
         // The full list is never empty-checked, so the empty view from an earlier search is hidden
         // here.
         ViewUtils.hideView(binding.emptyView, true)
-        citizenshipViewModel.allCitizenships
+        citizenshipViewModel.getAllCitizenships()
             .observe(this, Observer { citizenships ->
                 citizenshipAdapter.setCitizenshipData(citizenships)
             })
