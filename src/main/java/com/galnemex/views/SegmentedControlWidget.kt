@@ -48,6 +48,11 @@ class SegmentedControlWidget @JvmOverloads constructor(
         onTabSelected?.invoke(position)
     }
 
+    /**
+     * Marks the tab selected without reporting it to the listener.
+     */
+    fun setSelectedSegmentPosition(position: Int) = markSelected(position)
+
     private fun markSelected(position: Int) {
         selectedPosition = position
         for (i in 0 until childCount) getChildAt(i).isSelected = i == position

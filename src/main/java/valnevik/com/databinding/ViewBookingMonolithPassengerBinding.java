@@ -92,4 +92,9 @@ public abstract class ViewBookingMonolithPassengerBinding extends ViewDataBindin
    * Null is allowed.
    */
   public abstract void setPassenger(@Nullable Passenger passenger);
+
+  @Nullable
+  public Passenger getPassenger() {
+    return mPassenger;
+  }
 }

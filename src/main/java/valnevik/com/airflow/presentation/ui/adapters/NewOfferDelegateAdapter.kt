@@ -180,7 +180,7 @@ class NewOfferDelegateAdapter(
                 offer.promo?.let {
                     binding.initialOfferPrice.text =
                         spannable(origPrice) {
-                            +origPrice.strikethrough()
+                            +strikethrough(origPrice)
                         }
                 }
             }

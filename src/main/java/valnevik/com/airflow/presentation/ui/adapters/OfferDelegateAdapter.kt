@@ -140,8 +140,8 @@ class OfferDelegateAdapter(val onOfferSelected: (offer: Offer) -> Unit)
                 binding.pricePerMonthView.text = itemView.context.getString(R.string.price_per_month_fmt,
                     price, loan.segment).spannable {
                     +background(
-                        backgroundColor = toColor(R.color.colorAccentDisabled, itemView.context),
-                        textColor = toColor(R.color.dark_text_color, itemView.context),
+                        backgroundColor = R.color.colorAccentDisabled.toColor(itemView.context),
+                        textColor = R.color.dark_text_color.toColor(itemView.context),
                         part = "$price₸")
                     +bold("$price₸")
                 }
@@ -184,13 +184,13 @@ class OfferDelegateAdapter(val onOfferSelected: (offer: Offer) -> Unit)
                 OfferType.OFFER_TYPE_RECOMMENDED,
                 OfferType.OFFER_TYPE_RECOMMENDED_CHEAPEST,
                 OfferType.OFFER_TYPE_RECOMMENDED_FASTEST,
-                OfferType.OFFER_TYPE_RECOMMENDED_CHEAPEST_FASTEST -> configureRecommended(binding)
-                OfferType.OFFER_TYPE_CHEAPEST -> configureCheapest(binding)
-                OfferType.OFFER_TYPE_FASTEST -> configureFastest(binding)
-                OfferType.OFFER_TYPE_CHEAPEST_FASTEST -> configureCheapestFastest(binding)
+                OfferType.OFFER_TYPE_RECOMMENDED_CHEAPEST_FASTEST -> binding.configureRecommended()
+                OfferType.OFFER_TYPE_CHEAPEST -> binding.configureCheapest()
+                OfferType.OFFER_TYPE_FASTEST -> binding.configureFastest()
+                OfferType.OFFER_TYPE_CHEAPEST_FASTEST -> binding.configureCheapestFastest()
                 else -> {}
             }
-            initDrawables(binding)
+            binding.initDrawables()
             // Exactly one flight gives the one-way layout; anything else uses the first and last
             // flights as outbound and return, so middle flights of a longer list are not shown. An
             // empty list takes the else branch, where first() throws.

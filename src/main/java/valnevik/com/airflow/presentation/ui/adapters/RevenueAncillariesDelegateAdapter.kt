@@ -70,14 +70,14 @@ class RevenueAncillariesDelegateAdapter(
                         model.totalPriceBaggage!!.getPriceString()
                     )
                         .spannable {
-                            +binding.root.context
-                                .getCompatColor(R.color.black_38).color(
+                            +color(
+                                binding.root.context.getCompatColor(R.color.black_38),
                                     binding.root.context.getString(
                                         R.string.revenue_baggage_added_substring
                                     )
                                 )
-                            +binding.root.context
-                                .getCompatColor(R.color.blue_main).color(
+                            +color(
+                                binding.root.context.getCompatColor(R.color.blue_main),
                                     model.totalPriceBaggage!!.getPriceString()
                                 )
                         }
@@ -109,14 +109,14 @@ class RevenueAncillariesDelegateAdapter(
                         model.totalPriceMeal!!.getPriceString()
                     )
                         .spannable {
-                            +binding.root.context
-                                .getCompatColor(R.color.black_38).color(
+                            +color(
+                                binding.root.context.getCompatColor(R.color.black_38),
                                     binding.root.context.getString(
                                         R.string.revenue_meal_added_substring
                                     )
                                 )
-                            +binding.root.context
-                                .getCompatColor(R.color.blue_main).color(
+                            +color(
+                                binding.root.context.getCompatColor(R.color.blue_main),
                                     model.totalPriceMeal!!.getPriceString()
                                 )
                         }

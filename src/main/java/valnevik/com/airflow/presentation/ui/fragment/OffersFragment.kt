@@ -280,10 +280,9 @@ class OffersFragment : Fragment() {
     }
 
     fun openOfferDetails() {
-        // The details sheet reports a chosen offer back through the same path the list adapters
-        // use.
+        // Choosing the offer in the details sheet opens the offer details screen.
         OfferDetailsBottomSheetDialogFragment.newInstance().apply {
-            onOfferSelected = { handleOfferSelection(it) }
+            onOfferSelected = OpenOfferDetailsAction(this, this@OffersFragment)
         }.also { detailsSheet ->
             detailsSheet.show(childFragmentManager, detailsSheet.identifier)
         }
