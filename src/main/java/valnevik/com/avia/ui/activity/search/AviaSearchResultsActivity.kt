@@ -80,7 +80,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
      * The filter screen is started without any filter data. On RESULT_OK this activity reads
      * sharedFilterParams.filterParams, so both screens must work on this same shared state.
      */
-    private val sharedFilterParams by lazy { sharedFilterParamsFactory() }
+    private val sharedFilterParams by lazy { SharedFilterParamsProvider() }
     /**
      * The third argument is true for round trips.
      */
@@ -101,9 +101,9 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
                                  ::applyFilter, ::openBestPricesActivity, searchParams.isOneWay)
     }
     private val searchPresenter by lazy { AviaSearchPresenter(this) }
-    private val quickFilterConfig by lazy { quickFilterConfigFactory() }
-    private val popularCountries by lazy { popularCountriesFactory() }
-    private val isInstallmentEnabled by lazy { isInstallmentEnabledFactory() }
+    private val quickFilterConfig by lazy { QuickFilterConfigProvider() }
+    private val popularCountries by lazy { PopularCountriesProvider() }
+    private val isInstallmentEnabled by lazy { InstallmentEnabledProvider() }
 
     companion object {
         fun newIntent(context: Context, searchParams: AviaSearchParams) = Intent(context, AviaSearchResultsActivity::class.java).apply {
