@@ -1,7 +1,9 @@
 // Stand-in for the airflow flight services (the Ktor services of airflow/**): the city dictionary
 // (dict/cities/search), the flight search (airflow/search, then its results by id) and the low-price
 // calendars (low-prices/calendar/{query}, low-prices/search_calendar) and the booking of an offer
-// (airflow/orders), which keeps the order for the cabinet's lists (KmmRoutes). Flights come from StubData's
+// (airflow/orders), which keeps the order for the cabinet's lists (KmmRoutes); an offer's details with
+// the booking form's schema (airflow/details/...), its fare rules (airflow/rules/...) and the
+// month's price calendar of a query (airflow/calendar). Flights come from StubData's
 // schedule for the route and date of the query, e.g. "ALA-NQZ20240501NQZ-ALA202405051000E".
 package stubs.server
 
@@ -28,6 +30,8 @@ object AirflowRoutes {
         val (a, c, i, y, cabin) = tail.destructured
         return Query(legs, a.toInt(), c.toInt(), i.toInt(), y.toInt(), cabin)
     }
+
+    private val calendars = ConcurrentHashMap<String, String>()
 
     /** Searches by id: the query and the answer computed for it. */
     private val searches = ConcurrentHashMap<String, Map<String, Any?>>()
@@ -58,6 +62,27 @@ object AirflowRoutes {
         }
 
         routes.post(null, "airflow/orders") { r -> createOrder(r) }
+
+        routes.get(null, "airflow/details/{meta}/{flight}") { r -> details(r.param("flight")) }
+        routes.get(null, "airflow/details/{meta}/{flight}/{fare}") { r -> details(r.param("flight")) }
+        routes.get(null, "airflow/rules/{flight}") { r -> rules(r.param("flight")) }
+        routes.get(null, "airflow/rules/{flight}/{fare}") { r -> rules(r.param("flight")) }
+
+        routes.post(null, "airflow/calendar") { r ->
+            val text = r.arg("query") ?: return@post badRequest("query is required")
+            parseQuery(text) ?: return@post badRequest("Неверный поисковый запрос: $text")
+            val id = UUID.randomUUID().toString()
+            calendars[id] = text
+            mapOf("id" to id)
+        }
+        routes.get(null, "airflow/calendar/results/{id}") { r ->
+            val query = calendars[r.param("id")]?.let { parseQuery(it) } ?: return@get notFound("Календарь не найден")
+            val leg = query.legs.first()
+            val start = leg.date.withDayOfMonth(1)
+            val people = (query.adults + query.children + query.youth).coerceAtLeast(1)
+            mapOf("status" to "done", "min_prices" to lowPrices(leg.from, leg.to, start, start.lengthOfMonth(), people)
+                .mapValues { (_, v) -> v?.let { mapOf("price" to it.getValue("price").toDouble()) } })
+        }
 
         routes.get(null, "low-prices/calendar/{query}") { r ->
             val query = parseQuery(r.param("query")) ?: return@get badRequest("Неверный запрос")
@@ -90,6 +115,77 @@ object AirflowRoutes {
         val item = (search["items"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id } ?: return null
         @Suppress("UNCHECKED_CAST")
         return item to (search["\$meta"] as Map<String, Any?>)["dict"]
+    }
+
+    private fun field(type: String, required: Boolean = true, vararg extra: Pair<String, Any?>) =
+        mapOf("type" to type, "required" to required) + extra
+
+    /**
+     * An offer with the booking form's schema: one passenger entry per type searched, each with its
+     * age bounds on the last flight's date; the document must not expire before the last arrival;
+     * the IIN is asked for on flights within Kazakhstan.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun details(flightId: String): Any {
+        val (item, dict) = offer(flightId) ?: return error(404, "Предложение не найдено или устарело", "not_found")
+        val search = searches.getValue(flightId.substringBeforeLast('-'))
+        val query = parseQuery((search["\$meta"] as Map<String, Any?>)["search_query"].toString())!!
+        val legs = item["flights"] as List<Map<String, Any?>>
+        val lastSegment = (legs.last()["segments"] as List<Map<String, Any?>>).last()
+        val lastDate = (lastSegment["arr"] as Map<String, Any?>)["at"].toString().take(10)
+        val destination = StubData.cityOfAirport(((legs.first()["segments"] as List<Map<String, Any?>>).last()["arr"] as Map<String, Any?>)["airport"].toString())
+        val domestic = (item["\$meta"] as Map<String, Any?>)["is_domestic"] == true
+        val ages = mapOf("ADT" to (12 to null), "CHD" to (2 to 12), "INF" to (0 to 2), "YTH" to (12 to 24))
+        val types = listOf("ADT" to query.adults, "CHD" to query.children, "INF" to query.infants, "YTH" to query.youth).filter { it.second > 0 }
+        val text = field("string", true, "empty" to false)
+        val optional = field("string", false)
+        val passenger = { type: String -> mapOf(
+            "type" to "dict", "required" to true,
+            "validators" to mapOf("age_between" to mapOf("min" to ages.getValue(type).first, "max" to ages.getValue(type).second, "to_date" to lastDate)),
+            "schema" to mapOf(
+                "gender" to field("string", true, "allowed" to listOf("M", "F")), "first_name" to text, "last_name" to text,
+                "dob" to field("date"), "citizenship" to text,
+                "document" to mapOf("type" to "dict", "required" to true,
+                    "schema" to mapOf("number" to text, "expires_at" to field("date", !domestic)),
+                    "validators" to mapOf("document_not_expired" to mapOf("to_date" to lastDate))),
+                "iin" to field("string", domestic, "regex" to "^[0-9]{12}$"),
+                "visa" to mapOf("type" to "dict", "required" to false, "schema" to mapOf("issue_city" to optional, "birth_country" to optional,
+                    "issue_country" to optional, "number" to optional, "issued_at" to optional)),
+                "destination_address" to mapOf("type" to "dict", "required" to false, "schema" to mapOf("city" to optional, "country" to optional,
+                    "street_address" to optional, "postal_code" to optional, "state" to optional)),
+                "airline_bonus_cards" to mapOf("type" to "dict", "required" to false, "schema" to emptyMap<String, Any>()),
+            )) }
+        return mapOf(
+            "\$meta" to mapOf("country_code" to destination.country.iso, "expires_at" to java.time.OffsetDateTime.now().plusMinutes(20).format(StubData.iso)),
+            "offer" to item, "dict" to dict,
+            "schema" to mapOf(
+                "offer_id" to text, "cancel_previous_booking" to field("boolean", false), "is_long_time_limit" to field("boolean", false),
+                "use_modifiers" to field("boolean", false), "tour_code" to optional, "products" to field("list", false),
+                "contacts" to mapOf("type" to "dict", "required" to true, "schema" to mapOf(
+                    "phone" to field("string", true, "regex" to "^7[0-9]{10}$"), "email" to field("string", true, "regex" to "^[^@]+@[^@]+$"))),
+                "passengers" to mapOf("type" to "dict", "required" to true, "schema" to types.associate { it.first to passenger(it.first) }),
+            ),
+        )
+    }
+
+    /** Each leg's fare rules: a refund costs 10% of the fare (50% within a day of departure), an exchange 5%. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rules(flightId: String): Any {
+        val (item, _) = offer(flightId) ?: return error(404, "Предложение не найдено или устарело", "not_found")
+        val business = ((item["flights"] as List<Map<String, Any?>>).first()["is_refundable"] == true)
+        return mapOf("items" to (item["flights"] as List<Map<String, Any?>>).map { leg ->
+            val segments = leg["segments"] as List<Map<String, Any?>>
+            val airline = segments.first()["airline"].toString()
+            val basis = (if (business) "C" else "Y") + "OW" + airline
+            mapOf("dep" to (segments.first()["dep"] as Map<String, Any?>)["airport"], "arr" to (segments.last()["arr"] as Map<String, Any?>)["airport"],
+                "fare_basis" to basis, "airline" to airline,
+                "rules" to listOf(
+                    mapOf("title" to "Возврат", "description" to listOf("До суток до вылета: штраф 10% тарифа.", "Менее чем за сутки: штраф 50% тарифа.")),
+                    mapOf("title" to "Обмен", "description" to listOf("Штраф 5% тарифа плюс разница в тарифах."))),
+                "mini_rules" to listOf(
+                    mapOf("title" to "Возврат", "description" to "Штраф от 10% тарифа", "category" to "refund", "level" to if (business) "green" else "yellow"),
+                    mapOf("title" to "Обмен", "description" to "Штраф 5% тарифа", "category" to "exchange", "level" to "yellow")))
+        })
     }
 
     /**

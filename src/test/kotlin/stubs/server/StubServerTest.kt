@@ -234,4 +234,21 @@ class StubServerTest {
         assertEquals(200, send("POST", api + "Cabinet_ChangePassword?customer_id=$id&old_pass=secret1&new_pass=newpass1&new_pass2=newpass1").first)
         assertEquals(401, send("POST", api + "checkUser?p_user=ivan@mail.kz&p_password=secret1").first)
     }
+
+    @Test
+    fun offerDetailsAskForEachSearchedPassengerTypeAndTheIinOnlyWithinKazakhstan() {
+        val booking = "https://api.booking-service.example/"
+        val day = java.time.LocalDate.now().plusDays(25).toString().replace("-", "")
+        fun schemaOf(route: String): JsonObject {
+            val id = obj(call(booking + "airflow/search", """{"query":"$route${day}1100E"}""").second)["id"].asString
+            val offer = obj(call(booking + "airflow/search/results/$id/").second)["items"].asJsonArray[0].asJsonObject
+            return obj(call(booking + "airflow/details/$id/${offer["id"].asString}/").second)["schema"].asJsonObject
+        }
+        val domestic = schemaOf("ALA-NQZ")["passengers"].asJsonObject["schema"].asJsonObject
+        assertEquals(setOf("ADT", "CHD"), domestic.keySet())
+        assertEquals(12, domestic["CHD"].asJsonObject["validators"].asJsonObject["age_between"].asJsonObject["max"].asInt)
+        assertTrue(domestic["ADT"].asJsonObject["schema"].asJsonObject["iin"].asJsonObject["required"].asBoolean)
+        val abroad = schemaOf("ALA-DXB")["passengers"].asJsonObject["schema"].asJsonObject
+        assertFalse(abroad["ADT"].asJsonObject["schema"].asJsonObject["iin"].asJsonObject["required"].asBoolean)
+    }
 }
