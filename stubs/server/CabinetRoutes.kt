@@ -35,6 +35,15 @@ object CabinetRoutes {
         }
 
         accountRoutes(routes, host)
+
+        // The monolith's list of the customer's orders: the ones the app booked, newest first, unpaid.
+        for (path in listOf("v1/userOrder", "v3/userOrder")) routes.get(host, path) { r ->
+            val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
+            val offset = r.arg("offset")?.toIntOrNull() ?: 0
+            val orders = Store.table("orders").values.filter { it["user_id"] == customer }
+                .sortedByDescending { it["created_at"].toString() }.drop(offset).take(20)
+            mapOf("code" to 200, "data" to orders.map { monolithOrder(it) })
+        }
         passengerRoutes(routes, host)
         refundRoutes(routes, host)
         exchangeRoutes(routes, host)
@@ -350,6 +359,28 @@ object CabinetRoutes {
             "total_fare" to fare.toString(), "total_penalty" to penalty.toString(), "total_tax" to "0", "total_emd" to "0",
             "total" to (fare + penalty + fee).toString(), "is_pending" to if (status == 0) "1" else "0", "is_replied" to "0",
             "is_urgent" to "0", "locked_by" to null, "new_order_code" to null, "new_order_id" to null, "qiwi_order_id" to null)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun monolithOrder(order: Map<String, Any?>): Map<String, Any?> {
+        val created = OffsetDateTime.parse(order["created_at"].toString()).toEpochSecond()
+        val expires = OffsetDateTime.parse(order["payment_deadline_at"].toString()).toEpochSecond()
+        val total = order["amount"] as Int
+        val number = order["number"].toString().filter { it.isDigit() }.toLong()
+        val data = (order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>
+        val passengers = (data["passengers"] as List<Map<String, Any?>>).joinToString(", ") { it["full_name"].toString() }
+        val route = routeOf(order)
+        val departure = departure(order)
+        return mapOf(
+            "id" to number, "customer_id" to order["user_id"], "phone" to order["contact_phone"], "email" to order["contact_email"],
+            "order_price" to total, "order_sum" to total, "date_created" to created, "expire_date" to expires,
+            "expire_in" to maxOf(0L, expires - Store.now()), "isExpired" to (expires < Store.now()),
+            "pay_status" to 0, "d_dsc" to if (order["status"] == "booked") "Ожидает оплаты" else "Отменён",
+            "platform_order_id" to order["id"], "is_credit_payment_supported" to true, "notes" to emptyList<Any>(),
+            "products" to listOf(mapOf("id" to number, "product_id" to number, "product_name" to "Авиабилеты", "price" to total, "status" to 0,
+                "passengers_name" to passengers,
+                "product_text" to "${route?.first} → ${route?.second}" + (departure?.let { " " + it.toLocalDate() } ?: ""))),
+        )
     }
 
     fun userInfo(user: StubUser) = mapOf(

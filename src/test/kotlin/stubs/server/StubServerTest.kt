@@ -155,6 +155,10 @@ class StubServerTest {
         assertEquals(order["number"].asString, listed["number"].asString)
         assertEquals("IST", listed["flights"].asJsonArray[0].asJsonObject["arr"].asJsonObject["airport"].asString)
 
+        val monolith = obj(call("https://api.travel-app.example/v3/userOrder?customer_id=$userId").second)["data"].asJsonArray
+        assertEquals(order["id"].asString, monolith[0].asJsonObject["platform_order_id"].asString)
+        assertEquals(0, monolith[0].asJsonObject["pay_status"].asInt)
+
         val bill = obj(call(booking + "payments/bills/${order["id"].asString}").second)
         assertEquals("unpaid", bill["status"].asString)
         assertEquals(order["total"].asString, bill["amount"].asString)
