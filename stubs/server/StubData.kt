@@ -79,8 +79,6 @@ object StubData {
 
     fun city(code: String): StubCity? = cities.firstOrNull { c -> c.iata.equals(code, true) || c.airports.any { it.iata.equals(code, true) } }
 
-    fun airport(code: String): StubAirport? = cities.flatMap { it.airports }.firstOrNull { it.iata.equals(code, true) }
-
     fun cityOfAirport(code: String): StubCity = cities.first { c -> c.airports.any { it.iata.equals(code, true) } }
 
     fun station(code: String): StubStation? = stations.firstOrNull { it.code == code }
@@ -93,11 +91,6 @@ object StubData {
             c.iata.lowercase().startsWith(q) || c.airports.any { it.iata.lowercase() == q } ||
                 listOf(c.ru, c.en, c.kk).any { it.lowercase().contains(q) }
         }
-    }
-
-    fun searchStations(query: String): List<StubStation> {
-        val q = query.trim().lowercase()
-        return stations.filter { it.ru.lowercase().contains(q) || it.en.lowercase().contains(q) || it.code.startsWith(q) }
     }
 
     fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {

@@ -3,12 +3,11 @@
 // One HTTPS server on a loopback address answers for every host the app calls: it writes a JVM hosts
 // file (for -Djdk.net.hosts.file) that maps those hosts to its address, and a trust store holding
 // the certificate it made for them (for -Djavax.net.ssl.trustStore). Routes live in one file per
-// part (PlatformRoutes, CabinetRoutes, AviaRoutes, AirflowRoutes, RailRoutes, BillingRoutes ...);
+// part (PlatformRoutes, CabinetRoutes, AviaRoutes, AirflowRoutes, RailRoutes, KmmRoutes, BillingRoutes);
 // answers are computed from the request, the small data in StubData and what earlier calls stored.
 package stubs.server
 
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -57,8 +56,6 @@ class Request(
     fun header(name: String): String? = headers[name.lowercase()]
 
     fun json(): JsonObject? = runCatching { JsonParser.parseString(body).takeIf { it.isJsonObject }?.asJsonObject }.getOrNull()
-
-    fun jsonElement(): JsonElement? = runCatching { JsonParser.parseString(body) }.getOrNull()
 
     /** The body's fields: the app sends JSON text (at times labelled as a form), a form, or multipart form data. */
     fun bodyArgs(): Map<String, String> =
