@@ -19,7 +19,13 @@ class SelectionHandler(private val nearestDatesView: NearestDatesView) {
     private var selectedCellViewHolder: AbstractViewHolder? = null
 
     fun setSelectedCellPositions(row: Int, column: Int, viewHolder: AbstractViewHolder) {
+        // The holder kept from the last selection may since show another cell, and the cell may
+        // since be shown by another holder: both are cleared.
         selectedCellViewHolder?.let { changeCellBackgroundColorBySelectionStatus(it, State.UNSELECTED) }
+        if (selectedRowPosition != UNSELECTED_POSITION) {
+            nearestDatesView.cellLayoutManager.getCellViewHolder(selectedRowPosition, selectedColumnPosition)
+                ?.let { changeCellBackgroundColorBySelectionStatus(it, State.UNSELECTED) }
+        }
         changeHeaders(State.UNSELECTED)
 
         selectedRowPosition = row
