@@ -86,8 +86,8 @@ class OneWayNearestDatesAdapter(
                     ViewUtils.showViews(binding.priceView, binding.currencyView, binding.minLabel)
                     binding.minLabel.visibility = if (date.isMinPrice) View.VISIBLE else View.GONE
                     binding.priceView.text = StringUtil.splitAndReturnPrice(date.price)
-                    binding.weekdayLabel.text = StringUtil.getDay(date.date)
-                    binding.dateLabel.text = StringUtil().getWeekday(date.date)
+                    binding.weekdayLabel.text = StringUtil().getWeekday(date.date)
+                    binding.dateLabel.text = StringUtil.getDay(date.date)
                 }
 
                 is NearestDate.Empty -> {
