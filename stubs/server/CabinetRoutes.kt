@@ -1,6 +1,14 @@
 // Stand-in for the monolith API's cabinet endpoints on api.travel-app.example (CabinetApi and the
-// kmm account's UserService): the importance alert, sign-in by e-mail, the user's profile.
+// kmm account's UserService): the importance alert, the user's profile, the user's passengers, and
+// refunds and exchanges of the user's orders with their message history. A refund's or exchange's
+// conditions are computed when it is created: a 2% service fee, and a penalty of 10% of the fare
+// (50% within a day of departure); an exchange to other dates costs the fare difference on top.
 package stubs.server
+
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 object CabinetRoutes {
     /** The newest app version; an older X-App-Version gets the update alert from v1/Importance. */
@@ -25,6 +33,323 @@ object CabinetRoutes {
                 ?: return@get notFound("Пользователь не найден")
             userInfo(user)
         }
+
+        accountRoutes(routes, host)
+        passengerRoutes(routes, host)
+        refundRoutes(routes, host)
+        exchangeRoutes(routes, host)
+    }
+
+    /**
+     * The monolith's own sign-in (e-mail and password), the profile and its settings, the user's
+     * devices for pushes, feedback to the support desk, the bonus account and the saved cards. A card
+     * is saved only through the card acquirer's page, which here never completes (billing stays unpaid).
+     */
+    private fun accountRoutes(routes: Routes, host: String) {
+        routes.post(host, "v1/registerUser") { r ->
+            val email = r.arg("p_email")?.takeIf { it.contains('@') } ?: return@post badRequest("Неверный e-mail")
+            val password = r.arg("p_password")?.takeIf { it.length >= 6 } ?: return@post badRequest("Пароль короче 6 символов")
+            if (Store.users.values.any { it.email.equals(email, true) && it.password.isNotEmpty() }) return@post error(409, "Пользователь уже зарегистрирован")
+            Store.userByEmail(email).password = password
+            Reply(200, null)
+        }
+        routes.post(host, "v1/checkUser") { r ->
+            val user = Store.users.values.firstOrNull { it.email.equals(r.arg("p_user"), true) && it.password.isNotEmpty() }
+            if (user == null || user.password != r.arg("p_password")) return@post error(401, "Неверный логин или пароль")
+            userJson(user) + mapOf("is_subagent" to 0, "phone_country" to user.citizenship)
+        }
+        routes.post(host, "v1/ResetUser") { r ->
+            val user = Store.users.values.firstOrNull { it.email.equals(r.arg("email"), true) } ?: return@post notFound("Пользователь не найден")
+            mapOf("code" to 200, "message" to "Ссылка для смены пароля отправлена на ${user.email}")
+        }
+        routes.put(host, "v1/Cabinet_Settings") { r ->
+            val user = Store.user(r.arg("customer_id")) ?: return@put notFound("Пользователь не найден")
+            r.arg("first_name")?.let { user.firstName = it }
+            r.arg("last_name")?.let { user.lastName = it }
+            r.arg("birthday")?.let { user.birthday = it }
+            r.arg("phone")?.let { user.phone = it.filter { c -> c.isDigit() } }
+            r.arg("gender")?.let { user.gender = it }
+            r.arg("citizenship")?.let { user.citizenship = it }
+            mapOf("code" to 200, "customer" to userJson(user))
+        }
+        routes.post(host, "v1/Cabinet_ChangePassword") { r ->
+            val user = Store.user(r.arg("customer_id")) ?: return@post notFound("Пользователь не найден")
+            val new = r.arg("new_pass").orEmpty()
+            when {
+                user.password.isNotEmpty() && user.password != r.arg("old_pass") -> Reply(400, mapOf("code" to 400, "error" to "Неверный текущий пароль"))
+                new.length < 6 || new != r.arg("new_pass2") -> Reply(400, mapOf("code" to 400, "error" to "Пароли не совпадают или короче 6 символов"))
+                else -> { user.password = new; mapOf("code" to 200) }
+            }
+        }
+        routes.post(host, "v1/Cabinet_Subscription") { r ->
+            val user = Store.user(r.arg("customer_id")) ?: return@post notFound("Пользователь не найден")
+            user.subscribed = r.arg("is_subscribed")?.let { it == "1" || it == "true" } ?: !user.subscribed
+            mapOf("code" to 200, "is_subscribed" to if (user.subscribed) 1 else 0)
+        }
+        routes.post(host, "v1/RegisterDevice") { r ->
+            val user = r.arg("user_id") ?: return@post badRequest("user_id is required")
+            Store.devices.getOrPut(user) { mutableSetOf() } += r.arg("token") ?: return@post badRequest("token is required")
+            Reply(200, null)
+        }
+        routes.post(host, "v1/UnregisterDevice") { r ->
+            val removed = Store.devices[r.arg("user_id").orEmpty()]?.remove(r.arg("token"))
+            if (removed == true) Reply(200, null) else notFound("Устройство не найдено")
+        }
+
+        val feedback = Store.table("feedback")
+        routes.get(host, "v1/Cabinet_Feedback") { r ->
+            mapOf("code" to 200, "messages" to feedback.values.filter { it["user_id"] == r.arg("customer_id") }
+                .sortedBy { it["id"].toString().toLong() })
+        }
+        routes.post(host, "v1/Cabinet_Feedback") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            val text = r.arg("text")?.takeIf { it.isNotBlank() } ?: return@post badRequest("Пустое сообщение")
+            val user = Store.user(customer)
+            val id = Store.nextId().toString()
+            val now = Store.now().toString()
+            feedback[id] = mutableMapOf("id" to id, "user_id" to customer, "email" to r.arg("email"), "phone" to r.arg("phone"),
+                "name" to user?.firstName, "surname" to user?.lastName, "question_text" to text, "question_date" to now,
+                "question_type" to r.arg("type"), "status" to "0", "answer_text" to null, "answer_date" to null)
+            mapOf("code" to 200, "message_id" to id, "message_text" to text, "time" to now)
+        }
+
+        routes.get(host, "v1/UserBonusAccount") { r ->
+            val user = Store.users.values.firstOrNull { it.email.equals(r.arg("email"), true) } ?: return@get notFound("Пользователь не найден")
+            val usable = user.bonus / 2
+            mapOf("code" to 200, "id" to user.id.toInt(), "email" to user.email, "is_active" to 1, "bonus_sum" to user.bonus,
+                "bonus_to_use_amount" to usable, "remaining" to user.bonus - usable, "is_first_bonus_used" to false)
+        }
+
+        val cards = Store.table("cards")
+        routes.get(host, "v1/CustomerCards") { r ->
+            mapOf("code" to 200, "data" to cards.values.filter { it["customer_id"] == r.arg("customer_id") })
+        }
+        routes.post(host, "v1/CustomerCards") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            "https://acquiring.travel-app.example/cards/add?customer_id=$customer&request=${Store.nextId()}"
+        }
+        routes.post(host, "v1/ApproveCustomerCards") { r ->
+            val card = cards.values.firstOrNull { it["customer_id"] == r.arg("customer_id") && it["card_hash"] == r.arg("card_hash") }
+                ?: return@post notFound("Карта не найдена")
+            card["is_active"] = 1
+            mapOf("code" to 200)
+        }
+        routes.get(host, "v1/PaymentLink") { r ->
+            val order = r.arg("order_id") ?: return@get badRequest("order_id is required")
+            val page = "https://acquiring.travel-app.example/pay?order_id=$order"
+            // Paying with a saved card (card_hash given) is answered with the bare link.
+            if (r.arg("card_hash") != null) return@get "$page&card_hash=${r.arg("card_hash")}"
+            mapOf("payment_link" to page, "success_link" to "$page&result=success", "failure_link" to "$page&result=failure")
+        }
+    }
+
+    private fun passengerRoutes(routes: Routes, host: String) {
+        val table = Store.table("passengers")
+        routes.get(host, "v1/Passengers") { r ->
+            val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
+            val flightDate = r.arg("first_flight_date")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() } ?: LocalDate.now()
+            val list = table.values.filter { it["customer_id"] == customer }.sortedBy { it["id"].toString().toLong() }
+                .map { it + mapOf("age_type" to ageType(it["birthday"]?.toString(), flightDate)) }
+            mapOf("code" to 200, "passengers" to list, "passengers_total" to list.size.toString(), "passengers_limit" to PASSENGERS_LIMIT)
+        }
+        routes.post(host, "v1/Cabinet_Passengers") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            if (table.values.count { it["customer_id"] == customer } >= PASSENGERS_LIMIT) return@post badRequest("Достигнут предел числа пассажиров")
+            val id = Store.nextId().toString()
+            table[id] = passengerFields(r, mutableMapOf("id" to id, "customer_id" to customer, "priority" to "0"))
+            mapOf("code" to 200, "id" to id)
+        }
+        routes.put(host, "v1/Cabinet_Passengers") { r ->
+            val passenger = table[r.arg("passenger_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+                ?: return@put notFound("Пассажир не найден")
+            passengerFields(r, passenger)
+            mapOf("code" to 200, "id" to passenger["id"])
+        }
+        routes.delete(host, "v1/Cabinet_Passengers") { r ->
+            val id = r.arg("passenger_id").orEmpty()
+            if (table[id]?.get("customer_id") != r.arg("customer_id")) return@delete notFound("Пассажир не найден")
+            table.remove(id)
+            mapOf("code" to 200)
+        }
+    }
+
+    private const val PASSENGERS_LIMIT = 50
+
+    private fun passengerFields(r: Request, p: MutableMap<String, Any?>): MutableMap<String, Any?> {
+        val names = mapOf("name" to "name", "surname" to "surname", "birthday" to "birthday", "sex" to "gender",
+            "doc_country_id" to "document_country_code", "doc_id" to "document_number", "doc_expire" to "document_expire_date",
+            "iin" to "iin", "email" to "email", "company_id" to "msb_company_id")
+        names.forEach { (arg, field) -> r.arg(arg)?.let { p[field] = it } }
+        p["document_country_code"]?.let { code -> p["document_country_name"] = StubData.cities.map { it.country }.firstOrNull { it.iso == code }?.ru ?: code }
+        return p
+    }
+
+    /** ADT from 12 years on the flight date, CHD from 2, INF below. */
+    fun ageType(birthday: String?, on: LocalDate): String {
+        val born = birthday?.let { b ->
+            listOf("yyyy-MM-dd", "dd.MM.yyyy", "dd-MM-yyyy").firstNotNullOfOrNull {
+                runCatching { LocalDate.parse(b, DateTimeFormatter.ofPattern(it)) }.getOrNull()
+            }
+        } ?: return "ADT"
+        val years = ChronoUnit.YEARS.between(born, on)
+        return when {
+            years >= 12 -> "ADT"
+            years >= 2 -> "CHD"
+            else -> "INF"
+        }
+    }
+
+    private fun order(id: String?): MutableMap<String, Any?>? =
+        Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun departure(order: Map<String, Any?>): OffsetDateTime? = runCatching {
+        val data = (order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>
+        val offer = data["offer"] as Map<String, Any?>
+        val segment = ((offer["flights"] as List<Map<String, Any?>>).first()["segments"] as List<Map<String, Any?>>).first()
+        OffsetDateTime.parse((segment["dep"] as Map<String, Any?>)["at"].toString())
+    }.getOrNull()
+
+    /** Service fee and penalty on the order's total, by the time left to departure. */
+    fun deductions(total: Int, departure: OffsetDateTime?): Pair<Int, Int> {
+        val fee = total * 2 / 100
+        val hoursLeft = departure?.let { ChronoUnit.HOURS.between(OffsetDateTime.now(), it) } ?: Long.MAX_VALUE
+        val penalty = total * (if (hoursLeft < 24) 50 else 10) / 100
+        return fee to penalty
+    }
+
+    private fun history(kind: String, ownerId: String, customer: String, message: String) = mutableMapOf<String, Any?>(
+        "id" to Store.nextId().toString(), "${kind}_id" to ownerId, "customer" to customer, "admin" to "",
+        "message" to message, "last_date" to Store.now())
+
+    private fun refundRoutes(routes: Routes, host: String) {
+        val refunds = Store.table("refunds")
+        routes.post(host, "v1/RefundOrder") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            val order = order(r.arg("order_id")) ?: return@post Reply(404, mapOf("code" to 404, "id" to 0, "error" to "Заказ не найден"))
+            val total = order["amount"] as Int
+            val (fee, penalty) = deductions(total, departure(order))
+            val id = Store.nextId().toString()
+            val history = mutableListOf<Map<String, Any?>>()
+            r.arg("message")?.takeIf { it.isNotBlank() }?.let { history += history("refund", id, customer, it) }
+            refunds[id] = mutableMapOf("id" to id, "order_id" to order["id"], "customer_id" to customer, "status" to 1,
+                "total" to total, "commission" to fee, "penalty" to penalty, "created" to Store.now(),
+                "expire" to Store.now() + 24 * 3600, "details" to r.arg("order_details").orEmpty(), "history" to history)
+            mapOf("code" to 200, "id" to id.toInt(), "error" to null)
+        }
+        routes.get(host, "v1/RefundOrder") { r ->
+            val refund = refunds[r.arg("refund_id").orEmpty()] ?: return@get notFound("Возврат не найден")
+            mapOf("action" to refundJson(refund))
+        }
+        routes.post(host, "v1/RefundSendMessage") { r ->
+            val refund = refunds[r.arg("refund_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+                ?: return@post notFound("Возврат не найден")
+            val message = r.arg("message")?.takeIf { it.isNotBlank() } ?: return@post badRequest("Пустое сообщение")
+            @Suppress("UNCHECKED_CAST")
+            (refund["history"] as MutableList<Map<String, Any?>>) += history("refund", refund["id"].toString(), r.arg("customer_id")!!, message)
+            refundResult(refund)
+        }
+        routes.post(host, "v1/RefundApproveCondition") { r -> refundStatus(refunds, r, from = 1, to = 2) }
+        routes.post(host, "v1/RefundVoid") { r -> refundStatus(refunds, r, from = null, to = 4) }
+    }
+
+    private fun refundStatus(refunds: Map<String, MutableMap<String, Any?>>, r: Request, from: Int?, to: Int): Any {
+        val refund = refunds[r.arg("refund_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+            ?: return notFound("Возврат не найден")
+        if (from != null && (refund["status"] != from || (refund["expire"] as Long) < Store.now()))
+            return Reply(409, mapOf("code" to 409, "error" to "Условия возврата больше не действуют"))
+        if (refund["status"] == 4) return Reply(409, mapOf("code" to 409, "error" to "Возврат уже отменён"))
+        refund["status"] = to
+        return refundResult(refund)
+    }
+
+    private fun refundSum(refund: Map<String, Any?>) =
+        (refund["total"] as Int) - (refund["commission"] as Int) - (refund["penalty"] as Int)
+
+    private fun refundResult(refund: Map<String, Any?>) = mapOf("code" to 200, "error" to null, "id" to refund["id"].toString().toInt(),
+        "order_id" to (order(refund["order_id"].toString())?.get("number")?.toString()?.filter { it.isDigit() }?.toIntOrNull() ?: 0),
+        "refund_sum" to refundSum(refund).toDouble())
+
+    private fun refundJson(refund: Map<String, Any?>): Map<String, Any?> {
+        val status = refund["status"] as Int
+        return mapOf("code" to 200, "status" to status, "refund_id" to refund["id"].toString().toInt(),
+            "refund_details" to refund["details"].toString().split(',').filter { it.isNotBlank() }.map { detail ->
+                mapOf("id" to detail, "refund_id" to refund["id"], "order_detail_id" to detail, "order_id" to refund["order_id"],
+                    "status" to status.toString(), "last_date" to refund["created"].toString())
+            },
+            "refund_history" to refund["history"],
+            "refund_info" to mapOf("status" to status, "status_txt" to REFUND_STATUS[status], "created_date" to refund["created"],
+                "expire_date" to refund["expire"], "commission" to refund["commission"], "penalty" to refund["penalty"],
+                "refund_sum" to refundSum(refund)))
+    }
+
+    private val REFUND_STATUS = mapOf(0 to "новый", 1 to "возможен", 2 to "подтверждён", 4 to "отменён")
+    private val EXCHANGE_STATUS = mapOf(0 to "новый", 1 to "возможен", 2 to "невозможен", 5 to "отменён")
+
+    private fun exchangeRoutes(routes: Routes, host: String) {
+        val exchanges = Store.table("exchanges")
+        routes.post(host, "v1/ExchangeOrderCreate") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            val order = order(r.arg("order_id")) ?: return@post Reply(404, mapOf("code" to 404, "id" to 0, "error" to "Заказ не найден"))
+            val id = Store.nextId().toString()
+            val total = order["amount"] as Int
+            val (fee, penalty) = deductions(total, departure(order))
+            // The new dates' fare: the cheapest flight on the route on the first asked date.
+            val newDate = r.arg("date_from")?.let { d -> listOf("yyyy-MM-dd", "dd.MM.yyyy").firstNotNullOfOrNull {
+                runCatching { LocalDate.parse(d.take(10), DateTimeFormatter.ofPattern(it)) }.getOrNull() } }
+            val route = routeOf(order)
+            val newFare = if (newDate != null && route != null) StubData.flights(route.first, route.second, newDate).minOfOrNull { it.price } else null
+            val difference = newFare?.let { maxOf(0, it * passengers(order) - total) }
+            val history = mutableListOf<Map<String, Any?>>()
+            r.arg("message")?.takeIf { it.isNotBlank() }?.let { history += history("exchange", id, customer, it) }
+            exchanges[id] = mutableMapOf("id" to id, "order_id" to order["id"], "customer_id" to customer,
+                "status" to if (difference == null) 2 else 1, "fare" to (difference ?: 0), "penalty" to penalty, "commission" to fee,
+                "created" to Store.now(), "expire" to Store.now() + 24 * 3600, "history" to history)
+            mapOf("code" to 200, "id" to id.toInt(), "error" to null)
+        }
+        routes.get(host, "v1/ExchangeOrder") { r ->
+            val exchange = exchanges[r.arg("exchange_id").orEmpty()] ?: return@get notFound("Обмен не найден")
+            mapOf("action" to mapOf("code" to 200, "exchange_info" to exchangeInfo(exchange), "exchange_details" to emptyList<Any>(),
+                "exchange_history" to exchange["history"]))
+        }
+        routes.post(host, "v1/ExchangeSendMessage") { r ->
+            val exchange = exchanges[r.arg("exchange_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+                ?: return@post notFound("Обмен не найден")
+            val message = r.arg("message")?.takeIf { it.isNotBlank() } ?: return@post badRequest("Пустое сообщение")
+            val entry = history("exchange", exchange["id"].toString(), r.arg("customer_id")!!, message)
+            @Suppress("UNCHECKED_CAST")
+            (exchange["history"] as MutableList<Map<String, Any?>>) += entry
+            entry + mapOf("code" to 200, "result" to "ok", "old_status" to exchange["status"].toString(), "new_status" to exchange["status"].toString())
+        }
+        routes.post(host, "v1/ExchangeVoid") { r ->
+            val exchange = exchanges[r.arg("exchange_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
+                ?: return@post notFound("Обмен не найден")
+            exchange["status"] = 5
+            exchangeInfo(exchange) + mapOf("code" to 200, "result" to "ok")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun passengers(order: Map<String, Any?>) =
+        (((order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>)["passengers"] as List<*>).size.coerceAtLeast(1)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun routeOf(order: Map<String, Any?>): Pair<String, String>? = runCatching {
+        val data = (order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>
+        val segments = ((data["offer"] as Map<String, Any?>)["flights"] as List<Map<String, Any?>>).first()["segments"] as List<Map<String, Any?>>
+        (segments.first()["dep"] as Map<String, Any?>)["airport"].toString() to (segments.last()["arr"] as Map<String, Any?>)["airport"].toString()
+    }.getOrNull()
+
+    private fun exchangeInfo(e: Map<String, Any?>): Map<String, Any?> {
+        val fare = e["fare"] as Int
+        val penalty = e["penalty"] as Int
+        val fee = e["commission"] as Int
+        val status = e["status"] as Int
+        return mapOf("id" to e["id"], "order_id" to e["order_id"], "status" to status.toString(), "status_text" to EXCHANGE_STATUS[status],
+            "created_date" to e["created"].toString(), "expire_date" to e["expire"].toString(), "commission" to fee.toString(),
+            "total_fare" to fare.toString(), "total_penalty" to penalty.toString(), "total_tax" to "0", "total_emd" to "0",
+            "total" to (fare + penalty + fee).toString(), "is_pending" to if (status == 0) "1" else "0", "is_replied" to "0",
+            "is_urgent" to "0", "locked_by" to null, "new_order_code" to null, "new_order_id" to null, "qiwi_order_id" to null)
     }
 
     fun userInfo(user: StubUser) = mapOf(

@@ -943,7 +943,7 @@ class AirflowViewModel internal constructor(
                     }
                 }
             }
-            state.flightDetails?.passengerList?.sortedBy { it.getType()?.order }?.forEach {
+            state.flightDetails?.passengerList?.sortedBy { it.getType()?.ordinal }?.forEach {
                 passengerAdapterModels.add(
                     BookingPassengerAdapterModel(passenger = it, isDomestic = isDomestic)
                 )
@@ -1469,7 +1469,7 @@ class AirflowViewModel internal constructor(
     //</editor-fold >
 
     //<editor-fold desc="Save passengers">
-    private fun savePassengers() {
+    fun savePassengers() {
         val savingPassengers = state.monolithPassengers.values.toList()
         saveMonolithPassengers(MonolithPassengerDto(savingPassengers))
     }

@@ -70,15 +70,11 @@ class OffersFragment : Fragment() {
      */
     val offerAdapter by lazy { OfferDelegateAdapter(::handleOfferSelection) }
 
-    val loanSwitchDelegateAdapter by lazy {
-        LoanSwitchDelegateAdapter { action -> airflowViewModel.dispatch(action) }
-    }
+    val loanSwitchDelegateAdapter by lazy(LoanSwitchDelegateAdapterFactory(this))
 
     val newOfferDelegateAdapter by lazy { NewOfferDelegateAdapter(::handleOfferSelection) }
 
-    val calendarLowPricesDelegateAdapter by lazy {
-        CalendarLowPricesDelegateAdapter { action -> airflowViewModel.dispatch(action) }
-    }
+    val calendarLowPricesDelegateAdapter by lazy(CalendarLowPricesDelegateAdapterFactory(this))
 
     val offerCompositeAdapter by lazy {
         CompositeAdapter.Builder()
@@ -197,7 +193,7 @@ class OffersFragment : Fragment() {
                         }
                     }
                 }
-                is AirflowResult.OfferListStatus.ShowFilters -> showFilters(result.filteringResult)
+                is AirflowResult.OfferListStatus.ShowFilters -> showFilters(result.filteringResult ?: FilteringResult())
                 is AirflowResult.OfferListStatus.ShowSort -> showSort(result.sortTag)
                 is AirflowResult.OfferListStatus.OfferSelected -> {
                     openOfferDetails()
@@ -207,6 +203,7 @@ class OffersFragment : Fragment() {
                     configureEmptyView(result.searchData)
                     binding.progressBar.isVisible = false
                 }
+                else -> {}
             }
         }
     }
@@ -283,10 +280,9 @@ class OffersFragment : Fragment() {
     }
 
     fun openOfferDetails() {
-        // The details sheet reports a chosen offer back through the same path the list adapters
-        // use.
+        // Choosing the offer in the details sheet opens the offer details screen.
         OfferDetailsBottomSheetDialogFragment.newInstance().apply {
-            onOfferSelected = { handleOfferSelection(it) }
+            onOfferSelected = OpenOfferDetailsAction(this, this@OffersFragment)
         }.also { detailsSheet ->
             detailsSheet.show(childFragmentManager, detailsSheet.identifier)
         }

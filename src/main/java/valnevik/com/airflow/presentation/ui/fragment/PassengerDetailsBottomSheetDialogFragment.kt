@@ -1,5 +1,6 @@
 package valnevik.com.airflow.presentation.ui.fragment
 
+import org.koin.androidx.viewmodel.ViewModelOwner
 import airflow.details.main.domain.model.field.passenger.Passenger
 
 import android.app.Activity
@@ -48,7 +49,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
      * The model is scoped to the host activity, so it shares passenger state with the screens that
      * open this sheet.
      */
-    val airflowViewModel by sharedViewModel<AirflowViewModel>(from = { activity as ViewModelStoreOwner })
+    val airflowViewModel by sharedViewModel<AirflowViewModel>(owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) })
 
     private lateinit var bookingPassengerView: BookingMonolithPassengerView
 
@@ -194,11 +195,12 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
     fun configureObservers() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed. Only
         // PassengerDetailsLoaded is handled. Every other result from the shared model is ignored.
-        airflowViewModel.getAirflowResult().observe(viewLifecycleOwner,
+        airflowViewModel.airflowResult.observe(viewLifecycleOwner,
             object : Observer<AirflowResult> {
                 override fun onChanged(airflowResult: AirflowResult) {
                     when (airflowResult) {
                         is PassengerDetailsLoaded -> initView(airflowResult.passenger, airflowResult.isScanned)
+                        else -> {}
                     }
                 }
             })
@@ -213,7 +215,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
             isVisible = action !is PassengerClickAction.Edit
             isChecked = PreferencesUtil.isUserAuthorized(requireContext())
             if (!PreferencesUtil.isUserAuthorized(requireContext())) {
-                setTextColor(getCompatColor(requireContext(), R.color.color_gray_light))
+                setTextColor(requireContext().getCompatColor(R.color.color_gray_light))
                 setOnClickListener {
                     isChecked = false
                     handleAuthorizedCheckBoxSelection()
@@ -299,7 +301,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
                 // stored.
                 PreferencesUtil.getAuthorizedUser(requireContext())?.let { user ->
                     binding.savePassengerCheckbox.apply {
-                        setTextColor(getCompatColor(requireContext(), R.color.black_38))
+                        setTextColor(requireContext().getCompatColor(R.color.black_38))
                         setOnClickListener(null)
                     }
                     airflowViewModel.dispatch(PassengersInfoAction.InitScreenAfterAuth(user.id))
