@@ -38,6 +38,7 @@ object CabinetRoutes {
         passengerRoutes(routes, host)
         refundRoutes(routes, host)
         exchangeRoutes(routes, host)
+        orderListRoutes(routes, host)
     }
 
     /**
@@ -377,5 +378,61 @@ object CabinetRoutes {
             if (c != 0) return c
         }
         return 0
+    }
+
+    /**
+     * The cabinet's order list (OrdersApi.getOrders, v1/userOrder): the signed-in user's booked
+     * orders, newest first, ten a page from offset; pay_status 0 keeps the unpaid, 1 the paid, none
+     * both. Each order comes in the monolith's shape (products with the e-ticket's route), its id the
+     * number's digits.
+     */
+    private fun orderListRoutes(routes: Routes, host: String) {
+        routes.get(host, "v1/userOrder") { r ->
+            val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
+            val status = r.arg("pay_status")?.toIntOrNull()
+            val offset = r.arg("offset")?.toIntOrNull() ?: 0
+            val orders = Store.table("orders").values.filter { it["user_id"] == customer }
+                .map { orderRef(it) }.filter { status == null || it["pay_status"] == status }
+                .sortedByDescending { it["date_created"] as Long }
+            mapOf("code" to 200, "data" to orders.drop(offset).take(10))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun orderRef(order: Map<String, Any?>): Map<String, Any?> {
+        val epoch = { at: Any? -> OffsetDateTime.parse(at.toString()).toEpochSecond() }
+        val number = order["number"].toString()
+        val paid = if (order["status"] == "paid") 1 else 0
+        val products = (order["products"] as List<Map<String, Any?>>).map { product ->
+            val data = product["data"] as Map<String, Any?>
+            val offer = data["offer"] as Map<String, Any?>
+            val pax = (data["passengers"] as List<Map<String, Any?>>).firstOrNull().orEmpty()
+            val options = (offer["flights"] as List<Map<String, Any?>>).mapIndexed { i, leg ->
+                mapOf("duration" to leg["duration"].toString(), "direction_id" to i,
+                    "flights" to (leg["segments"] as List<Map<String, Any?>>).map { segment(it) })
+            }
+            mapOf("id" to product["id"], "product_name" to "eticket", "price" to product["total"].toString(),
+                "product_info" to mapOf("pnr" to number, "control_pnr" to null, "eticket" to null,
+                    "fname" to pax["first_name"].toString(), "sname" to pax["last_name"].toString(),
+                    "routes_mobile" to mapOf("validating_airline" to (offer["validating_airlines"] as List<*>).first().toString(),
+                        "flight_options" to options), "fare_info" to null),
+                "is_refunded" to 0, "is_exchanged" to 0, "is_refundable" to 1, "is_exchangable" to 1)
+        }
+        return mapOf("id" to number.filter { it.isDigit() }, "date_created" to epoch(order["created_at"]),
+            "expire_date" to epoch(order["expires_at"]), "pay_status" to paid, "products" to products)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun segment(s: Map<String, Any?>): Map<String, Any?> {
+        val dep = s["dep"] as Map<String, Any?>
+        val arr = s["arr"] as Map<String, Any?>
+        val local = { at: Any? -> OffsetDateTime.parse(at.toString()).toLocalDateTime().withNano(0).toString().let { if (it.length == 16) "$it:00" else it } }
+        val (from, to) = dep["airport"].toString() to arr["airport"].toString()
+        return mapOf("depart_airport_code" to from, "arrival_airport_code" to to,
+            "depart_airport_name" to StubData.airport(from)?.ru, "arrival_airport_name" to StubData.airport(to)?.ru,
+            "depart_airport_terminal" to null, "arrival_airport_terminal" to null,
+            "depart_city_name" to StubData.city(from)?.ru, "arrival_city_name" to StubData.city(to)?.ru,
+            "depart_date_time" to local(dep["at"]), "arrival_date_time" to local(arr["at"]),
+            "plane_type" to (s["equipment"] as? Map<String, Any?>)?.get("name"), "airline_logo" to null)
     }
 }

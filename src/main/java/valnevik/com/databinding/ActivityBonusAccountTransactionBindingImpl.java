@@ -70,7 +70,9 @@ public class ActivityBonusAccountTransactionBindingImpl extends ActivityBonusAcc
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

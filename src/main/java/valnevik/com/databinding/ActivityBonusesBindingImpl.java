@@ -70,7 +70,9 @@ public class ActivityBonusesBindingImpl extends ActivityBonusesBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -74,7 +74,9 @@ public class ActivityPassengersBindingImpl extends ActivityPassengersBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -84,7 +84,9 @@ public class ActivityPaymentDetailBindingImpl extends ActivityPaymentDetailBindi
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -72,7 +72,9 @@ public class ActivityPaymentResultBindingImpl extends ActivityPaymentResultBindi
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -40,4 +40,9 @@ public abstract class FragmentSuccessRefundBinding extends ViewDataBinding {
   }
 
   public abstract void setMessage(@Nullable SuccessRefundMessage message);
+
+  @Nullable
+  public SuccessRefundMessage getMessage() {
+    return mMessage;
+  }
 }

@@ -71,7 +71,9 @@ public class LayoutAltynIBottomSheetBindingImpl extends LayoutAltynIBottomSheetB
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -14,11 +14,15 @@ public abstract class LayoutBonusesBottomSheetBinding extends ViewDataBinding {
   public final valnevik.com.widgets.BonusInfoView bonusInfoView;
 
   @NonNull
+  public final com.facebook.shimmer.ShimmerFrameLayout actionShimmer;
+
+  @NonNull
   public final android.widget.Button actionButton;
 
-  public LayoutBonusesBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, valnevik.com.widgets.BonusInfoView bonusInfoView, android.widget.Button actionButton) {
+  public LayoutBonusesBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, valnevik.com.widgets.BonusInfoView bonusInfoView, com.facebook.shimmer.ShimmerFrameLayout actionShimmer, android.widget.Button actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bonusInfoView = bonusInfoView;
+    this.actionShimmer = actionShimmer;
     this.actionButton = actionButton;
   }
 }

@@ -22,16 +22,18 @@ public class LayoutBonusesBottomSheetBindingImpl extends LayoutBonusesBottomShee
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bonus_info_view, 1);
-        sViewsWithIds.put(R.id.action_button, 2);
+        sViewsWithIds.put(R.id.action_shimmer, 2);
+        sViewsWithIds.put(R.id.action_button, 3);
     }
 
     public LayoutBonusesBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutBonusesBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (valnevik.com.widgets.BonusInfoView) bindings[1]
-            , (android.widget.Button) bindings[2]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]
+            , (android.widget.Button) bindings[3]
             );
         ((android.view.ViewGroup) bindings[0]).setTag(null);
         setRootTag(root);
@@ -69,7 +71,9 @@ public class LayoutBonusesBottomSheetBindingImpl extends LayoutBonusesBottomShee
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -30,4 +30,9 @@ public abstract class LayoutBulletedListItemBinding extends ViewDataBinding {
 
   public abstract void setLabel(@Nullable String label);
 
+  @Nullable
+  public String getLabel() {
+    return mLabel;
+  }
+
 }

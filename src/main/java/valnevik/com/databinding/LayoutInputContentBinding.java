@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutInputContentBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.EditText inputView;
+  public final androidx.appcompat.widget.AppCompatEditText inputView;
 
   @Bindable
   public valnevik.com.cabinet.model.InputPaymentTypeModel mPaymentTypeModel;
 
-  public LayoutInputContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.EditText inputView) {
+  public LayoutInputContentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatEditText inputView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputView = inputView;
   }

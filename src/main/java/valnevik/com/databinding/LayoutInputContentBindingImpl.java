@@ -30,7 +30,7 @@ public class LayoutInputContentBindingImpl extends LayoutInputContentBinding {
     }
     private LayoutInputContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
             );
         ((android.view.ViewGroup) bindings[0]).setTag(null);
         setRootTag(root);
@@ -84,7 +84,9 @@ public class LayoutInputContentBindingImpl extends LayoutInputContentBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

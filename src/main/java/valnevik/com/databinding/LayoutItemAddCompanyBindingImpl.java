@@ -77,7 +77,9 @@ public class LayoutItemAddCompanyBindingImpl extends LayoutItemAddCompanyBinding
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -15,6 +15,10 @@ public abstract class LayoutItemBankingBinding extends ViewDataBinding {
 
     public abstract void setPaymentItem( PaymentItem paymentItem);
 
+    public PaymentItem getPaymentItem() {
+        return mPaymentItem;
+    }
+
     /**
      * Holds the PaymentItem for this layout; it may be null.
      */

@@ -67,7 +67,9 @@ public class LayoutItemButtonBindingImpl extends LayoutItemButtonBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -82,7 +82,9 @@ public class LayoutItemCabinetPassengersBindingImpl extends LayoutItemCabinetPas
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -73,7 +73,9 @@ public class LayoutItemCardBindingImpl extends LayoutItemCardBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

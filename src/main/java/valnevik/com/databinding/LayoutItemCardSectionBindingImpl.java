@@ -67,7 +67,9 @@ public class LayoutItemCardSectionBindingImpl extends LayoutItemCardSectionBindi
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -84,7 +84,9 @@ public class LayoutItemCheckboxBindingImpl extends LayoutItemCheckboxBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

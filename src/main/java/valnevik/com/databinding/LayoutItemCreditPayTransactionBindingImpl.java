@@ -90,7 +90,9 @@ public class LayoutItemCreditPayTransactionBindingImpl extends LayoutItemCreditP
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -69,7 +69,9 @@ public class LayoutItemCreditPayTransactionHeaderBindingImpl extends LayoutItemC
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -69,7 +69,9 @@ public class LayoutItemEmailSubscriptionBindingImpl extends LayoutItemEmailSubsc
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

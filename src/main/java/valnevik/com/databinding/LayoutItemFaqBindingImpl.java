@@ -75,7 +75,9 @@ public class LayoutItemFaqBindingImpl extends LayoutItemFaqBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

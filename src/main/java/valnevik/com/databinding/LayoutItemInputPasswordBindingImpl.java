@@ -69,7 +69,9 @@ public class LayoutItemInputPasswordBindingImpl extends LayoutItemInputPasswordB
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -88,7 +88,9 @@ public class LayoutItemInvoiceChooseBindingImpl extends LayoutItemInvoiceChooseB
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

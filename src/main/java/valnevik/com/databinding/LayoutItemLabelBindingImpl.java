@@ -84,7 +84,9 @@ public class LayoutItemLabelBindingImpl extends LayoutItemLabelBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -111,7 +111,9 @@ public class LayoutItemOrderBindingImpl extends LayoutItemOrderBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         executeBindingsOn(flightToView);

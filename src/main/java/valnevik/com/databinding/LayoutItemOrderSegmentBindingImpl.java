@@ -82,7 +82,9 @@ public class LayoutItemOrderSegmentBindingImpl extends LayoutItemOrderSegmentBin
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

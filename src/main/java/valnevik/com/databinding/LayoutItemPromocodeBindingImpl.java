@@ -73,7 +73,9 @@ public class LayoutItemPromocodeBindingImpl extends LayoutItemPromocodeBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -97,7 +97,9 @@ public class LayoutItemRadioPromocodeBindingImpl extends LayoutItemRadioPromocod
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -65,7 +65,9 @@ public class LayoutItemRatingBindingImpl extends LayoutItemRatingBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

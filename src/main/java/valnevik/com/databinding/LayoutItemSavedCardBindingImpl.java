@@ -71,7 +71,9 @@ public class LayoutItemSavedCardBindingImpl extends LayoutItemSavedCardBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

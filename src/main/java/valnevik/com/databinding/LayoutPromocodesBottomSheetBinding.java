@@ -14,7 +14,7 @@ public abstract class LayoutPromocodesBottomSheetBinding extends ViewDataBinding
   public final android.widget.LinearLayout promocodeContainer;
 
   @NonNull
-  public final android.widget.EditText promocodeInputView;
+  public final androidx.appcompat.widget.AppCompatEditText promocodeInputView;
 
   @NonNull
   public final android.widget.LinearLayout appliedPromocodeContainer;
@@ -31,7 +31,7 @@ public abstract class LayoutPromocodesBottomSheetBinding extends ViewDataBinding
   @NonNull
   public final android.widget.Button actionButton;
 
-  public LayoutPromocodesBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout promocodeContainer, android.widget.EditText promocodeInputView, android.widget.LinearLayout appliedPromocodeContainer, android.widget.TextView promocodeView, androidx.recyclerview.widget.RecyclerView promocodesView, com.facebook.shimmer.ShimmerFrameLayout actionShimmer, android.widget.Button actionButton) {
+  public LayoutPromocodesBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout promocodeContainer, androidx.appcompat.widget.AppCompatEditText promocodeInputView, android.widget.LinearLayout appliedPromocodeContainer, android.widget.TextView promocodeView, androidx.recyclerview.widget.RecyclerView promocodesView, com.facebook.shimmer.ShimmerFrameLayout actionShimmer, android.widget.Button actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.promocodeContainer = promocodeContainer;
     this.promocodeInputView = promocodeInputView;

@@ -36,7 +36,7 @@ public class LayoutPromocodesBottomSheetBindingImpl extends LayoutPromocodesBott
     private LayoutPromocodesBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.EditText) bindings[2]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -79,7 +79,9 @@ public class LayoutPromocodesBottomSheetBindingImpl extends LayoutPromocodesBott
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -77,7 +77,9 @@ public class LayoutSegmentSeatsBindingImpl extends LayoutSegmentSeatsBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -82,7 +82,9 @@ public class LayoutSimpleContentBindingImpl extends LayoutSimpleContentBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

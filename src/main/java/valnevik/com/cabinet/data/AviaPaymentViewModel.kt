@@ -89,7 +89,7 @@ class AviaPaymentViewModel : SuspendableViewModel() {
         // Loading is set before the coroutine starts, so observers see it ahead of the result.
         paymentLinkMutable.value = PaymentLinkState.Loading
         launch {
-            paymentLinkMutable.value = when (val result = repository.getCardPaymentLink(customerId,orderId, cardHash)) {
+            paymentLinkMutable.value = when (val result = repository.getCardPaymentLink(orderId, customerId, cardHash)) {
                 is Result.Success -> PaymentLinkState.Loaded(PaymentLinkResponse().apply {
                     paymentLink = result.data
                 })

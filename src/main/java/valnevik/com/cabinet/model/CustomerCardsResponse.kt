@@ -18,7 +18,7 @@ class CustomerCardsResponse(
     /**
      * Returns a new list, newest createdDate first.
      */
-    fun getSortedCards() = cards.sortedByDescending { it.createdDate }
+    val sortedCards get() = cards.sortedByDescending { it.createdDate }
 
     private constructor(parcel: Parcel) : this(
         parcel.readInt(),

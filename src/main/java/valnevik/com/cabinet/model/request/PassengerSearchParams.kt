@@ -10,7 +10,7 @@ data class PassengerSearchParams(
     /**
      * A null query or type is sent as an empty string, not left out.
      */
-    fun getSearchParams(): MutableMap<String, Any> =
+    val searchParams: MutableMap<String, Any> get() =
         mutableMapOf(
             "customer_id" to customerId,
             "page" to page,
@@ -23,5 +23,5 @@ data class PassengerSearchParams(
      * On a duplicate key, the value from params replaces the default.
      */
     fun getFilterParams(params: Map<String, Any>): Map<String, Any> =
-        getSearchParams() + params
+        searchParams + params
 }

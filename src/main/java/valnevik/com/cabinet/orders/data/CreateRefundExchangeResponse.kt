@@ -10,5 +10,5 @@ data class CreateRefundExchangeResponse(
     /**
      * Only code 0 counts as success; any other value is failure.
      */
-    fun isSuccess() = code == 0
+    val isSuccess get() = code == 0
 }

@@ -10,5 +10,5 @@ data class FlyArystanAgreementInfo(
     /**
      * maxDepartureDate is read as a day only, yyyy-MM-dd, with no time.
      */
-    fun getDepartureDate() = maxDepartureDate.toDate("yyyy-MM-dd")
+    val departureDate get() = maxDepartureDate?.toDate("yyyy-MM-dd")
 }

@@ -34,9 +34,9 @@ data class OrderRef(
     fun getDirectionInfo(): String? {
         // Rail orders take the direction from the rail journey; all others use the e-ticket.
         return if (isRailways) {
-            railJourney?.getDirectionInfo()
+            railJourney?.directionInfo
         } else {
-            eticket?.getDirectionInfo()
+            eticket?.directionInfo
         }
     }
 

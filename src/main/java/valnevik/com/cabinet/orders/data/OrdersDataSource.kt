@@ -52,7 +52,7 @@ class OrdersDataSource(
                     requestState.postValue(RequestState.Loaded)
                     // The key is the offset of the next page; each page holds 10 orders.
                     callback.onResult(
-                        result.value()!!.orders.toMutableList(),
+                        result.data.orders.toMutableList(),
                         null,
                         10
                     )
@@ -73,7 +73,7 @@ class OrdersDataSource(
                 is Result.Success -> {
                     requestState.postValue(RequestState.Loaded)
                     callback.onResult(
-                        result.value()!!.orders.toMutableList(),
+                        result.data.orders.toMutableList(),
                         params.key + 10
                     )
                 }

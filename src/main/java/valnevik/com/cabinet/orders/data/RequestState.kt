@@ -9,5 +9,5 @@ sealed class RequestState{
    * T is erased at runtime, so `is Success<*>` cannot tell payload types apart.
    */
   data class Success<T>(val data: T) : RequestState()
-  data class Error(val message: String) : RequestState()
+  data class Error(val message: String?) : RequestState()
 }

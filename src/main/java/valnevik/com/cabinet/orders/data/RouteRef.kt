@@ -29,30 +29,30 @@ data class RouteRef(
      * The last option counts as the return leg only when there are two or more; otherwise null,
      * and the back helpers pass null to StringUtil.
      */
-    fun getFlightBack() = if (flightOptions.size > 1) flightOptions.last() else null
+    val flightBack get() = if (flightOptions.size > 1) flightOptions.last() else null
 
     /**
      * Throws on an empty option list.
      */
-    fun getFlightTo() = flightOptions.first()
+    val flightTo get() = flightOptions.first()
 
-    fun getBackTimeInfo() = stringUtil.getSegmentTime(getFlightBack()?.flights?.first()?.departureTime) +
-                " - " + stringUtil.getSegmentTime(getFlightBack()?.flights?.last()?.arrivalTime)
+    val backTimeInfo get() = stringUtil.getSegmentTime(flightBack?.flights?.first()?.departureTime) +
+                " - " + stringUtil.getSegmentTime(flightBack?.flights?.last()?.arrivalTime)
 
-    fun getDepartureBackDay() =
-        stringUtil.getSegmentDate(getFlightBack()?.flights?.last()?.departureTime)
+    val departureBackDay get() =
+        stringUtil.getSegmentDate(flightBack?.flights?.last()?.departureTime)
 
-    fun getDepartureToDay(): String =
-        stringUtil.getSegmentDate(getFlightTo().flights.first().departureTime)
+    val departureToDay: String get() =
+        stringUtil.getSegmentDate(flightTo.flights.first().departureTime)
 
-    fun getToTimeInfo() =
-        stringUtil.getSegmentTime(getFlightTo().flights.first().departureTime) +
-                " - " + stringUtil.getSegmentTime(getFlightTo().flights.last().arrivalTime)
+    val toTimeInfo get() =
+        stringUtil.getSegmentTime(flightTo.flights.first().departureTime) +
+                " - " + stringUtil.getSegmentTime(flightTo.flights.last().arrivalTime)
 
     /**
      * An empty list gives false here.
      */
-    fun isOneway(): Boolean = flightOptions.size == 1
+    val isOneway: Boolean get() = flightOptions.size == 1
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(validatingAirline)

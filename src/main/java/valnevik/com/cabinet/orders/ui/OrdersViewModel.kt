@@ -16,7 +16,7 @@ import valnevik.com.util.paging.PagedListFactory
 import com.galnemex.networkkit.NetworkKit
 import com.galnemex.networkkit.lifecycle.SuspendableViewModel
 
-internal class OrdersViewModel(
+class OrdersViewModel(
     customerId: String,
     paymentStatus: String
 ) : SuspendableViewModel() {

@@ -5,7 +5,7 @@ import valnevik.com.cabinet.orders.data.model.PlatformOrder
 /**
  * Error carries a message that may be null.
  */
-internal sealed class PlatformOrderState {
+sealed class PlatformOrderState {
     data class OrderLoaded(
         val platformOrder: PlatformOrder
     ) : PlatformOrderState()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class RefundViewModel : SuspendableViewModel() {
+class RefundViewModel : SuspendableViewModel() {
 
     val refundRepository: RefundRepository by lazy {
         RefundRepository(

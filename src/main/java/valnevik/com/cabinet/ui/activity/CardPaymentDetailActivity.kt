@@ -140,7 +140,7 @@ class CardPaymentDetailActivity : BaseUpActivity(), LoadCardsView, CardsAdapter.
     }
 
     override fun onCardClicked(card: Card, clickedView: View) {
-        if (!card.isActive) {
+        if (!card.isActive()) {
             Toast.makeText(this, R.string.inactive_card_payment, Toast.LENGTH_LONG).show()
             return
         }
@@ -276,7 +276,7 @@ class CardPaymentDetailActivity : BaseUpActivity(), LoadCardsView, CardsAdapter.
         }
 
         // Replaces the whole list on each call.
-        cardsAdapter.cards = cardsListItems
+        cardsAdapter.setCards(cardsListItems)
     }
 
     override fun onLoadError(throwable: Throwable) {

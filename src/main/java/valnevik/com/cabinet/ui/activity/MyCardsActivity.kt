@@ -184,7 +184,7 @@ class MyCardsActivity : BaseUpActivity(), LoadCardsView, DeleteCardView, EditCar
 
         // Activate is offered only for inactive cards, so the item is removed from the inflated
         // menu for active ones.
-        if (card.isActive) {
+        if (card.isActive()) {
             popupMenu.menu.removeItem(R.id.action_activate)
         }
 
@@ -311,11 +311,11 @@ class MyCardsActivity : BaseUpActivity(), LoadCardsView, DeleteCardView, EditCar
         val promocodeInput = view.findViewById<EditText>(R.id.layout_promocode_input)
         val dialogBuilder =
             DialogFactory.buildDialog(
-                context = this,
-                titleId = R.string.edit_card,
-                ok = R.string.save_btn,
-                cancel = R.string.dialog_close,
-                onOk = DialogInterface.OnClickListener { dialog, which ->
+                this,
+                R.string.edit_card,
+                R.string.save_btn,
+                R.string.dialog_close,
+                DialogInterface.OnClickListener { dialog, which ->
                     val newName = promocodeInput.text.toString()
                     // An empty name is rejected with a toast and no edit request is sent.
                     if (TextUtils.isEmpty(newName)) {
@@ -325,7 +325,7 @@ class MyCardsActivity : BaseUpActivity(), LoadCardsView, DeleteCardView, EditCar
 
                     saveCardName(card, newName)
                 },
-                onCancel = null
+                null
             )
         dialogBuilder.setView(view)
         dialogBuilder.show()

@@ -249,7 +249,7 @@ class PassengersActivity : BaseUpActivity(), LoadPassengersView, CabinetPassenge
 			adapter = passengersAdapter
 		}
 		binding.searchView.apply {
-			hint = getString(R.string.search)
+			setHint(getString(R.string.search))
 			setActivity(this@PassengersActivity)
 			setSearchListener(this@PassengersActivity)
 			setMinSymbolsToSearch(1)

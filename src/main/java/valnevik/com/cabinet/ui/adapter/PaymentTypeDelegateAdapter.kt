@@ -79,7 +79,7 @@ class PaymentTypeDelegateAdapter : KBindingDelegateAdapter<PaymentTypeItem>() {
             is InputPaymentTypeModel -> {
                 builder.additionalBinding = inflateBinding(builder.context, R.layout.layout_input_content)
                 (builder.additionalBinding as LayoutInputContentBinding).run {
-                    enablePhoneMask(inputView)
+                    inputView.enablePhoneMask()
 
                     paymentTypeModel = model
                 }

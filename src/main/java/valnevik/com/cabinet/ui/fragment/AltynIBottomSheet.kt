@@ -36,7 +36,7 @@ class AltynIBottomSheet : RoundedBottomSheetDialogFragment() {
                 val behaviour = BottomSheetBehavior.from(view)
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
                 val behaviour2 = BottomSheetBehavior.from(view)
-                behaviour2.isSkipCollapsed = true
+                behaviour2.skipCollapsed = true
             }
         }
 

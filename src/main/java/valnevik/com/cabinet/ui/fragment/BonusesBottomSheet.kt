@@ -50,7 +50,7 @@ class BonusesBottomSheet : RoundedBottomSheetDialogFragment() {
                 val behaviour = BottomSheetBehavior.from(view)
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
                 val behaviour2 = BottomSheetBehavior.from(view)
-                behaviour2.isSkipCollapsed = true
+                behaviour2.skipCollapsed = true
             }
         }
 
@@ -86,6 +86,7 @@ class BonusesBottomSheet : RoundedBottomSheetDialogFragment() {
                 is BonusState.BonusCanceled -> {
                     onBonusCancel()
                 }
+                else -> {}
             }
         })
 

@@ -55,7 +55,7 @@ class PromocodesBottomSheet: RoundedBottomSheetDialogFragment() {
     val viewModel: PromocodeViewModel by lazy {
         PromocodeViewModel.Factory(
             PromocodeRepository(
-                apiService = NetworkKit.apiClient.createApiService(
+                api = NetworkKit.apiClient.createApiService(
                     NetworkKit.configuration,
                     CabinetApi::class.java,
                     null,
@@ -152,7 +152,7 @@ class PromocodesBottomSheet: RoundedBottomSheetDialogFragment() {
             binding.actionShimmer.stopShimmerAnimation()
             when (promocodesState) {
                 is PromocodeState.PromocodesLoaded -> {
-                    promocodesAdapter.promocodes = promocodesState.promocodes
+                    promocodesAdapter.setPromocodes(promocodesState.promocodes)
                 }
                 is PromocodeState.PromocodeApplied -> {
                     onPromocodeApply()
@@ -163,6 +163,7 @@ class PromocodesBottomSheet: RoundedBottomSheetDialogFragment() {
                 is PromocodeState.PromocodeError -> {
                     Toast.makeText(requireContext(), promocodesState.throwable.message, Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }
@@ -170,8 +171,8 @@ class PromocodesBottomSheet: RoundedBottomSheetDialogFragment() {
     fun applyPromocode(promocode: String) {
         binding.actionShimmer.startShimmerAnimation()
         viewModel.applyPromocode(
-            paymentId = paymentInfo.orderId,
-            userId = requireAuthorizedUser().id,
+            orderId = paymentInfo.orderId,
+            customerId = requireAuthorizedUser().id,
             promocode = promocode
         )
     }
@@ -179,8 +180,8 @@ class PromocodesBottomSheet: RoundedBottomSheetDialogFragment() {
     fun cancelPromocode() {
         binding.actionShimmer.startShimmerAnimation()
         viewModel.cancelPromocode(
-            paymentId = paymentInfo.orderId,
-            userId = requireAuthorizedUser().id
+            orderId = paymentInfo.orderId,
+            customerId = requireAuthorizedUser().id
         )
     }
 

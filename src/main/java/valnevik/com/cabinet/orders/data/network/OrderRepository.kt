@@ -6,7 +6,7 @@ import valnevik.com.networking.api.OrdersApi
 import com.galnemex.networkkit.data.model.Result
 import com.galnemex.networkkit.data.repository.BaseRepository
 
-internal class OrderRepository(private val service: OrdersApi) : BaseRepository() {
+class OrderRepository(private val service: OrdersApi) : BaseRepository() {
 
     suspend fun getOrder(orderId: String): Result<OrderResponse> {
         return safeApiCall {

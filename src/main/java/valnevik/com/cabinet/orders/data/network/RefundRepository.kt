@@ -6,7 +6,7 @@ import valnevik.com.networking.api.OrdersApi
 import com.galnemex.networkkit.data.model.Result
 import com.galnemex.networkkit.data.repository.BaseRepository
 
-internal class RefundRepository(private val service: OrdersApi) : BaseRepository() {
+class RefundRepository(private val service: OrdersApi) : BaseRepository() {
 
     suspend fun createRefund(params: RefundExchangeParams): Result<CreateRefundExchangeResponse> {
         return safeApiCall {

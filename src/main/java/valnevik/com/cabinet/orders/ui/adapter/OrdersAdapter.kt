@@ -59,7 +59,7 @@ class OrdersAdapter(val onOrderClicked: (String, Boolean) -> Unit) :
                 (order.payStatus == 0) && !order.isExpired
                     -> TimeUtils.formatTime((order.expireDateTimestamp * 1000) - Calendar.getInstance().timeInMillis)
                 order.isPurchased && !order.isDeparted && !order.isRefunded
-                    -> order.getTimeUntilDepart()?.let { itemView.context.getString(R.string.time_until_flight_fmt, it) }
+                    -> order.timeUntilDepart?.let { itemView.context.getString(R.string.time_until_flight_fmt, it) }
                 else
                     -> null
             }

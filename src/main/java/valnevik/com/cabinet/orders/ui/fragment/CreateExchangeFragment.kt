@@ -188,8 +188,8 @@ class CreateExchangeFragment : BaseFragment() {
 
     fun isFlyArystanCondition(orderResponse: OrderResponse, date: Date?): Boolean {
         val condition1 = orderResponse.validatingAirline == "KC"
-        // Comparing with true makes a null departureDate count as outside the window.
-        val condition2 = orderResponse.departureDate?.isBetween(Date(), date) == true
+        // Comparing with true makes a null departureDate (or no agreement date) count as outside the window.
+        val condition2 = date?.let { orderResponse.departureDate?.isBetween(Date(), it) } == true
         return condition1 && condition2
     }
 

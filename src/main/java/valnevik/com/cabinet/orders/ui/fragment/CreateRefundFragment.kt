@@ -96,8 +96,8 @@ class CreateRefundFragment : BaseFragment() {
         // Without a view, the item is silently skipped.
         val faqBinding = view?.inflateBinding<LayoutItemFaqBinding>(R.layout.layout_item_faq) ?: return
         faqBinding.headerContainer.apply {
-            setExpansionLayout(faqBinding.expansionLayout)
-            setExpansionHeaderIndicator(faqBinding.headerIndicator)
+            expansionLayout = faqBinding.expansionLayout
+            expansionHeaderIndicator = faqBinding.headerIndicator
         }
         expansionLayoutCollection.add(faqBinding.expansionLayout)
         faqBinding.questionView.setText(question)
@@ -135,7 +135,7 @@ class CreateRefundFragment : BaseFragment() {
         refundViewModel.requestStateLD.observe(viewLifecycleOwner, Observer { state ->
             binding.loadingShimmer.stopShimmerAnimation()
             when (state) {
-                is RequestState.Success -> {
+                is RequestState.Success<*> -> {
                     handleSuccess()
                 }
                 is RequestState.Error -> {
@@ -144,6 +144,7 @@ class CreateRefundFragment : BaseFragment() {
                 is RequestState.DefaultError -> {
                     showHttpError()
                 }
+                else -> {}
             }
         })
     }

@@ -11,6 +11,5 @@ data class AdditionalProductItem(
     /**
      * Fixed at 12 for every instance, unlike the overridable card item types.
      */
-    override val itemType: Int
-        get() = 12
+    override fun getItemType(): Int = 12
 }
