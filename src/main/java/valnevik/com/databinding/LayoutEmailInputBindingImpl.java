@@ -12,6 +12,7 @@ import com.valnevik.R;
 
 /**
  * Binding of layout_email_input.xml: slot 0 is the root, the others are found by id.
+ * tag is flag 0x1; 0x2 forces a full rebind.
  */
 public class LayoutEmailInputBindingImpl extends LayoutEmailInputBinding {
 
@@ -41,7 +42,7 @@ public class LayoutEmailInputBindingImpl extends LayoutEmailInputBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +60,23 @@ public class LayoutEmailInputBindingImpl extends LayoutEmailInputBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (100 == variableId) {
+            setTag((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setTag(@Nullable java.lang.String tag) {
+        this.mTag = tag;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(100);
+        super.requestRebind();
     }
 
     @Override
@@ -77,4 +94,8 @@ public class LayoutEmailInputBindingImpl extends LayoutEmailInputBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): tag
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -58,7 +58,7 @@ public class LayoutInputContentBindingImpl extends LayoutInputContentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (100 == variableId) {
+        if (101 == variableId) {
             setPaymentTypeModel((valnevik.com.cabinet.model.InputPaymentTypeModel) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class LayoutInputContentBindingImpl extends LayoutInputContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(101);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class LayoutItemCabinetPassengersBindingImpl extends LayoutItemCabinetPas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (101 == variableId) {
+        if (102 == variableId) {
             setPassenger((valnevik.com.cabinet.model.CabinetPassenger) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class LayoutItemCabinetPassengersBindingImpl extends LayoutItemCabinetPas
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(102);
         super.requestRebind();
     }
 

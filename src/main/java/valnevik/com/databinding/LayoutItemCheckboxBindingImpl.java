@@ -58,7 +58,7 @@ public class LayoutItemCheckboxBindingImpl extends LayoutItemCheckboxBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (102 == variableId) {
+        if (103 == variableId) {
             setCompany((valnevik.com.cabinet.model.corporate.Company) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class LayoutItemCheckboxBindingImpl extends LayoutItemCheckboxBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(103);
         super.requestRebind();
     }
 

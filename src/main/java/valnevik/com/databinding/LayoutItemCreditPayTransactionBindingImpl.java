@@ -64,7 +64,7 @@ public class LayoutItemCreditPayTransactionBindingImpl extends LayoutItemCreditP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (103 == variableId) {
+        if (104 == variableId) {
             setTransaction((valnevik.com.cabinet.model.response.corporate.CreditPayTransactionsResponse.Data) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class LayoutItemCreditPayTransactionBindingImpl extends LayoutItemCreditP
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(104);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class LayoutItemCustomerCardBindingImpl extends LayoutItemCustomerCardBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (104 == variableId) {
+        if (105 == variableId) {
             setCard((valnevik.com.cabinet.model.CustomerCard) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class LayoutItemCustomerCardBindingImpl extends LayoutItemCustomerCardBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(105);
         super.requestRebind();
     }
 

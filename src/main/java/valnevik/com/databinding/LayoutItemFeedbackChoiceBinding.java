@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutItemFeedbackChoiceBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView choice;
+  public final android.widget.RadioButton choice;
 
-  public LayoutItemFeedbackChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView choice) {
+  public LayoutItemFeedbackChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RadioButton choice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.choice = choice;
   }

@@ -29,7 +29,7 @@ public class LayoutItemFeedbackChoiceBindingImpl extends LayoutItemFeedbackChoic
     }
     private LayoutItemFeedbackChoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.RadioButton) bindings[1]
             );
         ((android.view.ViewGroup) bindings[0]).setTag(null);
         setRootTag(root);

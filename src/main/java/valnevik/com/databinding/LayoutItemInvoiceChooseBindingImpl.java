@@ -62,7 +62,7 @@ public class LayoutItemInvoiceChooseBindingImpl extends LayoutItemInvoiceChooseB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (105 == variableId) {
+        if (106 == variableId) {
             setCheckedItemIndex((java.lang.Integer) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class LayoutItemInvoiceChooseBindingImpl extends LayoutItemInvoiceChooseB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(106);
         super.requestRebind();
     }
 

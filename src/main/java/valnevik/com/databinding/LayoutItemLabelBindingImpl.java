@@ -58,7 +58,7 @@ public class LayoutItemLabelBindingImpl extends LayoutItemLabelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (106 == variableId) {
+        if (107 == variableId) {
             setIsShown((java.lang.Boolean) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class LayoutItemLabelBindingImpl extends LayoutItemLabelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(107);
         super.requestRebind();
     }
 

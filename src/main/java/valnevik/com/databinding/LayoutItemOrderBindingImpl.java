@@ -78,7 +78,7 @@ public class LayoutItemOrderBindingImpl extends LayoutItemOrderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (107 == variableId) {
+        if (108 == variableId) {
             setOrder((valnevik.com.cabinet.orders.data.OrderRef) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class LayoutItemOrderBindingImpl extends LayoutItemOrderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(108);
         super.requestRebind();
     }
 

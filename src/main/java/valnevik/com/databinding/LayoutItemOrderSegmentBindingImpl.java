@@ -56,7 +56,7 @@ public class LayoutItemOrderSegmentBindingImpl extends LayoutItemOrderSegmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (108 == variableId) {
+        if (109 == variableId) {
             setSegmentData((valnevik.com.avia.model.booking.seats.SegmentData) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class LayoutItemOrderSegmentBindingImpl extends LayoutItemOrderSegmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(109);
         super.requestRebind();
     }
 

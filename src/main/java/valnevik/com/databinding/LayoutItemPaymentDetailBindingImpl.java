@@ -56,7 +56,7 @@ public class LayoutItemPaymentDetailBindingImpl extends LayoutItemPaymentDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (109 == variableId) {
+        if (110 == variableId) {
             setItem((valnevik.com.cabinet.model.orders.PaymentItem) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class LayoutItemPaymentDetailBindingImpl extends LayoutItemPaymentDetailB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(110);
         super.requestRebind();
     }
 

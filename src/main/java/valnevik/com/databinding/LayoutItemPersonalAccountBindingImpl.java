@@ -56,7 +56,7 @@ public class LayoutItemPersonalAccountBindingImpl extends LayoutItemPersonalAcco
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (102 == variableId) {
+        if (103 == variableId) {
             setCompany((valnevik.com.cabinet.model.corporate.Company) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class LayoutItemPersonalAccountBindingImpl extends LayoutItemPersonalAcco
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(103);
         super.requestRebind();
     }
 

@@ -58,10 +58,10 @@ public class LayoutItemRadioPromocodeBindingImpl extends LayoutItemRadioPromocod
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (110 == variableId) {
+        if (111 == variableId) {
             setPromocode((valnevik.com.cabinet.model.HistoryData) variable);
         }
-        else if (111 == variableId) {
+        else if (112 == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class LayoutItemRadioPromocodeBindingImpl extends LayoutItemRadioPromocod
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(111);
         super.requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class LayoutItemRadioPromocodeBindingImpl extends LayoutItemRadioPromocod
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(112);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class LayoutSimpleContentBindingImpl extends LayoutSimpleContentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (100 == variableId) {
+        if (101 == variableId) {
             setPaymentTypeModel((valnevik.com.cabinet.model.PrimaryPaymentTypeModel) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class LayoutSimpleContentBindingImpl extends LayoutSimpleContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(101);
         super.requestRebind();
     }
 

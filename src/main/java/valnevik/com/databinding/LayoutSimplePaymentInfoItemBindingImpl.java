@@ -60,7 +60,7 @@ public class LayoutSimplePaymentInfoItemBindingImpl extends LayoutSimplePaymentI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (112 == variableId) {
+        if (113 == variableId) {
             setContent((android.text.SpannableString) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class LayoutSimplePaymentInfoItemBindingImpl extends LayoutSimplePaymentI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(113);
         super.requestRebind();
     }
 
