@@ -107,14 +107,14 @@ class ViewUtils {
         }
 
         /**
-         * The view must be a descendant of parent. The result is in parent's coordinates, ordered
-         * as (top, left), not (x, y).
+         * The view must be a descendant of parent. The result is in parent's coordinates, as
+         * (x, y): (left, top).
          */
         fun getViewCoordinates(view: View, parent: ViewGroup): Pair<Int, Int> {
             val bounds = Rect()
             view.getDrawingRect(bounds)
             parent.offsetDescendantRectToMyCoords(view, bounds)
-            return Pair(bounds.top, bounds.left)
+            return Pair(bounds.left, bounds.top)
         }
 
         @JvmStatic

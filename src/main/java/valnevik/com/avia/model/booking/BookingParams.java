@@ -105,6 +105,8 @@ public class BookingParams implements Parcelable {
         // Gives null when a null list was written.
         mLuggages = in.createStringArrayList();
         mAirline = in.readString();
+        mMinYouthAge = in.readInt();
+        mMaxYouthAge = in.readInt();
     }
 
     /**
@@ -268,6 +270,8 @@ public class BookingParams implements Parcelable {
         dest.writeInt(mSegmentCount);
         dest.writeStringList(mLuggages);
         dest.writeString(mAirline);
+        dest.writeInt(mMinYouthAge);
+        dest.writeInt(mMaxYouthAge);
     }
 
     /**

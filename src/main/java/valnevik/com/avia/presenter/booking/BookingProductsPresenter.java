@@ -27,10 +27,10 @@ public class BookingProductsPresenter {
      * The request runs on the io scheduler, and both callbacks run on the Android main thread, so
      * the view can update UI directly.
      */
-    public void loadBookingProducts(String sessionId, String combinationId, String fareFamilyId, int passengersCount) {
+    public void loadBookingProducts(String sessionId, String combinationId, String userId, int productAB) {
 
-        // The fourth argument is always 1 here; only passengersCount comes from the caller.
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().getBookingProducts(sessionId, combinationId, fareFamilyId, 1, passengersCount)
+        // Products always come grouped (1); the user and the A/B variant come from the caller.
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().getBookingProducts(sessionId, combinationId, userId, 1, productAB)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BookingProductsResponse>() {

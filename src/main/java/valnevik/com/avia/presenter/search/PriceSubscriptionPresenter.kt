@@ -20,19 +20,19 @@ class PriceSubscriptionPresenter(val view: PriceSubscriptionView) {
     }
 
     /**
-     * flightMonth is sent as departureDateFrom and isRoundtrip as returnInfo. The response or
-     * error reaches the view on the main thread.
+     * flightMonth is sent as the month index and isRoundtrip as the round-trip flag. The response
+     * or error reaches the view on the main thread.
      */
     fun subscribeToPrice(params: PriceSubscriptionParams) {
         compositeDisposable.add(
                 ApiFactory.aviaApi.subscribeToPrice(
                         cityFrom = params.cityFrom,
                         cityTo = params.cityTo,
-                        departureDateFrom = params.flightMonth,
+                        monthIndices = params.flightMonth,
                         email = params.email,
                         price = params.price,
-                        returnInfo = params.isRoundtrip,
-                        token = params.token
+                        isRoundTrip = params.isRoundtrip,
+                        isoToken = params.token
                 )
                         .subscribeOn(io())
                         .observeOn(mainThread())

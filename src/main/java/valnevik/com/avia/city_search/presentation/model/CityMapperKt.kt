@@ -9,20 +9,20 @@ import com.valnevik.database.models.Location
 private val cityToLocationMapper: (city: City) -> Location = { city ->
     Location(
         name = city.cityName,
-        fullName = city.cityName,
+        alternateName = city.cityName,
         country = city.country.countryName,
-        cityCode = city.iataCode
+        code = city.iataCode
     )
 }
 
 /**
- * The place name fills both name and fullName; a missing country gives a null country.
+ * The place name fills both name and alternateName; a missing country gives a null country.
  */
 val placeToLocationMapper: (place: Places.Place) -> Location = { place ->
     Location(
         name = place.name,
-        fullName = place.name,
+        alternateName = place.name,
         country = place.country?.name,
-        cityCode = place.code
+        code = place.code
     )
 }

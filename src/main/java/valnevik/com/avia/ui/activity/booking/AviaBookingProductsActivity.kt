@@ -146,11 +146,11 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
     override fun onCombinationDataLoaded(response: CombinationDataResponse) {
         combinationDataResponse = response
         bookingProductsPresenter.loadBookingProducts(
-            sessionId = bookingParams.sessionId,
-            combinationId = bookingParams.combinationId,
-            userId = PreferencesUtil.getAuthorizedUser(this)?.id
+            bookingParams.sessionId,
+            bookingParams.combinationId,
+            PreferencesUtil.getAuthorizedUser(this)?.id
                 ?: "",
-            productAB = PreferencesUtil.productAbEnabled(this).int_()
+            PreferencesUtil.productAbEnabled(this).int_()
         )
     }
 
@@ -442,11 +442,11 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
         lugaggeInfo.prices.forEachIndexed { index, price ->
             bottomSheetEntries.add(
                 SimpleListItem(
-                    name = resources.getQuantityString(
+                    resources.getQuantityString(
                         R.plurals.bags_price,
                             index + 1, index + 1, price
                     ),
-                    value = (index + 1).toString()
+                    (index + 1).toString()
                 )
             )
         }
@@ -501,7 +501,7 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
     }
 
     fun startSelectSeatsActivity(position: Int, airports: List<Airport>) {
-        reportAnalyticsEvent(this, "avia_booking_visa_support_pressed", Bundle())
+        reportAnalyticsEvent(this, "avia_booking_seats_pressed", Bundle())
         val segments =
                 FlightUtils.getSegmentsFromCombinationInfo(combinationDataResponse, airports)
         // Infants get no seat of their own. For example, 3 passengers with 1 infant gives 2.
@@ -633,16 +633,16 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
                         Bundle()
                     )
                     AncillaryProduct(
-                        primary = stringify(R.string.additional_luggage_title),
-                        secondary = secondary,
+                        title = stringify(R.string.additional_luggage_title),
+                        description = secondary,
                         type = type,
                         ancillaryInfo = ancillaryInfo
                     )
                 }
                 "airflow.ancillary.meal" -> {
                     AncillaryProduct(
-                        primary = stringify(R.string.additional_meal_title),
-                        secondary = stringify(R.string.meal_ancillary_description),
+                        title = stringify(R.string.additional_meal_title),
+                        description = stringify(R.string.meal_ancillary_description),
                         type = type,
                         ancillaryInfo = ancillaryInfo
                     )

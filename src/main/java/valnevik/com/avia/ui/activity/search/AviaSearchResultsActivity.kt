@@ -95,10 +95,10 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
      * onCreate assigns searchParams.
      */
     private val searchResultsAdapter by lazy {
-        AviaSearchResultsAdapter(::startFlightDetailsActivity, ::showInfoDialogFragment,
-                                 ::showPromoInfo, ::showPriceSubscriptionDialog,
-                                 ::startNearestDatesActivity, ::applyLoanOption,
-                                 ::applyFilter, ::openBestPricesActivity, searchParams.isOneWay)
+        AviaSearchResultsAdapter(::startFlightDetailsActivity, ::startNearestDatesActivity,
+                                 ::applyFilter, ::showPriceSubscriptionDialog,
+                                 ::showInfoDialogFragment, ::showPromoInfo,
+                                 ::openBestPricesActivity, ::applyLoanOption, searchParams.isOneWay)
     }
     private val searchPresenter by lazy { AviaSearchPresenter(this) }
     private val quickFilterConfig by lazy { QuickFilterConfigProvider() }
@@ -249,10 +249,10 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         val optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, getString(R.string.transition_name))
         val (x, y) = ViewUtils.getViewCoordinates(view, searchResultsBinding.coordinator)
         // The reveal origin is the centre of the tapped view. For example, x = 100 with width 56
-        // gives revealX = 128. Note that getIntent takes Y before X.
+        // gives revealX = 128.
         val revealX = (x + view.width / 2).toInt()
         val revealY = (y + view.height / 2).toInt()
-        ActivityCompat.startActivityForResult(this, AviaFilterActivity.getIntent(this, revealY, revealX),
+        ActivityCompat.startActivityForResult(this, AviaFilterActivity.getIntent(this, revealX, revealY),
                                               0, optionsCompat.toBundle())
     }
 
@@ -262,7 +262,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         val (x, y) = ViewUtils.getViewCoordinates(view, searchResultsBinding.coordinator)
         val revealX = (x + view.width / 2).toInt()
         val revealY = (y + view.height / 2).toInt()
-        ActivityCompat.startActivityForResult(this, AviaSortActivity.getIntent(this, sortParams, revealY, revealX),
+        ActivityCompat.startActivityForResult(this, AviaSortActivity.getIntent(this, sortParams, revealX, revealY),
                                               1, optionsCompat.toBundle())
     }
 

@@ -814,7 +814,7 @@ class AviaSearchResultsAdapter(
             }
 
             // Clicks go to the item's own handler, not to an adapter listener.
-            binding.bannerView.setOnClickListener { bannerItem.onClick() }
+            binding.bannerView.setOnClickListener { bannerItem.action() }
         }
     }
 }

@@ -30,7 +30,7 @@ class FareFamiliesViewModel(loadFareFamilies: LoadFareFamilies) : SuspendableVie
     private fun selectFare(id: String) {
         fareLoadingStateMutable.value =
             FareLoadingState.Success(transformIntoAdapterItems(loadedFares).apply {
-                find { it.fareData.id == id }?.selected = true
+                find { it.fareData.id == id }?.isSelected = true
             })
     }
 
