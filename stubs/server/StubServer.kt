@@ -35,7 +35,8 @@ object Hosts {
     const val BOOKING_SERVICE = "api.booking-service.example"
     const val BOOKING = "api.booking.example"
     const val BACKEND = "backend.example"
-    val all = listOf(MONOLITH, PLATFORM, AVIA_PLATFORM, RAIL_PLATFORM, BOOKING_SERVICE, BOOKING, BACKEND)
+    const val ADMIN = "admin.travel-app.example"
+    val all = listOf(MONOLITH, PLATFORM, AVIA_PLATFORM, RAIL_PLATFORM, BOOKING_SERVICE, BOOKING, BACKEND, ADMIN)
 }
 
 class Request(
@@ -159,6 +160,7 @@ class StubServer private constructor(val address: String, val dir: File, private
         RailRoutes.register(routes)
         BillingRoutes.register(routes)
         KmmRoutes.register(routes)
+        StartRoutes.register(routes)
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         server.start()
