@@ -30,7 +30,7 @@ public class LayoutInputContentBindingImpl extends LayoutInputContentBinding {
     }
     private LayoutInputContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
             );
         ((android.view.ViewGroup) bindings[0]).setTag(null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public class LayoutInputContentBindingImpl extends LayoutInputContentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (100 == variableId) {
+        if (101 == variableId) {
             setPaymentTypeModel((valnevik.com.cabinet.model.InputPaymentTypeModel) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class LayoutInputContentBindingImpl extends LayoutInputContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(101);
         super.requestRebind();
     }
 
@@ -84,7 +84,9 @@ public class LayoutInputContentBindingImpl extends LayoutInputContentBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
