@@ -92,9 +92,4 @@ public abstract class ViewBookingMonolithPassengerBinding extends ViewDataBindin
    * Null is allowed.
    */
   public abstract void setPassenger(@Nullable Passenger passenger);
-
-  @Nullable
-  public Passenger getPassenger() {
-    return mPassenger;
-  }
 }

@@ -21,6 +21,7 @@ class AirflowViewModelProvider(
      * the same AirflowViewModel. A null qualifier or parameters means none are passed.
      */
     override fun invoke(): ViewModel = fragment.getSharedViewModel(
-        AirflowViewModel::class, qualifier, { ViewModelOwner.from(from()) }, parameters
+        qualifier = qualifier, owner = { ViewModelOwner.from(from()) }, clazz = AirflowViewModel::class,
+        parameters = parameters
     )
 }

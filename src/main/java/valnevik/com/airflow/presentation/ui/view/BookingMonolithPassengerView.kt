@@ -83,7 +83,7 @@ class BookingMonolithPassengerView @JvmOverloads constructor(context: Context, a
         // Must be assigned before `fillPassengerData`. The `setText` calls there fire the
         // watchers, which write to and validate `passenger`.
         this.passenger = passenger
-        binding.passenger = passenger
+        binding.setPassenger(passenger)
         fillPassengerData(passenger)
         configureCitizenship()
 

@@ -78,7 +78,7 @@ class BookingPassengerView @JvmOverloads constructor(
      */
     fun configure(passenger: Passenger) {
         this.passenger = passenger
-        binding.passenger = passenger
+        binding.setPassenger(passenger)
         fillPassengerData(passenger)
         // Runs after fillPassengerData so the citizenship text becomes the display name instead of
         // the raw value set there.
