@@ -38,7 +38,7 @@ object CabinetRoutes {
         passengerRoutes(routes, host)
         refundRoutes(routes, host)
         exchangeRoutes(routes, host)
-        orderListRoutes(routes, host)
+        orderDetailRoutes(routes, host)
     }
 
     /**
@@ -381,20 +381,46 @@ object CabinetRoutes {
     }
 
     /**
-     * The cabinet's order list (OrdersApi.getOrders, v1/userOrder): the signed-in user's booked
-     * orders, newest first, ten a page from offset; pay_status 0 keeps the unpaid, 1 the paid, none
-     * both. Each order comes in the monolith's shape (products with the e-ticket's route), its id the
-     * number's digits.
+     * One booked order in the monolith's shape (products with the e-ticket's route), for the
+     * cabinet's order details (OrdersApi.loadOrderDetails and loadOrder, v1/customerOrder); its id is
+     * the number's digits (the order's own id and number are taken too).
      */
-    private fun orderListRoutes(routes: Routes, host: String) {
-        routes.get(host, "v1/userOrder") { r ->
-            val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
-            val status = r.arg("pay_status")?.toIntOrNull()
-            val offset = r.arg("offset")?.toIntOrNull() ?: 0
-            val orders = Store.table("orders").values.filter { it["user_id"] == customer }
-                .map { orderRef(it) }.filter { status == null || it["pay_status"] == status }
-                .sortedByDescending { it["date_created"] as Long }
-            mapOf("code" to 200, "data" to orders.drop(offset).take(10))
+    private fun orderDetailRoutes(routes: Routes, host: String) {
+        // The order, its products (numeric ids, the first departure) and the e-ticket's validating
+        // airline and departure.
+        routes.get(host, "v1/customerOrder") { r ->
+            val id = r.arg("order_id")
+            val order = Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id || it["number"].toString().filter { c -> c.isDigit() } == id }
+                ?: return@get notFound("Заказ не найден")
+            val ref = orderRef(order)
+            @Suppress("UNCHECKED_CAST")
+            val refs = ref["products"] as List<Map<String, Any?>>
+            @Suppress("UNCHECKED_CAST")
+            val firstFlight = refs.firstOrNull()?.let { p ->
+                (((p["product_info"] as Map<String, Any?>)["routes_mobile"] as Map<String, Any?>)["flight_options"] as List<Map<String, Any?>>)
+                    .first()["flights"] as List<Map<String, Any?>> }?.firstOrNull()
+            val departure = firstFlight?.get("depart_date_time")?.toString()
+            val products = refs.mapIndexed { i, p ->
+                @Suppress("UNCHECKED_CAST")
+                val info = p["product_info"] as Map<String, Any?>
+                p + mapOf("id" to i + 1, "product_id" to i + 1, "price" to p["price"].toString().toDouble().toLong(),
+                    "status" to ref["pay_status"], "passengers_name" to "${info["sname"]} ${info["fname"]}",
+                    "product_info" to info + mapOf("departure_date" to departure))
+            }
+            val expire = ref["expire_date"] as Long
+            val amount = order["amount"] as Int
+            @Suppress("UNCHECKED_CAST")
+            val airline = ((refs.firstOrNull()?.get("product_info") as? Map<String, Any?>)?.get("routes_mobile") as? Map<String, Any?>)?.get("validating_airline")
+            val orderJson = mapOf("id" to ref["id"].toString().toInt(), "customer_id" to order["user_id"],
+                "phone" to order["contact_phone"], "email" to order["contact_email"], "products" to products,
+                "order_price" to amount, "order_sum" to amount, "expire_date" to expire,
+                "expire_in" to (expire - Store.now()).coerceAtLeast(0), "date_created" to ref["date_created"],
+                "d_dsc" to order["status"], "isExpired" to (expire < Store.now()), "pay_status" to ref["pay_status"],
+                "notes" to emptyList<Any>(), "is_credit_payment_supported" to false, "platform_order_id" to order["id"])
+            mapOf("order" to orderJson, "order_details" to products, "productMap" to products.associateBy { it["product_name"].toString() },
+                "availableRefundTickets" to emptyList<Any>(), "orderTickets" to emptyList<Any>(), "roundtripOrderTickets" to emptyList<Any>(),
+                "pay_status" to ref["pay_status"], "isRailways" to false, "order_notification" to 0,
+                "validating_airline" to airline, "departure_date" to departure?.let { "${it}Z" })
         }
     }
 
@@ -432,7 +458,7 @@ object CabinetRoutes {
             "depart_airport_name" to StubData.airport(from)?.ru, "arrival_airport_name" to StubData.airport(to)?.ru,
             "depart_airport_terminal" to null, "arrival_airport_terminal" to null,
             "depart_city_name" to StubData.city(from)?.ru, "arrival_city_name" to StubData.city(to)?.ru,
-            "depart_date_time" to local(dep["at"]), "arrival_date_time" to local(arr["at"]),
+            "depart_date_time" to local(dep["at"]), "arrival_date_time" to local(arr["at"]), "flight_number" to "${s["airline"]}${s["flight_number"]}",
             "plane_type" to (s["equipment"] as? Map<String, Any?>)?.get("name"), "airline_logo" to null)
     }
 }
