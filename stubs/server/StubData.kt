@@ -81,6 +81,8 @@ object StubData {
 
     fun cityOfAirport(code: String): StubCity = cities.first { c -> c.airports.any { it.iata.equals(code, true) } }
 
+    fun airport(code: String): StubAirport? = cities.flatMap { it.airports }.firstOrNull { it.iata.equals(code, true) }
+
     fun station(code: String): StubStation? = stations.firstOrNull { it.code == code }
 
     /** Cities whose code or name (any language) starts with, or whose name contains, the query. */
