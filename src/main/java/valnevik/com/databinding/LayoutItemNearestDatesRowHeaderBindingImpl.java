@@ -114,13 +114,13 @@ public class LayoutItemNearestDatesRowHeaderBindingImpl extends LayoutItemNeares
         long dirtyFlagsTyp1 = dirtyFlags;
         long dirtyFlagsTyp3 = dirtyFlags;
 
-        // 0x5 is the weekday bit 0x1 plus the full-rebind bit 0x4. The mask below, 0x6, is the day
-        // bit 0x2 plus 0x4.
-        if ((dirtyFlagsTyp1 & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, weekday);
+        // 0x6 is the day bit 0x2 plus the full-rebind bit 0x4. The mask below, 0x5, is the weekday
+        // bit 0x1 plus 0x4.
+        if ((dirtyFlagsTyp1 & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, day);
         }
-        if ((dirtyFlagsTyp3 & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekdayLabel, day);
+        if ((dirtyFlagsTyp3 & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weekdayLabel, weekday);
         }
     }
     // dirty flag

@@ -85,7 +85,7 @@ class BookingService : Service(), LifecycleOwner {
             bookingState = BookingState.Processing
             // Tied to this service's lifecycle, so the observer is removed when the service is
             // destroyed.
-            bookingViewModel.bookingStatusLD.observe(this, Observer {
+            bookingViewModel.getBookingStatusLD().observe(this, Observer {
                 it?.let { bookingStatus ->
                     if (bookingStatus is BookingStatus.Success) {
                         // Only a success moves the state on, and nothing ever resets it to New.

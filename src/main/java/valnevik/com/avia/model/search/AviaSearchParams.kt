@@ -67,10 +67,10 @@ data class AviaSearchParams(val sourceLocation: Location?,
         fun createFromBestPriceData(bestPriceData: BestPriceData, polthanoseEnabled: Boolean): AviaSearchParams {
             // Passengers and bookClass keep their defaults: one adult, class 2.
             return AviaSearchParams(
-                    bestPriceData.getSourceLocation(),
-                    bestPriceData.getDestinationLocation(),
-                    bestPriceData.getSearchFromDate(),
-                    bestPriceData.getSearchToDate(),
+                    bestPriceData.sourceLocation,
+                    bestPriceData.destinationLocation,
+                    bestPriceData.searchFromDate,
+                    bestPriceData.searchToDate,
                     polthanoseEnabled = polthanoseEnabled
             )
         }

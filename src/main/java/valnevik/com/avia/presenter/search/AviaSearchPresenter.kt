@@ -30,7 +30,7 @@ class AviaSearchPresenter(private val view: AviaSearchView) {
                 params.searchCities,
                 params.passengers,
                 params.bookClass,
-                polthanoseEnabled = int(params.polthanoseEnabled)
+                noiseCode = params.polthanoseEnabled.int()
         )
                 .subscribeOn(io())
                 .observeOn(mainThread())
@@ -47,7 +47,7 @@ class AviaSearchPresenter(private val view: AviaSearchView) {
                 params.searchCities,
                 params.passengers,
                 params.bookClass,
-                int(params.polthanoseEnabled)
+                params.polthanoseEnabled.int()
         )
                 .subscribeOn(io())
                 .observeOn(mainThread())

@@ -15,6 +15,6 @@ class AirflowSearchRepositoryImpl(
      * call into a Result.
      */
     override suspend fun searchCities(search: String): Result<SearchCitiesResponse> =
-        safeApiCall({ airflowSearchService.searchCities(search) })
+        safeApiCall { airflowSearchService.searchCities(search) }
 
 }

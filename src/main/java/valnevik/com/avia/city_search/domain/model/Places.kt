@@ -12,22 +12,22 @@ data class Places(
 ) {
 
     data class Place(
-        val code: String,
-        val name: String,
-        val nameInEnglish: String,
-        val nameInKazakh: String,
-        val nameInRussian: String,
+        val code: String?,
+        val name: String?,
+        val nameInEnglish: String?,
+        val nameInKazakh: String?,
+        val nameInRussian: String?,
         val type: PlaceType,
         val country: Country?
     ) {
 
         data class Country(
-            val isoCode: String,
-            val name: String,
-            val nameInEnglish: String,
-            val nameInKazakh: String,
-            val nameInRussian: String,
-            val phoneCode: String
+            val isoCode: String?,
+            val name: String?,
+            val nameInEnglish: String?,
+            val nameInKazakh: String?,
+            val nameInRussian: String?,
+            val phoneCode: String?
         )
     }
 

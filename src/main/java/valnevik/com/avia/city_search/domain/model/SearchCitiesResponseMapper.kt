@@ -9,7 +9,7 @@ val searchCitiesResponseMapper: (SearchCitiesResponse) -> Places =
             searchCitiesResponse.currentPage,
             searchCitiesResponse.lastPage,
             searchCitiesResponse.total,
-            searchCitiesResponse.results.map(searchCitiesResponseResultMapper)
+            searchCitiesResponse.results.orEmpty().map(searchCitiesResponseResultMapper)
         )
     }
 

@@ -50,10 +50,10 @@ class SearchCitiesViewModel(
                 .flowOn(io)
                 .collect { result ->
                     result.fold(
-                        ifLeft = {
-                            citiesResultMutable.value = SearchCitiesResult.Error(error = it.message)
+                        onLeft = {
+                            citiesResultMutable.value = SearchCitiesResult.Error(message = it.message)
                         },
-                        ifRight = {
+                        onRight = {
                             citiesResultMutable.value = if (it.bunchOfPlaces.isEmpty()) {
                                 // An empty list becomes EmptyResult, never an empty CitiesLoaded.
                                 SearchCitiesResult.EmptyResult

@@ -26,9 +26,9 @@ data class AdditionalProducts(
     fun updateWithBookingProductData(data: BookingProductData) {
         // Each flag becomes the product's isSelected() value, or 0 when that product is absent.
         // Luggage fields and selectedProducts stay unchanged.
-        insuranceDuringFlight = data.insuranceDuringFlight?.isSelected() ?: 0
-        visaSupport = data.visa?.isSelected() ?: 0
-        smsNotification = data.smsGroup?.isSelected() ?: 0
+        insuranceDuringFlight = data.insuranceDuringFlight?.isSelected ?: 0
+        visaSupport = data.visa?.isSelected ?: 0
+        smsNotification = data.smsGroup?.isSelected ?: 0
     }
 
     /**

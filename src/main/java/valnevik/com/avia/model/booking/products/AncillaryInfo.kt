@@ -39,7 +39,7 @@ data class AncillaryInfo(val ancillaryPaxes: List<AncillaryPax>) : Parcelable {
     val selectedAncillaryPrice: Int
         get() = ancillaryPaxes.flatMap { it.getAllSegments() }
             .map { ancillarySegment ->
-                ancillarySegment.getSelectedAncillaries()
+                ancillarySegment.selectedAncillaries
                     .map { it.price.amount.toInt() }
                     .sum()
             }

@@ -16,7 +16,7 @@ data class AncillaryPax(
     fun getSelectedAncillaryIds(): List<List<String>> {
         return getAllSegments()
             .filter { it.state is AncillaryState.Selected }
-            .map { it.getSelectedAncillaryIds() }
+            .map { it.selectedAncillaryIds }
     }
 
     /**

@@ -110,7 +110,7 @@ class AncillariesActivity : BaseUpActivity() {
             getBottomSheetTitle(), segment.ancillaries
         )
         ancillariesBottomSheet.apply {
-            setOnContinue { ancillaryTypes ->
+            onContinue = { ancillaryTypes: List<String> ->
                 adapter.updatePaxLuggageAtSegment(
                     paxIndex,
                     segment.segment,

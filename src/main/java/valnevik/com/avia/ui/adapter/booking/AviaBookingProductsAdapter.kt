@@ -486,7 +486,7 @@ class AviaBookingProductsAdapter(
 
             // Restores the switch from the product so a recycled holder does not keep the previous
             // row's state.
-            binding.switcher.setCurrentSelection(product.isSelected)
+            binding.switcher.currentSelection = product.isSelected
             ViewCompat.setTransitionName(binding.productInfo, product.title)
             // Keys for shared-element transitions, taken from the product's title and price.
             ViewCompat.setTransitionName(binding.switcher, product.price)

@@ -26,7 +26,7 @@ class PaxAncillariesAdapter(val ancillaryPaxes: List<AncillaryPax>,
 	 * segment Unselected.
 	 */
 	fun updatePaxLuggageAtSegment(paxId: Int, passengerSegment: Segment, selectedLuggageIds: List<String>) {
-		val allSegments = ancillaryPaxes[paxId].allSegments
+		val allSegments = ancillaryPaxes[paxId].getAllSegments()
 		val segmentToUpdate = allSegments.firstOrNull { it.segment == passengerSegment }
 
 		segmentToUpdate?.apply {

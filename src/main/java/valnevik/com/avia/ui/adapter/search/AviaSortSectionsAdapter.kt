@@ -60,8 +60,8 @@ class AviaSortSectionsAdapter(
 
                 // The expansion wiring is redone on each bind because the holder may be reused for
                 // another section.
-                headerContainer.setExpansionHeaderIndicator(mSortSectionBinding.headerIndicator)
-                headerContainer.setExpansionLayout(mSortSectionBinding.expansionLayout)
+                headerContainer.expansionHeaderIndicator = mSortSectionBinding.headerIndicator
+                headerContainer.expansionLayout = mSortSectionBinding.expansionLayout
             }
         }
     }

@@ -79,7 +79,7 @@ class BookingProductDetailDialogFragment : BaseBottomSheetDialogFragment() {
                         R.layout.layout_product_detail, null, false)
         // Visa and SMS products show only the description, with the title hidden. Other products
         // require productDetails to be non-null.
-        if (product.isVisa || product.isSms) {
+        if (product.isVisa() || product.isSms()) {
             ViewUtils.hideView(simpleProductView.titleView, true)
             simpleProductView.descriptionView.text = product.description
             binding.descriptionContainer.addView(simpleProductView.root)
@@ -113,7 +113,7 @@ class BookingProductDetailDialogFragment : BaseBottomSheetDialogFragment() {
             }
         }
 
-        binding.switcher.setCurrentSelection(product.isSelected)
+        binding.switcher.currentSelection = product.isSelected
         binding.switcher.setListener {
             product.isSelected = it
             listener.invoke(product)
