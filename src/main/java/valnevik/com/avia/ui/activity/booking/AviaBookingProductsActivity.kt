@@ -228,7 +228,7 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
                         updatedInfo?.let {
                             // The request and the adapter both take the full selection across all
                             // passengers, not a change set.
-                            bookingRequest.setSelectedLuggages(updatedInfo.allSelectedAncillaries)
+                            bookingRequest.setSelectedLuggages(updatedInfo.getAllSelectedAncillaries())
                             bookingProductsAdapter.setLuggageAncillaryInfo(updatedInfo)
                         }
                     }
@@ -240,7 +240,7 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
                     ancillaryMeal?.let {
                         val updatedInfo = it.ancillaryInfo
                         updatedInfo?.let {
-                            bookingRequest.setSelectedMeals(updatedInfo.allSelectedAncillaries)
+                            bookingRequest.setSelectedMeals(updatedInfo.getAllSelectedAncillaries())
                             bookingProductsAdapter.setMealAncillaryInfo(updatedInfo)
                         }
                     }
@@ -319,14 +319,14 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
     fun setupProducts() {
         // The observer may fire again when the airport list changes. Each call rebuilds the
         // segments, the product data and a new adapter, so earlier adapter state is replaced.
-        airportsViewModel.getAirports().observe(this,
+        airportsViewModel.airports.observe(this,
             Observer<List<Airport>> { airports ->
                 airports?.let {
                     segmentDataList = FlightUtils.getSegmentsFromCombinationInfo(
                         combinationDataResponse, it
                     )
                     if (segmentDataList.isNotEmpty()) {
-                        bookingProductData.setSegmentData(segmentDataList)
+                        bookingProductData.segmentData = segmentDataList
                     }
                     if (combinationDataResponse.kiwiLuggageInfo != null) {
                         val lugaggeInfo = LuggageInfo.initWithKiwiLuggage(
@@ -347,31 +347,31 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
                             paxLuggages = paxLuggageList.toList(),
                             lugaggeInfo = lugaggeInfo
                         )
-                        bookingProductData.setKiwiLuggage(kiwiLuggage)
+                        bookingProductData.kiwiLuggage = kiwiLuggage
                     }
                     bookingProductData.apply {
                         // In-flight insurance is offered only when every passenger is local.
-                        setInsuranceDuringFlight(
+                        insuranceDuringFlight =
                             if (!containsForeigner()) {
                                 getBookingProduct("insurance_during_flight")
-                            } else null)
-                        setVisa(getBookingProduct("visa"))
-                        setSmsNotifier(getBookingProduct("sms_schedule_change_notifier"))
-                        setSmsGroup(getBookingProduct("sms_group"))
-                        setLuggagePacking(getBookingProduct("luggage_packing"))
-                        setHasSeatReservation(combinationDataResponse.hasSeatReservation())
-                        setAdditionalLuggage(getAncillary
-                            ("airflow.ancillary.baggage", it))
+                            } else null
+                        visa = getBookingProduct("visa")
+                        smsNotifier = getBookingProduct("sms_schedule_change_notifier")
+                        smsGroup = getBookingProduct("sms_group")
+                        luggagePacking = getBookingProduct("luggage_packing")
+                        hasSeatReservation = combinationDataResponse.hasSeatReservation()
+                        additionalLuggage = getAncillary(
+                            "airflow.ancillary.baggage", it)
 
-                        setAdditionalMeal(getAncillary
-                            ("airflow.ancillary.meal", it))
+                        additionalMeal = getAncillary(
+                            "airflow.ancillary.meal", it)
                     }
                     // Runs after bookingProductData is filled, so the request starts with the
                     // products already marked as chosen.
                     bookingRequest.additionalProducts.apply {
                         updateWithBookingProductData(bookingProductData)
-                        setVisaRequestCountry(bookingProductsResponse.getProduct("visa")
-                            ?.productInformation?.countryCode)
+                        visaRequestCountry = bookingProductsResponse.getProduct("visa")
+                            ?.productInformation?.countryCode
                     }
                     with(bookingProductData) {
                         bookingProductsAdapter = AviaBookingProductsAdapter(
@@ -390,7 +390,7 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
                             startSelectSeatsActivity(position, it)
                         }
                         setOnLuggagePackingUpdatedListener { count ->
-                            bookingRequest.additionalProducts.setLuggageCount(count)
+                            bookingRequest.additionalProducts.luggageCount = count
                         }
                         setOnProductInfoClickedListener { product ->
                             showProductDetails(product)
@@ -468,7 +468,7 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
                 // the !! throws.
                 bookingRequest.passengers.find { passenger ->
                     passenger.fullName.equals(
-                        bookingProductData.kiwiLuggage!!.getPaxById(paxId).fullName,
+                        bookingProductData.kiwiLuggage!!.getPaxById(paxId).getFullName(),
                         true
                     )
                 }!!.setLuggageAmount(it.toInt())

@@ -142,11 +142,11 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
             setDisplayShowTitleEnabled(false)
         }
         with(searchParams) {
-            searchResultsBinding.sourceCity = sourceLocation?.run { alternateName ?: name }
-            searchResultsBinding.destinationCity = destinationLocation?.run { alternateName ?: name }
-            searchResultsBinding.dates = StringUtil().getDatesInfo(dateTo, dateBack)
-            searchResultsBinding.passengers = "${passengerCount}"
-            searchResultsBinding.bookClass = getString(bookClassInfo)
+            searchResultsBinding.setSourceCity(sourceLocation?.run { alternateName ?: name })
+            searchResultsBinding.setDestinationCity(destinationLocation?.run { alternateName ?: name })
+            searchResultsBinding.setDates(StringUtil().getDatesInfo(dateTo, dateBack))
+            searchResultsBinding.setPassengers("${getPassengerCount()}")
+            searchResultsBinding.setBookClass(getString(getBookClassInfo()))
         }
         searchResultsBinding.toolbarLayout.apply {
             icBack.setOnClickListener { onBackPressed() }
@@ -298,7 +298,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
     private fun getSearchResults(filteredItems: List<FlightDataItem> = listOf(), loanOption: String? = null, showLoan: Boolean = true): ArrayList<AviaSearchResultItem> {
         val searchResults = ArrayList<AviaSearchResultItem>()
         var position = 0
-        val hasEventOffer = filteredItems.any { it.topOfferInfo?.isEventOffer == true }
+        val hasEventOffer = filteredItems.any { it.topOfferInfo?.isEventOffer() == true }
         var isScatBannerActive = false
 
         // Remote config is only read when there is something to show. With an empty list, the SCAT

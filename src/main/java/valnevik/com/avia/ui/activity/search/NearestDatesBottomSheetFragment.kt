@@ -34,7 +34,7 @@ class NearestDatesBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 	}
 
 	private val oneWayNearestDatesAdapter: OneWayNearestDatesAdapter by lazy {
-		OneWayNearestDatesAdapter(onItemSelected = this::selectItem)
+		OneWayNearestDatesAdapter(onPriceSelected = this::selectItem)
 	}
 
 	private lateinit var binding: FragmentNearestDatesBottomSheetBinding
@@ -83,7 +83,7 @@ class NearestDatesBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 		selectedToDate?.let {
 			configureDatesLabel(it, selectedBackDate)
 		}
-		binding.direction = arguments?.getString(ARG_DIRECTION)
+		binding.setDirection(arguments?.getString(ARG_DIRECTION))
 		binding.nearestDatesView.adapter = nearestDatesAdapter
 
 		// Two-way data wins when both are present. Otherwise one-way data is required, and the
@@ -153,9 +153,9 @@ class NearestDatesBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 	private fun setupTwoWayNearestDates(twoWayNearestDatesData: TwoWayNearestDatesData) {
 		binding.nearestDatesView.show()
 		nearestDatesAdapter.setItems(
-			rowHeaders = twoWayNearestDatesData.rowHeaders,
-			colHeaders = twoWayNearestDatesData.columnHeaders,
-			values = twoWayNearestDatesData.prices
+			rowHeaderItems = twoWayNearestDatesData.rowHeaders,
+			columnHeaderItems = twoWayNearestDatesData.columnHeaders,
+			cellItems = twoWayNearestDatesData.prices
 		)
 		// A value of -1 means no selection. The row follows the outbound date, and the column is
 		// set only when the return date also matches. If several cells match, the last one wins.
@@ -176,7 +176,7 @@ class NearestDatesBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 			}
 		}
 		binding.nearestDatesView.setSelectedPosition(selectedRow, selectedCol)
-		binding.nearestDatesView.setOnCellClicked { row, col ->
+		binding.nearestDatesView.onCellClicked = { row, col ->
 			(twoWayNearestDatesData.prices[row][col]).let { nearestDate ->
 				if (nearestDate is NearestDate.Price) {
 					selectedToDate = nearestDate.date

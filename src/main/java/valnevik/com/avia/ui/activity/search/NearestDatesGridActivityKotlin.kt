@@ -25,14 +25,14 @@ import org.joda.time.DateTime
 
 class NearestDatesGridActivityKotlin : BaseUpActivity(), OnChoosePriceListener, OnRowScrollListener, OnGridScrollListener {
 
-    lateinit var mPricesGrid: Array<Array<NDCell?>>
+    lateinit var mPricesGrid: Array<Array<NDCell>>
 
     lateinit var mNearestDatesResponse: NearestDatesResponse
     lateinit var mDateTo: DateTime
     lateinit var mDateBack: DateTime
 
-    lateinit var mDateToHeaders: Array<NDHeader?>
-    lateinit var mDateBackHeaders: Array<NDHeader?>
+    lateinit var mDateToHeaders: Array<NDHeader>
+    lateinit var mDateBackHeaders: Array<NDHeader>
     lateinit var mCustomWeekHeader: CustomWeekHeader
 
     @JvmField
@@ -105,7 +105,7 @@ class NearestDatesGridActivityKotlin : BaseUpActivity(), OnChoosePriceListener, 
                 // past the last key, this returns null.
                 for (dateStr in mNearestDatesResponse.data[mLastChosenItemDateTo].dates_all!!.keys) {
                     if (mLastChosenItemDateBack == count++) {
-                        return DateUtil.parseDateWithPattern(dateStr, NearestDatesUtils.DATE_FORMAT)
+                        return DateUtil.parseDateWithPattern(dateStr, NearestDatesUtils.getDATE_FORMAT())
                     }
                 }
             }
@@ -114,7 +114,7 @@ class NearestDatesGridActivityKotlin : BaseUpActivity(), OnChoosePriceListener, 
         }
 
     val lastChosenDateTo: DateTime
-        get() = DateUtil.parseDateWithPattern(mNearestDatesResponse.data[mLastChosenItemDateTo].date, NearestDatesUtils.DATE_FORMAT)
+        get() = DateUtil.parseDateWithPattern(mNearestDatesResponse.data[mLastChosenItemDateTo].date, NearestDatesUtils.getDATE_FORMAT())
 
     fun onApplyBtnPressed(v: View) {
         val resultIntent = Intent()

@@ -25,7 +25,7 @@ class AncillaryListAdapter(
 
     inner class MultiSelectViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bindCheckbox(ancillary: Ancillary) {
-            val ancillaryCheckbox = itemView.findViewById<CheckBox>(valnevik.com.R.id.ancillary_checkbox)
+            val ancillaryCheckbox = itemView.findViewById<CheckBox>(R.id.ancillary_checkbox)
             ancillaryCheckbox.text = itemView.context.getString(
                 R.string.product_price_fmt, ancillary.title,
                 ancillary.price.amount.toInt()

@@ -332,10 +332,10 @@ class AviaBookingProductsAdapter(
             // Any passenger with a non-zero luggageAmount requires kiwiLuggage to be present. The
             // whole totalLuggagePrice is added once, not per passenger.
             if (bookingRequest.passengers.any { it.luggageAmount != 0 }) {
-                totalPrice += bookingProductData.kiwiLuggage!!.totalLuggagePrice
+                totalPrice += bookingProductData.kiwiLuggage!!.getTotalLuggagePrice()
                 val kiwiLuggage = ProductPrice(
                         itemView.context.getString(R.string.additional_luggage_title),
-                        bookingProductData.kiwiLuggage!!.totalLuggagePrice.toString()
+                        bookingProductData.kiwiLuggage!!.getTotalLuggagePrice().toString()
                 )
                 priceItems.add(kiwiLuggage)
             }
@@ -457,7 +457,7 @@ class AviaBookingProductsAdapter(
                 // The price appears only once at least one passenger has a Selected luggage state.
                 if (bookingProductData.kiwiLuggage!!.paxLuggages.any { it.luggageState is LuggageState.Selected }) {
                     ViewUtils.showView(binding.priceContainer)
-                    binding.priceView.text = itemView.context.getString(R.string.currency_price_fmt, bookingProductData.kiwiLuggage!!.totalLuggagePrice.toString())
+                    binding.priceView.text = itemView.context.getString(R.string.currency_price_fmt, bookingProductData.kiwiLuggage!!.getTotalLuggagePrice().toString())
                 } else
                     ViewUtils.hideView(priceContainer, true)
 

@@ -96,18 +96,20 @@ sealed class BookingListItem {
                 BIRTHDAY -> {
                     childItems.add(
                         InfoRowItem(
-                            label = context.getString(R.string.order_ticket_birthday_label),
-                            value = context.getString(R.string.booking_input_date_hint),
-                            rowType = rowType
+                            context.getString(R.string.order_ticket_birthday_label),
+                            context.getString(R.string.booking_input_date_hint),
+                            false,
+                            rowType
                         )
                     )
                 }
                 IIN -> {
                     childItems.add(
                         InfoRowItem(
-                            label = context.getString(R.string.order_ticket_iin_label),
-                            value = context.getString(R.string.empty_iin_error),
-                            rowType = rowType
+                            context.getString(R.string.order_ticket_iin_label),
+                            context.getString(R.string.empty_iin_error),
+                            false,
+                            rowType
                         )
                     )
                 }
@@ -118,9 +120,10 @@ sealed class BookingListItem {
                     childItems.add(
                         2,
                         InfoRowItem(
-                            label = context.getString(R.string.order_ticket_child_birthday_label),
-                            value = context.getString(R.string.booking_input_date_hint),
-                            rowType = rowType
+                            context.getString(R.string.order_ticket_child_birthday_label),
+                            context.getString(R.string.booking_input_date_hint),
+                            false,
+                            rowType
                         )
                     )
                 }
