@@ -31,7 +31,7 @@ object FileUtils {
         val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
         // Throws NullPointerException when the resolver returns no descriptor.
         val inputStream = FileInputStream(parcelFileDescriptor?.fileDescriptor!!)
-        val fileName = File(getFileName(context.contentResolver, uri)).name
+        val fileName = File(context.contentResolver.getFileName(uri)).name
         val file = File(context.cacheDir, fileName)
         // The trailing separator keeps a sibling folder sharing the prefix from passing, so names
         // resolving outside cacheDir are rejected before anything is written.
