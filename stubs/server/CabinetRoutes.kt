@@ -35,9 +35,19 @@ object CabinetRoutes {
         }
 
         accountRoutes(routes, host)
+
+        // The monolith's list of the customer's orders: the ones the app booked, newest first, unpaid.
+        for (path in listOf("v1/userOrder", "v3/userOrder")) routes.get(host, path) { r ->
+            val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
+            val offset = r.arg("offset")?.toIntOrNull() ?: 0
+            val orders = Store.table("orders").values.filter { it["user_id"] == customer }
+                .sortedByDescending { it["created_at"].toString() }.drop(offset).take(20)
+            mapOf("code" to 200, "data" to orders.map { monolithOrder(it) })
+        }
         passengerRoutes(routes, host)
         refundRoutes(routes, host)
         exchangeRoutes(routes, host)
+        orderDetailRoutes(routes, host)
     }
 
     /**
@@ -352,6 +362,28 @@ object CabinetRoutes {
             "is_urgent" to "0", "locked_by" to null, "new_order_code" to null, "new_order_id" to null, "qiwi_order_id" to null)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun monolithOrder(order: Map<String, Any?>): Map<String, Any?> {
+        val created = OffsetDateTime.parse(order["created_at"].toString()).toEpochSecond()
+        val expires = OffsetDateTime.parse(order["payment_deadline_at"].toString()).toEpochSecond()
+        val total = order["amount"] as Int
+        val number = order["number"].toString().filter { it.isDigit() }.toLong()
+        val data = (order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>
+        val passengers = (data["passengers"] as List<Map<String, Any?>>).joinToString(", ") { it["full_name"].toString() }
+        val route = routeOf(order)
+        val departure = departure(order)
+        return mapOf(
+            "id" to number, "customer_id" to order["user_id"], "phone" to order["contact_phone"], "email" to order["contact_email"],
+            "order_price" to total, "order_sum" to total, "date_created" to created, "expire_date" to expires,
+            "expire_in" to maxOf(0L, expires - Store.now()), "isExpired" to (expires < Store.now()),
+            "pay_status" to 0, "d_dsc" to if (order["status"] == "booked") "Ожидает оплаты" else "Отменён",
+            "platform_order_id" to order["id"], "is_credit_payment_supported" to true, "notes" to emptyList<Any>(),
+            "products" to listOf(mapOf("id" to number, "product_id" to number, "product_name" to "Авиабилеты", "price" to total, "status" to 0,
+                "passengers_name" to passengers,
+                "product_text" to "${route?.first} → ${route?.second}" + (departure?.let { " " + it.toLocalDate() } ?: ""))),
+        )
+    }
+
     fun userInfo(user: StubUser) = mapOf(
         "code" to 200,
         "subscriber" to mapOf(
@@ -377,5 +409,87 @@ object CabinetRoutes {
             if (c != 0) return c
         }
         return 0
+    }
+
+    /**
+     * One booked order in the monolith's shape (products with the e-ticket's route), for the
+     * cabinet's order details (OrdersApi.loadOrderDetails and loadOrder, v1/customerOrder); its id is
+     * the number's digits (the order's own id and number are taken too).
+     */
+    private fun orderDetailRoutes(routes: Routes, host: String) {
+        // The order, its products (numeric ids, the first departure) and the e-ticket's validating
+        // airline and departure.
+        routes.get(host, "v1/customerOrder") { r ->
+            val id = r.arg("order_id")
+            val order = Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id || it["number"].toString().filter { c -> c.isDigit() } == id }
+                ?: return@get notFound("Заказ не найден")
+            val ref = orderRef(order)
+            @Suppress("UNCHECKED_CAST")
+            val refs = ref["products"] as List<Map<String, Any?>>
+            @Suppress("UNCHECKED_CAST")
+            val firstFlight = refs.firstOrNull()?.let { p ->
+                (((p["product_info"] as Map<String, Any?>)["routes_mobile"] as Map<String, Any?>)["flight_options"] as List<Map<String, Any?>>)
+                    .first()["flights"] as List<Map<String, Any?>> }?.firstOrNull()
+            val departure = firstFlight?.get("depart_date_time")?.toString()
+            val products = refs.mapIndexed { i, p ->
+                @Suppress("UNCHECKED_CAST")
+                val info = p["product_info"] as Map<String, Any?>
+                p + mapOf("id" to i + 1, "product_id" to i + 1, "price" to p["price"].toString().toDouble().toLong(),
+                    "status" to ref["pay_status"], "passengers_name" to "${info["sname"]} ${info["fname"]}",
+                    "product_info" to info + mapOf("departure_date" to departure))
+            }
+            val expire = ref["expire_date"] as Long
+            val amount = order["amount"] as Int
+            @Suppress("UNCHECKED_CAST")
+            val airline = ((refs.firstOrNull()?.get("product_info") as? Map<String, Any?>)?.get("routes_mobile") as? Map<String, Any?>)?.get("validating_airline")
+            val orderJson = mapOf("id" to ref["id"].toString().toInt(), "customer_id" to order["user_id"],
+                "phone" to order["contact_phone"], "email" to order["contact_email"], "products" to products,
+                "order_price" to amount, "order_sum" to amount, "expire_date" to expire,
+                "expire_in" to (expire - Store.now()).coerceAtLeast(0), "date_created" to ref["date_created"],
+                "d_dsc" to order["status"], "isExpired" to (expire < Store.now()), "pay_status" to ref["pay_status"],
+                "notes" to emptyList<Any>(), "is_credit_payment_supported" to false, "platform_order_id" to order["id"])
+            mapOf("order" to orderJson, "order_details" to products, "productMap" to products.associateBy { it["product_name"].toString() },
+                "availableRefundTickets" to emptyList<Any>(), "orderTickets" to emptyList<Any>(), "roundtripOrderTickets" to emptyList<Any>(),
+                "pay_status" to ref["pay_status"], "isRailways" to false, "order_notification" to 0,
+                "validating_airline" to airline, "departure_date" to departure?.let { "${it}Z" })
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun orderRef(order: Map<String, Any?>): Map<String, Any?> {
+        val epoch = { at: Any? -> OffsetDateTime.parse(at.toString()).toEpochSecond() }
+        val number = order["number"].toString()
+        val paid = if (order["status"] == "paid") 1 else 0
+        val products = (order["products"] as List<Map<String, Any?>>).map { product ->
+            val data = product["data"] as Map<String, Any?>
+            val offer = data["offer"] as Map<String, Any?>
+            val pax = (data["passengers"] as List<Map<String, Any?>>).firstOrNull().orEmpty()
+            val options = (offer["flights"] as List<Map<String, Any?>>).mapIndexed { i, leg ->
+                mapOf("duration" to leg["duration"].toString(), "direction_id" to i,
+                    "flights" to (leg["segments"] as List<Map<String, Any?>>).map { segment(it) })
+            }
+            mapOf("id" to product["id"], "product_name" to "eticket", "price" to product["total"].toString(),
+                "product_info" to mapOf("pnr" to number, "control_pnr" to null, "eticket" to null,
+                    "fname" to pax["first_name"].toString(), "sname" to pax["last_name"].toString(),
+                    "routes_mobile" to mapOf("validating_airline" to (offer["validating_airlines"] as List<*>).first().toString(),
+                        "flight_options" to options), "fare_info" to null),
+                "is_refunded" to 0, "is_exchanged" to 0, "is_refundable" to 1, "is_exchangable" to 1)
+        }
+        return mapOf("id" to number.filter { it.isDigit() }, "date_created" to epoch(order["created_at"]),
+            "expire_date" to epoch(order["expires_at"]), "pay_status" to paid, "products" to products)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun segment(s: Map<String, Any?>): Map<String, Any?> {
+        val dep = s["dep"] as Map<String, Any?>
+        val arr = s["arr"] as Map<String, Any?>
+        val local = { at: Any? -> OffsetDateTime.parse(at.toString()).toLocalDateTime().withNano(0).toString().let { if (it.length == 16) "$it:00" else it } }
+        val (from, to) = dep["airport"].toString() to arr["airport"].toString()
+        return mapOf("depart_airport_code" to from, "arrival_airport_code" to to,
+            "depart_airport_name" to StubData.airport(from)?.ru, "arrival_airport_name" to StubData.airport(to)?.ru,
+            "depart_airport_terminal" to null, "arrival_airport_terminal" to null,
+            "depart_city_name" to StubData.city(from)?.ru, "arrival_city_name" to StubData.city(to)?.ru,
+            "depart_date_time" to local(dep["at"]), "arrival_date_time" to local(arr["at"]), "flight_number" to "${s["airline"]}${s["flight_number"]}",
+            "plane_type" to (s["equipment"] as? Map<String, Any?>)?.get("name"), "airline_logo" to null)
     }
 }
