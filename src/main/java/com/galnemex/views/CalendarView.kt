@@ -37,17 +37,17 @@ class CalendarView @JvmOverloads constructor(
     var selectionType: DateSelectionType = DateSelectionType.SINGLE_SELECTION
         set(value) {
             field = value
-            calendarAdapter.selectionType = value
+            calendarAdapter.setSelectionType(value)
         }
     var departureDate: Date? = null
         set(value) {
             field = value
-            calendarAdapter.departureDate = value
+            calendarAdapter.setDepartureDate(value)
         }
     var returnDate: Date? = null
         set(value) {
             field = value
-            calendarAdapter.returnDate = value
+            calendarAdapter.setReturnDate(value)
         }
 
     init {
@@ -107,9 +107,9 @@ class CalendarView @JvmOverloads constructor(
 
             calendarAdapter =
                 CalendarAdapter(
-                    onDateSelectedCallback = ::onDateSelected,
+                    onDateSelected = { date -> onDateSelected(date) },
                     context = context,
-                    monthsCount = monthCount
+                    monthCount = monthCount
                 ).apply {
                     setDepartureDateIcon(startDrawable)
                     setReturnDateIcon(endDrawable)
@@ -157,13 +157,13 @@ class CalendarView @JvmOverloads constructor(
         }
     }
 
-    fun onDateSelected(selectedDate: Date?) {
+    fun onDateSelected(selectedDate: Date) {
         onDateSelected?.invoke(selectedDate)
     }
 
     fun setSelectionDateType(selectionDateType: SelectionDateType) {
         with(calendarAdapter) {
-            this.selectionDateType = selectionDateType
+            this.setSelectionDateType(selectionDateType)
         }
     }
 

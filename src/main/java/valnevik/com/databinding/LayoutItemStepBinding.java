@@ -37,5 +37,15 @@ public abstract class LayoutItemStepBinding extends ViewDataBinding {
 
     public abstract void setContent(@Nullable String content);
 
+    @Nullable
+    public String getContent() {
+        return mContent;
+    }
+
     public abstract void setStep(@Nullable String step);
+
+    @Nullable
+    public String getStep() {
+        return mStep;
+    }
 }

@@ -30,7 +30,7 @@ object FlightUtils {
         val segmentsList = arrayListOf<Segment>()
         // segmentIndex runs across all directions: options with 2 and 1 flights give 0, 1, 2.
         var segmentIndex = 0
-        response.parsedCombInfo.flight_options.forEach { flightOptions ->
+        response.getParsedCombInfo().flight_options.forEach { flightOptions ->
             flightOptions.flights.forEachIndexed { index, flight ->
                 val directionId = flightOptions.direction_id.toInt()
                 // Unknown airport codes yield an empty city rather than null.
@@ -71,7 +71,7 @@ object FlightUtils {
     ): List<SegmentData> {
         val arrayList = arrayListOf<SegmentData>()
         response
-            .parsedCombInfo
+            .getParsedCombInfo()
             .flight_options.forEach {
                 // Unlike getSegmentsForAncillary, numbering restarts at 0 for each flight option,
                 // so ids are unique only within an option.

@@ -134,10 +134,10 @@ class ProductHelper {
 
             return distinctProducts.map {
                 AdditionalProductItem(
-                    productName = it.product_name,
+                    title = it.product_name,
                     amount = getTotalProductAmount(products, it.product_name),
-                    totalPrice = getTotalProductPrice(products, it.product_name),
-                    hasSelectedProducts = it.product_name == "ancillary_extra_baggage" || it.product_name == "ancillary_meal"
+                    price = getTotalProductPrice(products, it.product_name),
+                    hasAdditionalInfo = it.product_name == "ancillary_extra_baggage" || it.product_name == "ancillary_meal"
                 )
             }
         }

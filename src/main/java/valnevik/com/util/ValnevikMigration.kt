@@ -38,6 +38,6 @@ object ValnevikMigration {
     /**
      * Always prefixes "+", so phoneGoodFormat's result must not already start with one.
      */
-    fun processPhone(targetPhone: String?) = "+" + targetPhone.phoneGoodFormat()
+    fun processPhone(targetPhone: String) = "+" + targetPhone.phoneGoodFormat()
 
 }
