@@ -14,6 +14,8 @@ import valnevik.com.airflow.presentation.action.AirflowAction
 import valnevik.com.airflow.presentation.result.AirflowResult
 import valnevik.com.airflow.presentation.viewmodel.AirflowViewModel
 import valnevik.com.airflow.search.domain.model.SearchData
+import valnevik.com.airflow.search.presentation.model.CabinClass
+import com.valnevik.database.models.Location
 import valnevik.com.avia.model.search.AviaSearchParams
 import valnevik.com.cabinet.data.Languages
 import valnevik.com.common.ui.activity.base.BaseUpActivity
@@ -30,12 +32,14 @@ class AirflowActivity : BaseUpActivity() {
     companion object {
 
         /**
-         * Both overloads write the same "search_params" key, which onCreate reads back.
+         * onCreate reads "search_params" as SearchData, so the older search form is mapped to it first.
          */
-        fun getIntent(context: Context, searchParams: AviaSearchParams): Intent {
-            return Intent(context, AirflowActivity::class.java).apply {
-                putExtra("search_params", searchParams)
+        fun getIntent(context: Context, searchParams: AviaSearchParams): Intent = with(searchParams) {
+            val toLocation = { location: Location? ->
+                location?.let { SearchData.Location(it.code.orEmpty(), it.name.orEmpty(), country = SearchData.Country("", it.country.orEmpty())) }
             }
+            getIntent(context, SearchData(toLocation(sourceLocation), toLocation(destinationLocation), dateTo, dateBack,
+                CabinClass.configureCabinClass(getCabinClass()), getAdultCount(), getChildCount(), getInfantCount(), getYouthCount()))
         }
 
         fun getIntent(context: Context, searchData: SearchData): Intent {
