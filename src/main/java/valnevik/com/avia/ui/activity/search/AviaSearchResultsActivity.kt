@@ -420,7 +420,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
      * If the checkbox change leaves the data unchanged, the full list is restored and the
      * applied-filter bar is hidden. The analytics event is sent only in that branch.
      */
-    private fun applyFilter(filterItem: CheckBoxFilterItem, isChecked: Boolean) {
+    fun applyFilter(filterItem: CheckBoxFilterItem, isChecked: Boolean) {
         with(sharedFilterParams.filterParams) {
             updateCheckboxItemByType(filterItem, isChecked)
             applyFilter()
@@ -438,7 +438,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         }
     }
 
-    private fun applyFilter() {
+    fun applyFilter() {
         searchResultsAdapter.submitList(getSearchResults(sharedFilterParams.filterParams.finalResults, selectedLoanOption))
         setupAppliedFilterView(false)
     }
@@ -456,7 +456,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         setupAppliedFilterView(true)
     }
 
-    private fun applyLoanOption(loanOption: String?) {
+    fun applyLoanOption(loanOption: String?) {
         selectedLoanOption = loanOption
         searchResultsAdapter.submitList(getSearchResults(sharedFilterParams.filterParams.finalResults, loanOption))
         // The term is appended directly to the event name. A null term yields the suffix "null".
@@ -516,13 +516,13 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         }
     }
 
-    private fun showPromoInfo(details: Discount.Details) {
+    fun showPromoInfo(details: Discount.Details) {
         InfoDialogFragment.getInstance(details.title, details.description).apply {
             show(supportFragmentManager, tag)
         }
     }
 
-    private fun showInfoDialogFragment(type: String) {
+    fun showInfoDialogFragment(type: String) {
         val dialogInfoTitle: String
         val dialogInfo: String
 
@@ -567,7 +567,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         reportAnalyticsEvent(this, "flight_info_icon_pressed", bundle)
     }
 
-    private fun showPriceSubscriptionDialog() {
+    fun showPriceSubscriptionDialog() {
         priceSubscriptionDialogFragment =
                 PriceSubscriptionDialogFragment.getInstance(searchParams).apply {
                     show(supportFragmentManager, tag)
@@ -588,7 +588,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         RailwaysSearchResultsActivity.start(this, railwaysSearchParams)
     }
 
-    private fun startFlightDetailsActivity(searchFlightsItem: FlightDataItem) {
+    fun startFlightDetailsActivity(searchFlightsItem: FlightDataItem) {
         reportItemPressEvents(searchFlightsItem.isFareFamilies)
 
         FlightDetailActivity.start(this, searchFlightsItem, searchParams.passengers, getExpireDate(),
@@ -600,14 +600,14 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         reportAnalyticsEvent(this, if (isFareFamilies) "new_avia_ff_search_result_pressed" else "new_avia_non_ff_search_result_pressed", Bundle())
     }
 
-    private fun openBestPricesActivity(popularLocation: PopularLocation) {
+    fun openBestPricesActivity(popularLocation: PopularLocation) {
         val params = extrasOf("destination_country_code" to popularLocation.countryCode,
                               "source_city_code" to searchParams.sourceLocation?.code)
         reportAnalyticsEvent(this, "popular_country_clicked", params)
         BestPricesSearchActivity.start(this, searchParams, popularLocation)
     }
 
-    private fun startNearestDatesActivity() {
+    fun startNearestDatesActivity() {
         val dateTo = StringUtil.getDateTimeInstance(searchParams.dateTo).millis
         val dateReturn = searchParams.dateBack?.let {
             // An empty dateBack counts as no return date.

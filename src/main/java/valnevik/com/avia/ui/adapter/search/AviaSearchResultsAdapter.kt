@@ -720,7 +720,7 @@ class AviaSearchResultsAdapter(
         /**
          * One inner adapter per holder, created once; each bind only replaces its items.
          */
-        val filtersAdapter = AviaMiniFiltersAdapter(listener = filterListener)
+        val filtersAdapter = AviaMiniFiltersAdapter(onFilterClicked = filterListener)
 
         init {
             with(binding.miniFiltersRecycler) {
