@@ -61,7 +61,7 @@ interface AviaApi {
     fun getYouthTariffInfo(
         @Query("session_id") sessionId: String,
         @Query("combination_id") combinationId: String,
-        @Query("fare_family_package_id") fareFamilyPackageId: String
+        @Query("fare_family_package_id") fareFamilyPackageId: String?
     ): Observable<YouthTariffInfoResponse>
 
     @POST("v1/BookPassengerValidation")

@@ -37,6 +37,8 @@ fun View.showView(duration: Long) {
         })
 }
 
+@JvmName("hideViewOf")
 fun hideView(view: View, duration: Long) = view.hideView(duration)
 
+@JvmName("showViewOf")
 fun showView(view: View, duration: Long) = view.showView(duration)

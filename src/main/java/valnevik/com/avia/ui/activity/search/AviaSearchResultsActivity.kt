@@ -522,7 +522,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         }
     }
 
-    fun showInfoDialogFragment(type: String) {
+    fun showInfoDialogFragment(type: String?) {
         val dialogInfoTitle: String
         val dialogInfo: String
 
@@ -622,7 +622,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         val aviaNearestDatesFragment = NearestDatesBottomSheetFragment.getInstance(
                 title, dateTo, dateReturn, nearestDatesTo, nearestDatesFrom
         ).apply {
-            setOnDatesApplied { departure, back ->
+            onDatesApplied = { departure, back ->
                 searchParams.dateTo = StringUtil.getDateInfo(departure)
                 // A null return date leaves the previous dateBack in place.
                 back?.let {

@@ -575,29 +575,29 @@ class AviaBookingProductsAdapter(
 
         fun setupProductGroup(product: AviaBookingProduct) {
             with(binding.productGroup) {
-                setTitle(context.getString(R.string.under_needs_label))
+                title = context.getString(R.string.under_needs_label)
                 product.products?.let { prods ->
-                    setProducts(prods)
-                    sumAndUpdate(getSelectedProducts())
+                    products = prods
+                    sumAndUpdate(selectedProducts)
                 }
                 // The group is switchable only when a packet exists. Without one the group is
                 // always chosen. With one, the group is chosen exactly when the packet is not,
                 // since isChosen is 0.
-                setSwitchable(product.packet != null)
+                switchable = product.packet != null
                 val isChosen = if (product.packet != null) {
                     product.packet?.isChosen == 0
                 } else true
-                setChosen(isChosen)
+                this.isChosen = isChosen
                 setCheckListener { isChecked ->
                     if (product.packet != null) {
                         // Group and packet are mutually exclusive. Checking one unchecks the
                         // other.
-                        binding.productPack.setChosen(!isChecked)
+                        binding.productPack.isChosen = !isChecked
                     }
-                    sumAndUpdate(getSelectedProducts())
+                    sumAndUpdate(selectedProducts)
                 }
                 setProductCheckChangeListener {
-                    sumAndUpdate(getSelectedProducts())
+                    sumAndUpdate(selectedProducts)
                     // Only product check changes rebind the price row. Toggling the whole group
                     // does not.
                     updateOverallPrice()
@@ -609,16 +609,16 @@ class AviaBookingProductsAdapter(
             with(binding.productPack) {
                 visibility = if (product.packet != null) View.VISIBLE else View.GONE
                 product.packet?.let { p ->
-                    setTitle(p.title)
-                    setDescription(p.shortDescription)
-                    setConditions(p.conditions)
-                    setChosen(p.isChosen == 1)
+                    title = p.title
+                    description = p.shortDescription
+                    conditions = p.conditions
+                    isChosen = p.isChosen == 1
                     // The packet price is shown only when the packet starts out chosen.
-                    if (isChosen()) updatePrice(product.packet!!.price)
+                    if (isChosen) updatePrice(product.packet!!.price)
                 }
 
                 setCheckListener { isChecked ->
-                    binding.productGroup.setChosen(!isChecked)
+                    binding.productGroup.isChosen = !isChecked
                     // Choosing the packet replaces the selection with the packet alone, so the SMS
                     // cost becomes its price.
                     if (isChecked) sumAndUpdate(arrayListOf(product.packet!!))

@@ -44,7 +44,9 @@ import valnevik.com.util.hide
 import valnevik.com.util.inflateBinding
 import valnevik.com.util.normalizeHex
 import valnevik.com.util.setBackgroundTint
+import valnevik.com.util.bold
 import valnevik.com.util.spannable
+import valnevik.com.util.strikethrough
 
 import com.valnevik.R
 import com.squareup.picasso.Picasso
@@ -488,7 +490,7 @@ class AviaSearchResultsAdapter(
 
                 binding.oldPriceView.text = spannable(oldPriceSpannable) {
                     // The strikethrough spans the whole old price, currency sign included.
-                    strikethrough(0, oldPriceSpannable.length)
+                    +strikethrough(oldPriceSpannable)
                 }
 
                 binding.discountPriceView.text = flightDataItem.formattedPrice
@@ -667,7 +669,7 @@ class AviaSearchResultsAdapter(
                 binding.pricePerMonthView.text = spannable(pricePerMonthString) {
                     // Only the formatted monthly amount is bolded inside the full per-month
                     // string.
-                    bold(pricePerMonth)
+                    +bold(pricePerMonth)
                 }
             }
         }

@@ -176,6 +176,7 @@ open class BaseActivity : AppCompatActivity(), IResourceTextGetter {
     }
 
     /** The screens' short form: reports the event for the context it is called on. */
+    @JvmName("reportContextAnalyticsEvent")
     fun Context.reportAnalyticsEvent(event: String, params: Bundle) =
         reportAnalyticsEvent(this, event, params)
 

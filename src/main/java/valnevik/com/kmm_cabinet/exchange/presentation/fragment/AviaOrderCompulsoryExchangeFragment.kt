@@ -175,26 +175,23 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
                     }
 
                     is CompulsoryExchangeState.FilesAmountLimit -> {
-                        showOKAlert(
-                            context = requireContext(),
+                        requireContext().showOKAlert(
                             message = getString(R.string.alert_message_attached_files_limit),
-                            onOk = {}
+                            completion = {}
                         )
                     }
 
                     is CompulsoryExchangeState.FileSizeLimit -> {
-                        showOKAlert(
-                            context = requireContext(),
+                        requireContext().showOKAlert(
                             message = getString(R.string.alert_message_attached_files_size_limit),
-                            onOk = {}
+                            completion = {}
                         )
                     }
 
                     is CompulsoryExchangeState.FileNameLengthLimit -> {
-                        showOKAlert(
-                            context = requireContext(),
+                        requireContext().showOKAlert(
                             message = getString(R.string.alert_message_attached_file_name_limit),
-                            onOk = {}
+                            completion = {}
                         )
                     }
                 }
@@ -230,7 +227,7 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
                     createImageFile()
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
-                    showOKAlert(requireContext(), getString(R.string.file_upload_error), onOk = {})
+                    requireContext().showOKAlert(getString(R.string.file_upload_error), completion = {})
                     null
                 }
                 // Continue only if the File was successfully created

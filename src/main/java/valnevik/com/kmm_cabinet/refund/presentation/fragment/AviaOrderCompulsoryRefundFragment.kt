@@ -130,15 +130,15 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
                 }
 
                 is CompulsoryRefundState.FileNameLengthLimit -> {
-                    showOKAlert(requireContext(), getString(R.string.alert_message_attached_file_name_limit)) {}
+                    requireContext().showOKAlert(getString(R.string.alert_message_attached_file_name_limit)) {}
                 }
 
                 is CompulsoryRefundState.FileSizeLimit -> {
-                    showOKAlert(requireContext(), getString(R.string.alert_message_attached_files_size_limit)) {}
+                    requireContext().showOKAlert(getString(R.string.alert_message_attached_files_size_limit)) {}
                 }
 
                 is CompulsoryRefundState.FilesAmountLimit -> {
-                    showOKAlert(requireContext(), getString(R.string.alert_message_attached_files_limit)) {}
+                    requireContext().showOKAlert(getString(R.string.alert_message_attached_files_limit)) {}
                 }
             }
         }
@@ -260,7 +260,7 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
                 val photoFile: File? = try {
                     createImageFile()
                 } catch (ex: IOException) {
-                    showOKAlert(requireContext(), getString(R.string.file_upload_error)) {}
+                    requireContext().showOKAlert(getString(R.string.file_upload_error)) {}
                     null
                 }
                 photoFile?.also {
