@@ -331,11 +331,11 @@ public class InfoItemsProvider {
     }
 
     if (!filterParams.getDepartureAirportsList().isEmpty()) {
-      filterItems.add(new FilterSectionItem(context.getString(R.string.filter_section_arrival_airports), getDepartureAirportsItems(context, filterParams)));
+      filterItems.add(new FilterSectionItem(context.getString(R.string.filter_section_departure_airports), getDepartureAirportsItems(context, filterParams)));
     }
 
     if (!filterParams.getArrivalAirportsList().isEmpty()) {
-      filterItems.add(new FilterSectionItem(context.getString(R.string.filter_section_departure_airports), getArrivalAirportsItems(context, filterParams)));
+      filterItems.add(new FilterSectionItem(context.getString(R.string.filter_section_arrival_airports), getArrivalAirportsItems(context, filterParams)));
     }
 
     return filterItems;
@@ -693,7 +693,7 @@ public class InfoItemsProvider {
       String headerLabel = getPassengerLabelById(i, bookingParams, context);
       List<InfoRowItem> noteItems = getPassengerInfoItems(context, bookingParams);
 
-      bookingInfoItems.add(new BookingListItem.BookingHeaderItem(headerLabel, noteItems, i));
+      bookingInfoItems.add(new BookingListItem.BookingHeaderItem(0, headerLabel, noteItems, i));
     }
 
     bookingInfoItems.add(new BookingListItem.BookingButtonItem());
@@ -849,7 +849,7 @@ public class InfoItemsProvider {
       String headerLabel = context.getString(R.string.passenger_label_fmt, (i + 1));
       List<InfoRowItem> noteItems = getRailPassengerInfoItems(context, requiredPaxData);
 
-      items.add(new BookingListItem.BookingHeaderItem(headerLabel, noteItems, i));
+      items.add(new BookingListItem.BookingHeaderItem(0, headerLabel, noteItems, i));
     }
 
     String headerLabel = context.getString(R.string.order_ticket_how_to_connect_label);
@@ -857,7 +857,7 @@ public class InfoItemsProvider {
 
     // The contact block uses -1 as its index, which lies outside the 0-based passenger range used
     // above.
-    items.add(new BookingListItem.BookingHeaderItem(headerLabel, noteItems, -1));
+    items.add(new BookingListItem.BookingHeaderItem(0, headerLabel, noteItems, -1));
     items.add(new BookingListItem.BookingConditionsItem());
     items.add(new BookingListItem.BookingAgreementItem());
 
