@@ -70,6 +70,12 @@ public class ActivitySelectSeatsBindingImpl extends ActivitySelectSeatsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // Any nonzero value marks a pending rebind. One bit suffices because nothing else

@@ -40,6 +40,18 @@ public class ItemBookingPriceBindingImpl extends ItemBookingPriceBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (63 == variableId) {
+            setTotalPrice((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the invalidate-all flag from the mapping below. It replaces pending flags

@@ -68,6 +68,18 @@ public class ItemLuggagePackingBindingImpl extends ItemLuggagePackingBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (44 == variableId) {
+      setProduct((airflow.details.revenue.domain.model.RevenueProduct) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
       // Sets only the 0x2 flag. It lies inside the 0x3 mask, so the next executeBindings still

@@ -75,6 +75,30 @@ public class LayoutActionBarBindingImpl extends LayoutActionBarBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setSourceCity((java.lang.String) variable);
+        }
+        else if (4 == variableId) {
+            setBookClass((java.lang.String) variable);
+        }
+        else if (16 == variableId) {
+            setDestinationCity((java.lang.String) variable);
+        }
+        else if (13 == variableId) {
+            setDates((java.lang.String) variable);
+        }
+        else if (38 == variableId) {
+            setPassengers((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // 0x20 is in every mask in executeBindings. Setting only it therefore rebinds all

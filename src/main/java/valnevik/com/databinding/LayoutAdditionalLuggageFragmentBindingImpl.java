@@ -84,6 +84,21 @@ public class LayoutAdditionalLuggageFragmentBindingImpl extends LayoutAdditional
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (106 == variableId) {
+            this.mCheckedItemIndex = (java.lang.Integer) variable;
+        }
+        else if (114 == variableId) {
+            this.mLuggageCount = (java.lang.Integer) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // No code here sets 0x1 or 0x2. 0x4 lies in both masks 0x5 and 0x6, so assigned

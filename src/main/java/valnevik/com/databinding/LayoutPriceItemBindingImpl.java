@@ -121,6 +121,21 @@ public class LayoutPriceItemBindingImpl extends LayoutPriceItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (42 == variableId) {
+      setPriceItem((valnevik.com.airflow.presentation.ui.model.PriceItem) variable);
+    }
+    else if (62 == variableId) {
+      setTitle((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
       // 0x4 passes both the price check and the title check on the next pass.

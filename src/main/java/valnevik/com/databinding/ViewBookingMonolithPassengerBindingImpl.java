@@ -112,6 +112,18 @@ public class ViewBookingMonolithPassengerBindingImpl extends ViewBookingMonolith
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setPassenger((airflow.details.main.domain.model.field.passenger.Passenger) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs: 0x2 alone makes the next pass re-read everything,

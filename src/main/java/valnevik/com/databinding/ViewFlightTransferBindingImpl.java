@@ -53,6 +53,18 @@ public class ViewFlightTransferBindingImpl extends ViewFlightTransferBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (115 == variableId) {
+            this.mIsVirtualInterlining = (boolean) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs: 0x2 alone forces a full re-read.
