@@ -16,7 +16,7 @@ import valnevik.com.widgets.common.CustomSwitchView
 
 import com.valnevik.R
 
-class AirlineCardView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+class AirlineCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), CustomSwitchView.SwitchListener {
 
     /**

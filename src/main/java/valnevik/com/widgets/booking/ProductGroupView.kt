@@ -14,7 +14,7 @@ import com.valnevik.R
 import kotlinx.android.synthetic.main.layout_item_product_check.view.*
 import kotlinx.android.synthetic.main.layout_view_product_group.view.*
 
-class ProductGroupView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class ProductGroupView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
     // Must be set via setProductCheckChangeListener before the user toggles any product checkbox,

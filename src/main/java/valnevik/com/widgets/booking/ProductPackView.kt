@@ -12,7 +12,7 @@ import com.valnevik.R
 import kotlinx.android.synthetic.main.layout_bulleted_list_item.view.*
 import kotlinx.android.synthetic.main.layout_view_product_pack.view.*
 
-class ProductPackView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+class ProductPackView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
 
     var title: String? = null
