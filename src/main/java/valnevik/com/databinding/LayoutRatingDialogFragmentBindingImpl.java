@@ -66,6 +66,12 @@ public class LayoutRatingDialogFragmentBindingImpl extends LayoutRatingDialogFra
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -37,12 +37,11 @@ public class BonusTransaction {
     private String id;
 
     /**
-     * Declared as Object, so Gson fills in whatever JSON type arrives: a number becomes Double,
-     * text a String, an object a map, and null stays null.
+     * Read as text (Gson turns a JSON number into its digits); null when the transaction has no order.
      */
     @SerializedName("order_id")
     @Expose
-    private Object orderId;
+    private String orderId;
 
     @SerializedName("service_fee_amount")
     @Expose
@@ -88,7 +87,7 @@ public class BonusTransaction {
         return id;
     }
 
-    public Object getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
@@ -144,7 +143,7 @@ public class BonusTransaction {
         this.id = id;
     }
 
-    public void setOrderId(Object orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 

@@ -14,13 +14,13 @@ public class AddCompanyResponse {
 
     @SerializedName("error")
     @Expose
-    private DeleteCompanyResponse.Error mError;
+    private String mError;
 
     public int getCode() {
         return mCode;
     }
 
-    public DeleteCompanyResponse.Error getError() {
+    public String getError() {
         return mError;
     }
 

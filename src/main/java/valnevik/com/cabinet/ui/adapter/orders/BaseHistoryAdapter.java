@@ -20,6 +20,7 @@ public abstract class BaseHistoryAdapter<T, VH extends BaseHistoryViewHolder, VT
     public abstract int getItemViewTypePosition(int position);
     public abstract VH onCreateItemViewHolder(ViewGroup parent, int viewType);
     public abstract void onBindItemViewHolderPosition(VH holder, int holderPosition);
+    public abstract VT convertTo(T item);
 
     /**
      * Out-of-range positions throw with both the position and the list size in the message.
