@@ -1,4 +1,6 @@
-// Stand-in for the travel platform's start-path services on api.travel-platform.example: consumer
+// Stand-in for the travel platform's start-path services on any host the app's AviaX injector
+// names (the airflow module's single replaces the platform factory, so they come to
+// api.booking-service.example; the platform host api.travel-platform.example answers too): consumer
 // tokens (auth/consumers/token, .../check), user token refresh, the push-sender device registry,
 // and the OAuth sign-in (choco-account/*), which is a plain stand-in: it issues tokens and the user
 // for what it is given (the phone code it accepts is the phone number's last four digits).
@@ -16,7 +18,7 @@ object PlatformRoutes {
     private val states = HashMap<String, String>()
 
     fun register(routes: Routes) {
-        val host = Hosts.PLATFORM
+        val host: String? = null
 
         routes.post(host, "auth/consumers/token") { r ->
             val name = r.arg("name")

@@ -36,6 +36,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class ValnevikApp : MultiDexApplication() {
 
@@ -82,7 +83,9 @@ class ValnevikApp : MultiDexApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleListener)
         // Koin starts last, so nothing above can resolve dependencies through it.
         startKoin {
-            androidLogger()
+            // Errors only: Koin 2 times module loading at the INFO level with a Kotlin 1.4 time API
+            // that today's Kotlin runtime no longer has.
+            androidLogger(Level.ERROR)
             androidContext(this@ValnevikApp)
             modules(modules)
         }

@@ -75,7 +75,7 @@ val searchDataModule = module {
  * between ViewModels. Each get() resolves its argument by type and throws when the instance is
  * created if no loaded module defines that type.
  */
-val searchDomainModule = module {
+val searchDomainModule = module(override = true) {
     factory { LoadOffers(get()) }
     factory { GetCalendarLowPrices(get()) }
     factory { LoadCalendarPrices(get()) }

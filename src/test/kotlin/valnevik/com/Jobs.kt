@@ -1,0 +1,88 @@
+package valnevik.com
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.device.AndroidKeyStore
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * What the start (StartProgram) and the job tests share: the stand-in server and the device key
+ * store's stand-in, the app as the manifest names it (ValnevikApp, created by Robolectric), and the
+ * program's screens launched with the intents it builds and run until they hand on.
+ */
+object Jobs {
+    const val PACKAGE = "com.valnevik"
+    const val LAUNCHER = "valnevik.com.common.ui.activity.SplashScreenActivity"
+
+    fun prepare() {
+        StubServer.launch()
+        AndroidKeyStore.install()
+    }
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper for a while in real time, so that network answers arrive and post. */
+    fun idle(rounds: Int = 20) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
+
+    /** Runs the main looper (and so the screen's network answers) until the screen starts another. */
+    fun nextScreen(activity: Activity, rounds: Int = 200): Intent? {
+        repeat(rounds) {
+            idle(1)
+            shadowOf(activity).nextStartedActivity?.let { return it }
+        }
+        return null
+    }
+
+    /** The start: the launcher screen, run on until the home screen (onboarding already seen). */
+    fun startHome(): Activity {
+        context.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_shown", true).commit()
+        val splash = launch(Intent().setClassName(PACKAGE, LAUNCHER))
+        return launch(nextScreen(splash) ?: throw AssertionError("the splash screen handed on to nothing"))
+    }
+
+    /** The texts a view shows, in layout order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+}
+
+/** A job test: the app starts as the program does; its Koin context ends with the test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class JobTest {
+    @Before
+    fun prepare() = Jobs.prepare()
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+}
