@@ -1,7 +1,8 @@
 // Stand-in for the platform's order service that the cabinet's kmm screens read
 // (orders/data/service/OrderService: accounts/{account}/orders, .../orders/{id}): the orders that the
 // app booked (airflow/orders) for that account, newest first, ten to a page; and each order's chat
-// with the support desk (chat/data/service/ChatService: .../orders/{id}/messages), kept as sent.
+// with the support desk (chat/data/service/ChatService: .../orders/{id}/messages), kept as sent;
+// and the signed-in user that the sign-in's token names (auth/data/service/UserService: v1/User).
 package stubs.server
 
 import java.time.OffsetDateTime
@@ -11,6 +12,11 @@ object KmmRoutes {
     private const val PAGE_SIZE = 10
 
     fun register(routes: Routes) {
+        routes.get(Hosts.MONOLITH, "v1/User") { r ->
+            val user = Store.userOf(r) ?: return@get error(401, "Требуется авторизация", "unauthorized")
+            CabinetRoutes.userJson(user) + ("phone_country" to user.citizenship)
+        }
+
         routes.get(null, "accounts/{account}/orders") { r ->
             val orders = ordersOf(r.param("account"))
             val page = (r.arg("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)

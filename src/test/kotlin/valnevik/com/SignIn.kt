@@ -1,0 +1,57 @@
+package valnevik.com
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import com.valnevik.R
+import org.robolectric.Shadows.shadowOf
+import valnevik.com.auth.domain.model.AuthStep
+import valnevik.com.auth.presentation.activity.AuthorizationWebViewActivity
+import valnevik.com.auth.presentation.activity.PhoneAdditionActivity
+import valnevik.com.auth.presentation.view.SmsConfirmationView
+import valnevik.com.cabinet.model.User
+import valnevik.com.util.PreferencesUtil
+
+/**
+ * Signs a user in through the app's own sign-in, against the stand-in OAuth service: the sign-in
+ * page (AuthorizationWebViewActivity) redirects with a code, which the view model exchanges; the
+ * account has no phone yet, so PhoneAdditionActivity adds one and confirms the SMS code (the
+ * stand-in accepts the number's last four digits). The tokens end up in the "authorization_data"
+ * preferences and the user in PreferencesUtil, as the app stores them.
+ */
+object SignIn {
+    const val PHONE = "77011234567"
+
+    /** The redirect that the sign-in page sends the WebView to (what a person's login would do). */
+    fun followRedirect(signIn: Activity): String {
+        val webView = signIn.findViewById<WebView>(R.id.web_view)!!
+        repeat(100) {
+            shadowOf(webView).lastLoadedUrl?.let { url ->
+                shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)
+                return url
+            }
+            Jobs.idle(1)
+        }
+        throw AssertionError("the sign-in page was never loaded")
+    }
+
+    /** Types the phone (its digits, into the "+7 (...)" mask), sends it, then types the SMS code the stand-in accepts. */
+    fun addPhone(phoneAddition: Activity, phone: String = PHONE, code: String = phone.takeLast(4)) {
+        phoneAddition.findViewById<EditText>(R.id.phone_number_view)!!.setText(phone)
+        phoneAddition.findViewById<View>(R.id.add_button)!!.performClick()
+        repeat(100) { if ((phoneAddition as PhoneAdditionActivity).authStep != AuthStep.OTP) Jobs.idle(1) }
+        val codeView = phoneAddition.findViewById<SmsConfirmationView>(R.id.sms_code_view)!!
+        (codeView.getChildAt(0) as EditText).setText(code)
+    }
+
+    /** Signs the user of [phone] in and returns that user as the app stored it. */
+    fun signIn(phone: String = PHONE): User {
+        val signIn = Jobs.launch(AuthorizationWebViewActivity.getIntent(Jobs.context))
+        followRedirect(signIn)
+        val phoneAddition = Jobs.launch(Jobs.nextScreen(signIn) ?: throw AssertionError("no phone addition after the code exchange"))
+        addPhone(phoneAddition, phone)
+        Jobs.nextScreen(phoneAddition) ?: throw AssertionError("the phone addition handed on to nothing: ${Jobs.texts(phoneAddition)}")
+        return PreferencesUtil.getAuthorizedUser(Jobs.context) ?: throw AssertionError("no user stored")
+    }
+}
