@@ -1,23 +1,84 @@
 package valnevik.com.auth
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
+import valnevik.com.activities.cabinet.AuthActivity
+import valnevik.com.auth.presentation.activity.AuthorizationWebViewActivity
+import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
+import valnevik.com.util.PreferencesUtil
 
-/** Jobs 1 and 2 of issue 10: the sign-in page's code is exchanged; the phone is added and confirmed. */
+/** Jobs 1 and 2 of issue 10: signing in (the older e-mail sign-in by the remote flag, or the OAuth page) and adding a phone. */
 class SignInJobTest : JobTest() {
 
     @Test
-    fun signInAddsThePhoneAndStoresTheUserAndTokens() {
+    fun theAccountOfAGuestAsksForTheSignInWhichSavesTheUserAndReturnsOk() {
+        val home = Jobs.startHome()
+        home.findViewById<NavigationView>(R.id.navigation_view)!!.getHeaderView(0).performClick()
+        val account = Jobs.launch(Jobs.nextScreen(home)!!)
+        assertEquals(AccountActivity::class.java, account.javaClass)
+        val started = shadowOf(account).nextStartedActivityForResult
+        assertEquals(AuthActivity::class.java.name, started.intent.component!!.className)
+
+        val auth = Jobs.launch(started.intent)
+        auth.findViewById<EditText>(R.id.email_input)!!.setText("traveller@example.kz")
+        auth.findViewById<EditText>(R.id.password_input)!!.setText("secret1")
+        auth.findViewById<View>(R.id.sign_up_label)!!.performClick()
+        Jobs.idle()
+        auth.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        repeat(50) { if (!auth.isFinishing) Jobs.idle(1) }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        assertEquals("traveller@example.kz", PreferencesUtil.getAuthorizedUser(auth)!!.email)
+    }
+
+    @Test
+    fun theOauthPageCodeLeadsToThePhoneAdditionWhichStoresTheUserAndTokens() {
         val user = SignIn.signIn()
 
         assertEquals(SignIn.PHONE, user.phone)
         val tokens = Jobs.context.getSharedPreferences("authorization_data", Context.MODE_PRIVATE)
         assertNotNull(tokens.getString("auth_token", null))
         assertNotNull(tokens.getString("auth_refresh_token", null))
+    }
+
+    @Test
+    fun aRedirectWithAnUnknownStateShowsTheServersError() {
+        val signIn = Jobs.launch(AuthorizationWebViewActivity.getIntent(Jobs.context))
+        Jobs.idle()
+        val webView = signIn.findViewById<WebView>(R.id.web_view)!!
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+            "https://www.travel-portal.example/auth/sso-account?code=forged&state=forged")
+        Jobs.idle()
+
+        val alert = Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(alert.toString(), alert.contains("Unknown sign-in state"))
+        assertEquals(null, PreferencesUtil.getAuthorizedUser(signIn))
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefused() {
+        val signIn = Jobs.launch(AuthorizationWebViewActivity.getIntent(Jobs.context))
+        SignIn.followRedirect(signIn)
+        val phoneAddition = Jobs.launch(Jobs.nextScreen(signIn)!!)
+        SignIn.addPhone(phoneAddition, code = "0000")
+        Jobs.idle()
+
+        assertEquals("Неверный код", phoneAddition.findViewById<TextView>(R.id.otp_error)!!.text.toString())
+        assertEquals(null, PreferencesUtil.getAuthorizedUser(phoneAddition))
     }
 }
