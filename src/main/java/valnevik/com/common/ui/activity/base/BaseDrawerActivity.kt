@@ -32,6 +32,7 @@ import valnevik.com.common.ui.activity.ContactsActivity
 import valnevik.com.common.ui.activity.FaqActivity
 import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.common.ui.activity.PromosActivity
+import valnevik.com.common.ui.activity.referral.ReferralDetailsActivity
 import valnevik.com.databinding.ActivityBaseDrawerBinding
 import valnevik.com.databinding.LayoutDrawerHeaderProfileBinding
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
@@ -177,6 +178,8 @@ abstract class BaseDrawerActivity : BaseActivity(),
                 Intent(this@BaseDrawerActivity, PaymentMethodsActivity::class.java)
 
             R.id.nav_promos -> intent = Intent(this@BaseDrawerActivity, PromosActivity::class.java)
+
+            R.id.nav_referral -> intent = Intent(this@BaseDrawerActivity, ReferralDetailsActivity::class.java)
         }
 
         // The WhatsApp item never navigates; it only opens a confirmation dialog, and that dialog

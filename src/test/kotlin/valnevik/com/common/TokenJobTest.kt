@@ -1,0 +1,61 @@
+package valnevik.com.common
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import java.net.HttpURLConnection
+import java.net.URL
+import org.koin.java.KoinJavaComponent.get
+import stubs.server.Store
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.auth.domain.usecase.GetToken
+import valnevik.com.auth.domain.usecase.SaveRefreshToken
+import valnevik.com.auth.domain.usecase.SaveToken
+import valnevik.com.common.ui.activity.HomeActivity
+import valnevik.com.platform.domain.usecase.GetConsumerTokenFromLocal
+import valnevik.com.platform.viewmodel.ConsumerTokenState
+
+/** Job 6 of the start: home keeps the consumer token, renews the user's and registers the push token. */
+class TokenJobTest : JobTest() {
+
+    /** Registers a device on the stand-in push sender as the app does, and returns its answer. */
+    private fun register(phone: String, token: String): String {
+        val connection = URL("https://api.booking-service.example/push-sender/devices").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"phone_number":"$phone","token":"$token"}""".toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    private fun userToken(phone: String) = Store.issueToken(3600, user = Store.userByPhone(phone))
+
+    @Test
+    fun homeKeepsAConsumerTokenAndRegistersThePushTokenUnderTheUsersPhone() {
+        val home = Jobs.startHome() as HomeActivity
+        Jobs.idle()
+        assertNotNull(get(GetConsumerTokenFromLocal::class.java)())
+
+        get(SaveToken::class.java)(userToken("77011234567"))
+        home.pushSenderViewModel.sendToken(token = "fcm-token-1")
+        Jobs.idle()
+        // A second device of the same phone finds the first one registered.
+        assertEquals("Registered 2 device(s) for 77011234567", register("77011234567", "another-device"))
+    }
+
+    @Test
+    fun aUserTokenWhoseRenewalIsRefusedLogsOut() {
+        Jobs.startHome()
+        Jobs.idle()
+        get(SaveToken::class.java)(userToken("77017654321"))
+        get(SaveRefreshToken::class.java)("a-refresh-token-the-server-never-issued")
+
+        val home = Jobs.launch(Intent(Jobs.context, HomeActivity::class.java)) as HomeActivity
+        Jobs.idle()
+        assertEquals(ConsumerTokenState.Logout, home.consumerTokenViewModel.consumerTokenState.value)
+        assertNull(get(GetToken::class.java)())
+    }
+}
