@@ -9,6 +9,27 @@ import com.google.android.material.navigation.NavigationView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import airflow.order.data.entity.BookingContacts
+import airflow.order.data.entity.BookingOrderRequest
+import airflow.order.data.entity.BookingPassenger
+import airflow.order.data.entity.BookingPassengerDocument
+import airflow.order.data.repository.CreateOrderRepositoryImpl
+import airflow.order.data.service.OrderService
+import airflow.order.domain.usecase.CreateOrder
+import airflow.search.data.service.SearchService
+import android.widget.TextView
+import base.AviaXInjector
+import base.KtorLoggingLevel
+import base.KtorLoggingParams
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent.get
+import stubs.server.Hosts
+import util.AirflowResult
+import valnevik.com.SignIn
+import valnevik.com.auth.domain.usecase.GetToken
+import valnevik.com.util.PreferencesUtil
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.robolectric.Shadows.shadowOf
 import valnevik.com.JobTest
 import valnevik.com.Jobs
@@ -39,6 +60,40 @@ class DrawerJobTest : JobTest() {
             PromosActivity::class.java.name, FaqActivity::class.java.name), opened)
 
         home.findViewById<View>(R.id.header_contaner)!!.performClick()
+        assertEquals(AccountActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    /** Books two flights for the signed-in user through the app's own booking services (left unpaid). */
+    private fun bookTwoFlights(token: String) = runBlocking {
+        fun injector(host: String, token: String = "") = AviaXInjector(baseUrl = host, token = token, appCode = "valnevik",
+            appVersion = "2.3.6", loggingParams = KtorLoggingParams(false, KtorLoggingLevel.NONE))
+        val search = SearchService(injector(Hosts.AVIA_PLATFORM))
+        val date = LocalDate.now().plusDays(12).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val searchId = (search.getSearchId("ALA-NQZ${date}1000E") as AirflowResult.Success).data.first.id
+        val offers = (search.getFlightList(searchId) as AirflowResult.Success).data.second.items
+        val createOrder = CreateOrder(CreateOrderRepositoryImpl(OrderService(injector(Hosts.AVIA_PLATFORM, token))))
+        offers.take(2).forEach { offer ->
+            createOrder.run(BookingOrderRequest(offerId = offer.id, confirmWarning = false, cancelPreviousBooking = false,
+                contacts = BookingContacts("+7" + SignIn.PHONE, "ivan@example.com"),
+                passengers = hashMapOf("ADT" to BookingPassenger("M", "IVAN", "PETROV", "1990-03-15", "KZ",
+                    BookingPassengerDocument("N1234567", "2030-02-01")))))
+        }
+    }
+
+    @Test
+    fun aSignedInUsersHeaderOpensTheAccountAndTheBadgeCountsTheUnpaidOrders() {
+        // A later run: the first run's clean-up of what an older version saved is done.
+        PreferencesUtil.removeSavedUserData(Jobs.context)
+        SignIn.signIn()
+        bookTwoFlights(get(GetToken::class.java)()!!)
+        val home = Jobs.startHome()
+        Jobs.idle()
+
+        val drawer = home.findViewById<NavigationView>(R.id.navigation_view)!!
+        assertEquals("2", drawer.menu.findItem(R.id.nav_orders).actionView!!.findViewById<TextView>(R.id.notificationText)!!.text)
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        drawer.getHeaderView(0).findViewById<View>(R.id.header_profile)!!.performClick()
+        Jobs.idle(5)
         assertEquals(AccountActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
