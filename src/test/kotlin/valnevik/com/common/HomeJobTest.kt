@@ -10,7 +10,10 @@ import org.robolectric.Shadows.shadowOf
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.airflow.search.presentation.activity.AirflowSearchActivity
+import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 import valnevik.com.common.ui.activity.HomeActivity
+import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
+import valnevik.com.kmm_payment.presentation.ui.fragment.SuccessPageFullScreenDialogFragment
 import valnevik.com.common.ui.activity.HotelsActivity
 import valnevik.com.railways.ui.activity.search.SearchRailwaysActivity
 
@@ -32,11 +35,39 @@ class HomeJobTest : JobTest() {
     }
 
     @Test
-    fun aDeeplinkOpensTheScreenItNames() {
+    fun eachDeeplinkFormOpensTheScreenItNamesAndOthersStayHome() {
         Jobs.startHome()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sample-host.example/deeplink/start/rw"))
+        val order = java.util.UUID.randomUUID().toString()
+        val forms = mapOf(
+            "deeplink/start/av" to AirflowSearchActivity::class.java.name,
+            "deeplink/start/rw" to SearchRailwaysActivity::class.java.name,
+            "deeplink/av/search/ALA-NQZ2512011000E" to AirflowSearchActivity::class.java.name,
+            "deeplink/mainpage/av?cityFrom=ALA&cityTo=NQZ&departureDate=20251201" to AirflowSearchActivity::class.java.name,
+            "cabinet/orders/$order" to PlatformCabinetActivity::class.java.name,
+            "deeplink/start" to null,
+            "cabinet/orders/$order/unknown" to null,
+        )
+        val opened = forms.keys.associateWith { path ->
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sample-host.example/$path"))
+                .setClassName(Jobs.PACKAGE, HomeActivity::class.java.name)
+            val home = Jobs.launch(link)
+            generateSequence { shadowOf(home).nextStartedActivity }.mapNotNull { it.component?.className }.firstOrNull()
+        }
+        assertEquals(forms, opened)
+    }
+
+    @Test
+    fun theRahmetPaymentLinkShowsTheSuccessPageWhoseDetailsOpenTheOrder() {
+        Jobs.startHome()
+        val (a, order, c) = List(3) { java.util.UUID.randomUUID().toString() }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelshop.example/payments/rahmet/$a/$order/$c/result/success"))
             .setClassName(Jobs.PACKAGE, HomeActivity::class.java.name)
-        val home = Jobs.launch(link)
-        assertEquals(SearchRailwaysActivity::class.java.name, opened(home))
+        val home = Jobs.launch(link) as HomeActivity
+        Jobs.idle(3)
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        val page = home.supportFragmentManager.fragments.single { it is SuccessPageFullScreenDialogFragment }
+        page.requireView().findViewById<View>(R.id.show_details)!!.performClick()
+        val details = shadowOf(home).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name to order, details.component!!.className to details.getStringExtra("order_id"))
     }
 }
