@@ -2,7 +2,10 @@ package valnevik.com.common
 
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,5 +72,16 @@ class HomeJobTest : JobTest() {
         page.requireView().findViewById<View>(R.id.show_details)!!.performClick()
         val details = shadowOf(home).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name to order, details.component!!.className to details.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun theHotelPageLinksSitOnTheNamesTheyOpen() {
+        val hotels = Jobs.launch(Intent(Jobs.context, HotelsActivity::class.java))
+        val linked = listOf(R.id.textViewValneVikLink, R.id.textViewBookingLinkOne, R.id.textViewBookingLinkTwo).map { id ->
+            val text = hotels.findViewById<TextView>(id)!!.text as Spanned
+            val span = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+            text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString()
+        }
+        assertEquals(listOf("valnevik.com", "Booking.com", "www.booking.com"), linked)
     }
 }

@@ -46,4 +46,12 @@ class LanguageJobTest : JobTest() {
         val again = Jobs.launch(shadowOf(change).nextStartedActivity)
         assertEquals("ru", again.resources.configuration.locales[0].language)
     }
+
+    @Test
+    fun tappingTheLanguageAlreadyChosenChangesNothing() {
+        val change = Jobs.launch(Intent(Jobs.context, LanguageChangeActivity::class.java))
+        change.findViewById<View>(R.id.russian)!!.performClick()
+        assertEquals(null, generateSequence { shadowOf(change).nextStartedActivity }.firstOrNull { it.component != null })
+        assertEquals(false, change.isFinishing)
+    }
 }

@@ -59,4 +59,15 @@ class PushJobTest : JobTest() {
         val home = Jobs.launch(shadowOf(splash).nextStartedActivity)
         assertEquals(SearchRailwaysActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun anAppMetricaPushWithoutActionIsNotShownAndAPlainOneShowsAsAppMetricaDoes() {
+        val silent = JSONObject().put("custom_push", "1").put("push_name", "spring")
+        receive("yamp" to JSONObject().put("c", silent.toString())
+            .put("d", JSONObject().put("e", "Тихий").put("g", "Без действия")).toString())
+        assertEquals(emptyList<Notification>(), notifications)
+
+        receive("yamp" to JSONObject().put("d", JSONObject().put("e", "Обычный").put("g", "Показ AppMetrica")).toString())
+        assertEquals(listOf("Обычный"), notifications.map { it.extras.getString(Notification.EXTRA_TITLE) })
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.net.HttpURLConnection
 import java.net.URL
@@ -16,6 +17,7 @@ import valnevik.com.auth.domain.usecase.SaveRefreshToken
 import valnevik.com.auth.domain.usecase.SaveToken
 import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.platform.domain.usecase.GetConsumerTokenFromLocal
+import valnevik.com.platform.domain.usecase.SaveConsumerToken
 import valnevik.com.platform.viewmodel.ConsumerTokenState
 
 /** Job 6 of the start: home keeps the consumer token, renews the user's and registers the push token. */
@@ -55,6 +57,21 @@ class TokenJobTest : JobTest() {
 
         val home = Jobs.launch(Intent(Jobs.context, HomeActivity::class.java)) as HomeActivity
         Jobs.idle()
+        assertEquals(ConsumerTokenState.Logout, home.consumerTokenViewModel.consumerTokenState.value)
+        assertNull(get(GetToken::class.java)())
+    }
+
+    @Test
+    fun aConsumerTokenTheServerDoesNotKnowIsReplacedAndAUserTokenWithoutRefreshLogsOut() {
+        Jobs.startHome()
+        Jobs.idle()
+        get(SaveConsumerToken::class.java)("a-consumer-token-the-server-never-issued")
+        get(SaveToken::class.java)(userToken("77015550000"))
+
+        val home = Jobs.launch(Intent(Jobs.context, HomeActivity::class.java)) as HomeActivity
+        Jobs.idle()
+        val renewed = get(GetConsumerTokenFromLocal::class.java)()
+        assertTrue(renewed != null && renewed != "a-consumer-token-the-server-never-issued")
         assertEquals(ConsumerTokenState.Logout, home.consumerTokenViewModel.consumerTokenState.value)
         assertNull(get(GetToken::class.java)())
     }
