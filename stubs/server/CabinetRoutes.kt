@@ -388,7 +388,7 @@ object CabinetRoutes {
         "code" to 200,
         "subscriber" to mapOf(
             "id" to user.id, "email" to user.email, "birthday" to user.birthday, "country" to user.citizenship,
-            "is_subscribed" to if (user.subscribed) 1 else 0,
+            "subscribed" to if (user.subscribed) "1" else "0",
         ),
         "settings" to emptyList<Any>(),
         "is_msb_account" to 0,

@@ -10,6 +10,8 @@ import java.time.temporal.ChronoUnit
 
 object KmmRoutes {
     private const val PAGE_SIZE = 10
+    /** Flight times are the airports' local times, without an offset. */
+    private val local = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
     fun register(routes: Routes) {
         routes.get(Hosts.MONOLITH, "v1/User") { r ->
@@ -35,6 +37,12 @@ object KmmRoutes {
             details(order)
         }
 
+        // The order's refund and exchange applications (none until one is made).
+        routes.get(null, "accounts/{account}/orders/{order}/services") { r ->
+            if (ordersOf(r.param("account")).none { it["id"] == r.param("order") }) return@get notFound("Заказ не найден")
+            Store.table("applications").values.filter { it["order"] == r.param("order") }
+        }
+
         chatRoutes(routes)
     }
 
@@ -58,6 +66,9 @@ object KmmRoutes {
         }
     }
 
+    /** The platform's times are whole seconds ("2026-12-16T12:42:30Z"). */
+    private fun seconds(at: Any?) = at?.let { OffsetDateTime.parse(it.toString()).truncatedTo(ChronoUnit.SECONDS).format(StubData.iso) }
+
     private fun ordersOf(account: String) = Store.table("orders").values
         .filter { it["user_id"] == account }
         .sortedByDescending { it["created_at"].toString() }
@@ -76,8 +87,8 @@ object KmmRoutes {
             val depAt = OffsetDateTime.parse(dep["at"].toString())
             val arrAt = OffsetDateTime.parse(arr["at"].toString())
             mapOf(
-                "dep" to mapOf("airport" to dep["airport"], "at" to dep["at"], "city" to StubData.cityOfAirport(dep["airport"].toString()).ru),
-                "arr" to mapOf("airport" to arr["airport"], "at" to arr["at"], "city" to StubData.cityOfAirport(arr["airport"].toString()).ru),
+                "dep" to mapOf("airport" to dep["airport"], "at" to depAt.format(local), "city" to StubData.cityOfAirport(dep["airport"].toString()).ru),
+                "arr" to mapOf("airport" to arr["airport"], "at" to arrAt.format(local), "city" to StubData.cityOfAirport(arr["airport"].toString()).ru),
                 "duration" to (flight["duration"] as Number).toDouble(), "stops" to segments.size - 1,
                 "additional_days" to ChronoUnit.DAYS.between(depAt.toLocalDate(), arrAt.toLocalDate()).toInt(),
                 "reversed_icon" to (flight !== (offer["flights"] as List<*>).first()),
@@ -104,7 +115,7 @@ object KmmRoutes {
     private fun listItem(order: Map<String, Any?>) = mapOf(
         "id" to order["id"], "labels" to labels(order), "number" to order["number"], "status" to order["status"],
         "flights" to flights(order), "provider_reference" to order["number"], "cabin_class" to cabin(order),
-        "passengers_count" to passengers(order).size, "expires_at" to order["expires_at"], "created_at" to order["created_at"],
+        "passengers_count" to passengers(order).size, "expires_at" to seconds(order["expires_at"]), "created_at" to seconds(order["created_at"]),
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -124,7 +135,7 @@ object KmmRoutes {
             "pricing" to listOf(mapOf("title" to "Авиабилеты", "value" to order["total"].toString().toDouble(), "count" to people.size,
                 "currency" to order["total_currency"])),
             "upsell_pending_products" to emptyList<Any>(),
-            "expires_at" to order["expires_at"], "created_at" to order["created_at"],
+            "expires_at" to seconds(order["expires_at"]), "created_at" to seconds(order["created_at"]),
         )
     }
 }

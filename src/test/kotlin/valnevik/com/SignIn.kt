@@ -1,6 +1,7 @@
 package valnevik.com
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -45,13 +46,20 @@ object SignIn {
         (codeView.getChildAt(0) as EditText).setText(code)
     }
 
-    /** Signs the user of [phone] in and returns that user as the app stored it. */
+    /**
+     * Starts the app (its first start to home clears saved user data once), signs the user of
+     * [phone] in and returns that user as the app stored it.
+     */
     fun signIn(phone: String = PHONE): User {
+        Jobs.startHome()
         val signIn = Jobs.launch(AuthorizationWebViewActivity.getIntent(Jobs.context))
         followRedirect(signIn)
-        val phoneAddition = Jobs.launch(Jobs.nextScreen(signIn) ?: throw AssertionError("no phone addition after the code exchange"))
+        // The home screen may start screens of its own meanwhile: the phone addition is picked out.
+        var next: Intent? = null
+        repeat(10) { if (next == null) next = Jobs.nextScreen(signIn)?.takeIf { it.component?.className == PhoneAdditionActivity::class.java.name } }
+        val phoneAddition = Jobs.launch(next ?: throw AssertionError("no phone addition after the code exchange"))
         addPhone(phoneAddition, phone)
-        Jobs.nextScreen(phoneAddition) ?: throw AssertionError("the phone addition handed on to nothing: ${Jobs.texts(phoneAddition)}")
-        return PreferencesUtil.getAuthorizedUser(Jobs.context) ?: throw AssertionError("no user stored")
+        repeat(100) { if (!PreferencesUtil.isUserAuthorized(Jobs.context)) Jobs.idle(1) }
+        return PreferencesUtil.getAuthorizedUser(Jobs.context) ?: throw AssertionError("no user stored: ${Jobs.texts(phoneAddition)} ${(phoneAddition as PhoneAdditionActivity).viewModel.state.value} ${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { Jobs.texts(it) }}")
     }
 }
