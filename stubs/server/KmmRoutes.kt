@@ -37,6 +37,12 @@ object KmmRoutes {
             details(order)
         }
 
+        routes.get(null, "accounts/{account}/orders/{order}/products/{product}") { r ->
+            val order = ordersOf(r.param("account")).firstOrNull { it["id"] == r.param("order") } ?: return@get notFound("Заказ не найден")
+            if (r.param("product") != "${order["id"]}-1") return@get notFound("Продукт не найден")
+            product(order)
+        }
+
         // The order's refund and exchange applications (none until one is made).
         routes.get(null, "accounts/{account}/orders/{order}/services") { r ->
             if (ordersOf(r.param("account")).none { it["id"] == r.param("order") }) return@get notFound("Заказ не найден")
@@ -112,8 +118,15 @@ object KmmRoutes {
     @Suppress("UNCHECKED_CAST")
     private fun passengers(order: Map<String, Any?>) = offerOf(order)["passengers"] as List<Map<String, Any?>>
 
+    /** The order's state in the platform's terms: booked and unpaid is NEW. */
+    private fun status(order: Map<String, Any?>) = when (order["status"]) {
+        "booked" -> "NEW"
+        "cancelled" -> "CANCEL_OK"
+        else -> order["status"].toString().uppercase()
+    }
+
     private fun listItem(order: Map<String, Any?>) = mapOf(
-        "id" to order["id"], "labels" to labels(order), "number" to order["number"], "status" to order["status"],
+        "id" to order["id"], "labels" to labels(order), "number" to order["number"], "status" to status(order),
         "flights" to flights(order), "provider_reference" to order["number"], "cabin_class" to cabin(order),
         "passengers_count" to passengers(order).size, "expires_at" to seconds(order["expires_at"]), "created_at" to seconds(order["created_at"]),
     )
@@ -123,7 +136,7 @@ object KmmRoutes {
         val offer = offerOf(order)["offer"] as Map<String, Any?>
         val people = passengers(order)
         return mapOf(
-            "id" to order["id"], "number" to order["number"], "status" to order["status"],
+            "id" to order["id"], "number" to order["number"], "status" to status(order),
             "bookings" to listOf(mapOf(
                 "id" to "${order["id"]}-1", "provider_reference" to order["number"], "cabin_class" to cabin(order),
                 "airline" to (offer["validating_airlines"] as List<*>).first(), "passengers_count" to people.size,
@@ -136,6 +149,54 @@ object KmmRoutes {
                 "currency" to order["total_currency"])),
             "upsell_pending_products" to emptyList<Any>(),
             "expires_at" to seconds(order["expires_at"]), "created_at" to seconds(order["created_at"]),
+        )
+    }
+
+    private fun place(point: Map<String, Any?>): Map<String, Any?> {
+        val code = point["airport"].toString()
+        return mapOf("at" to OffsetDateTime.parse(point["at"].toString()).format(local), "airport" to code, "terminal" to null,
+            "city" to StubData.cityOfAirport(code).ru, "airport_name" to (StubData.airport(code)?.ru ?: code))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun luggage(s: Map<String, Any?>, key: String) =
+        ((s[key] as Map<String, Any?>)["free"] as Map<String, Map<String, Any?>>)["ADT"] ?: mapOf("unit" to null, "value" to null)
+
+    /** The order's flight booking as the product details show it: segments, passengers, its state. */
+    @Suppress("UNCHECKED_CAST")
+    private fun product(order: Map<String, Any?>): Map<String, Any?> {
+        val offer = offerOf(order)["offer"] as Map<String, Any?>
+        val legs = offer["flights"] as List<Map<String, Any?>>
+        val booked = order["status"] == "booked"
+        return mapOf(
+            "id" to "${order["id"]}-1", "status" to order["status"], "provider_reference" to order["number"],
+            "cabin_class" to cabin(order), "created_at" to seconds(order["created_at"]),
+            "flights" to legs.mapIndexed { i, leg ->
+                val segments = leg["segments"] as List<Map<String, Any?>>
+                val short = flights(order)[i]
+                mapOf("idx" to i, "additional_days" to short["additional_days"], "duration" to short["duration"],
+                    "dep" to place(segments.first()["dep"] as Map<String, Any?>), "arr" to place(segments.last()["arr"] as Map<String, Any?>),
+                    "layovers_count" to segments.size - 1, "reversed_icon" to short["reversed_icon"],
+                    "segments" to segments.map { seg ->
+                        val dep = seg["dep"] as Map<String, Any?>
+                        val arr = seg["arr"] as Map<String, Any?>
+                        val depAt = OffsetDateTime.parse(dep["at"].toString())
+                        val arrAt = OffsetDateTime.parse(arr["at"].toString())
+                        mapOf("dep" to place(dep), "arr" to place(arr), "duration" to ChronoUnit.MINUTES.between(depAt, arrAt).toDouble(),
+                            "additional_days" to ChronoUnit.DAYS.between(depAt.toLocalDate(), arrAt.toLocalDate()).toInt(),
+                            "airline" to seg["airline"], "airline_name" to seg["airline"], "marketing_airline" to seg["airline"],
+                            "cabin" to seg["cabin"], "baggage" to luggage(seg, "baggage"), "hand_luggage" to luggage(seg, "hand_luggage"),
+                            "stops" to seg["stops"], "flight_number" to seg["flight_number"], "equipment" to seg["equipment"], "connection" to null)
+                    })
+            },
+            "label" to labels(order).first(), "passengers_count" to passengers(order).size,
+            "passengers" to passengers(order).map { p ->
+                mapOf("idx" to p["idx"], "document" to p["document"], "iin" to null, "full_name" to p["full_name"],
+                    "ancillaries" to emptyList<Any>(), "refunded" to false, "exchanged" to false, "citizenship" to p["citizenship"])
+            },
+            "tickets" to emptyList<Any>(), "refundable" to mapOf("level" to "yellow", "value" to !booked),
+            "has_statuses" to false, "has_passengers_to_refund" to !booked, "has_passengers_to_exchange" to !booked,
+            "receipt_url" to null, "fare_rules" to null, "refund_exchange_block_caption" to null,
         )
     }
 }

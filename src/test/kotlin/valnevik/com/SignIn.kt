@@ -60,6 +60,8 @@ object SignIn {
         val phoneAddition = Jobs.launch(next ?: throw AssertionError("no phone addition after the code exchange"))
         addPhone(phoneAddition, phone)
         repeat(100) { if (!PreferencesUtil.isUserAuthorized(Jobs.context)) Jobs.idle(1) }
+        // The account screen that the phone addition starts is left unlaunched.
+        while (shadowOf(phoneAddition).nextStartedActivity != null) Unit
         return PreferencesUtil.getAuthorizedUser(Jobs.context) ?: throw AssertionError("no user stored: ${Jobs.texts(phoneAddition)} ${(phoneAddition as PhoneAdditionActivity).viewModel.state.value} ${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { Jobs.texts(it) }}")
     }
 }

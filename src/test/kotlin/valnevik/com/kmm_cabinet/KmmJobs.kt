@@ -21,6 +21,12 @@ object KmmJobs {
     private const val BASE = "https://api.booking-service.example/"
     private val http = HttpClient.newHttpClient()
 
+    /** The screen of [type] that [from] starts next, passing over others the program starts meanwhile. */
+    fun nextScreen(from: android.app.Activity, type: Class<*>): android.content.Intent {
+        repeat(10) { Jobs.nextScreen(from)?.takeIf { it.component?.className == type.name }?.let { return it } }
+        throw AssertionError("${from.javaClass.simpleName} started no ${type.simpleName}")
+    }
+
     private fun post(path: String, body: String, type: String): JsonObject {
         val token = Jobs.context.getSharedPreferences("authorization_data", Context.MODE_PRIVATE).getString("auth_token", null)
         val request = HttpRequest.newBuilder(URI(BASE + path)).header("Content-Type", type)
