@@ -2,6 +2,7 @@ package valnevik.com.auth
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -18,7 +19,9 @@ import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
 import valnevik.com.activities.cabinet.AuthActivity
+import valnevik.com.auth.domain.model.AuthStep
 import valnevik.com.auth.presentation.activity.AuthorizationWebViewActivity
+import valnevik.com.auth.presentation.activity.PhoneAdditionActivity
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
 import valnevik.com.util.PreferencesUtil
 
@@ -80,5 +83,21 @@ class SignInJobTest : JobTest() {
 
         assertEquals("Неверный код", phoneAddition.findViewById<TextView>(R.id.otp_error)!!.text.toString())
         assertEquals(null, PreferencesUtil.getAuthorizedUser(phoneAddition))
+    }
+
+    @Test
+    fun thePhoneFieldRefusesAnEmptyOrNonKazakhMobileNumberWithoutAsking() {
+        val screen = Jobs.launch(Intent(Jobs.context, PhoneAdditionActivity::class.java))
+        val phone = screen.findViewById<EditText>(R.id.phone_number_view)!!
+        val error = screen.findViewById<TextView>(R.id.phone_error)!!
+        val shown = listOf("", "78123456789").map {
+            phone.setText(it)
+            screen.findViewById<View>(R.id.add_button)!!.performClick()
+            Jobs.idle(2)
+            error.text.toString()
+        }
+
+        assertEquals(listOf(screen.getString(R.string.authorization_empty_field_error), screen.getString(R.string.authorization_invalid_field_error)), shown)
+        assertEquals(AuthStep.Authentication, (screen as PhoneAdditionActivity).authStep)
     }
 }
