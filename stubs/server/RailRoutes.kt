@@ -1,6 +1,7 @@
 // Stand-in for the railway platform (api.platform.example/v1/, railways/connection/PlatformService):
 // directions between stations, train searches on a date with their trains from StubData's
-// schedule, and the low-price calendars of a direction and around a search's date.
+// schedule, the low-price calendars of a direction and around a search's date, and the station
+// search by name or code; on the monolith (RailwaysApi), a train's route on a date.
 package stubs.server
 
 import java.time.LocalDate
@@ -9,10 +10,39 @@ import java.util.concurrent.ConcurrentHashMap
 object RailRoutes {
     private val directions = ConcurrentHashMap<String, Pair<String, String>>()
     private val searches = ConcurrentHashMap<String, Pair<String, LocalDate>>()
-    private val polling = mapOf("intervals" to emptyList<Long>())
+    private val polling = mapOf("intervals" to listOf(200L))
 
     fun register(routes: Routes) {
         val host = Hosts.RAIL_PLATFORM
+
+        routes.get(host, "v1/stations") { r ->
+            val q = r.arg("search_str")?.trim()?.lowercase().orEmpty()
+            val found = if (q.isEmpty()) emptyList() else StubData.stations.filter { s ->
+                s.code.startsWith(q) || listOf(s.ru, s.en).any { it.lowercase().contains(q) }
+            }
+            mapOf("count" to found.size, "results" to found.map {
+                mapOf("name_full" to it.ru, "code" to it.code, "is_parent" to false,
+                    "country" to mapOf("name" to (StubData.city(it.city)?.country ?: StubData.KZ).ru))
+            })
+        }
+
+        // The route of a train run: its stations with arrival, departure and stay (the stand-in's
+        // trains stop only at their ends).
+        routes.get(Hosts.MONOLITH, "v1/RailwaysRoute") { r ->
+            val number = r.arg("train_number") ?: return@get badRequest("train_number is required")
+            val date = LocalDate.parse(r.arg("departure_date") ?: return@get badRequest("departure_date is required"))
+            val train = StubData.stations.flatMap { a -> StubData.stations.flatMap { b -> StubData.trains(a.code, b.code, date) } }
+                .firstOrNull { it.number == number } ?: return@get mapOf("code" to "404", "data" to null)
+            val stops = listOf(
+                mapOf("stationCode" to train.from.code, "stationName" to train.from.ru, "stationCountry" to "KZ",
+                    "stationDepartureTime" to train.departure.toLocalTime().toString()),
+                mapOf("stationCode" to train.to.code, "stationName" to train.to.ru, "stationCountry" to "KZ",
+                    "stationArrivalTime" to train.arrival.toLocalTime().toString()),
+            )
+            val segment = mapOf("trainNumber" to train.number, "departureCode" to train.from.code, "arrivalCode" to train.to.code,
+                "route" to mapOf("intermediateStations" to stops.map { mapOf("intermediateStation" to it) }))
+            mapOf("code" to "200", "data" to mapOf("journey" to mapOf("journeySegments" to listOf(mapOf("journeySegment" to segment)))))
+        }
 
         routes.put(host, "v1/directions") { r ->
             val from = r.arg("station_from")?.takeIf { StubData.station(it) != null } ?: return@put notFound("Станция отправления не найдена")

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import valnevik.com.common.ui.activity.base.BaseUpActivity
@@ -128,7 +127,7 @@ class RailCalendarActivity : BaseUpActivity(), View.OnClickListener {
                     binding.calendarView.run {
                         setMinPriceCalendar(it.data.mappedPrices)
                         setHasFreeSeats(it.data.freeSeats)
-                        setMinPriceTextColor(ContextCompat.getColor(this@RailCalendarActivity, R.color.calendar_rw_min_price_color))
+                        setMinPriceTextColor(R.color.calendar_rw_min_price_color)
                     }
                 }
             }

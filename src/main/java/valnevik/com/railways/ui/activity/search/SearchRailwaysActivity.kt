@@ -83,13 +83,13 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         // A missing stored city leaves the widget's current city alone, but the dates are always
         // overwritten, even with null.
         if (savedSearchState.startLocation != null) {
-            savedSearchState.startLocation?.let { binding.chooseCityWidget.sourceCity = it }
+            savedSearchState.startLocation?.let { binding.chooseCityWidget.setSourceCity(it) }
         }
         if (savedSearchState.destinationLocation != null) {
-            savedSearchState.destinationLocation?.let { binding.chooseCityWidget.destinationCity = it }
+            savedSearchState.destinationLocation?.let { binding.chooseCityWidget.setDestinationCity(it) }
         }
-        binding.chooseDateWidget.dateTo = savedSearchState.dateTo
-        binding.chooseDateWidget.dateBack = savedSearchState.dateBack
+        binding.chooseDateWidget.setDateTo(savedSearchState.dateTo)
+        binding.chooseDateWidget.setDateBack(savedSearchState.dateBack)
         binding.chooseDateWidget.setDateBackEnabled(savedSearchState.dateBackEnabled)
     }
 
@@ -236,12 +236,12 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         when (pointType) {
             "source" -> {
                 reportAnalyticsEvent(this, "railway_source_city_chosen", Bundle.EMPTY)
-                binding.chooseCityWidget.sourceCity = city
+                binding.chooseCityWidget.setSourceCity(city)
                 PreferencesUtil.saveStartLocation(this, city, true)
             }
             "destination" -> {
                 reportAnalyticsEvent(this, "railway_destination_city_chosen", Bundle.EMPTY)
-                binding.chooseCityWidget.destinationCity = city
+                binding.chooseCityWidget.setDestinationCity(city)
                 PreferencesUtil.saveDestinationLocation(this, city, true)
             }
         }
@@ -257,8 +257,8 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         val dateTo = extras.getSerializable("date_to") as DateTime?
         val dateBack = extras.getSerializable("date_back") as DateTime?
 
-        binding.chooseDateWidget.dateTo = dateTo
-        binding.chooseDateWidget.dateBack = dateBack
+        binding.chooseDateWidget.setDateTo(dateTo)
+        binding.chooseDateWidget.setDateBack(dateBack)
 
         // A null departure date leaves the stored one in place, but the return date and its switch
         // are always overwritten.
