@@ -1,7 +1,8 @@
 // Stand-in for the railway platform (api.platform.example/v1/, railways/connection/PlatformService):
 // directions between stations, train searches on a date with their trains from StubData's
 // schedule, the low-price calendars of a direction and around a search's date, and the station
-// search by name or code; on the monolith (RailwaysApi), a train's route on a date.
+// search by name or code; on the monolith (RailwaysApi), a train's route on a date and the
+// subscriptions to a train's free seats of a car type.
 package stubs.server
 
 import java.time.LocalDate
@@ -42,6 +43,23 @@ object RailRoutes {
             val segment = mapOf("trainNumber" to train.number, "departureCode" to train.from.code, "arrivalCode" to train.to.code,
                 "route" to mapOf("intermediateStations" to stops.map { mapOf("intermediateStation" to it) }))
             mapOf("code" to "200", "data" to mapOf("journey" to mapOf("journeySegments" to listOf(mapOf("journeySegment" to segment)))))
+        }
+
+        // A subscription to free seats: the train (by number, date and stations, or by a journey
+        // id of the form the stand-in never issues) must run, and a push token or e-mail must say
+        // where to tell; kept while the server runs.
+        routes.post(Hosts.MONOLITH, "v1/RailwaysSubscribe") { r ->
+            val contact = listOf(r.arg("token"), r.arg("email")).firstOrNull { !it.isNullOrBlank() }
+                ?: return@post mapOf("status" to "error", "text" to "Укажите e-mail для уведомления")
+            val number = r.arg("train_number")
+            val date = r.arg("departure_date")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+            val runs = number != null && date != null &&
+                StubData.trains(r.arg("station_from").orEmpty(), r.arg("station_to").orEmpty(), date).any { it.number == number }
+            if (!runs) return@post mapOf("status" to "error", "text" to "Поезд не найден")
+            val id = Store.nextId().toString()
+            Store.table("rail_subscriptions")[id] = mutableMapOf("id" to id, "train_number" to number, "departure_date" to date.toString(),
+                "service_type" to r.arg("service_type"), "contact" to contact)
+            mapOf("status" to "success", "text" to "Мы сообщим, когда появятся места")
         }
 
         routes.put(host, "v1/directions") { r ->
@@ -104,7 +122,7 @@ object RailRoutes {
 
     /** Each day's cheapest seat between the stations, and whether any seat is free. */
     private fun calendar(from: String, to: String, start: LocalDate, days: Int) = mapOf(
-        "nearby_searches_status" to "done",
+        "nearby_searches_status" to "success",
         "train_searches" to (0 until days).map { start.plusDays(it.toLong()) }.map { day ->
             val trains = StubData.trains(from, to, day)
             val prices = trains.flatMap { t -> t.cars.map { t.prices.getValue(it.first) } }

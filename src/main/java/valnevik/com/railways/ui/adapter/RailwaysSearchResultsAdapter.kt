@@ -221,7 +221,7 @@ class RailwaysSearchResultsAdapter : RecyclerView.Adapter<RailwaysSearchResultsA
                 }
                 // The tags set above are read back in onClick under the same keys.
                 category_price.setOnClickListener(this@ResultViewHolder)
-                ll_price_grid.addView(price_container)
+                ll_price_grid.addView(priceItemView)
             }
         }
 

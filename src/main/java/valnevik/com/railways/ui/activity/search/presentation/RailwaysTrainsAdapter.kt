@@ -187,7 +187,7 @@ class RailwaysTrainsAdapter : RecyclerView.Adapter<RailwaysTrainsAdapter.ResultV
                     priceButton.setTag(R.string.free_seats_count, 1)
                 }
                 priceButton.setOnClickListener(this)
-                pricesGrid.addView(priceContainer)
+                pricesGrid.addView(priceView)
             }
         }
 

@@ -1,0 +1,57 @@
+package valnevik.com.railways
+
+import android.Manifest
+import android.app.Activity
+import android.util.SparseArray
+import com.google.android.gms.internal.vision.zzac
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.text.TextBlock
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.scanner.model.Block
+import valnevik.com.scanner.ui.activity.DocumentScannerActivity
+
+/** Job 8 of the railways: scanning a passport's machine-readable lines with the camera. */
+class DocumentScanJobTest : JobTest() {
+
+    /** A block of recognised lines in the form the Play Services text recogniser hands them on. */
+    private fun recognised(vararg lines: String): TextBlock {
+        val results = SparseArray<zzac>()
+        lines.forEachIndexed { i, line -> results.put(i, zzac(emptyArray(), null, null, null, line, 1f, "und", 0, false, i, 0)) }
+        return TextBlock::class.java.getDeclaredConstructor(SparseArray::class.java).apply { isAccessible = true }.newInstance(results)
+    }
+
+    @Test
+    fun thePassportLinesTheCameraSeesComeBackAsTheScannedBlock() {
+        val home = Jobs.startHome()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        val scanner = Jobs.launch(DocumentScannerActivity.getIntent(home)) as DocumentScannerActivity
+        Jobs.idle(5)
+        assertTrue(scanner.mCameraSource != null)
+
+        // the text recogniser's processor, as the camera source's detector holds it
+        val detector = scanner.mCameraSource.javaClass.getDeclaredField("mDetector").apply { isAccessible = true }.get(scanner.mCameraSource)
+        @Suppress("UNCHECKED_CAST")
+        val processor = Detector::class.java.declaredFields.first { it.type == Detector.Processor::class.java }
+            .apply { isAccessible = true }.get(detector) as Detector.Processor<TextBlock>
+        val first = "P<KAZIVANOV<<IVAN<<<<<<<<<<<<<<<<<<<<<<<<<<"
+        val second = "N123456784KAZ9001015M3001012<<<<<<<<<<<<<<06"
+        val items = SparseArray<TextBlock>().apply {
+            put(0, recognised("ТЕКСТ НА ОБЛОЖКЕ"))
+            put(1, recognised(first, second))
+        }
+        processor.receiveDetections(Detector.Detections(items, Frame.Metadata(), true))
+        Jobs.idle(2)
+
+        assertTrue(scanner.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        val block = shadowOf(scanner).resultIntent.getParcelableExtra<Block>("block")!!
+        assertEquals(first, block.mFirstLine)
+        assertEquals(second, block.mSecondLine)
+    }
+}

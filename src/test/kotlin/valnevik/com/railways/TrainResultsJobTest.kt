@@ -1,0 +1,56 @@
+package valnevik.com.railways
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.valnevik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.railways.ui.activity.search.data.TrainSearchParams
+import valnevik.com.railways.ui.activity.search.presentation.NewRailwaysSearchResultActivity
+import valnevik.com.railways.ui.fragment.RailwaysRouteDialogFragment
+import java.time.LocalDate
+
+/** Job 2 of the railways: the trains of a route and date, with the ±3 days row and the route sheet. */
+class TrainResultsJobTest : JobTest() {
+
+    @Test
+    fun theNewResultsScreenShowsTheTrainsTheirClassesTheNearbyDaysAndTheRoute() {
+        val home = Jobs.startHome()
+        val date = LocalDate.now().plusDays(10)
+        NewRailwaysSearchResultActivity.start(home, TrainSearchParams(departureStationCode = "2700000",
+            arrivalStationCode = "2700152", departureDate = date.toString()))
+        val results = Jobs.launch(shadowOf(home).nextStartedActivity) as FragmentActivity
+        Jobs.idle(30)
+        RailJobs.layout(results.window.decorView)
+        val texts = Jobs.texts(results)
+        val trains = stubs.server.StubData.trains("2700000", "2700152", date)
+        assertTrue(texts.toString(), trains.isNotEmpty() && trains.all { it.number in texts.joinToString() })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Купе", "Плацкартный")))
+
+        // the ±3 days row: a tap on the next day searches that day
+        val days = results.findViewById<android.view.ViewGroup>(R.id.nearby_dates_container)!!
+        assertEquals(7, days.childCount)
+        days.getChildAt(4).performClick()
+        Jobs.idle(30)
+        val next = date.plusDays(1)
+        RailJobs.layout(results.window.decorView)
+        val nextTexts = Jobs.texts(results)
+        val nextTrains = stubs.server.StubData.trains("2700000", "2700152", next)
+        assertTrue(nextTexts.toString(), nextTexts.any { it.startsWith("${next.dayOfMonth} ") } &&
+            nextTrains.all { it.number in nextTexts.joinToString() })
+
+        // the route sheet of the first train of that day
+        results.findViewById<View>(R.id.trainsRecycler)!!.let { RailJobs.layout(it) }
+        val list = results.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.trainsRecycler)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.show_route_iv)!!.performClick()
+        Jobs.idle(20)
+        val sheet = results.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().single()
+        val stops = Jobs.texts(sheet.dialog!!.window!!.decorView)
+        assertTrue(stops.toString(), stops.containsAll(listOf(nextTrains[0].from.ru, nextTrains[0].to.ru)))
+    }
+}
