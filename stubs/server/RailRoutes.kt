@@ -1,6 +1,8 @@
 // Stand-in for the railway platform (api.platform.example/v1/, railways/connection/PlatformService):
 // directions between stations, train searches on a date with their trains from StubData's
-// schedule, and the low-price calendars of a direction and around a search's date.
+// schedule, the low-price calendars of a direction and around a search's date, and the station
+// search by name or code; on the monolith (RailwaysApi), a train's route on a date and the
+// subscriptions to a train's free seats of a car type.
 package stubs.server
 
 import java.time.LocalDate
@@ -9,10 +11,56 @@ import java.util.concurrent.ConcurrentHashMap
 object RailRoutes {
     private val directions = ConcurrentHashMap<String, Pair<String, String>>()
     private val searches = ConcurrentHashMap<String, Pair<String, LocalDate>>()
-    private val polling = mapOf("intervals" to emptyList<Long>())
+    private val polling = mapOf("intervals" to listOf(200L))
 
     fun register(routes: Routes) {
         val host = Hosts.RAIL_PLATFORM
+
+        routes.get(host, "v1/stations") { r ->
+            val q = r.arg("search_str")?.trim()?.lowercase().orEmpty()
+            val found = if (q.isEmpty()) emptyList() else StubData.stations.filter { s ->
+                s.code.startsWith(q) || listOf(s.ru, s.en).any { it.lowercase().contains(q) }
+            }
+            mapOf("count" to found.size, "results" to found.map {
+                mapOf("name_full" to it.ru, "code" to it.code, "is_parent" to false,
+                    "country" to mapOf("name" to (StubData.city(it.city)?.country ?: StubData.KZ).ru))
+            })
+        }
+
+        // The route of a train run: its stations with arrival, departure and stay (the stand-in's
+        // trains stop only at their ends).
+        routes.get(Hosts.MONOLITH, "v1/RailwaysRoute") { r ->
+            val number = r.arg("train_number") ?: return@get badRequest("train_number is required")
+            val date = LocalDate.parse(r.arg("departure_date") ?: return@get badRequest("departure_date is required"))
+            val train = StubData.stations.flatMap { a -> StubData.stations.flatMap { b -> StubData.trains(a.code, b.code, date) } }
+                .firstOrNull { it.number == number } ?: return@get mapOf("code" to "404", "data" to null)
+            val stops = listOf(
+                mapOf("stationCode" to train.from.code, "stationName" to train.from.ru, "stationCountry" to "KZ",
+                    "stationDepartureTime" to train.departure.toLocalTime().toString()),
+                mapOf("stationCode" to train.to.code, "stationName" to train.to.ru, "stationCountry" to "KZ",
+                    "stationArrivalTime" to train.arrival.toLocalTime().toString()),
+            )
+            val segment = mapOf("trainNumber" to train.number, "departureCode" to train.from.code, "arrivalCode" to train.to.code,
+                "route" to mapOf("intermediateStations" to stops.map { mapOf("intermediateStation" to it) }))
+            mapOf("code" to "200", "data" to mapOf("journey" to mapOf("journeySegments" to listOf(mapOf("journeySegment" to segment)))))
+        }
+
+        // A subscription to free seats: the train (by number, date and stations, or by a journey
+        // id of the form the stand-in never issues) must run, and a push token or e-mail must say
+        // where to tell; kept while the server runs.
+        routes.post(Hosts.MONOLITH, "v1/RailwaysSubscribe") { r ->
+            val contact = listOf(r.arg("token"), r.arg("email")).firstOrNull { !it.isNullOrBlank() }
+                ?: return@post mapOf("status" to "error", "text" to "Укажите e-mail для уведомления")
+            val number = r.arg("train_number")
+            val date = r.arg("departure_date")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+            val runs = number != null && date != null &&
+                StubData.trains(r.arg("station_from").orEmpty(), r.arg("station_to").orEmpty(), date).any { it.number == number }
+            if (!runs) return@post mapOf("status" to "error", "text" to "Поезд не найден")
+            val id = Store.nextId().toString()
+            Store.table("rail_subscriptions")[id] = mutableMapOf("id" to id, "train_number" to number, "departure_date" to date.toString(),
+                "service_type" to r.arg("service_type"), "contact" to contact)
+            mapOf("status" to "success", "text" to "Мы сообщим, когда появятся места")
+        }
 
         routes.put(host, "v1/directions") { r ->
             val from = r.arg("station_from")?.takeIf { StubData.station(it) != null } ?: return@put notFound("Станция отправления не найдена")
@@ -74,7 +122,7 @@ object RailRoutes {
 
     /** Each day's cheapest seat between the stations, and whether any seat is free. */
     private fun calendar(from: String, to: String, start: LocalDate, days: Int) = mapOf(
-        "nearby_searches_status" to "done",
+        "nearby_searches_status" to "success",
         "train_searches" to (0 until days).map { start.plusDays(it.toLong()) }.map { day ->
             val trains = StubData.trains(from, to, day)
             val prices = trains.flatMap { t -> t.cars.map { t.prices.getValue(it.first) } }
