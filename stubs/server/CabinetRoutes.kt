@@ -36,11 +36,13 @@ object CabinetRoutes {
 
         accountRoutes(routes, host)
 
-        // The monolith's list of the customer's orders: the ones the app booked, newest first, unpaid.
+        // The monolith's list of the customer's orders: the ones the app booked for the customer or
+        // with the customer's e-mail as contact, newest first, unpaid.
         for (path in listOf("v1/userOrder", "v3/userOrder")) routes.get(host, path) { r ->
             val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
+            val email = Store.user(customer)?.email?.takeIf { it.isNotEmpty() }
             val offset = r.arg("offset")?.toIntOrNull() ?: 0
-            val orders = Store.table("orders").values.filter { it["user_id"] == customer }
+            val orders = Store.table("orders").values.filter { it["user_id"] == customer || (email != null && email.equals(it["contact_email"]?.toString(), true)) }
                 .sortedByDescending { it["created_at"].toString() }.drop(offset).take(20)
             mapOf("code" to 200, "data" to orders.map { monolithOrder(it) })
         }
@@ -125,9 +127,19 @@ object CabinetRoutes {
 
         routes.get(host, "v1/UserBonusAccount") { r ->
             val user = Store.users.values.firstOrNull { it.email.equals(r.arg("email"), true) } ?: return@get notFound("Пользователь не найден")
-            val usable = user.bonus / 2
-            mapOf("code" to 200, "id" to user.id.toInt(), "email" to user.email, "is_active" to 1, "bonus_sum" to user.bonus,
-                "bonus_to_use_amount" to usable, "remaining" to user.bonus - usable, "is_first_bonus_used" to false)
+            mapOf("code" to 200) + bonusAccount(user)
+        }
+        // The bonus account with its history (the promo codes the user applied) and its transactions.
+        routes.get(host, "v1/Cabinet_Finances") { r ->
+            val user = Store.users.values.firstOrNull { it.email.equals(r.arg("email"), true) } ?: return@get notFound("Пользователь не найден")
+            val used = Store.table("promocodes").values.filter { it["user_id"] == user.id }.sortedBy { it["timestamp"].toString().toLong() }
+            val transactions = Store.table("bonus_transactions").values.filter { it["user_id"] == user.id }
+            mapOf("code" to 200, "bonus_account" to bonusAccount(user),
+                "bonus_history" to mapOf("available_bonus" to user.bonus, "data" to used.map {
+                    mapOf("amount" to it["amount"].toString(), "promocode" to it["promocode"], "row_type" to "used-promocode",
+                        "timestamp" to it["timestamp"], "used" to "1") }),
+                "bonus_transactions" to mapOf("limit" to 20, "offset" to 0, "next_offset" to null, "totalRows" to transactions.size.toString(),
+                    "userBonusTransactions" to transactions))
         }
 
         val cards = Store.table("cards")
@@ -319,8 +331,7 @@ object CabinetRoutes {
         }
         routes.get(host, "v1/ExchangeOrder") { r ->
             val exchange = exchanges[r.arg("exchange_id").orEmpty()] ?: return@get notFound("Обмен не найден")
-            mapOf("action" to mapOf("code" to 200, "exchange_info" to exchangeInfo(exchange), "exchange_details" to emptyList<Any>(),
-                "exchange_history" to exchange["history"]))
+            mapOf("action" to exchangeJson(exchange))
         }
         routes.post(host, "v1/ExchangeSendMessage") { r ->
             val exchange = exchanges[r.arg("exchange_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
@@ -349,6 +360,9 @@ object CabinetRoutes {
         val segments = ((data["offer"] as Map<String, Any?>)["flights"] as List<Map<String, Any?>>).first()["segments"] as List<Map<String, Any?>>
         (segments.first()["dep"] as Map<String, Any?>)["airport"].toString() to (segments.last()["arr"] as Map<String, Any?>)["airport"].toString()
     }.getOrNull()
+
+    private fun exchangeJson(exchange: Map<String, Any?>) = mapOf("code" to 200, "exchange_info" to exchangeInfo(exchange),
+        "exchange_details" to emptyList<Any>(), "exchange_history" to exchange["history"])
 
     private fun exchangeInfo(e: Map<String, Any?>): Map<String, Any?> {
         val fare = e["fare"] as Int
@@ -384,6 +398,13 @@ object CabinetRoutes {
         )
     }
 
+    /** Half the bonus sum may pay for an order. */
+    private fun bonusAccount(user: StubUser): Map<String, Any?> {
+        val usable = user.bonus / 2
+        return mapOf("id" to user.id.toInt(), "email" to user.email, "is_active" to 1, "bonus_sum" to user.bonus,
+            "bonus_to_use_amount" to usable, "remaining" to user.bonus - usable, "is_first_bonus_used" to false)
+    }
+
     fun userInfo(user: StubUser) = mapOf(
         "code" to 200,
         "subscriber" to mapOf(
@@ -413,14 +434,15 @@ object CabinetRoutes {
 
     /**
      * One booked order in the monolith's shape (products with the e-ticket's route), for the
-     * cabinet's order details (OrdersApi.loadOrderDetails and loadOrder, v1/customerOrder); its id is
+     * cabinet's order details (OrdersApi.loadOrderDetails, loadOrderDetailsForAirflow and loadOrder, v1 and v2/customerOrder); its id is
      * the number's digits (the order's own id and number are taken too).
      */
     private fun orderDetailRoutes(routes: Routes, host: String) {
         // The order, its products (numeric ids, the first departure) and the e-ticket's validating
         // airline and departure.
-        routes.get(host, "v1/customerOrder") { r ->
-            val id = r.arg("order_id")
+        // v2 takes the platform's order id (the airflow booking's and the cabinet's entries).
+        for (path in listOf("v1/customerOrder", "v2/customerOrder")) routes.get(host, path) { r ->
+            val id = r.arg("order_id") ?: r.arg("platform_order_id")
             val order = Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id || it["number"].toString().filter { c -> c.isDigit() } == id }
                 ?: return@get notFound("Заказ не найден")
             val ref = orderRef(order)
@@ -451,6 +473,8 @@ object CabinetRoutes {
             mapOf("order" to orderJson, "order_details" to products, "productMap" to products.associateBy { it["product_name"].toString() },
                 "availableRefundTickets" to emptyList<Any>(), "orderTickets" to emptyList<Any>(), "roundtripOrderTickets" to emptyList<Any>(),
                 "pay_status" to ref["pay_status"], "isRailways" to false, "order_notification" to 0,
+                "refunds" to Store.table("refunds").values.filter { it["order_id"] == order["id"] }.map { refundJson(it) },
+                "exchanges" to Store.table("exchanges").values.filter { it["order_id"] == order["id"] }.map { exchangeJson(it) },
                 "validating_airline" to airline, "departure_date" to departure?.let { "${it}Z" })
         }
     }
@@ -468,11 +492,13 @@ object CabinetRoutes {
                 mapOf("duration" to leg["duration"].toString(), "direction_id" to i,
                     "flights" to (leg["segments"] as List<Map<String, Any?>>).map { segment(it) })
             }
+            // The route comes twice: as the mobile object and as the web's JSON text.
+            val routes = mapOf("validating_airline" to (offer["validating_airlines"] as List<*>).first().toString(), "flight_options" to options)
             mapOf("id" to product["id"], "product_name" to "eticket", "price" to product["total"].toString(),
                 "product_info" to mapOf("pnr" to number, "control_pnr" to null, "eticket" to null,
                     "fname" to pax["first_name"].toString(), "sname" to pax["last_name"].toString(),
-                    "routes_mobile" to mapOf("validating_airline" to (offer["validating_airlines"] as List<*>).first().toString(),
-                        "flight_options" to options), "fare_info" to null),
+                    "document_id" to (pax["document"] as? Map<String, Any?>)?.get("number")?.toString(),
+                    "routes_mobile" to routes, "routes" to com.google.gson.Gson().toJson(routes), "fare_info" to null),
                 "is_refunded" to 0, "is_exchanged" to 0, "is_refundable" to 1, "is_exchangable" to 1)
         }
         return mapOf("id" to number.filter { it.isDigit() }, "date_created" to epoch(order["created_at"]),
