@@ -221,8 +221,9 @@ object CabinetRoutes {
         }
     }
 
+    /** An order by its id, its number, or its number's digits (the monolith's numeric id). */
     private fun order(id: String?): MutableMap<String, Any?>? =
-        Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id }
+        Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id || it["number"].toString().filter { c -> c.isDigit() } == id }
 
     @Suppress("UNCHECKED_CAST")
     private fun departure(order: Map<String, Any?>): OffsetDateTime? = runCatching {
@@ -244,6 +245,7 @@ object CabinetRoutes {
         "id" to Store.nextId().toString(), "${kind}_id" to ownerId, "customer" to customer, "admin" to "",
         "message" to message, "last_date" to Store.now())
 
+    // A refund or exchange request is created with code 0 (CreateRefundExchangeResponse.isSuccess).
     private fun refundRoutes(routes: Routes, host: String) {
         val refunds = Store.table("refunds")
         routes.post(host, "v1/RefundOrder") { r ->
@@ -257,7 +259,7 @@ object CabinetRoutes {
             refunds[id] = mutableMapOf("id" to id, "order_id" to order["id"], "customer_id" to customer, "status" to 1,
                 "total" to total, "commission" to fee, "penalty" to penalty, "created" to Store.now(),
                 "expire" to Store.now() + 24 * 3600, "details" to r.arg("order_details").orEmpty(), "history" to history)
-            mapOf("code" to 200, "id" to id.toInt(), "error" to null)
+            mapOf("code" to 0, "id" to id.toInt(), "error" to null)
         }
         routes.get(host, "v1/RefundOrder") { r ->
             val refund = refunds[r.arg("refund_id").orEmpty()] ?: return@get notFound("Возврат не найден")
@@ -288,7 +290,7 @@ object CabinetRoutes {
     private fun refundSum(refund: Map<String, Any?>) =
         (refund["total"] as Int) - (refund["commission"] as Int) - (refund["penalty"] as Int)
 
-    private fun refundResult(refund: Map<String, Any?>) = mapOf("code" to 200, "error" to null, "id" to refund["id"].toString().toInt(),
+    private fun refundResult(refund: Map<String, Any?>) = mapOf("code" to 0, "error" to null, "id" to refund["id"].toString().toInt(),
         "order_id" to (order(refund["order_id"].toString())?.get("number")?.toString()?.filter { it.isDigit() }?.toIntOrNull() ?: 0),
         "refund_sum" to refundSum(refund).toDouble())
 
@@ -327,7 +329,7 @@ object CabinetRoutes {
             exchanges[id] = mutableMapOf("id" to id, "order_id" to order["id"], "customer_id" to customer,
                 "status" to if (difference == null) 2 else 1, "fare" to (difference ?: 0), "penalty" to penalty, "commission" to fee,
                 "created" to Store.now(), "expire" to Store.now() + 24 * 3600, "history" to history)
-            mapOf("code" to 200, "id" to id.toInt(), "error" to null)
+            mapOf("code" to 0, "id" to id.toInt(), "error" to null)
         }
         routes.get(host, "v1/ExchangeOrder") { r ->
             val exchange = exchanges[r.arg("exchange_id").orEmpty()] ?: return@get notFound("Обмен не найден")
@@ -443,8 +445,7 @@ object CabinetRoutes {
         // v2 takes the platform's order id (the airflow booking's and the cabinet's entries).
         for (path in listOf("v1/customerOrder", "v2/customerOrder")) routes.get(host, path) { r ->
             val id = r.arg("order_id") ?: r.arg("platform_order_id")
-            val order = Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id || it["number"].toString().filter { c -> c.isDigit() } == id }
-                ?: return@get notFound("Заказ не найден")
+            val order = order(id) ?: return@get notFound("Заказ не найден")
             val ref = orderRef(order)
             @Suppress("UNCHECKED_CAST")
             val refs = ref["products"] as List<Map<String, Any?>>
@@ -471,7 +472,7 @@ object CabinetRoutes {
                 "d_dsc" to order["status"], "isExpired" to (expire < Store.now()), "pay_status" to ref["pay_status"],
                 "notes" to emptyList<Any>(), "is_credit_payment_supported" to false, "platform_order_id" to order["id"])
             mapOf("order" to orderJson, "order_details" to products, "productMap" to products.associateBy { it["product_name"].toString() },
-                "availableRefundTickets" to emptyList<Any>(), "orderTickets" to emptyList<Any>(), "roundtripOrderTickets" to emptyList<Any>(),
+                "availableRefundTickets" to products.filter { it["is_refundable"] == 1 && it["is_refunded"] == 0 }, "orderTickets" to emptyList<Any>(), "roundtripOrderTickets" to emptyList<Any>(),
                 "pay_status" to ref["pay_status"], "isRailways" to false, "order_notification" to 0,
                 "refunds" to Store.table("refunds").values.filter { it["order_id"] == order["id"] }.map { refundJson(it) },
                 "exchanges" to Store.table("exchanges").values.filter { it["order_id"] == order["id"] }.map { exchangeJson(it) },

@@ -9,6 +9,8 @@ import org.robolectric.Shadows.shadowOf
 import valnevik.com.Jobs
 import valnevik.com.auth.utils.ChocoAuthorization
 import valnevik.com.util.PreferencesUtil
+import valnevik.com.JobTest
+import org.junit.Before
 import stubs.server.Hosts
 import java.net.HttpURLConnection
 import java.net.URL
@@ -17,17 +19,19 @@ import java.time.format.DateTimeFormatter
 
 /** The cabinet's job tests' shared steps: the sign-in these screens ask for, and their hand-overs. */
 object Cabinet {
-    const val EMAIL = "traveller@example.kz"
+    /** The user of the running test (CabinetJobTest gives each test a new one: the stand-in keeps its users). */
+    var email = "traveller@example.kz"
     const val PASSWORD = "secret1"
 
     /**
      * The sign-in that the cabinet's screens start (ChocoAuthorization, here the e-mail and password
-     * screen): registers the e-mail, signs in, and leaves the user stored as the app stores it.
+     * screen): registers the e-mail (a registered one stays as it is), signs in, and leaves the user
+     * stored as the app stores it.
      */
-    fun signIn(intent: Intent = ChocoAuthorization.getIntent(Jobs.context)): Activity {
+    fun signIn(intent: Intent = ChocoAuthorization.getIntent(Jobs.context), password: String = PASSWORD): Activity {
         val auth = Jobs.launch(intent)
-        auth.findViewById<EditText>(R.id.email_input)!!.setText(EMAIL)
-        auth.findViewById<EditText>(R.id.password_input)!!.setText(PASSWORD)
+        auth.findViewById<EditText>(R.id.email_input)!!.setText(email)
+        auth.findViewById<EditText>(R.id.password_input)!!.setText(password)
         auth.findViewById<android.view.View>(R.id.sign_up_label)!!.performClick()
         Jobs.idle()
         auth.findViewById<android.view.View>(R.id.sign_in_button)!!.performClick()
@@ -40,7 +44,7 @@ object Cabinet {
      * Books a flight (Almaty - Astana, a month ahead, one adult) on the stand-in as the booking
      * screens do, with the signed-in e-mail as contact; gives the order's id and number.
      */
-    fun bookOrder(email: String = EMAIL): Pair<String, String> {
+    fun bookOrder(): Pair<String, String> {
         val date = LocalDate.now().plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE)
         val search = call("POST", "airflow/search", "{\"query\":\"ALA-NQZ${date}1000E\"}")
         val id = Regex("\"id\":\"([^\"]+)\"").find(search)!!.groupValues[1]
@@ -51,8 +55,14 @@ object Cabinet {
         return Regex("\"id\":\"([^\"]+)\"").find(order)!!.groupValues[1] to Regex("\"number\":\"([^\"]+)\"").find(order)!!.groupValues[1]
     }
 
-    private fun call(method: String, path: String, body: String? = null): String {
-        val connection = URL("https://${Hosts.PLATFORM}/$path").openConnection() as HttpURLConnection
+    /** Saves a passenger for the customer on the stand-in, as the booking screens' passenger saving does. */
+    fun savePassenger(customerId: String, surname: String, name: String) {
+        call("POST", "v1/Cabinet_Passengers?customer_id=$customerId&surname=$surname&name=$name&birthday=1990-01-01&sex=M" +
+            "&doc_country_id=KZ&doc_id=N1234567&doc_expire=2030-01-01", host = Hosts.MONOLITH)
+    }
+
+    private fun call(method: String, path: String, body: String? = null, host: String = Hosts.PLATFORM): String {
+        val connection = URL("https://$host/$path").openConnection() as HttpURLConnection
         connection.requestMethod = method
         if (body != null) {
             connection.doOutput = true
@@ -77,9 +87,24 @@ object Cabinet {
         return Jobs.launch(shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing was started"))
     }
 
+    /** Lays out the list so that its rows exist, and gives the row at [position]. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     /** Hands the result of the screen [started] by [caller] back to it. */
     fun returnResult(caller: Activity, started: Activity) {
         val shadow = shadowOf(started)
         shadowOf(caller).receiveResult(started.intent, shadow.resultCode, shadow.resultIntent)
+    }
+}
+
+/** A cabinet job test: each test signs in as a user of its own. */
+abstract class CabinetJobTest : JobTest() {
+    @Before
+    fun newUser() {
+        Cabinet.email = "traveller${System.nanoTime()}@example.kz"
     }
 }

@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.OldOrdersActivity
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
@@ -15,7 +14,7 @@ import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
 /** Job 1: the user's orders (the drawer's "orders", signing in first) and an order's details. */
-class OrdersJobTest : JobTest() {
+class OrdersJobTest : CabinetJobTest() {
 
     @Test
     fun theDrawersOrdersAskForSignInListTheUsersOrdersAndShowDetails() {

@@ -1,0 +1,45 @@
+package valnevik.com.cabinet
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valnevik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import valnevik.com.Jobs
+import valnevik.com.cabinet.ui.activity.AddEditPassengerActivity
+import valnevik.com.cabinet.ui.activity.PassengersActivity
+import valnevik.com.util.PreferencesUtil
+
+/** Job 5: the user's passengers: list, edit and delete; a new one is checked before it is saved. */
+class PassengersJobTest : CabinetJobTest() {
+
+    @Test
+    fun passengersAreListedAndOpenedForEditing() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "PETROV", "PETR")
+        val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
+        Jobs.idle(20)
+        val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
+        Cabinet.row(list, 0).performClick()
+        val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
+        Jobs.idle(5)
+        val texts = Jobs.texts(edit)
+        assertTrue(texts.toString(), listOf("PETROV", "PETR", "01-01-1990", "Казахстан", "N1234567").all { it in texts })
+    }
+
+    @Test
+    fun aNewPassengerWithEmptyFieldsIsNotSaved() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val add = Jobs.launch(AddEditPassengerActivity.getIntent(home)) as AddEditPassengerActivity
+        add.findViewById<View>(R.id.save_button)!!.performClick()
+        Jobs.idle(5)
+        assertFalse(add.isFinishing)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+}
