@@ -56,9 +56,9 @@ object Cabinet {
     }
 
     /** Saves a passenger for the customer on the stand-in, as the booking screens' passenger saving does. */
-    fun savePassenger(customerId: String, surname: String, name: String) {
+    fun savePassenger(customerId: String, surname: String, name: String, iin: String = "900101300123") {
         call("POST", "v1/Cabinet_Passengers?customer_id=$customerId&surname=$surname&name=$name&birthday=1990-01-01&sex=M" +
-            "&doc_country_id=KZ&doc_id=N1234567&doc_expire=2030-01-01", host = Hosts.MONOLITH)
+            "&doc_country_id=KZ&doc_id=N1234567&doc_expire=2030-01-01&iin=$iin", host = Hosts.MONOLITH)
     }
 
     private fun call(method: String, path: String, body: String? = null, host: String = Hosts.PLATFORM): String {

@@ -30,6 +30,12 @@ class PassengersJobTest : CabinetJobTest() {
         Jobs.idle(5)
         val texts = Jobs.texts(edit)
         assertTrue(texts.toString(), listOf("PETROV", "PETR", "01-01-1990", "Казахстан", "N1234567").all { it in texts })
+
+        // Saved unchanged (every row laid out and checked), it goes back to the server.
+        Cabinet.row(edit.findViewById(R.id.passenger_items_view)!!, 0)
+        edit.findViewById<View>(R.id.save_button)!!.performClick()
+        repeat(50) { if (!edit.isFinishing) Jobs.idle(1) }
+        assertEquals(edit.getString(R.string.edit_passenger_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -41,5 +47,21 @@ class PassengersJobTest : CabinetJobTest() {
         Jobs.idle(5)
         assertFalse(add.isFinishing)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPassengerWithAKazakhDocumentAndNoIinIsNotSaved() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "SIDOROV", "SIDOR", iin = "")
+        val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
+        Jobs.idle(20)
+        Cabinet.row(passengers.findViewById(R.id.passengers_view)!!, 0).performClick()
+        val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
+        Cabinet.row(edit.findViewById(R.id.passenger_items_view)!!, 0)
+        edit.findViewById<View>(R.id.save_button)!!.performClick()
+        Jobs.idle(5)
+        assertFalse(edit.isFinishing)
+        assertEquals(listOf(49), edit.mPassengerInfoItemAdapter.infoRowItems.filter { !it.isValid }.map { it.rowType })
     }
 }
