@@ -240,6 +240,73 @@ object AviaRoutes {
             "error" to null)
     }
 
+    /**
+     * The extras offered with a combination: insurance during the flight (per passenger), SMS
+     * notices of schedule changes (a group of two packages), visa support on flights abroad and
+     * luggage packing (per bag); prices in tenge.
+     */
+    private fun bookingProducts(r: Request): Any {
+        val c = combination(r.arg("session_id"), r.arg("combination_id")) ?: return notFound("Сессия поиска истекла")
+        val abroad = c.legs.any { StubData.cityOfAirport(it.to.iata).country != StubData.KZ }
+        fun product(name: String, title: String, price: Int, active: Boolean, description: String, products: List<Map<String, Any?>> = emptyList()) = mapOf(
+            "product_name" to name, "is_active" to if (active) 1 else 0, "is_chosen" to 0, "price" to price, "title" to title,
+            "short_title" to title, "short_description" to description, "full_description" to description, "conditions" to listOf(description),
+            "particular_product_information" to mapOf("product_details" to null, "short_description" to description, "full_description" to description,
+                "country_code" to StubData.cityOfAirport(c.legs.first().to.iata).country.iso),
+            "products" to products, "packet" to null)
+        val sms = listOf("Рейс" to 490, "Рейс и багаж" to 790).mapIndexed { i, (title, price) ->
+            mapOf("id" to "SMS-${c.id}-$i", "is_chosen" to 0, "title" to title, "short_description" to "SMS об изменениях: $title",
+                "full_description" to "SMS об изменениях: $title", "price" to price, "conditions" to emptyList<String>()) }
+        return mapOf("code" to 200, "booking_products" to listOf(
+            product("insurance_during_flight", "Страховка в полёте", 1200 * c.people, true, "Страхование от несчастного случая на время полёта"),
+            product("sms_group", "SMS-уведомления", sms.minOf { it["price"] as Int }, true, "Сообщим об изменениях расписания", sms),
+            product("visa", "Визовая поддержка", 15000 * c.people, abroad, "Помощь в оформлении визы"),
+            product("luggage_packing", "Упаковка багажа", 2500, true, "Упаковка одного места багажа в плёнку")))
+    }
+
+    /**
+     * Books a combination for the signed-in user (p_user_id): the passengers' fields, joined by
+     * ':', the extras chosen (insurance, SMS package among custom_products_ids[], luggage packing,
+     * ancillaries[] by id) and the contacts. The order is kept for the cabinet with its total; a
+     * second booking of the same combination by the same user needs cancel_previous_booking=1.
+     */
+    private fun book(r: Request): Any {
+        val c = combination(r.arg("p_session_id"), r.arg("p_db_id")) ?: return notFound("Сессия поиска истекла")
+        fun fail(message: String, params: Map<String, Any?>? = null) = mapOf("code" to 2, "warnings" to emptyList<String>(), "data" to null,
+            "error" to mapOf("dsc" to message, "params" to params), "hasFailback" to false, "referenceNumber" to "", "new_price" to "", "log_error" to "")
+        val user = Store.user(r.arg("p_user_id")) ?: return fail("Войдите, чтобы забронировать билеты")
+        val email = r.arg("p_email")?.takeIf { it.contains('@') } ?: return fail("Укажите адрес почты")
+        val phone = r.arg("p_phone")?.filter { it.isDigit() }?.takeIf { it.length >= 7 } ?: return fail("Укажите номер телефона")
+        val names = r.arg("p_names")?.split(':') ?: emptyList()
+        if (names.size != c.people) return fail("Укажите данные всех ${c.people} пассажиров")
+        val orders = Store.table("orders")
+        val previous = orders.values.firstOrNull { it["combination"] == "${r.arg("p_session_id")}/${c.id}" && it["user_id"] == user.id && it["status"] == "booked" }
+        if (previous != null) {
+            if (r.arg("cancel_previous_booking") != "1") return fail("Этот рейс уже забронирован по заказу ${previous["number"]}",
+                mapOf("code" to "double_booking_error", "order_id" to previous["id"]))
+            previous["status"] = "cancelled"
+        }
+        val chosen = parseQuery(r.body)
+        val ancillaries = chosen["ancillaries[]"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+        val custom = chosen["custom_products_ids[]"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+        val bags = r.arg("p_baggage_amount")?.split(':')?.sumOf { it.toIntOrNull() ?: 0 } ?: 0
+        val extras = (if (r.arg("p_insurance_during") == "1") 1200 * c.people else 0) +
+            (r.arg("luggage_packing_quantity")?.toIntOrNull() ?: 0) * 2500 + bags * 9000 +
+            ancillaries.sumOf { if (it.startsWith("MEAL")) 3500L else 9000L }.toInt() + custom.sumOf { if (it.endsWith("-1")) 790L else 490L }.toInt()
+        val fare = fares(c).firstOrNull { it.id == r.arg("fare_family_package_id") }
+        val total = (fare?.let { (c.price * it.factor).toInt() / 10 * 10 } ?: c.price) + extras
+        val id = UUID.randomUUID().toString()
+        val number = "A" + Store.nextId()
+        val now = java.time.OffsetDateTime.now()
+        orders[id] = mutableMapOf("id" to id, "number" to number, "status" to "booked", "combination" to "${r.arg("p_session_id")}/${c.id}",
+            "amount" to total, "total" to total.toString(), "total_currency" to "KZT", "user_id" to user.id, "contact_email" to email,
+            "contact_phone" to phone, "contact_name" to "${r.arg("p_surnames")?.split(':')?.first()} ${names.first()}",
+            "created_at" to now.format(StubData.iso), "expires_at" to now.plusMinutes(40).format(StubData.iso),
+            "route" to c.legs.joinToString(",") { "${it.from.iata}-${it.to.iata} ${it.departure.format(local)}" })
+        return mapOf("code" to 0, "warnings" to emptyList<String>(), "data" to mapOf("order_id" to id), "error" to null,
+            "hasFailback" to false, "referenceNumber" to number, "new_price" to total.toString(), "log_error" to "")
+    }
+
     /** Subscriptions to a route's price: email -> the routes it follows. */
     val subscriptions = ConcurrentHashMap<String, MutableList<Map<String, String?>>>()
 
@@ -252,6 +319,21 @@ object AviaRoutes {
         routes.get(host, "v1/GetTarif") { r -> tariff(r) }
         routes.get(host, "v1/CombinationData") { r -> combinationData(r) }
         routes.post(host, "v1/BookPassengerValidation") { r -> validatePassengers(r) }
+        routes.get(host, "v2/BookingProducts") { r -> bookingProducts(r) }
+        routes.post(host, "v1/book") { r -> book(r) }
+        // The extras chosen: bags of luggage per passenger (':'-joined), at most three each.
+        routes.post(host, "v1/BookAdditionalProductsValidation") { r ->
+            val c = combination(r.arg("p_session_id"), r.arg("p_db_id")) ?: return@post notFound("Сессия поиска истекла")
+            val bags = r.arg("p_baggage_amount")?.split(':')?.filter { it.isNotEmpty() && it != "null" }?.map { it.toIntOrNull() ?: -1 } ?: emptyList()
+            if (bags.size > c.people || bags.any { it !in 0..3 })
+                mapOf("code" to 2, "data" to "", "warnings" to emptyList<String>(), "error" to mapOf("dsc" to "Не больше трёх мест багажа на пассажира"))
+            else mapOf("code" to 0, "data" to "", "warnings" to emptyList<String>(), "error" to null)
+        }
+        // The youth fare's ages: a youth passenger is 12 to 25, as the stand-in's airlines sell it.
+        routes.get(host, "v1/YouthInfo") { r ->
+            combination(r.arg("session_id"), r.arg("combination_id")) ?: return@get notFound("Сессия поиска истекла")
+            mapOf("age_adt_start" to 12, "age_adt_end" to 25, "age_chd_start" to 2, "age_chd_end" to 12)
+        }
         routes.post(host, "v1/SegmentSubscribe") { r ->
             val email = r.arg("email")?.takeIf { it.contains('@') } ?: return@post badRequest("Неверный адрес почты")
             val from = StubData.city(r.arg("city_from").orEmpty()) ?: return@post badRequest("Неизвестный город вылета")
