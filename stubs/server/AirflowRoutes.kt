@@ -273,7 +273,7 @@ object AirflowRoutes {
         val items = combos.mapIndexed { i, legs ->
             val total = legs.sumOf { it.price } * payers.coerceAtLeast(1)
             mapOf(
-                "id" to "$id-$i", "group" to legs.first().airline.iata,
+                "id" to "$id-$i", "group" to legs.joinToString("/") { it.airline.iata + it.number },
                 "price" to mapOf("amount" to total.toString(), "currency" to "KZT"),
                 "flights" to legs.map { f -> mapOf("duration" to f.minutes * 60, "segments" to listOf(segmentJson(f, query)), "is_refundable" to business) },
                 "pricing" to listOf(mapOf("total" to total.toString(), "currency" to "KZT")),
