@@ -63,8 +63,8 @@ object AirflowRoutes {
 
         routes.post(null, "airflow/orders") { r -> createOrder(r) }
 
-        routes.get(null, "airflow/details/{meta}/{flight}") { r -> details(r.param("flight")) }
-        routes.get(null, "airflow/details/{meta}/{flight}/{fare}") { r -> details(r.param("flight")) }
+        routes.get(null, "airflow/details/{meta}/{flight}") { r -> details(r.param("flight"), null) }
+        routes.get(null, "airflow/details/{meta}/{flight}/{fare}") { r -> details(r.param("flight"), r.param("fare").toIntOrNull()) }
         routes.get(null, "airflow/rules/{flight}") { r -> rules(r.param("flight")) }
         routes.get(null, "airflow/rules/{flight}/{fare}") { r -> rules(r.param("flight")) }
 
@@ -126,7 +126,7 @@ object AirflowRoutes {
      * the IIN is asked for on flights within Kazakhstan.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun details(flightId: String): Any {
+    private fun details(flightId: String, fareId: Int?): Any {
         val (item, dict) = offer(flightId) ?: return error(404, "Предложение не найдено или устарело", "not_found")
         val search = searches.getValue(flightId.substringBeforeLast('-'))
         val query = parseQuery((search["\$meta"] as Map<String, Any?>)["search_query"].toString())!!
@@ -157,7 +157,7 @@ object AirflowRoutes {
             )) }
         return mapOf(
             "\$meta" to mapOf("country_code" to destination.country.iso, "expires_at" to java.time.OffsetDateTime.now().plusMinutes(20).format(StubData.iso)),
-            "offer" to item, "dict" to dict,
+            "offer" to item + fareFamily(item, fareId ?: 1), "dict" to dict,
             "schema" to mapOf(
                 "offer_id" to text, "cancel_previous_booking" to field("boolean", false), "is_long_time_limit" to field("boolean", false),
                 "use_modifiers" to field("boolean", false), "tour_code" to optional, "products" to field("list", false),
@@ -166,6 +166,30 @@ object AirflowRoutes {
                 "passengers" to mapOf("type" to "dict", "required" to true, "schema" to types.associate { it.first to passenger(it.first) }),
             ),
         )
+    }
+
+    /**
+     * The offer's fare family: the searched fare, then two dearer ones (+15% with baggage and
+     * exchange, +35% also refundable, rounded to 100); the chosen one sets the offer's price.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun fareFamily(item: Map<String, Any?>, currentId: Int): Map<String, Any?> {
+        val price = item["price"] as Map<String, Any?>
+        val base = price["amount"].toString().toInt()
+        val baggage = ((((item["flights"] as List<Map<String, Any?>>).first()["segments"] as List<Map<String, Any?>>).first()["baggage"]
+            as Map<String, Any?>)["free"] as Map<String, Map<String, Any?>>).values.first()["value"] != 0
+        val state = { included: Boolean -> if (included) "INCLUDE" else "CHARGABLE" }
+        val choices = listOf(Triple(1, "Лайт", 100), Triple(2, "Стандарт", 115), Triple(3, "Гибкий", 135)).map { (id, name, percent) ->
+            mapOf("id" to id, "name" to name, "price" to mapOf("amount" to (base * percent / 10000 * 100).toString(), "currency" to price["currency"]),
+                "promotions" to listOf(mapOf("recommended" to (id == 2))),
+                "descriptions" to listOf(
+                    mapOf("name" to "Ручная кладь", "type" to "hand_luggage", "state" to "INCLUDE"),
+                    mapOf("name" to "Багаж", "type" to "baggage", "state" to state(baggage || id > 1)),
+                    mapOf("name" to "Обмен", "type" to "exchange", "state" to state(id > 1)),
+                    mapOf("name" to "Возврат", "type" to "refund", "state" to if (id == 3) "INCLUDE" else "NOT OFFER")))
+        }
+        val chosen = choices.firstOrNull { it["id"] == currentId } ?: choices.first()
+        return mapOf("fare_family" to mapOf("current_id" to chosen["id"], "choices" to choices), "price" to chosen["price"])
     }
 
     /** Each leg's fare rules: a refund costs 10% of the fare (50% within a day of departure), an exchange 5%. */

@@ -93,7 +93,7 @@ class BookingContactsFragment : Fragment() {
     fun changeLoadingState(isLoading: Boolean) {
         if (isLoading) {
             loadingFragment = LoadingDialogFragment.getInstance(R.string.wait).apply {
-                show(childFragmentManager, this::class.java.simpleName)
+                show(this@BookingContactsFragment.childFragmentManager, this::class.java.simpleName)
                 // The dialog cannot be dismissed by the user while the order request is in
                 // progress.
                 isCancelable = false

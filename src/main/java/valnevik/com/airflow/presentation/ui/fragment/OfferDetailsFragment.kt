@@ -165,7 +165,7 @@ class OfferDetailsFragment: Fragment() {
             fareId = fareIndex
         ))
         FareRulesBottomSheet.newInstance().apply {
-            show(childFragmentManager, tag)
+            show(this@OfferDetailsFragment.childFragmentManager, tag)
         }
     }
 

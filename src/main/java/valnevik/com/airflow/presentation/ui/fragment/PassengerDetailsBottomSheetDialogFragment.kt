@@ -162,7 +162,7 @@ class PassengerDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogFragme
 
     fun chooseCitizenship() {
         CitizenshipFragment.newInstance(1).apply {
-            show(childFragmentManager, identifier)
+            show(this@PassengerDetailsBottomSheetDialogFragment.childFragmentManager, identifier)
             onCitizenshipChosen = { citizenship, _ ->
                 AnalyticsHelper.reportAnalyticsEvent(
                     this@PassengerDetailsBottomSheetDialogFragment.requireContext(),
