@@ -64,7 +64,7 @@ class DrawerJobTest : JobTest() {
     }
 
     /** Books two flights for the signed-in user through the app's own booking services (left unpaid). */
-    private fun bookTwoFlights(token: String) = runBlocking {
+    private fun bookTwoFlights(token: String, phone: String) = runBlocking {
         fun injector(host: String, token: String = "") = AviaXInjector(baseUrl = host, token = token, appCode = "valnevik",
             appVersion = "2.3.6", loggingParams = KtorLoggingParams(false, KtorLoggingLevel.NONE))
         val search = SearchService(injector(Hosts.AVIA_PLATFORM))
@@ -74,7 +74,7 @@ class DrawerJobTest : JobTest() {
         val createOrder = CreateOrder(CreateOrderRepositoryImpl(OrderService(injector(Hosts.AVIA_PLATFORM, token))))
         offers.take(2).forEach { offer ->
             createOrder.run(BookingOrderRequest(offerId = offer.id, confirmWarning = false, cancelPreviousBooking = false,
-                contacts = BookingContacts("+7" + SignIn.PHONE, "ivan@example.com"),
+                contacts = BookingContacts("+7" + phone, "ivan@example.com"),
                 passengers = hashMapOf("ADT" to BookingPassenger("M", "IVAN", "PETROV", "1990-03-15", "KZ",
                     BookingPassengerDocument("N1234567", "2030-02-01")))))
         }
@@ -84,8 +84,9 @@ class DrawerJobTest : JobTest() {
     fun aSignedInUsersHeaderOpensTheAccountAndTheBadgeCountsTheUnpaidOrders() {
         // A later run: the first run's clean-up of what an older version saved is done.
         PreferencesUtil.removeSavedUserData(Jobs.context)
-        SignIn.signIn()
-        bookTwoFlights(get(GetToken::class.java)()!!)
+        // A user of this test alone: the stand-in keeps the orders that other tests book for theirs.
+        SignIn.signIn(BADGE_PHONE)
+        bookTwoFlights(get(GetToken::class.java)()!!, BADGE_PHONE)
         val home = Jobs.startHome()
         Jobs.idle()
 
@@ -110,5 +111,9 @@ class DrawerJobTest : JobTest() {
         val alert = home.fragmentManager.fragments.last().view!!
         alert.findViewById<View>(R.id.positive_button)!!.performClick()
         assertEquals("api.whatsapp.com", shadowOf(home).nextStartedActivity.data!!.host)
+    }
+
+    private companion object {
+        const val BADGE_PHONE = "77019990002"
     }
 }
