@@ -500,7 +500,7 @@ object CabinetRoutes {
                     "fname" to pax["first_name"].toString(), "sname" to pax["last_name"].toString(),
                     "document_id" to (pax["document"] as? Map<String, Any?>)?.get("number")?.toString(),
                     "routes_mobile" to routes, "routes" to com.google.gson.Gson().toJson(routes), "fare_info" to null),
-                "is_refunded" to 0, "is_exchanged" to 0, "is_refundable" to 1, "is_exchangable" to 1)
+                "is_refunded" to 0, "is_exchanged" to 0, "is_refundable" to 1, "is_exchangable" to 1, "is_exchangeable" to 1)
         }
         return mapOf("id" to number.filter { it.isDigit() }, "date_created" to epoch(order["created_at"]),
             "expire_date" to epoch(order["expires_at"]), "pay_status" to paid, "products" to products)

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 
-/** Job 2: a refund asked for from the order's details, then followed in its own screen. */
+/** Job 2: a refund or an exchange asked for from the order's details, then followed in its own screen. */
 class RefundExchangeJobTest : CabinetJobTest() {
 
     @Test
@@ -49,5 +49,41 @@ class RefundExchangeJobTest : CabinetJobTest() {
         follow.findViewById<View>(R.id.approve_refund)!!.performClick()
         repeat(50) { if (!follow.isFinishing) Jobs.idle(1) }
         assertEquals(follow.getString(R.string.refund_approve_complete), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anExchangeToANewDateIsAskedForAndFollowedWithItsSurcharge() {
+        val (id, _) = Cabinet.bookOrder()
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val details = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
+        Jobs.idle(30)
+
+        details.mOnMakeExchangeClickListener.onItemClick()
+        val create = Cabinet.nextScreen(details)
+        Jobs.idle(30)
+        Cabinet.row(create.findViewById(R.id.refund_products_list)!!, 0).findViewById<CheckBox>(R.id.item_checkbox)!!.performClick()
+        create.findViewById<EditText>(R.id.message_view)!!.setText("Хочу на неделю позже")
+        // Without a new date nothing is sent.
+        create.findViewById<View>(R.id.send_request_button)!!.performClick()
+        assertEquals(create.getString(R.string.exchange_dates_error), ShadowToast.getTextOfLatestToast())
+
+        // The calendar hands back the new date (request and result code 2).
+        create.findViewById<View>(R.id.date_to_change_btn)!!.performClick()
+        val form = (create as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.send_request_button) != null }
+        form.onActivityResult(2, 2, android.content.Intent().putExtra("date_to", org.joda.time.DateTime.now().plusDays(37)))
+        create.findViewById<View>(R.id.send_request_button)!!.performClick()
+        repeat(50) { if (!create.isFinishing) Jobs.idle(1) }
+        assertTrue(create.isFinishing)
+
+        // The order, opened again, lists the exchange; its screen offers the surcharge's payment.
+        val current = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
+        Jobs.idle(30)
+        val exchange = current.mOrderDetailResponse.exchanges!!.single()
+        current.mOnExchangeItemClickListener.onItemClick(exchange)
+        val follow = Jobs.launch(shadowOf(current).nextStartedActivity)
+        Jobs.idle(20)
+        val texts = Jobs.texts(follow)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Обмен возможен", "Оплатить", "Хочу на неделю позже")))
     }
 }
