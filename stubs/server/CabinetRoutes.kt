@@ -363,8 +363,13 @@ object CabinetRoutes {
         (segments.first()["dep"] as Map<String, Any?>)["airport"].toString() to (segments.last()["arr"] as Map<String, Any?>)["airport"].toString()
     }.getOrNull()
 
+    // An exchange's history gives its dates as text (a refund's as epoch seconds).
+    @Suppress("UNCHECKED_CAST")
     private fun exchangeJson(exchange: Map<String, Any?>) = mapOf("code" to 200, "exchange_info" to exchangeInfo(exchange),
-        "exchange_details" to emptyList<Any>(), "exchange_history" to exchange["history"])
+        "exchange_details" to emptyList<Any>(), "exchange_history" to (exchange["history"] as List<Map<String, Any?>>).map {
+            it + ("last_date" to java.time.Instant.ofEpochSecond(it["last_date"] as Long).atZone(java.time.ZoneId.systemDefault())
+                .format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")))
+        })
 
     private fun exchangeInfo(e: Map<String, Any?>): Map<String, Any?> {
         val fare = e["fare"] as Int

@@ -85,5 +85,6 @@ class RefundExchangeJobTest : CabinetJobTest() {
         Jobs.idle(20)
         val texts = Jobs.texts(follow)
         assertTrue(texts.toString(), texts.containsAll(listOf("Обмен возможен", "Оплатить", "Хочу на неделю позже")))
+        assertTrue(texts.toString(), texts.any { Regex("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d").matches(it) })
     }
 }
