@@ -1,0 +1,110 @@
+package valnevik.com.cabinet
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import com.valnevik.R
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import valnevik.com.Jobs
+import valnevik.com.auth.utils.ChocoAuthorization
+import valnevik.com.util.PreferencesUtil
+import valnevik.com.JobTest
+import org.junit.Before
+import stubs.server.Hosts
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/** The cabinet's job tests' shared steps: the sign-in these screens ask for, and their hand-overs. */
+object Cabinet {
+    /** The user of the running test (CabinetJobTest gives each test a new one: the stand-in keeps its users). */
+    var email = "traveller@example.kz"
+    const val PASSWORD = "secret1"
+
+    /**
+     * The sign-in that the cabinet's screens start (ChocoAuthorization, here the e-mail and password
+     * screen): registers the e-mail (a registered one stays as it is), signs in, and leaves the user
+     * stored as the app stores it.
+     */
+    fun signIn(intent: Intent = ChocoAuthorization.getIntent(Jobs.context), password: String = PASSWORD): Activity {
+        val auth = Jobs.launch(intent)
+        auth.findViewById<EditText>(R.id.email_input)!!.setText(email)
+        auth.findViewById<EditText>(R.id.password_input)!!.setText(password)
+        auth.findViewById<android.view.View>(R.id.sign_up_label)!!.performClick()
+        Jobs.idle()
+        auth.findViewById<android.view.View>(R.id.sign_in_button)!!.performClick()
+        repeat(100) { if (!auth.isFinishing) Jobs.idle(1) }
+        assertTrue("the sign-in did not finish", auth.isFinishing && PreferencesUtil.isUserAuthorized(auth))
+        return auth
+    }
+
+    /**
+     * Books a flight (Almaty - Astana, a month ahead, one adult) on the stand-in as the booking
+     * screens do, with the signed-in e-mail as contact; gives the order's id and number.
+     */
+    fun bookOrder(): Pair<String, String> {
+        val date = LocalDate.now().plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val search = call("POST", "airflow/search", "{\"query\":\"ALA-NQZ${date}1000E\"}")
+        val id = Regex("\"id\":\"([^\"]+)\"").find(search)!!.groupValues[1]
+        val results = call("GET", "airflow/search/results/$id")
+        val offer = Regex("\"id\":\"($id-\\d+)\"").find(results)!!.groupValues[1]
+        val order = call("POST", "airflow/orders", """{"offer_id":"$offer","contacts":{"phone":"+77010000000","email":"$email"},
+            "passengers":{"ADT":{"first_name":"IVAN","last_name":"IVANOV","gender":"M","date_of_birth":"1990-01-01","citizenship":"KZ","document":{"number":"N1234567"}}}}""")
+        return Regex("\"id\":\"([^\"]+)\"").find(order)!!.groupValues[1] to Regex("\"number\":\"([^\"]+)\"").find(order)!!.groupValues[1]
+    }
+
+    /** Saves a passenger for the customer on the stand-in, as the booking screens' passenger saving does. */
+    fun savePassenger(customerId: String, surname: String, name: String, iin: String = "900101300123") {
+        call("POST", "v1/Cabinet_Passengers?customer_id=$customerId&surname=$surname&name=$name&birthday=1990-01-01&sex=M" +
+            "&doc_country_id=KZ&doc_id=N1234567&doc_expire=2030-01-01&iin=$iin", host = Hosts.MONOLITH)
+    }
+
+    private fun call(method: String, path: String, body: String? = null, host: String = Hosts.PLATFORM): String {
+        val connection = URL("https://$host/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** The next screen (an intent naming an activity) that [activity] starts, launched. */
+    fun nextScreen(activity: Activity): Activity {
+        repeat(50) {
+            val intent = Jobs.nextScreen(activity) ?: throw AssertionError("nothing was started")
+            if (intent.component != null) return Jobs.launch(intent)
+        }
+        throw AssertionError("no screen was started")
+    }
+
+    /** The screen that [start] starts from [from] (a screen's own start or its caller's intent). */
+    fun open(from: Activity, start: (Activity) -> Unit): Activity {
+        start(from)
+        return Jobs.launch(shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing was started"))
+    }
+
+    /** Lays out the list so that its rows exist, and gives the row at [position]. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Hands the result of the screen [started] by [caller] back to it. */
+    fun returnResult(caller: Activity, started: Activity) {
+        val shadow = shadowOf(started)
+        shadowOf(caller).receiveResult(started.intent, shadow.resultCode, shadow.resultIntent)
+    }
+}
+
+/** A cabinet job test: each test signs in as a user of its own. */
+abstract class CabinetJobTest : JobTest() {
+    @Before
+    fun newUser() {
+        Cabinet.email = "traveller${System.nanoTime()}@example.kz"
+    }
+}
