@@ -65,7 +65,7 @@ object KmmRoutes {
             if (text.isBlank() && files.isEmpty()) return@post badRequest("Пустое сообщение")
             val user = Store.users[r.param("account")]
             val message = mapOf("id" to Store.nextId(), "username" to (user?.phone?.takeIf { it.isNotEmpty() } ?: r.param("account")),
-                "text" to text, "created" to OffsetDateTime.now().format(StubData.iso),
+                "text" to text, "created" to OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")),
                 "attachments" to files.map { mapOf("id" to Store.nextId().toInt(), "name" to it.filename) })
             chats.getOrPut(r.param("order")) { java.util.Collections.synchronizedList(ArrayList()) } += message
             Reply(201, message)

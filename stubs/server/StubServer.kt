@@ -66,7 +66,7 @@ class Request(
 
     class Part(val name: String, val filename: String?, val value: String)
 
-    /** The parts of a multipart/form-data body (file contents are kept only by name). */
+    /** The parts of a multipart/form-data body (file contents are kept only by name); names quoted or not. */
     fun multipart(): List<Part> {
         val boundary = header("content-type")?.takeIf { it.startsWith("multipart/") }
             ?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return emptyList()
@@ -74,8 +74,8 @@ class Request(
             val head = chunk.substringBefore("\r\n\r\n", "")
             if (head.isEmpty()) return@mapNotNull null
             val disposition = head.lines().firstOrNull { it.startsWith("Content-Disposition", ignoreCase = true) } ?: return@mapNotNull null
-            val name = Regex("(?<!file)name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: return@mapNotNull null
-            val filename = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+            val name = Regex("(?<!file)name=\"?([^\";]*)").find(disposition)?.groupValues?.get(1) ?: return@mapNotNull null
+            val filename = Regex("filename=\"?([^\";]*)").find(disposition)?.groupValues?.get(1)
             Part(name, filename, chunk.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
         }
     }

@@ -1,0 +1,37 @@
+package valnevik.com.kmm_cabinet
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.valnevik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.SignIn
+import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
+import valnevik.com.util.DeeplinkType
+
+/** Job 8 of issue 10: an order's chat with the support desk, opened by the cabinet's chat deeplink. */
+class ChatJobTest : JobTest() {
+
+    @Test
+    fun aSentMessageAppearsInTheOrdersChat() {
+        SignIn.signIn()
+        val order = KmmJobs.book()
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.valnevik.com.squareup.picasso")
+        val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java)
+            .putExtra("deeplink_type", DeeplinkType.Cabinet.Chat(order["id"].asString)))
+        repeat(100) { if (cabinet.findViewById<View>(R.id.chat_input_field) == null) Jobs.idle(1) }
+
+        val field = cabinet.findViewById<EditText>(R.id.chat_input_field)!!
+        field.setText("Можно ли добавить багаж?")
+        cabinet.findViewById<View>(R.id.send_layout)!!.performClick()
+        repeat(100) { if (field.text.isNotEmpty()) Jobs.idle(1) }
+        Jobs.idle()
+
+        assertEquals("", field.text.toString())
+        assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).contains("Можно ли добавить багаж?"))
+    }
+}
