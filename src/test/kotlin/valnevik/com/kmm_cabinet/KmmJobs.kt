@@ -37,11 +37,21 @@ object KmmJobs {
         return Gson().fromJson(answer.body(), JsonObject::class.java)
     }
 
+    private var lastOffer: String? = null
+
     /** Books a one-way flight Almaty-Astana in [days] days for one adult; returns the order (id, number, status). */
-    fun book(days: Long = 10, cancelPrevious: Boolean = false): JsonObject {
+    fun book(days: Long = 10): JsonObject {
         val date = LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE)
         val search = post("airflow/search", "query=" + URLEncoder.encode("ALA-NQZ${date}1000E", "UTF-8"), "application/x-www-form-urlencoded")
-        val order = """{"offer_id":"${search["id"].asString}-0","cancel_previous_booking":$cancelPrevious,
+        lastOffer = "${search["id"].asString}-0"
+        return order(false)
+    }
+
+    /** Books the last booked flight again, cancelling the earlier booking (which the booking screens offer on a double booking). */
+    fun rebook(): JsonObject = order(true)
+
+    private fun order(cancelPrevious: Boolean): JsonObject {
+        val order = """{"offer_id":"$lastOffer","cancel_previous_booking":$cancelPrevious,
             "contacts":{"phone":"77011234567","email":"traveller@example.kz"},
             "passengers":{"ADT":{"first_name":"ASKAR","last_name":"NURLANOV","gender":"M","date_of_birth":"1990-05-04",
             "citizenship":"KZ","document":{"number":"N12345678"}}}}"""

@@ -55,4 +55,24 @@ class OrdersJobTest : JobTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Номер бронирования: ${order["number"].asString}", "1 пассажир", "Ожидает оплаты",
             "Алматы — Астана", "Багаж 23 KG", "Ручная кладь 7 KG", "ALA", "NQZ")))
     }
+
+    @Test
+    fun onlyAnUnpaidOrderGoesToPaymentACancelledOneOpensItsDetails() {
+        SignIn.signIn()
+        val cancelled = KmmJobs.book()["number"].asString
+        val unpaid = KmmJobs.rebook()["number"].asString
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.valnevik.com.squareup.picasso")
+        val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java))
+        waitFor(cabinet, cancelled)
+
+        assertTrue(Jobs.texts(rowShowing(cabinet.window.decorView, unpaid)!!).contains("Ожидает оплаты"))
+        val row = rowShowing(cabinet.window.decorView, cancelled)!!
+        assertTrue(Jobs.texts(row).toString(), Jobs.texts(row).contains("Отменён"))
+        row.performClick()
+        waitFor(cabinet, "Номер бронирования: $cancelled")
+
+        assertTrue(Jobs.texts(cabinet).contains("Номер бронирования: $cancelled"))
+        val started = generateSequence { shadowOf(cabinet).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), PaymentActivity::class.java.name !in started)
+    }
 }
