@@ -19,6 +19,8 @@ class PaymentJobTest : JobTest() {
         repeat(100) { if (Jobs.texts(payment).none { it.contains(order["number"].asString) }) Jobs.idle(1) }
 
         val texts = Jobs.texts(payment)
-        assertTrue(texts.toString(), texts.any { it.contains(order["number"].asString) })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Оплата заказа № ${order["number"].asString}", "Алматы — Астана",
+            "Банковская карта", "Kaspi.kz", "Rahmet")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("Оплатите до") })
     }
 }
