@@ -30,9 +30,11 @@ import org.joda.time.DateTime
 /** The screens another screen starts, taken from the started-activity queue up to the one named. */
 fun startedScreen(name: String): Intent {
     val app = shadowOf(Jobs.context as android.app.Application)
+    val others = ArrayList<String?>()
     while (true) {
-        val next = app.nextStartedActivity ?: throw AssertionError("$name was not started")
+        val next = app.nextStartedActivity ?: throw AssertionError("$name was not started, but $others")
         if (next.component?.className == name) return next
+        others += next.component?.className ?: next.action
     }
 }
 
@@ -49,6 +51,11 @@ fun listTexts(list: RecyclerView): List<String> {
  */
 fun picassoProvider() {
     org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+}
+
+/** Runs the screen's answers in until the condition holds (or the rounds run out). */
+fun idleUntil(rounds: Int = 100, condition: () -> Boolean) {
+    repeat(rounds) { if (condition()) return; Jobs.idle(1) }
 }
 
 fun allViews(view: View): List<View> =

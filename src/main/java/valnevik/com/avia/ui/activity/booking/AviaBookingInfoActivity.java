@@ -156,9 +156,9 @@ public class AviaBookingInfoActivity extends BaseUpActivity
     @Override
     public void setupViews(@Nullable Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
-        // Every emission of the KAZ citizenship rebuilds the adapter and refills cached
+        // Every emission of the Kazakh citizenship (code KZ) rebuilds the adapter and refills cached
         // passengers. mHeaderAdapter stays null until the first emission arrives.
-        mCitizenshipViewModel.getCitizenship("KAZ")
+        mCitizenshipViewModel.getCitizenship("KZ")
                 .observe(this, citizenship -> setupAdapter(citizenship));
     }
 
