@@ -137,7 +137,7 @@ object AirflowRoutes {
         val domestic = (item["\$meta"] as Map<String, Any?>)["is_domestic"] == true
         val ages = mapOf("ADT" to (12 to null), "CHD" to (2 to 12), "INF" to (0 to 2), "YTH" to (12 to 24))
         val types = listOf("ADT" to query.adults, "CHD" to query.children, "INF" to query.infants, "YTH" to query.youth).filter { it.second > 0 }
-        val text = field("string", true, "empty" to false)
+        val text = field("string", true, "empty" to false, "minlength" to 1, "maxlength" to 50)
         val optional = field("string", false)
         val passenger = { type: String -> mapOf(
             "type" to "dict", "required" to true,
@@ -146,9 +146,9 @@ object AirflowRoutes {
                 "gender" to field("string", true, "allowed" to listOf("M", "F")), "first_name" to text, "last_name" to text,
                 "dob" to field("date"), "citizenship" to text,
                 "document" to mapOf("type" to "dict", "required" to true,
-                    "schema" to mapOf("number" to text, "expires_at" to field("date", !domestic)),
+                    "schema" to mapOf("number" to field("string", true, "minlength" to 5, "maxlength" to 20, "regex" to "^[A-Z0-9]+$"), "expires_at" to field("date", !domestic)),
                     "validators" to mapOf("document_not_expired" to mapOf("to_date" to lastDate))),
-                "iin" to field("string", domestic, "regex" to "^[0-9]{12}$"),
+                "iin" to field("string", domestic, "regex" to "^[0-9]{12}$", "minlength" to 12, "maxlength" to 12),
                 "visa" to mapOf("type" to "dict", "required" to false, "schema" to mapOf("issue_city" to optional, "birth_country" to optional,
                     "issue_country" to optional, "number" to optional, "issued_at" to optional)),
                 "destination_address" to mapOf("type" to "dict", "required" to false, "schema" to mapOf("city" to optional, "country" to optional,
