@@ -65,6 +65,7 @@ object AirflowRoutes {
 
         routes.get(null, "airflow/details/{meta}/{flight}") { r -> details(r.param("flight"), null) }
         routes.get(null, "airflow/details/{meta}/{flight}/{fare}") { r -> details(r.param("flight"), r.param("fare").toIntOrNull()) }
+        routes.get(null, "airflow/products/{flight}") { r -> products(r.param("flight")) }
         routes.get(null, "airflow/rules/{flight}") { r -> rules(r.param("flight")) }
         routes.get(null, "airflow/rules/{flight}/{fare}") { r -> rules(r.param("flight")) }
 
@@ -190,6 +191,27 @@ object AirflowRoutes {
         }
         val chosen = choices.firstOrNull { it["id"] == currentId } ?: choices.first()
         return mapOf("fare_family" to mapOf("current_id" to chosen["id"], "choices" to choices), "price" to chosen["price"])
+    }
+
+    /**
+     * The extras offered with an offer: SMS notices (290 per passenger), insurance (2% of the
+     * fare) and baggage wrapping (1500 a piece); no packages.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun products(flightId: String): Any {
+        val (item, _) = offer(flightId) ?: return error(404, "Предложение не найдено или устарело", "not_found")
+        val search = searches.getValue(flightId.substringBeforeLast('-'))
+        val query = parseQuery((search["\$meta"] as Map<String, Any?>)["search_query"].toString())!!
+        val fare = (item["price"] as Map<String, Any?>)["amount"].toString().toInt()
+        val product = { id: String, service: String, title: String, text: String, amount: Int -> mapOf(
+            "\$meta" to mapOf("service" to service, "select_by_default" to false),
+            "id" to "$flightId-$id", "title" to title, "type" to "product", "service" to service,
+            "short_description" to text, "full_description" to text, "choices" to emptyList<Any>(),
+            "price" to mapOf("amount" to amount.toString(), "currency" to "KZT")) }
+        return mapOf("packages" to emptyList<Any>(), "items" to listOf(
+            product("sms", "sms", "СМС-уведомления", "Изменения рейса по СМС", 290 * query.passengers),
+            product("insurance", "insurance", "Страховка", "Страхование от невылета", fare * 2 / 100),
+            product("packing", "luggage-packing", "Упаковка багажа", "Упаковка багажа в плёнку", 1500)))
     }
 
     /** Each leg's fare rules: a refund costs 10% of the fare (50% within a day of departure), an exchange 5%. */

@@ -43,3 +43,25 @@ inline fun <reified T : androidx.fragment.app.Fragment> Activity.shownFragment()
 
 fun allFragments(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
     m.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+/** From the offers: the first offer, its details' booking button, on to the passengers (whose sheet opens for a single one). */
+fun toPassengers(offers: Activity) {
+    val list = offers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offers_view)!!
+    (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.offer_container) }.first().performClick()
+    Jobs.idle(3)
+    offers.shownFragment<androidx.fragment.app.DialogFragment>().requireView().findViewById<View>(R.id.choose_button)!!.performClick()
+    Jobs.idle(30)
+    offers.findViewById<View>(R.id.go_to_booking_button)!!.performClick()
+    Jobs.idle(20)
+}
+
+/** Types a passenger into the booking form as a person would. */
+fun typePassenger(form: View, iin: String) {
+    fun type(id: Int, text: String) = form.findViewById<android.widget.EditText>(id)!!.setText(text)
+    type(R.id.last_name_input_view, "IVANOV")
+    type(R.id.first_name_input_view, "IVAN")
+    type(R.id.birth_date_input_view, "01.01.1990")
+    type(R.id.document_input_view, "N1234567")
+    type(R.id.document_expiration_input_view, "01.01.2030")
+    type(R.id.iin_input_view, iin)
+}

@@ -17,28 +17,16 @@ class BookingJobTest : JobTest() {
     @Test
     fun passengerIsAddedOnlyWithValidFields() {
         val offers = openOffers()
-        val list = offers.findViewById<RecyclerView>(R.id.offers_view)!!
-        (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.offer_container) }.first().performClick()
-        Jobs.idle(3)
-        offers.shownFragment<DialogFragment>().requireView().findViewById<View>(R.id.choose_button)!!.performClick()
-        Jobs.idle(30)
-        offers.findViewById<View>(R.id.go_to_booking_button)!!.performClick()
-        Jobs.idle(20)
+        toPassengers(offers)
 
         val sheet = offers.shownFragment<PassengerDetailsBottomSheetDialogFragment>()
         val form = sheet.requireView()
-        fun type(id: Int, text: String) = form.findViewById<EditText>(id)!!.setText(text)
-        type(R.id.last_name_input_view, "IVANOV")
-        type(R.id.first_name_input_view, "IVAN")
-        type(R.id.birth_date_input_view, "01.01.1990")
-        type(R.id.document_input_view, "N1234567")
-        type(R.id.document_expiration_input_view, "01.01.2030")
-        type(R.id.iin_input_view, "123")
+        typePassenger(form, "123")
         form.findViewById<View>(R.id.add_button)!!.performClick()
         Jobs.idle(2)
         assertTrue(sheet.isAdded)
 
-        type(R.id.iin_input_view, "900101300106")
+        form.findViewById<EditText>(R.id.iin_input_view)!!.setText("900101300106")
         form.findViewById<View>(R.id.add_button)!!.performClick()
         Jobs.idle(5)
         assertTrue(!sheet.isAdded)
