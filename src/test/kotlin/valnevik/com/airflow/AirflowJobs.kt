@@ -32,7 +32,9 @@ fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<St
     search.findViewById<View>(R.id.search)!!.performClick()
     Jobs.idle(2)
     org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button)!!.performClick()
-    val offers = Jobs.launch(Jobs.nextScreen(search)!!)
+    val intent = Jobs.nextScreen(search)!!
+    org.robolectric.Shadows.shadowOf(search.application).checkActivities(false)
+    val offers = Jobs.launch(intent)
     Jobs.idle(40)
     return offers
 }
