@@ -81,8 +81,8 @@ class BestPricesSearchActivity : BaseUpActivity(), ChooseCityListener {
             true
         )
 
-        bestPricesBinding.chooseCityWidget.sourceCity = sourceLocation
-        bestPricesBinding.chooseCityWidget.destinationCity = destinationCity
+        bestPricesBinding.chooseCityWidget.setSourceCity(sourceLocation)
+        bestPricesBinding.chooseCityWidget.setDestinationCity(destinationCity)
 
         bestPricesRequest.startLocation = sourceLocation?.code ?: ""
         bestPricesRequest.destinationLocation = destinationCity.code ?: ""
@@ -189,12 +189,12 @@ class BestPricesSearchActivity : BaseUpActivity(), ChooseCityListener {
         if (point != null && item != null) {
             when (point) {
                 "source" -> {
-                    bestPricesBinding.chooseCityWidget.sourceCity = item
+                    bestPricesBinding.chooseCityWidget.setSourceCity(item)
                     bestPricesRequest.startLocation = item.code
                     PreferencesUtil.saveBestPricesStartLocation(this, item)
                 }
                 "destination" -> {
-                    bestPricesBinding.chooseCityWidget.destinationCity = item
+                    bestPricesBinding.chooseCityWidget.setDestinationCity(item)
                     bestPricesRequest.destinationLocation = item.code
                     PreferencesUtil.saveBestPricesDestinationLocation(this, item)
                 }
@@ -311,8 +311,8 @@ class BestPricesSearchActivity : BaseUpActivity(), ChooseCityListener {
     fun restoreSavedValuesIfNeed() {
         val startLocation = PreferencesUtil.getBestPricesStartLocation(this)
         val destinationLocation = PreferencesUtil.getBestPricesDestinationLocation(this)
-        bestPricesBinding.chooseCityWidget.sourceCity = startLocation
-        bestPricesBinding.chooseCityWidget.destinationCity = destinationLocation
+        bestPricesBinding.chooseCityWidget.setSourceCity(startLocation)
+        bestPricesBinding.chooseCityWidget.setDestinationCity(destinationLocation)
         bestPricesRequest.startLocation = startLocation?.code ?: ""
         bestPricesRequest.destinationLocation = destinationLocation?.code ?: ""
 
