@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +32,9 @@ object Jobs {
     fun prepare() {
         StubServer.launch()
         AndroidKeyStore.install()
+        // Android creates the manifest's providers at start; Robolectric only on first query.
+        // Picasso's gives Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.valnevik.com.squareup.picasso")
     }
 
     val context: Context get() = RuntimeEnvironment.getApplication()

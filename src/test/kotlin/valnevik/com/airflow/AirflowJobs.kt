@@ -14,8 +14,6 @@ object AirflowJobs {
         SearchData.Location(code = code, cityName = city, country = SearchData.Country("KZ", "Казахстан"))
 
     fun openSearch(saved: SearchData? = null): Activity {
-        // Android creates the manifest's providers at start; Robolectric only on first query.
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.valnevik.com.squareup.picasso")
         val home = Jobs.startHome()
         saved?.let { GlobalContext.get().get<LocalSearchStateRepository>().saveSearchData(it) }
         home.findViewById<View>(R.id.airline_tickets)!!.performClick()

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import valnevik.com.JobTest
 import valnevik.com.Jobs
-import org.junit.Before
 import valnevik.com.avia.model.search.AviaSearchParams
 import valnevik.com.avia.ui.activity.booking.AviaBookingInfoActivity
 import valnevik.com.avia.ui.activity.booking.AviaBookingProductsActivity
@@ -21,9 +20,6 @@ import valnevik.com.cabinet.model.CabinetPassenger
 
 /** The passengers job of the first-generation flight screens: a saved passenger, checked by the server, on to the extras. */
 class AviaBookingJobTest : JobTest() {
-    @Before
-    fun picasso() = picassoProvider()
-
     /** From the results of a route, the Air Astana offer's details, then its buy button: the passengers' screen. */
     fun passengersScreen(): AviaBookingInfoActivity {
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,

@@ -45,14 +45,6 @@ fun listTexts(list: RecyclerView): List<String> {
     return (0 until list.childCount).flatMap { Jobs.texts(list.getChildAt(it)) }
 }
 
-/**
- * Picasso's own content provider, which its library manifest declares (the build merges no library
- * manifests), so that Picasso.get() has its context as on a device.
- */
-fun picassoProvider() {
-    org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-}
-
 /** Runs the screen's answers in until the condition holds (or the rounds run out). */
 fun idleUntil(rounds: Int = 100, condition: () -> Boolean) {
     repeat(rounds) { if (condition()) return; Jobs.idle(1) }
@@ -67,9 +59,6 @@ fun inDays(days: Long) = LocalDate.now().plusDays(days).toString()
 
 /** The first-generation flight screens' jobs, each from the start (home) against the stand-in. */
 class AviaJobsTest : JobTest() {
-    @org.junit.Before
-    fun picasso() = picassoProvider()
-
     @Test
     fun searchFormTakesCitiesAndPassengersOnToTheOffers() {
         SearchAviaActivity.startActivityWithClearStack(Jobs.startHome())

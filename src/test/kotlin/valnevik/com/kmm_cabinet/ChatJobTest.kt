@@ -20,7 +20,6 @@ class ChatJobTest : JobTest() {
     fun aSentMessageAppearsInTheOrdersChat() {
         SignIn.signIn()
         val order = KmmJobs.book()
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.valnevik.com.squareup.picasso")
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java)
             .putExtra("deeplink_type", DeeplinkType.Cabinet.Chat(order["id"].asString)))
         repeat(100) { if (cabinet.findViewById<View>(R.id.chat_input_field) == null) Jobs.idle(1) }

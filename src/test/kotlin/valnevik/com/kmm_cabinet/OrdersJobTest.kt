@@ -45,8 +45,6 @@ class OrdersJobTest : JobTest() {
     fun anOrdersDetailsShowItsBookingAndFlights() {
         SignIn.signIn()
         val order = KmmJobs.book()
-        // Picasso's provider, which the host does not start by itself, gives the airline logos their context.
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.valnevik.com.squareup.picasso")
         val intent = Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString)
         val cabinet = Jobs.launch(intent)
         waitFor(cabinet, "Алматы — Астана")
@@ -61,7 +59,6 @@ class OrdersJobTest : JobTest() {
         SignIn.signIn()
         val cancelled = KmmJobs.book()["number"].asString
         val unpaid = KmmJobs.rebook()["number"].asString
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.valnevik.com.squareup.picasso")
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java))
         waitFor(cabinet, cancelled)
 
