@@ -336,7 +336,7 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         val containerItem = holder.containerItems[position]
         val bottomItem = holder.bottomItems[position]
         dayItem.visibility = View.VISIBLE
-        dayItem.text = getDayOfMonth(date).toString()
+        dayItem.text = date.getDayOfMonth().toString()
         if (position == 5 || position == 6) {
             dayItem.setTextColor(weekendColor)
             dayItem.setTextColor(weekendColor)
@@ -360,18 +360,18 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         bottomItem.visibility = View.VISIBLE
         // "Today" is shown only when no price exists for today. A price for today takes over the
         // label.
-        if (shouldShowTodaysText && equalDDMMYYYY(date, Date()) && minPrices[toString(date, dateFormat)] == null) {
+        if (shouldShowTodaysText && date.equalDDMMYYYY(Date()) && minPrices[date.toString(dateFormat)] == null) {
             bottomItem.text = bottomItem.context.getString(R.string.today)
         } else {
             // Map keys must be dates formatted with dateFormat. With the default pattern, 14 March
             // 2025 is looked up as "2025-03-14". A missing hasFreeSeats entry counts as seats
             // available here.
-            val price = minPrices[toString(date, dateFormat)]
-            val hasSeats: Boolean = hasFreeSeats[toString(date, dateFormat)] ?: true
+            val price = minPrices[date.toString(dateFormat)]
+            val hasSeats: Boolean = hasFreeSeats[date.toString(dateFormat)] ?: true
 
             // Fallback chain: getPriceString when showTengeSign is set, otherwise the bare number,
             // then defaultNoPriceText, then an empty string.
-            var text = if(price != null) getPriceString(price) else null
+            var text = if(price != null) price.getPriceString() else null
             text = if (showTengeSign) { text } else null
             text = text ?: if(price != null) "$price" else null
             text = text ?: defaultNoPriceText ?: ""
@@ -405,7 +405,7 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         val bottomItem = holder.bottomItems[position]
 
         dayItem.visibility = View.VISIBLE
-        dayItem.text = getDayOfMonth(date).toString()
+        dayItem.text = date.getDayOfMonth().toString()
         dayItem.setTextColor(ContextCompat.getColor(dayItem.context, R.color.colorInactive))
         dayItem.setBackgroundResource(0)
         containerItem.setBackgroundColor(Color.TRANSPARENT)
@@ -420,7 +420,7 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         val bottomItem = holder.bottomItems[position]
 
         dayItem.visibility = View.VISIBLE
-        dayItem.text = getDayOfMonth(date).toString()
+        dayItem.text = date.getDayOfMonth().toString()
         dayItem.setTextColor(outOfLimitTextColor)
         dayItem.setBackgroundResource(0)
         containerItem.setBackgroundColor(outOfLimitBgColor)
@@ -442,13 +442,13 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         containerItem.setOnClickListener(holder)
         // Same fallback chain as for active cells. Here a missing hasFreeSeats entry counts as no
         // seats.
-        var text = minPrices[toString(date, dateFormat)]?.let { price -> getPriceString(price) }
+        var text = minPrices[date.toString(dateFormat)]?.let { price -> price.getPriceString() }
         text = if (showTengeSign) { text } else null
-        text = text ?: minPrices[toString(date, dateFormat)]?.toString()
+        text = text ?: minPrices[date.toString(dateFormat)]?.toString()
         if (text == null) {
             text = ""
         }
-        val hasSeats = hasFreeSeats[toString(date, dateFormat)] ?: false
+        val hasSeats = hasFreeSeats[date.toString(dateFormat)] ?: false
         bottomItem.visibility = View.VISIBLE
         // A price is shown only when seats exist. With no seats and no price, defaultNoPriceText
         // is shown. Every other case wraps the text in no_seats.
@@ -486,13 +486,13 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         containerItem.isClickable = true
         containerItem.setOnClickListener(holder)
 
-        var text = minPrices[toString(date, dateFormat)]?.let { price -> getPriceString(price) }
+        var text = minPrices[date.toString(dateFormat)]?.let { price -> price.getPriceString() }
         text = if (showTengeSign) { text } else null
-        text = text ?: minPrices[toString(date, dateFormat)]?.toString()
+        text = text ?: minPrices[date.toString(dateFormat)]?.toString()
         if (text == null) {
             text = ""
         }
-        val hasSeats = hasFreeSeats[toString(date, dateFormat)] ?: false
+        val hasSeats = hasFreeSeats[date.toString(dateFormat)] ?: false
         bottomItem.visibility = View.VISIBLE
         bottomItem.text = when {
             hasSeats && text != "" -> text
@@ -662,7 +662,7 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
 
     private fun configureSelectedTextLabel(textView: TextView, date: Date) {
         textView.visibility = View.VISIBLE
-        textView.text = getDayOfMonth(date).toString()
+        textView.text = date.getDayOfMonth().toString()
         textView.setTextColor(selectedTextColor)
     }
 
@@ -713,9 +713,9 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
             }
 
             if (shouldShowSelectedText) {
-                var text = minPrices[toString(date, dateFormat)]?.let { price -> getPriceString(price) }
+                var text = minPrices[date.toString(dateFormat)]?.let { price -> price.getPriceString() }
                 text = if (showTengeSign) { text } else null
-                text = text ?: minPrices[toString(date, dateFormat)]?.toString()
+                text = text ?: minPrices[date.toString(dateFormat)]?.toString()
                 text = text ?: defaultNoPriceText ?: ""
 
                 bottomItem.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ class DateExtensionTest {
     fun datesTravelBetweenTextAndDate() {
         val date = "2024-02-28".toDate("yyyy-MM-dd")
         assertEquals("28-02-2024", date.toString("dd-MM-yyyy"))
-        assertEquals("2024-02-29", toString(date.addDay(1), "yyyy-MM-dd"))
+        assertEquals("2024-02-29", date.addDay(1).toString("yyyy-MM-dd"))
         assertEquals("2024-03-01", date.addDay(2).toString(format = "yyyy-MM-dd"))
         assertEquals("2024-02-27", date.addDay(-1).toString("yyyy-MM-dd"))
     }
@@ -33,7 +33,7 @@ class DateExtensionTest {
         val morning = "2024-05-09 06:00".toDate("yyyy-MM-dd HH:mm")
         assertTrue(morning.equalDDMMYYYY("2024-05-09 23:59".toDate("yyyy-MM-dd HH:mm")))
         assertFalse(morning.equalDDMMYYYY("2024-05-10 00:00".toDate("yyyy-MM-dd HH:mm")))
-        assertFalse(equalDDMMYYYY(morning, "2023-05-09 06:00".toDate("yyyy-MM-dd HH:mm")))
+        assertFalse(morning.equalDDMMYYYY("2023-05-09 06:00".toDate("yyyy-MM-dd HH:mm")))
     }
 
     @Test

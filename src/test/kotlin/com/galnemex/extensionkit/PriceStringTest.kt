@@ -10,7 +10,7 @@ class PriceStringTest {
     fun numbersAreGroupedByThreeWithTheTengeSign() {
         assertEquals("500 ₸", 500.getPriceString())
         assertEquals("12 345 ₸", 12345.getPriceString())
-        assertEquals("1 234 567 ₸", getPriceString(1234567))
+        assertEquals("1 234 567 ₸", 1234567.getPriceString())
         assertEquals("12 345 ₸", 12345.priceString)
     }
 
@@ -24,6 +24,6 @@ class PriceStringTest {
     fun textThatIsNoWholeNumberShowsADash() {
         assertEquals("- ₸", "".getPriceString())
         assertEquals("- ₸", "12.50".getPriceString())
-        assertEquals("- ₸", getPriceString("цена"))
+        assertEquals("- ₸", "цена".getPriceString())
     }
 }

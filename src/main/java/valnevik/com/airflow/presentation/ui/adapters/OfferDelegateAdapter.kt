@@ -205,7 +205,7 @@ class OfferDelegateAdapter(val onOfferSelected: (offer: Offer) -> Unit)
                 setupBackFlight(offer.flights.last())
             }
             // The currency sign is drawn at 0.8 of the amount's text size.
-            binding.priceView.text = getPriceString(offer.price.amount).spannable {
+            binding.priceView.text = offer.price.amount.getPriceString().spannable {
                 +size(size = 0.8f, part = "₸")
             }
         }

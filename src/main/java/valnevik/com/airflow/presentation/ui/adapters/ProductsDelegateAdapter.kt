@@ -59,11 +59,11 @@ class ProductsDelegateAdapter(
                 // The price string is built twice: once after the label, and once to colour that
                 // part with the accent colour.
                 binding.priceTextView.text = context.getString(R.string.product_price).plus(" ")
-                    .plus(getPriceString(model.revenueItem.price.amount))
+                    .plus(model.revenueItem.price.amount.getPriceString())
                     .spannable {
                         +color(
                             ContextCompat.getColor(context, R.color.colorAccent),
-                            getPriceString(model.revenueItem.price.amount)
+                            model.revenueItem.price.amount.getPriceString()
                         )
                     }
             }

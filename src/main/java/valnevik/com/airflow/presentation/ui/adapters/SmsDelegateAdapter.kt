@@ -79,7 +79,7 @@ class SmsDelegateAdapter(
                 parent.inflateBinding(R.layout.layout_sms_block)
             with(itemBinding) {
                 // The text is the title, one space, then the price.
-                val title = "${product.title} ${getPriceString(product.price.amount)}"
+                val title = "${product.title} ${product.price.amount.getPriceString()}"
                 // Price part of the title is shown in the accent color
                 val spanTitle = SpannableStringBuilder(title).apply {
                     // The span starts after the title and the space. For a title of "SMS" (3

@@ -415,8 +415,8 @@ class AviaBookingProductsAdapter(
         }
 
         fun getAncillaryPrice(ancillaryType: String) = when(ancillaryType) {
-            "airflow.ancillary.baggage" -> getPriceString(bookingProductData.additionalLuggage!!.ancillaryInfo.selectedAncillaryPrice.toString())
-            "airflow.ancillary.meal" -> getPriceString(bookingProductData.additionalMeal!!.ancillaryInfo.selectedAncillaryPrice.toString())
+            "airflow.ancillary.baggage" -> bookingProductData.additionalLuggage!!.ancillaryInfo.selectedAncillaryPrice.toString().getPriceString()
+            "airflow.ancillary.meal" -> bookingProductData.additionalMeal!!.ancillaryInfo.selectedAncillaryPrice.toString().getPriceString()
             else -> throw IllegalArgumentException("Unexpected ancillary: $ancillaryType")
         }
     }

@@ -71,7 +71,7 @@ class TicketProductsDelegateAdapter : DelegateAdapter<TicketProductsAdapterModel
                         product.title
                     }
                     // toInt() drops the fraction, so a price of 1499.99 is formatted as 1499.
-                    productPrice.text = getPriceString(product.price.toDouble().toInt())
+                    productPrice.text = product.price.toDouble().toInt().getPriceString()
 
                     root
                 }

@@ -345,7 +345,7 @@ class CalendarAdapter(
             container.setOnClickListener(holder)
 
             var labelText = minPrices[date.toString(dateFormat)]?.let {
-                val priceString = getPriceString(it)
+                val priceString = it.getPriceString()
 
                 if (showTengeSign) {
                     priceString
@@ -400,7 +400,7 @@ class CalendarAdapter(
             container.setOnClickListener(holder)
 
             var labelText = minPrices[date.toString(dateFormat)]?.let {
-                val priceString = getPriceString(it)
+                val priceString = it.getPriceString()
 
                 if (showTengeSign) {
                     priceString
@@ -465,7 +465,7 @@ class CalendarAdapter(
                 } else {
                     var labelText: String? = minPrices[date.toString(dateFormat)]?.let {
                         if (showTengeSign) {
-                            getPriceString(it)
+                            it.getPriceString()
                         } else {
                             null
                         }
@@ -537,7 +537,7 @@ class CalendarAdapter(
                 // null. When there is no price at all, defaultNoPriceText is shown, or an empty
                 // string if that is null.
                 val labelText = price?.let {
-                    val priceString = getPriceString(it)
+                    val priceString = it.getPriceString()
                     if (priceString != null && !showTengeSign) {
                         null
                     } else {
