@@ -5,6 +5,7 @@ import android.view.View
 import com.valnevik.R
 import com.zeugmasolutions.localehelper.LocaleHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import valnevik.com.JobTest
@@ -28,6 +29,9 @@ class LanguageJobTest : JobTest() {
         val home = Jobs.launch(shadowOf(change).nextStartedActivity)
         assertEquals(HomeActivity::class.java, home.javaClass)
         assertEquals("kk", home.resources.configuration.locales[0].language)
+        assertTrue(Jobs.texts(home).containsAll(listOf("Авиабилеттер", "Т/ж билеттер", "Қонақүйлер")))
+        assertEquals("Қосымша тілі", home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigation_view)!!
+            .menu.findItem(R.id.nav_app_language).title)
         assertEquals(View.VISIBLE, Jobs.launch(Intent(home, LanguageOnboardingActivity::class.java))
             .findViewById<View>(R.id.kz_onboarding)!!.visibility)
     }

@@ -6,12 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import valnevik.com.JobTest
 import valnevik.com.Jobs
+import valnevik.com.cabinet.Cabinet
 import valnevik.com.airflow.search.presentation.activity.AirflowSearchActivity
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 import valnevik.com.common.ui.activity.HomeActivity
@@ -32,13 +34,23 @@ class PushJobTest : JobTest() {
     private fun Notification.opens() = shadowOf(contentIntent).savedIntent
 
     @Test
-    fun anOrderPushOpensThatOrderAndAPlainOneOpensHomeWithItsLink() {
-        val order = "0b7c4c1e-6a43-4bd6-9a0e-3b1c2f5d7e90"
+    fun anOrderPushOpensThatOrdersDetails() {
+        Cabinet.email = "push${System.nanoTime()}@example.kz"
+        val (_, number) = Cabinet.bookOrder()
+        val order = number.filter { it.isDigit() }
+        Jobs.startHome()
+        Cabinet.signIn()
         receive("click_action" to "com.valnevik.OPEN_ORDER", "order_id" to order,
             "gcm.n.e" to "1", "gcm.n.title" to "Заказ оплачен", "gcm.n.body" to "Билеты выписаны")
         val toOrder = notifications.single { it.opens().component?.className == OrderDetailActivity::class.java.name }
-        assertEquals(order, toOrder.opens().getStringExtra("order_id"))
+        val details = Jobs.launch(toOrder.opens())
+        Jobs.idle(30)
+        val texts = Jobs.texts(details)
+        assertTrue(texts.toString(), "IVAN IVANOV" in texts && "N1234567" in texts)
+    }
 
+    @Test
+    fun aPlainPushOpensHomeWithItsLink() {
         receive("gcm.n.e" to "1", "gcm.n.title" to "Скидки", "gcm.n.body" to "Летим в Алматы",
             "gcm.n.link_android" to "https://www.sample-host.example/deeplink/start/av")
         val toHome = notifications.last { it.opens().component?.className == HomeActivity::class.java.name }
