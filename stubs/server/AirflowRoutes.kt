@@ -66,6 +66,7 @@ object AirflowRoutes {
         routes.get(null, "airflow/details/{meta}/{flight}") { r -> details(r.param("flight"), null) }
         routes.get(null, "airflow/details/{meta}/{flight}/{fare}") { r -> details(r.param("flight"), r.param("fare").toIntOrNull()) }
         routes.get(null, "airflow/products/{flight}") { r -> products(r.param("flight")) }
+        routes.get(null, "airflow/ancillaries/{flight}") { r -> ancillaries(r.param("flight")) }
         routes.get(null, "airflow/rules/{flight}") { r -> rules(r.param("flight")) }
         routes.get(null, "airflow/rules/{flight}/{fare}") { r -> rules(r.param("flight")) }
 
@@ -214,6 +215,38 @@ object AirflowRoutes {
             product("packing", "luggage-packing", "Упаковка багажа", "Упаковка багажа в плёнку", 1500)))
     }
 
+    /**
+     * The extras bought per passenger (with a seat, counted from 0) and segment (counted from 0
+     * across the legs): an extra checked bag of 23 kg for 10% of the fare per passenger (at least
+     * 3000, rounded to 100) on each segment, and a hot meal (2500) on segments over an hour and a half.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun ancillaries(flightId: String): Any {
+        val (item, _) = offer(flightId) ?: return error(404, "Предложение не найдено или устарело", "not_found")
+        val search = searches.getValue(flightId.substringBeforeLast('-'))
+        val query = parseQuery((search["\$meta"] as Map<String, Any?>)["search_query"].toString())!!
+        val seated = query.passengers - query.infants
+        val fare = (item["price"] as Map<String, Any?>)["amount"].toString().toInt() / query.passengers.coerceAtLeast(1)
+        val segments = (item["flights"] as List<Map<String, Any?>>).flatMap { it["segments"] as List<Map<String, Any?>> }
+        val extra = { type: String, code: String, title: String, pax: Int, index: Int, segment: Map<String, Any?>, amount: Int ->
+            val price = mapOf("amount" to amount.toString(), "currency" to "KZT")
+            mapOf("id" to "$flightId-$code-$pax-$index", "type" to type, "code" to code, "title" to title, "segments" to listOf(index),
+                "passenger_idx" to pax, "airline_code" to segment["airline"], "params" to emptyMap<String, String>(), "price" to price,
+                "pricing" to mapOf("total" to amount.toString(), "currency" to "KZT",
+                    "converted" to mapOf("total" to amount.toString(), "currency" to "KZT", "rate" to "1")))
+        }
+        return mapOf("items" to (0 until seated).flatMap { pax ->
+            segments.flatMapIndexed { index, segment ->
+                val minutes = java.time.Duration.between(
+                    java.time.OffsetDateTime.parse((segment["dep"] as Map<String, Any?>)["at"].toString(), StubData.iso),
+                    java.time.OffsetDateTime.parse((segment["arr"] as Map<String, Any?>)["at"].toString(), StubData.iso)).toMinutes()
+                listOfNotNull(
+                    extra("airflow.ancillary.baggage", "XBAG23", "Доп. багаж 23 кг", pax, index, segment, maxOf(3000, fare / 10 / 100 * 100)),
+                    if (minutes > 90) extra("airflow.ancillary.meal", "HOTMEAL", "Горячее питание", pax, index, segment, 2500) else null)
+            }
+        })
+    }
+
     /** Each leg's fare rules: a refund costs 10% of the fare (50% within a day of departure), an exchange 5%. */
     @Suppress("UNCHECKED_CAST")
     private fun rules(flightId: String): Any {
@@ -237,7 +270,8 @@ object AirflowRoutes {
     /**
      * Books an offer: the order holds the offer, its contacts and passengers, costs the offer's
      * price and waits for payment until its deadline (billing never pays it here). Booking the same
-     * offer again for the same contacts is a double booking unless the earlier one is cancelled.
+     * offer again for the same contacts is a double booking, which names the earlier order, unless
+     * the earlier one is cancelled.
      */
     private fun createOrder(r: Request): Any {
         val body = r.json() ?: return badRequest("JSON body expected")
@@ -250,7 +284,11 @@ object AirflowRoutes {
         val previous = orders.values.firstOrNull { it["offer_id"] == offerId && it["contact_phone"] == phone && it["status"] == "booked" }
         if (previous != null) {
             if (body["cancel_previous_booking"]?.asBoolean != true)
-                return error(409, "Этот рейс уже забронирован по заказу ${previous["number"]}", "double_booking_error")
+                return error(409, "Этот рейс уже забронирован по заказу ${previous["number"]}", "double_booking_error").let { e ->
+                    @Suppress("UNCHECKED_CAST")
+                    val errors = (e.body as Map<String, Any?>)["errors"] as List<Map<String, Any?>>
+                    Reply(e.status, e.body + ("errors" to errors.map { it + ("order_id" to previous["id"]) }))
+                }
             previous["status"] = "cancelled"
         }
         val user = Store.userOf(r)

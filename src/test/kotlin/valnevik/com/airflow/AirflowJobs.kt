@@ -28,7 +28,8 @@ fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<St
     val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), adultCount = adults))
     org.robolectric.Shadows.shadowOf(search.application).checkActivities(true)
     search.findViewById<View>(R.id.search)!!.performClick()
-    Jobs.idle(2)
+    // The partner-app dialog (a signed-in user's home may have shown its own dialogs before).
+    repeat(40) { if (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.action_button) == null) Jobs.idle(1) }
     org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button)!!.performClick()
     val intent = Jobs.nextScreen(search)!!
     org.robolectric.Shadows.shadowOf(search.application).checkActivities(false)

@@ -7,9 +7,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import valnevik.com.JobTest
 import valnevik.com.Jobs
+import valnevik.com.airflow.presentation.ui.fragment.AncillaryDialogFragment
 import valnevik.com.airflow.presentation.ui.fragment.PassengerDetailsBottomSheetDialogFragment
+import valnevik.com.airflow.presentation.ui.fragment.SegmentAncillariesBottomSheetDialogFragment
 
-/** Job 8: the extras of the booking (products page); the price follows the chosen ones. */
+/** Job 8: the extras of the booking (products page): SMS notices and an extra bag; the price follows the chosen ones. */
 class ExtrasJobTest : JobTest() {
 
     @Test
@@ -32,5 +34,40 @@ class ExtrasJobTest : JobTest() {
         Jobs.idle(5)
         val after = Jobs.texts(offers).mapNotNull { it.filter(Char::isDigit).toIntOrNull() }
         assertTrue("$before -> $after", after.any { it - 290 in before && it > 290 })
+    }
+
+    @Test
+    fun anExtraBagIsChosenForThePassengersSegmentAndAddedToTheTotal() {
+        val offers = openOffers()
+        toPassengers(offers)
+        val form = offers.shownFragment<PassengerDetailsBottomSheetDialogFragment>().requireView()
+        typePassenger(form, "900101300106")
+        form.findViewById<View>(R.id.add_button)!!.performClick()
+        Jobs.idle(5)
+        offers.findViewById<View>(R.id.continue_button)!!.performClick()
+        Jobs.idle(30)
+        val before = Jobs.texts(offers).mapNotNull { it.filter(Char::isDigit).toIntOrNull() }.toSet()
+        // The stand-in's extra bag: 10% of the ticket (at least 3000, rounded to 100).
+        val ticket = Jobs.texts(offers).let { it[it.indexOf("Стоимость билета") + 1] }.filter(Char::isDigit).toInt()
+        val bag = maxOf(3000, ticket / 10 / 100 * 100)
+
+        val products = offers.findViewById<RecyclerView>(R.id.booking_products_view)!!
+        (0 until products.childCount).map { products.getChildAt(it) }
+            .first { Jobs.texts(it).contains("Дополнительный багаж") }.findViewById<View>(R.id.chooseButton)!!.performClick()
+        Jobs.idle(5)
+        val page = offers.shownFragment<AncillaryDialogFragment>().requireView()
+        page.findViewById<RecyclerView>(R.id.passengerList)!!.getChildAt(0).findViewById<View>(R.id.choose_button)!!.performClick()
+        Jobs.idle(5)
+        val segment = offers.shownFragment<SegmentAncillariesBottomSheetDialogFragment>().requireView()
+        val box = segment.findViewById<android.widget.LinearLayout>(R.id.ancillaries_layout)!!.getChildAt(0) as android.widget.CheckBox
+        assertTrue(box.text.toString(), box.text.startsWith("Доп. багаж 23 кг") && box.text.filter(Char::isDigit).endsWith("$bag"))
+        box.performClick()
+        segment.findViewById<View>(R.id.continue_button)!!.performClick()
+        Jobs.idle(3)
+        page.findViewById<View>(R.id.continueButton)!!.performClick()
+        Jobs.idle(5)
+
+        val after = Jobs.texts(offers).mapNotNull { it.filter(Char::isDigit).toIntOrNull() }
+        assertTrue("$before -> $after", after.any { it - bag in before && it > bag })
     }
 }

@@ -202,7 +202,7 @@ class FiltersBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
                         filtersViewModel.dispatch(FiltersAction.UpdateAirlinesFilter(list, isAdd))
                     }
                     // The child fragment manager ties the picker's lifetime to this dialog.
-                    show(childFragmentManager, tag)
+                    show(this@FiltersBottomSheetDialogFragment.childFragmentManager, tag)
                 }
     }
 
@@ -211,7 +211,7 @@ class FiltersBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
             onDayTimeChosen = { list ->
                 filtersViewModel.dispatch(FiltersAction.UpdateTimeFilter(list))
             }
-            show(childFragmentManager, tag)
+            show(this@FiltersBottomSheetDialogFragment.childFragmentManager, tag)
         }
     }
 

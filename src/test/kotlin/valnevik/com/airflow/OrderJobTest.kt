@@ -1,0 +1,94 @@
+package valnevik.com.airflow
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import valnevik.com.airflow.presentation.viewmodel.AirflowViewModel
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import com.valnevik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.SignIn
+import valnevik.com.airflow.presentation.ui.fragment.PassengerDetailsBottomSheetDialogFragment
+import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
+
+/** Job 9: contacts and the order, created on the stand-in, then its payment screen; a double booking. */
+class OrderJobTest : JobTest() {
+
+    /** The first offer of a fresh search, its passenger, extras and contacts, up to the booking button; the activity. */
+    private fun toBooking(): Activity {
+        val offers = openOffers()
+        toPassengers(offers)
+        val sheet = allFragments((offers as FragmentActivity).supportFragmentManager).filterIsInstance<PassengerDetailsBottomSheetDialogFragment>()
+        if (sheet.isNotEmpty()) {
+            val form = sheet.single().requireView()
+            typePassenger(form, "900101300106")
+            form.findViewById<View>(R.id.add_button)!!.performClick()
+        } else {
+            // The user's passenger, saved with the first order, is offered for the next one.
+            offers.findViewById<View>(R.id.passenger_container)!!.performClick()
+        }
+        Jobs.idle(5)
+        assertTrue(Jobs.texts(offers).contains("IVAN IVANOV"))
+        offers.findViewById<View>(R.id.continue_button)!!.performClick()
+        Jobs.idle(30)
+        offers.findViewById<View>(R.id.book_button)!!.performClick()
+        Jobs.idle(10)
+        offers.findViewById<EditText>(R.id.email_input_view)!!.setText("ivan@example.com")
+        offers.findViewById<EditText>(R.id.phone_input_view)!!.setText("77011234567")
+        // The screens started on the way here (the sign-in's, home) are not this job's.
+        while (shadowOf(offers).nextStartedActivity != null) Unit
+        return offers
+    }
+
+    /** The payment screen the booking opened, once it shows the order's number it loaded from the stand-in. */
+    private fun payment(from: Activity): Pair<Intent, String> {
+        val intent = Jobs.nextScreen(from, 60) ?: throw AssertionError(Jobs.texts(from).toString())
+        assertEquals(PaymentActivity::class.java.name, intent.component!!.className)
+        val payment = Jobs.launch(intent)
+        repeat(100) { if (Jobs.texts(payment).none { it.startsWith("Оплата заказа № V") }) Jobs.idle(1) }
+        return intent to Jobs.texts(payment).first { it.startsWith("Оплата заказа № V") }.removePrefix("Оплата заказа № ")
+    }
+
+    @Test
+    fun theOrderIsCreatedAndThePaymentScreenShowsIt() {
+        SignIn.signIn()
+        val offers = toBooking()
+        offers.findViewById<View>(R.id.book_button)!!.performClick()
+        val (intent, number) = payment(offers)
+        assertTrue(intent.getStringExtra("order_id")!!.isNotEmpty() && number.isNotEmpty())
+    }
+
+    @Test
+    fun anOfferBookedBeforeForTheSameContactsOffersItsEarlierOrder() {
+        SignIn.signIn()
+        val offers = toBooking()
+        // The same offer, booked before for the same contacts (as on another device).
+        val offer = (offers as FragmentActivity).getViewModel<AirflowViewModel>().state.selectedOffer!!.id
+        val earlier = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI("https://api.booking-service.example/airflow/orders"))
+            .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(
+                """{"offer_id":"$offer","contacts":{"phone":"77011234567","email":"ivan@example.com"},"passengers":{}}""")).build(),
+            HttpResponse.BodyHandlers.ofString()).body().let { Gson().fromJson(it, JsonObject::class.java)["id"].asString }
+
+        offers.findViewById<View>(R.id.book_button)!!.performClick()
+        Jobs.idle(20)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(Jobs.texts(dialog).toString(), Jobs.texts(dialog).any { it.startsWith("Этот рейс уже забронирован") })
+        dialog.findViewById<View>(R.id.move_to_order_button)!!.performClick()
+        val (intent, _) = payment(offers)
+        assertEquals(earlier, intent.getStringExtra("order_id"))
+    }
+}
