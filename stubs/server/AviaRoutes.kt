@@ -2,7 +2,8 @@
 // flight search (v2/searchNew: one offer per airline, its runs on each leg as time options joined
 // by combination ids, kept per session for the later steps), the nearest-dates price grid
 // (v1/searchCalendar) around the searched dates, the best prices for a route or a country
-// (v1/Recommendation) and the price subscription (v1/SegmentSubscribe), all from StubData's
+// (v1/Recommendation), the price subscription (v1/SegmentSubscribe) and the seat map of a leg
+// (v1/SeatMap, with its seat reservation), all from StubData's
 // schedule. Parameters as the app sends them: dates "2024-05-01[:2024-05-05]", cities
 // "alanqz[:nqzala]", passengers "1:0:0:0" (adults:children:infants:youths), book_class 1 business.
 package stubs.server
@@ -243,7 +244,7 @@ object AviaRoutes {
     /**
      * The extras offered with a combination: insurance during the flight (per passenger), SMS
      * notices of schedule changes (a group of two packages), visa support on flights abroad and
-     * luggage packing (per bag); prices in tenge.
+     * luggage packing (per bag); prices in tenge, insurance and visa support per passenger.
      */
     private fun bookingProducts(r: Request): Any {
         val c = combination(r.arg("session_id"), r.arg("combination_id")) ?: return notFound("Сессия поиска истекла")
@@ -258,9 +259,9 @@ object AviaRoutes {
             mapOf("id" to "SMS-${c.id}-$i", "is_chosen" to 0, "title" to title, "short_description" to "SMS об изменениях: $title",
                 "full_description" to "SMS об изменениях: $title", "price" to price, "conditions" to emptyList<String>()) }
         return mapOf("code" to 200, "booking_products" to listOf(
-            product("insurance_during_flight", "Страховка в полёте", 1200 * c.people, true, "Страхование от несчастного случая на время полёта"),
+            product("insurance_during_flight", "Страховка в полёте", 1200, true, "Страхование от несчастного случая на время полёта"),
             product("sms_group", "SMS-уведомления", sms.minOf { it["price"] as Int }, true, "Сообщим об изменениях расписания", sms),
-            product("visa", "Визовая поддержка", 15000 * c.people, abroad, "Помощь в оформлении визы"),
+            product("visa", "Визовая поддержка", 15000, abroad, "Помощь в оформлении визы"),
             product("luggage_packing", "Упаковка багажа", 2500, true, "Упаковка одного места багажа в плёнку")))
     }
 
@@ -307,6 +308,49 @@ object AviaRoutes {
             "hasFailback" to false, "referenceNumber" to number, "new_price" to total.toString(), "log_error" to "")
     }
 
+    /** Seats reserved on a leg: "session/combination/leg" -> seat labels ("12C"). */
+    val reservedSeats = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /**
+     * The cabin of a combination's leg (itinerary_id) as an Airbus A320 lays it out: 25 rows of
+     * A B C, aisle, D E F; the first three rows with more legroom (6000 ₸), the exit rows 10 and 11
+     * (4000 ₸), the rest 2500 ₸. A third of the seats are taken (fixed per flight), and so are
+     * the seats reserved on the leg.
+     */
+    private fun seatMap(r: Request): Any {
+        val c = combination(r.arg("session_id"), r.arg("saved_id")) ?: return notFound("Сессия поиска истекла")
+        val leg = r.arg("itinerary_id")?.toIntOrNull()?.takeIf { it in c.legs.indices } ?: return badRequest("Неизвестный перелёт")
+        val f = c.legs[leg]
+        val reserved = reservedSeats["${r.arg("session_id")}/${c.id}/$leg"].orEmpty()
+        val letters = listOf("A", "B", "C", "D", "E", "F")
+        val kinds = listOf("W", "9", "A", "A", "9", "W")
+        val columns = letters.zip(kinds).map { (letter, kind) -> mapOf("seatColumn" to letter, "columnCharacteristic" to kind) }
+        val rows = (1..25).map { row ->
+            val price = when (row) { in 1..3 -> 6000; 10, 11 -> 4000; else -> 2500 }
+            mapOf("row" to row, "rowCharacteristics" to if (row == 10 || row == 11) "E" else "", "rowDetails" to letters.mapIndexed { i, letter ->
+                val taken = "$row$letter" in reserved || Math.floorMod("${f.airline.iata}${f.number}${f.departure.toLocalDate()}$row$letter".hashCode(), 3) == 0
+                mapOf("seatAvailability" to if (taken) "OCCUPIED" else "AVAILABLE", "seatNumber" to letter, "seatPrice" to price.toString(),
+                    "seatCharacteristics" to kinds[i], "seatable" to "true", "seat_existence" to "true")
+            })
+        }
+        return mapOf("combination" to c.id.toString(), "err_status" to 0, "err_dsc" to "", "itinerary_id" to leg.toString(),
+            "segment_id" to r.arg("segment_id"), "result" to listOf(mapOf("columns" to columns, "rows" to rows)))
+    }
+
+    /** Reserves the seats chosen on each leg (segments[].reservations[].seat_number); a seat already taken fails them all. */
+    private fun reserveSeats(r: Request): Any {
+        val body = r.json() ?: return badRequest("Нет данных о местах")
+        val session = body.get("session_id")?.asString
+        val c = combination(session, body.get("saved_id")?.asString) ?: return notFound("Сессия поиска истекла")
+        val chosen = body.getAsJsonArray("segments")?.map { it.asJsonObject }.orEmpty().map { segment ->
+            "$session/${c.id}/${segment.get("itinerary_id")?.asString}" to
+                segment.getAsJsonArray("reservations")?.map { it.asJsonObject.get("seat_number").asString }.orEmpty()
+        }
+        chosen.forEach { (leg, seats) -> if (seats.any { it in reservedSeats[leg].orEmpty() }) return error(409, "Место уже занято") }
+        chosen.forEach { (leg, seats) -> reservedSeats.getOrPut(leg) { ConcurrentHashMap.newKeySet() } += seats }
+        return emptyMap<String, Any>()
+    }
+
     /** Subscriptions to a route's price: email -> the routes it follows. */
     val subscriptions = ConcurrentHashMap<String, MutableList<Map<String, String?>>>()
 
@@ -321,6 +365,8 @@ object AviaRoutes {
         routes.post(host, "v1/BookPassengerValidation") { r -> validatePassengers(r) }
         routes.get(host, "v2/BookingProducts") { r -> bookingProducts(r) }
         routes.post(host, "v1/book") { r -> book(r) }
+        routes.get(host, "v1/SeatMap") { r -> seatMap(r) }
+        routes.post(host, "v1/SeatMap") { r -> reserveSeats(r) }
         // The extras chosen: bags of luggage per passenger (':'-joined), at most three each.
         routes.post(host, "v1/BookAdditionalProductsValidation") { r ->
             val c = combination(r.arg("p_session_id"), r.arg("p_db_id")) ?: return@post notFound("Сессия поиска истекла")

@@ -1,24 +1,41 @@
 package valnevik.com.avia
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import valnevik.com.JobTest
 import valnevik.com.Jobs
+import valnevik.com.SignIn
+import valnevik.com.avia.model.booking.request.SeatMapRequest
 import valnevik.com.avia.model.search.AviaSearchParams
+import valnevik.com.avia.service.BookingService
+import valnevik.com.avia.ui.activity.booking.AncillariesActivity
+import valnevik.com.avia.ui.activity.booking.AviaBookingContactsActivity
 import valnevik.com.avia.ui.activity.booking.AviaBookingInfoActivity
 import valnevik.com.avia.ui.activity.booking.AviaBookingProductsActivity
+import valnevik.com.avia.ui.activity.booking.SelectSeatsActivity
 import valnevik.com.avia.ui.activity.search.AviaSearchResultsActivity
 import valnevik.com.avia.ui.activity.search.FlightDetailActivity
 import valnevik.com.cabinet.model.CabinetPassenger
+import valnevik.com.cabinet.ui.activity.OrderDetailActivity
+import valnevik.com.common.ui.fragment.AncillariesBottomSheet
+import valnevik.com.util.StringUtil
+import valnevik.com.widgets.seatmap.SeatButton
 
-/** The passengers job of the first-generation flight screens: a saved passenger, checked by the server, on to the extras. */
+/** The booking jobs of the first-generation flight screens: passengers, extras, contacts and the booking. */
 class AviaBookingJobTest : JobTest() {
     /** From the results of a route, the Air Astana offer's details, then its buy button: the passengers' screen. */
     fun passengersScreen(): AviaBookingInfoActivity {
@@ -54,5 +71,94 @@ class AviaBookingJobTest : JobTest() {
         idleUntil(50) { listTexts(list).contains("Petrov") && allViews(list).any { it.id == R.id.book_button } }
         allViews(list).first { it.id == R.id.book_button }.performClick()
         Jobs.idle(30)
+    }
+
+    /** A signed-in user, on from home to the extras of the Air Astana offer for one saved passenger. */
+    fun extrasScreen(): AviaBookingProductsActivity {
+        SignIn.signIn()
+        Jobs.startHome()
+        val app = shadowOf(Jobs.context as Application)
+        while (app.nextStartedActivity != null) Unit
+        fillSavedPassenger(passengersScreen())
+        val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name)) as AviaBookingProductsActivity
+        idleUntil(200) { listTexts(products.findViewById(R.id.products_list)!!).contains("Упаковка багажа") }
+        return products
+    }
+
+    /** The list row that shows the text. */
+    fun row(list: RecyclerView, text: String): View {
+        val texts = listTexts(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> Jobs.texts(row).any { it.startsWith(text) } }
+            ?: throw AssertionError("no row shows $text: $texts")
+    }
+
+    /** Android binds the app's own services; Robolectric hands bindService the binder of a service created here. */
+    fun bookingServiceRuns() {
+        val intent = Intent(Jobs.context, BookingService::class.java)
+        val service = Robolectric.buildService(BookingService::class.java, intent).create().get()
+        shadowOf(Jobs.context as Application).setComponentNameAndServiceForBindServiceForIntent(intent,
+            ComponentName(Jobs.context, BookingService::class.java), service.onBind(intent))
+    }
+
+    /** Types the buyer's contacts and books; returns the intent of the screen the booking opened. */
+    fun book(contacts: Activity): Intent {
+        val app = shadowOf(Jobs.context as Application)
+        while (app.nextStartedActivity != null) Unit
+        contacts.findViewById<EditText>(R.id.email_input)!!.setText("ivan@example.kz")
+        contacts.findViewById<EditText>(R.id.phone_input)!!.setText("7011234567")
+        contacts.findViewById<View>(R.id.book_button)!!.performClick()
+        return Jobs.nextScreen(contacts) ?: throw AssertionError("the booking opened nothing: " +
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ShadowDialog.getLatestDialog()?.window?.decorView?.let { Jobs.texts(it) })
+    }
+
+    @Test
+    fun theExtrasAddASeatABagAndInsuranceAndTheContactsBookTheOrder() {
+        val products = extrasScreen()
+        val list = products.findViewById<RecyclerView>(R.id.products_list)!!
+        // The in-flight insurance, switched on, and one bag to pack.
+        (allViews(row(list, "Страховка в полёте")).first { it.id == R.id.switcher } as ViewGroup).getChildAt(0).performClick()
+        allViews(row(list, "Упаковка багажа")).first { it.id == R.id.increase_button }.performClick()
+
+        // A seat on the flight's seat map.
+        allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
+        val seatsIntent = startedScreen(SelectSeatsActivity::class.java.name)
+        val seats = Jobs.launch(seatsIntent) as SelectSeatsActivity
+        idleUntil(50) { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        val seat = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().first { it.mRowDetail != null }
+        seat.findViewById<View>(R.id.seat)!!.performClick()
+        seats.mSelectSeatsBinding.continueView.performClick()
+        shadowOf(products).receiveResult(seatsIntent, shadowOf(seats).resultCode, shadowOf(seats).resultIntent)
+        val seatPrice = seat.mRowDetail.seatPrice.toInt()
+
+        // An extra bag on the flight.
+        allViews(row(list, "Добавить багаж")).first { it.id == R.id.choose_button }.performClick()
+        val bagsIntent = startedScreen(AncillariesActivity::class.java.name)
+        val bags = Jobs.launch(bagsIntent)
+        val paxes = bags.findViewById<RecyclerView>(R.id.pax_ancillaries_view)!!
+        listTexts(paxes)
+        allViews(paxes).first { it.id == R.id.choose_button }.performClick()
+        Jobs.idle(2)
+        val sheet = (bags as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AncillariesBottomSheet>().single()
+        val options = sheet.dialog!!.findViewById<RecyclerView>(R.id.ancillary_list)!!
+        listTexts(options)
+        allViews(options).filterIsInstance<CheckBox>().first().performClick()
+        sheet.dialog!!.findViewById<View>(R.id.continue_button)!!.performClick()
+        bags.findViewById<View>(R.id.continue_button)!!.performClick()
+        shadowOf(products).receiveResult(bagsIntent, shadowOf(bags).resultCode, shadowOf(bags).resultIntent)
+        Jobs.idle(2)
+
+        // The total: the fare, the seat, insurance (1200), packing (2500) and the bag (9000).
+        val fare = products.bookingParams.ticketPrice.toInt()
+        val total = products.getString(R.string.currency_price_fmt, StringUtil.splitAndReturnPrice((fare + seatPrice + 1200 + 2500 + 9000).toString()))
+        assertTrue(listTexts(list).toString(), listTexts(list).contains(total))
+
+        allViews(row(list, "Продолжить")).first { it.id == R.id.book_button }.performClick()
+        Jobs.idle(20)
+        val contactsIntent = startedScreen(AviaBookingContactsActivity::class.java.name)
+        assertEquals(listOf(seat.mRowDetail.seatLabel), contactsIntent.getParcelableExtra<SeatMapRequest>("seat_map_request")!!.segments.single().reservations.map { it.seatNumber })
+        bookingServiceRuns()
+        val order = book(Jobs.launch(contactsIntent))
+        assertEquals(OrderDetailActivity::class.java.name, order.component!!.className)
+        assertTrue(order.getBooleanExtra("from_booking", false))
     }
 }

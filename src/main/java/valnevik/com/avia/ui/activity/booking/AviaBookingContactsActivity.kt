@@ -1,16 +1,18 @@
 package valnevik.com.avia.ui.activity.booking
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcelable
 import android.util.Patterns
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.lifecycleScope
 import com.valnevik.R
-import kotlinx.coroutines.launch
+import valnevik.com.avia.data.BookingStatus
 import valnevik.com.avia.model.booking.BookingParams
 import valnevik.com.avia.model.booking.request.AviaBookingRequest
 import valnevik.com.avia.model.booking.request.SeatMapRequest
@@ -18,14 +20,15 @@ import valnevik.com.avia.model.booking.response.BookingResponse
 import valnevik.com.avia.model.booking.response.SeatReservationResponse
 import valnevik.com.avia.presenter.booking.SeatReservationPresenter
 import valnevik.com.avia.presenter.booking.SeatReservationView
+import valnevik.com.avia.service.BookingService
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 import valnevik.com.common.ui.activity.base.BaseUpActivity
 import valnevik.com.databinding.ActivityAviaBookingContactsBinding
-import valnevik.com.networking.api.ApiFactory
 
 /**
  * The last step of the booking: the buyer's e-mail and phone, then the booking itself. Seats chosen
- * on the seat map are reserved first. A booked order opens its details, where it is paid.
+ * on the seat map are reserved first; the booking runs in BookingService. A booked order opens its
+ * details, where it is paid.
  */
 class AviaBookingContactsActivity : BaseUpActivity(), SeatReservationView {
 
@@ -36,6 +39,17 @@ class AviaBookingContactsActivity : BaseUpActivity(), SeatReservationView {
     }
     private val seatMapRequest: SeatMapRequest? by lazy { intent.getParcelableExtra(SEAT_MAP_REQUEST) }
     private val seatReservationPresenter by lazy { SeatReservationPresenter(this) }
+    private var bookingService: BookingService? = null
+    private val bookingConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            bookingService = (binder as BookingService.BookingServiceBinder).service
+            book()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            bookingService = null
+        }
+    }
 
     companion object {
         private const val BOOKING_REQUEST = "booking_request"
@@ -67,6 +81,7 @@ class AviaBookingContactsActivity : BaseUpActivity(), SeatReservationView {
 
     override fun onDestroy() {
         seatReservationPresenter.mCompositeDisposable.clear()
+        if (bookingService != null) unbindService(bookingConnection)
         super.onDestroy()
     }
 
@@ -98,48 +113,49 @@ class AviaBookingContactsActivity : BaseUpActivity(), SeatReservationView {
         showHttpError()
     }
 
+    /** Books through BookingService, binding it first (the booking goes on once it is bound). */
     private fun book() {
         showProgress(true)
-        lifecycleScope.launch {
-            try {
-                handleBookingResponse(
-                    ApiFactory.aviaApi.bookFlight(
-                        bookingRequest.requestParams,
-                        bookingRequest.selectedLuggages + bookingRequest.selectedMeals,
-                        bookingRequest.additionalProducts.selectedProducts.map { it.id }
-                    ).await()
-                )
-            } catch (e: Exception) {
-                showProgress(false)
-                showHttpError()
-            }
+        val service = bookingService
+        if (service == null) {
+            bindService(Intent(this, BookingService::class.java), bookingConnection, Context.BIND_AUTO_CREATE)
+            return
         }
+        service.startBooking(
+            bookingRequest.requestParams,
+            bookingRequest.selectedLuggages + bookingRequest.selectedMeals,
+            bookingRequest.additionalProducts.selectedProducts.map { it.id }
+        ) { handleBookingStatus(it) }
     }
 
     /**
-     * Code 0 opens the booked order; a changed price (failback) asks to book at the new price;
-     * 5 walks through the warnings; a double booking asks to cancel the earlier booking; any other
-     * error shows its description.
+     * A booked order opens its details; a changed price (unable to book) asks to book at the new
+     * price; warnings are walked through; a double booking asks to cancel the earlier booking; any
+     * other error shows its description.
      */
-    private fun handleBookingResponse(response: BookingResponse) {
+    private fun handleBookingStatus(status: BookingStatus) {
         showProgress(false)
-        when {
-            response.code == 0 -> OrderDetailActivity.startActivityWithClearStack(this, response.data.orderId, true)
-            response.hasFailback -> {
+        when (status) {
+            is BookingStatus.Success -> OrderDetailActivity.startActivityWithClearStack(this, status.data.orderId, true)
+            is BookingStatus.UnableToBook -> {
+                val response = status.response
                 bookingRequest.setUnableToBook(true)
-                bookingRequest.setHasFailback(true)
+                bookingRequest.setHasFailback(response.hasFailback)
                 bookingRequest.setReferenceNumber(response.referenceNumber)
                 bookingRequest.setNewPrice(response.newPrice)
                 confirm(getString(R.string.booking_new_price_message, response.newPrice)) { book() }
             }
-            response.code == 5 -> handleWarnings(response.warnings, 0)
-            response.error.params?.code == BookingResponse.ErrorParams.DOUBLE_BOOKING_ERROR_CODE ->
-                confirm(response.error.description) {
+            is BookingStatus.Warning -> handleWarnings(status.warnings, 0)
+            is BookingStatus.Error -> if (status.error.params?.code == BookingResponse.ErrorParams.DOUBLE_BOOKING_ERROR_CODE) {
+                confirm(status.error.description) {
                     bookingRequest.setCancelPreviousBooking(1)
                     book()
                 }
-            else -> AlertDialog.Builder(this).setMessage(response.error.description)
-                .setPositiveButton(android.R.string.ok, null).show()
+            } else {
+                AlertDialog.Builder(this).setMessage(status.error.description)
+                    .setPositiveButton(android.R.string.ok, null).show()
+            }
+            is BookingStatus.UnknownError -> showHttpError()
         }
     }
 
