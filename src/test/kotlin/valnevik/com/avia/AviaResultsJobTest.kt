@@ -1,0 +1,70 @@
+package valnevik.com.avia
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valnevik.R
+import com.valnevik.database.models.Location
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.avia.model.search.AviaSearchParams
+import valnevik.com.avia.ui.activity.search.AviaFilterActivity
+import valnevik.com.avia.ui.activity.search.AviaSearchResultsActivity
+import valnevik.com.avia.ui.activity.search.AviaSortActivity
+
+/** The results' filter and sort screens, from the start: each hands its choice back and the list changes. */
+class AviaResultsJobTest : JobTest() {
+    private val shymkent = Location("Шымкент", null, "Казахстан", "CIT", isCity = true)
+
+    /** The flights' prices, in the list's order. */
+    private fun prices(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { row -> Jobs.texts(row).contains("ALA – CIT") }
+        .map { row -> Jobs.texts(row).last { it.matches(Regex("[0-9][0-9  ]*")) }.filter { it.isDigit() }.toInt() }
+
+    /** Lays the list out and runs it until the rows that a new list removes have gone (their animation ends). */
+    private fun settled(list: RecyclerView) {
+        listTexts(list)
+        Jobs.idle(5)
+        listTexts(list)
+    }
+
+    @Test
+    fun theFilterKeepsFlightsWithLuggageAndTheSortPutsTheDearestFirst() {
+        Jobs.startHome()
+        val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
+            AviaSearchParams(almaty, shymkent, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
+        val list = results.searchResultsBinding.searchResultsView
+        idleUntil(200) { listTexts(list).contains("ALA – CIT") }
+        listTexts(list)
+        val all = prices(list)
+        val withLuggage = results.searchFlightsStructure.items.filter { !it.hasNotLuggage() }.map { it.price.toInt() }
+
+        results.findViewById<View>(R.id.filter_view)!!.performClick()
+        val filterIntent = startedScreen(AviaFilterActivity::class.java.name)
+        val filter = Jobs.launch(filterIntent)
+        Jobs.idle(5)
+        val sections = filter.findViewById<RecyclerView>(R.id.filter_params_view)!!
+        listTexts(sections)
+        allViews(sections).filterIsInstance<CheckBox>().first { it.text.toString() == filter.getString(R.string.filter_criteria_luggage_only_label) }.performClick()
+        filter.findViewById<View>(R.id.apply_button)!!.performClick()
+        shadowOf(results).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        Jobs.idle(5)
+        settled(list)
+        assertEquals(all.toString(), withLuggage.sorted(), prices(list).sorted())
+
+        results.findViewById<View>(R.id.sort_view)!!.performClick()
+        val sortIntent = startedScreen(AviaSortActivity::class.java.name)
+        val sort = Jobs.launch(sortIntent)
+        Jobs.idle(5)
+        allViews(sort.window.decorView).first { it is TextView && it.text.toString() == "Сначала дорогие" }.performClick()
+        sort.findViewById<View>(R.id.apply_button)!!.performClick()
+        shadowOf(results).receiveResult(sortIntent, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
+        Jobs.idle(5)
+        settled(list)
+        assertEquals(withLuggage.sortedDescending(), prices(list))
+    }
+}
