@@ -9,12 +9,14 @@ import com.valnevik.database.models.Location
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.avia.model.search.AviaSearchParams
 import valnevik.com.avia.ui.activity.search.AviaFilterActivity
 import valnevik.com.avia.ui.activity.search.AviaSearchResultsActivity
 import valnevik.com.avia.ui.activity.search.AviaSortActivity
+import valnevik.com.avia.ui.fragment.search.PriceSubscriptionDialogFragment
 
 /** The results' filter and sort screens, from the start: each hands its choice back and the list changes. */
 class AviaResultsJobTest : JobTest() {
@@ -66,5 +68,36 @@ class AviaResultsJobTest : JobTest() {
         Jobs.idle(5)
         settled(list)
         assertEquals(withLuggage.sortedDescending(), prices(list))
+    }
+
+    /**
+     * The device's push registration, which only Google's servers hand out: its token is stored
+     * where Firebase Instance ID keeps the token of the app's default sender (for this app version,
+     * just issued), as after the app's first start on a phone.
+     */
+    private fun pushTokenRegistered(token: String) {
+        val app = com.google.firebase.FirebaseApp.getInstance()
+        val sender = app.options.gcmSenderId ?: app.options.applicationId.split(':')[1]
+        val version = Jobs.context.packageManager.getPackageInfo(Jobs.context.packageName, 0).versionCode
+        Jobs.context.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|$sender|*", """{"token":"$token","appVersion":"$version","timestamp":${System.currentTimeMillis()}}""").commit()
+    }
+
+    @Test
+    fun aGuestSubscribesToTheRoutesPrice() {
+        Jobs.startHome()
+        pushTokenRegistered("push-token-1")
+        val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
+            AviaSearchParams(almaty, shymkent, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
+        val list = results.searchResultsBinding.searchResultsView
+        idleUntil(200) { listTexts(list).contains("ALA – CIT") }
+        allViews(list).first { it.id == R.id.subscribe_view }.performClick()
+        Jobs.idle(2)
+        val dialog = results.supportFragmentManager.fragments.filterIsInstance<PriceSubscriptionDialogFragment>().single()
+        dialog.binding.priceInput.setText("20000")
+        dialog.binding.emailInput.setText("ivan@example.kz")
+        dialog.binding.subscribeButton.performClick()
+        idleUntil(50) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(results.getString(R.string.price_subscription_success, "Алматы", "Шымкент"), ShadowToast.getTextOfLatestToast())
     }
 }
