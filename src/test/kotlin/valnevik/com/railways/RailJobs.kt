@@ -1,8 +1,29 @@
 package valnevik.com.railways
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.valnevik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import valnevik.com.Jobs
+import valnevik.com.cabinet.model.CabinetPassenger
+import valnevik.com.railways.ui.activity.booking.RailBookingActivity
+import valnevik.com.railways.ui.activity.search.FareOfferSearchResultsActivity
+import valnevik.com.railways.ui.activity.search.data.TrainSearchParams
+import valnevik.com.railways.ui.activity.search.presentation.NewRailwaysSearchResultActivity
+import valnevik.com.railways.ui.adapter.model.FareOfferItem
+import valnevik.com.railways.ui.adapter.model.FareOffersAdapter
+import valnevik.com.railways.ui.fragment.ChoosePlacesDialogFragment
+import valnevik.com.widgets.railways.PlaceButton
+import java.time.LocalDate
 
 /** The railways job tests' own helpers: finding what a screen shows and tapping it as a person would. */
 object RailJobs {
@@ -24,5 +45,69 @@ object RailJobs {
     fun click(root: View, text: String) {
         layout(root)
         (find(root, text).mapNotNull { clickable(it) }.firstOrNull() ?: throw AssertionError("no \"$text\" to tap")).performClick()
+    }
+
+    /** The view and every view under it. */
+    fun all(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+
+    /**
+     * On a results screen (its list [listId]): taps the first train's price of the class; on the
+     * wagons screen: that class's first car, its first free seat, continue. Returns the wagons
+     * screen and the seat.
+     */
+    fun chooseSeat(results: Activity, listId: Int, className: String): Pair<Activity, Int> {
+        val list = results.findViewById<RecyclerView>(listId)!!.also { layout(it) }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        (find(row, className).first().parent as View).findViewById<View>(R.id.category_price)!!.performClick()
+        val wagons = Jobs.launch(shadowOf(results).nextStartedActivity) as FragmentActivity
+        assertEquals(FareOfferSearchResultsActivity::class.java, wagons.javaClass)
+        Jobs.idle(20)
+        // the class's cars, each with its free seats
+        val offers = wagons.findViewById<RecyclerView>(R.id.fare_offers_view)!!.also { layout(it) }
+        val car = (offers.adapter as FareOffersAdapter).mFareOffers.filterIsInstance<FareOfferItem>()
+            .first { it.fareOffer.serviceType == className }.car.carNumber
+        click(offers, "Вагон $car")
+        Jobs.idle(5)
+        val dialog = wagons.supportFragmentManager.fragments.filterIsInstance<ChoosePlacesDialogFragment>().single()
+        val sheet = dialog.dialog!!.window!!.decorView
+        assertTrue(Jobs.texts(sheet).toString(), Jobs.texts(sheet).contains("Вагон $car"))
+        val seat = all(sheet).filterIsInstance<PlaceButton>().first { it.isEnabled }
+        seat.performClick()
+        dialog.dialog!!.findViewById<View>(R.id.continue_button)!!.performClick()
+        Jobs.idle(5)
+        return wagons to seat.placeNumber
+    }
+
+    /** A saved passenger, as the cabinet's passenger list hands it back. */
+    val passenger get() = CabinetPassenger("M", "ИВАН", "ПЕТРОВ", "1990-04-12", "Казахстан", "012345678", "2031-01-01", "900412300018")
+        .apply { docCountryId = "KZ"; sex = CabinetPassenger.MALE }
+
+    /**
+     * Signed in: from the new results of Almaty 2 - Astana on [date], a coupe seat, the saved
+     * passenger and the contacts, booked. Returns the booking screen and what it started.
+     */
+    fun book(date: LocalDate): Pair<RailBookingActivity, Intent?> {
+        val home = Jobs.startHome()
+        NewRailwaysSearchResultActivity.start(home, TrainSearchParams(departureStationCode = "2700000",
+            arrivalStationCode = "2700152", departureDate = date.toString()))
+        val results = Jobs.launch(shadowOf(home).nextStartedActivity)
+        Jobs.idle(30)
+        val (wagons, _) = chooseSeat(results, R.id.trainsRecycler, "Купе")
+        val booking = Jobs.launch(shadowOf(wagons).nextStartedActivity) as RailBookingActivity
+        Jobs.idle(5)
+        val list = booking.findViewById<RecyclerView>(R.id.order_items_view)!!
+        layout(list)
+        all(list).first { it.id == R.id.choose_passenger_view }.performClick()
+        val picker = shadowOf(booking).nextStartedActivity
+        shadowOf(booking).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("passenger", passenger))
+        Jobs.idle(10)
+        layout(list)
+        // the contacts: the phone is the signed-in user's; the e-mail typed; the offer accepted
+        all(list).filterIsInstance<EditText>().first { it.hint == "Введите электронную почту" }.setText("ivanov@example.com")
+        all(list).filterIsInstance<CompoundButton>().single().isChecked = true
+        while (shadowOf(booking).nextStartedActivity != null) Unit
+        booking.findViewById<View>(R.id.book_button)!!.performClick()
+        return booking to Jobs.nextScreen(booking, 100)
     }
 }

@@ -1,0 +1,21 @@
+package valnevik.com.railways
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import valnevik.com.JobTest
+import valnevik.com.SignIn
+import valnevik.com.railways.ui.activity.payment.RailPaymentActivity
+import java.time.LocalDate
+
+/** Job 4 of the railways: the passenger on the chosen seat, prebooked; the order opens payment. */
+class RailBookingJobTest : JobTest() {
+
+    @Test
+    fun aSavedPassengerOnTheChosenSeatIsPrebookedAndThePaymentOpens() {
+        SignIn.signIn()
+        val (_, next) = RailJobs.book(LocalDate.now().plusDays(8))
+        assertEquals(RailPaymentActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next.getStringExtra("order_id")!!.all { it.isDigit() })
+    }
+}

@@ -1,0 +1,52 @@
+package valnevik.com.railways
+
+import com.valnevik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubData
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.railways.model.RailwaysBookingParams
+import valnevik.com.railways.model.search.RailwaysSearchParams
+import valnevik.com.railways.ui.activity.booking.RailBookingActivity
+import valnevik.com.railways.ui.activity.search.RailwaysSearchResultsActivity
+import valnevik.com.util.PreferencesUtil
+import java.time.LocalDate
+
+/** Job 3 of the railways: a wagon and seat there, then the return leg's, on to the booking. */
+class SeatChoiceJobTest : JobTest() {
+
+    @Test
+    fun aSeatThereAndOneBackLeadToTheBookingOfBoth() {
+        val home = Jobs.startHome()
+        val there = LocalDate.now().plusDays(6)
+        val back = there.plusDays(3)
+        // the search form's parameters (stored as it stores them) for a round trip
+        val params = RailwaysSearchParams.Builder().withCities("27000002700152").withCityFrom("Алматы 2")
+            .withCityTo("Астана Нурлы Жол").withDateTo(there.toString()).withDateBack(back.toString()).build()
+        PreferencesUtil.saveRailwaysSearchParams(home, params)
+        RailwaysSearchResultsActivity.start(home, params)
+        val results = Jobs.launch(shadowOf(home).nextStartedActivity)
+        Jobs.idle(20)
+        val firstTrain = StubData.trains("2700000", "2700152", there).first()
+        assertTrue(Jobs.texts(results).joinToString(), firstTrain.number in Jobs.texts(results).joinToString())
+
+        val (wagonsThere, seatThere) = RailJobs.chooseSeat(results, R.id.railways_search_results_view, "Купе")
+        // the return leg's trains follow
+        val returnResults = Jobs.launch(shadowOf(wagonsThere).nextStartedActivity)
+        assertEquals(RailwaysSearchResultsActivity::class.java, returnResults.javaClass)
+        Jobs.idle(5)
+        val returnTrain = StubData.trains("2700152", "2700000", back).first()
+        assertTrue(Jobs.texts(returnResults).joinToString(), returnTrain.number in Jobs.texts(returnResults).joinToString())
+
+        val (wagonsBack, seatBack) = RailJobs.chooseSeat(returnResults, R.id.railways_search_results_view, "Плацкартный")
+        val booking = shadowOf(wagonsBack).nextStartedActivity
+        assertEquals(RailBookingActivity::class.java.name, booking.component!!.className)
+        val booked = booking.getParcelableExtra<RailwaysBookingParams>("booking_params")!!
+        assertEquals(listOf(seatThere), booked.selectedPlaces)
+        assertEquals(listOf(seatBack), booked.roundtripSelectedPlaces)
+        assertTrue(booked.isRoundtrip)
+    }
+}
