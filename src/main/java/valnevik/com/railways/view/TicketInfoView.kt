@@ -141,7 +141,8 @@ class TicketInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
             findViewById<ImageView>(R.id.trainImg).setColorFilter(grayColor, PorterDuff.Mode.SRC_IN)
         } else if (none) {
             // Order is ISSUED
-            val expireDate = Date(params.orderResponse.order.expireDate).toString("d MMM")
+            // expire_date comes in seconds (as the payment screen reads it).
+            val expireDate = Date(params.orderResponse.order.expireDate * 1000).toString("d MMM")
             findViewById<TextView>(R.id.orderStatus).text =
                 context.getString(R.string.order_status_success_date, expireDate)
 

@@ -1,0 +1,122 @@
+package valnevik.com.railways
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import com.valnevik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubData
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.SignIn
+import valnevik.com.railways.refunds.NewRefundsActivity
+import valnevik.com.railways.refunds.success.SuccessRefundFragment
+import valnevik.com.railways.ui.activity.order.RailwaysOrderDetailsActivity
+import valnevik.com.railways.ui.activity.refund.RailwaysRefundActivity
+import valnevik.com.railways.ui.fragment.RailwaysRouteDialogFragment
+import java.time.LocalDate
+
+/** Job 7 of the railways: a rail order's tickets, route and refunds. */
+class RailOrderJobTest : JobTest() {
+
+    private var orderId = ""
+
+    /** Signed in, a booked order's details as the orders list opens them. */
+    private fun details(): FragmentActivity {
+        SignIn.signIn()
+        val (booking, payment) = RailJobs.book(LocalDate.now().plusDays(9))
+        orderId = payment!!.getStringExtra("order_id")!!
+        RailwaysOrderDetailsActivity.start(booking, orderId)
+        val details = Jobs.launch(shadowOf(booking).nextStartedActivity) as FragmentActivity
+        Jobs.idle(20)
+        RailJobs.layout(details.window.decorView)
+        return details
+    }
+
+    @Test
+    fun theTicketsAndRouteShowAndTheRefundGoesFromTicketsToSumToSuccess() {
+        val details = details()
+        val texts = Jobs.texts(details)
+        assertTrue(texts.toString(), texts.containsAll(listOf("ИВАН ПЕТРОВ", "Алматы 2", "Астана Нурлы Жол")))
+
+        details.findViewById<View>(R.id.route)!!.performClick()
+        Jobs.idle(20)
+        val sheet = details.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().single()
+        assertTrue(Jobs.texts(sheet.dialog!!.window!!.decorView).containsAll(listOf("Алматы 2", "Астана Нурлы Жол")))
+        sheet.dismiss()
+
+        details.findViewById<View>(R.id.refundBtn)!!.performClick()
+        val refunds = Jobs.launch(shadowOf(details).nextStartedActivity) as FragmentActivity
+        assertEquals(NewRefundsActivity::class.java, refunds.javaClass)
+        Jobs.idle(5)
+        refunds.findViewById<View>(R.id.continue_button)!!.performClick()
+        Jobs.idle(20)
+        RailJobs.layout(refunds.window.decorView)
+        assertTrue(Jobs.texts(refunds).toString(), Jobs.texts(refunds).any { it.startsWith("ПЕТРОВ ИВАН") })
+        RailJobs.all(refunds.window.decorView).filterIsInstance<CheckBox>().first().isChecked = true
+        refunds.findViewById<View>(R.id.calculateButton)!!.performClick()
+        Jobs.idle(5)
+        RailJobs.layout(refunds.window.decorView)
+        // the tickets' price, less the service and carrier fees
+        val price = StubData.trains("2700000", "2700152", LocalDate.now().plusDays(9)).first().prices.getValue("Купе").let { it + it / 20 }
+        val sums = Jobs.texts(refunds).map { it.filter { c -> c.isDigit() } }
+        assertTrue(Jobs.texts(refunds).toString(), price.toString() in sums && sums.any { it.isNotEmpty() && it.toInt() in (price * 8 / 10) until price })
+        refunds.findViewById<View>(R.id.calculateButton)!!.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the refund's status is asked after five seconds
+        repeat(100) { if (refunds.supportFragmentManager.fragments.none { it is SuccessRefundFragment }) Jobs.idle(1) }
+        assertTrue(refunds.supportFragmentManager.fragments.any { it is SuccessRefundFragment })
+    }
+
+    @Test
+    fun theEarlierRefundFormNeedsATicketChosenAndSendsItWithTheMessage() {
+        val details = details()
+        // after the sign-in that the refund button asks for, the earlier form opens
+        shadowOf(details).callOnActivityResult(2, Activity.RESULT_OK, null)
+        val formIntent = shadowOf(details).nextStartedActivity
+        val form = Jobs.launch(formIntent)
+        assertEquals(RailwaysRefundActivity::class.java, form.javaClass)
+        form.findViewById<View>(R.id.sendRequest)!!.performClick()
+        assertTrue(Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(form.getString(R.string.refund_choice_error)))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        form.findViewById<CheckBox>(R.id.passengerCheckBox)!!.isChecked = true
+        form.findViewById<EditText>(R.id.messageInput)!!.setText("Планы изменились")
+        form.findViewById<View>(R.id.sendRequest)!!.performClick()
+        repeat(50) { if (!form.isFinishing) Jobs.idle(1) }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        // the details reload with the request on the ticket
+        shadowOf(details).receiveResult(formIntent, Activity.RESULT_OK, null)
+        Jobs.idle(20)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.statusLayout)!!.visibility)
+    }
+
+    @Test
+    fun withoutTheOrderTheRefundAsksForItsNumberAndTheSmsCodeSentToItsPhone() {
+        details()
+        val refunds = Jobs.launch(Intent(Jobs.context, NewRefundsActivity::class.java)) as FragmentActivity
+        Jobs.idle(5)
+        refunds.findViewById<EditText>(R.id.number_input)!!.setText(orderId)
+        refunds.findViewById<View>(R.id.continue_button)!!.performClick()
+        Jobs.idle(20)
+        val code = refunds.findViewById<EditText>(R.id.sms_input)!!
+        code.setText("0000")
+        refunds.findViewById<View>(R.id.continueButton)!!.performClick()
+        Jobs.idle(20)
+        assertEquals("Неверный код из SMS", ShadowToast.getTextOfLatestToast())
+        code.setText(SignIn.PHONE.takeLast(4))
+        refunds.findViewById<View>(R.id.continueButton)!!.performClick()
+        Jobs.idle(20)
+        RailJobs.layout(refunds.window.decorView)
+        assertTrue(Jobs.texts(refunds).toString(), Jobs.texts(refunds).any { it.startsWith("ПЕТРОВ ИВАН") })
+    }
+}

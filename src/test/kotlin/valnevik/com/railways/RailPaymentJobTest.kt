@@ -1,0 +1,74 @@
+package valnevik.com.railways
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valnevik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubData
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.SignIn
+import valnevik.com.cabinet.model.orders.response.PaymentLinkResponse
+import valnevik.com.cabinet.orders.ui.activity.PaymentActivity
+import valnevik.com.railways.ui.activity.payment.OtherPaymentActivity
+import valnevik.com.railways.view.PromocodeView
+import java.time.LocalDate
+
+/** Job 5 of the railways: paying for the prebooked order. */
+class RailPaymentJobTest : JobTest() {
+
+    private fun digits(text: CharSequence) = text.filter { it.isDigit() }.toString()
+
+    @Test
+    fun theOrdersTotalCountdownCardsAndPromoCodeShowAndTheCardPageOpensUnpaid() {
+        SignIn.signIn()
+        val date = LocalDate.now().plusDays(11)
+        val (_, next) = RailJobs.book(date)
+        val orderId = next!!.getStringExtra("order_id")!!
+        val payment = Jobs.launch(next)
+        Jobs.idle(20)
+        RailJobs.layout(payment.window.decorView)
+        val texts = Jobs.texts(payment)
+        // the coupe ticket's price, held for 15 minutes; no saved card (the acquirer stand-in saves none)
+        val price = StubData.trains("2700000", "2700152", date).first().prices.getValue("Купе").let { it + it / 20 }
+        assertEquals(price.toString(), digits(payment.findViewById<TextView>(R.id.totalPrice)!!.text))
+        assertTrue(texts.toString(), texts.any { it.startsWith("14мин") && it.endsWith("До окончания брони") } &&
+            texts.containsAll(listOf("Оплата заказа № $orderId", "Мои карты", "Банковская карта")))
+
+        // a promo code takes its tenth off the total
+        val promo = payment.findViewById<PromocodeView>(R.id.promoCodeView)!!
+        promo.findViewById<View>(R.id.title)!!.performClick()
+        promo.findViewById<EditText>(R.id.numberCard)!!.setText("POEZD10")
+        promo.findViewById<View>(R.id.recalculate)!!.performClick()
+        Jobs.idle(20)
+        assertEquals("Промокод применён", ShadowToast.getTextOfLatestToast())
+        assertEquals((price - price / 10).toString(), digits(payment.findViewById<TextView>(R.id.totalPrice)!!.text))
+
+        // the bank card without saving: the acquirer's page for the order, which never reports it paid
+        RailJobs.click(payment.findViewById<RecyclerView>(R.id.cardsList)!!, "Банковская карта")
+        val page = Jobs.nextScreen(payment, 100)!!
+        assertEquals(PaymentActivity::class.java.name, page.component!!.className)
+        val link = page.extras!!.keySet().mapNotNull { page.extras!!.get(it) as? PaymentLinkResponse }.single().paymentLink
+        assertTrue(link, link.endsWith("order_id=$orderId"))
+    }
+
+    @Test
+    fun theOtherWaysListTheBanksWhosePagesOpen() {
+        val home = Jobs.startHome()
+        OtherPaymentActivity.start(home)
+        val other = Jobs.launch(shadowOf(home).nextStartedActivity)
+        other.findViewById<View>(R.id.iBtnInternet)!!.performClick()
+        Jobs.idle(5)
+        RailJobs.click(other.window.decorView, "Homebank")
+        val bank = shadowOf(other).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, bank.action)
+        assertEquals(other.getString(R.string.payment_internet_banking_homebank_link), bank.data.toString())
+    }
+}
