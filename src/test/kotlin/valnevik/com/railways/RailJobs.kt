@@ -57,7 +57,9 @@ object RailJobs {
      * screen and the seat.
      */
     fun chooseSeat(results: Activity, listId: Int, className: String): Pair<Activity, Int> {
-        val list = results.findViewById<RecyclerView>(listId)!!.also { layout(it) }
+        val list = results.findViewById<RecyclerView>(listId)!!
+        repeat(100) { if ((list.adapter?.itemCount ?: 0) == 0) Jobs.idle(1) }
+        layout(list)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         (find(row, className).first().parent as View).findViewById<View>(R.id.category_price)!!.performClick()
         val wagons = Jobs.launch(shadowOf(results).nextStartedActivity) as FragmentActivity

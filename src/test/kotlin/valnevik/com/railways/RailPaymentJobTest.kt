@@ -10,7 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import java.time.Duration
 import stubs.server.StubData
 import valnevik.com.JobTest
 import valnevik.com.Jobs
@@ -42,9 +45,14 @@ class RailPaymentJobTest : JobTest() {
         assertTrue(texts.toString(), texts.any { it.startsWith("14мин") && it.endsWith("До окончания брони") } &&
             texts.containsAll(listOf("Оплата заказа № $orderId", "Мои карты", "Банковская карта")))
 
-        // a promo code takes its tenth off the total
+        // an unknown promo code is refused with the server's text; a known one takes its tenth off the total
         val promo = payment.findViewById<PromocodeView>(R.id.promoCodeView)!!
         promo.findViewById<View>(R.id.title)!!.performClick()
+        promo.findViewById<EditText>(R.id.numberCard)!!.setText("NEZNAYU")
+        promo.findViewById<View>(R.id.recalculate)!!.performClick()
+        Jobs.idle(20)
+        assertEquals("Промокод не найден", ShadowToast.getTextOfLatestToast())
+        assertEquals(price.toString(), digits(payment.findViewById<TextView>(R.id.totalPrice)!!.text))
         promo.findViewById<EditText>(R.id.numberCard)!!.setText("POEZD10")
         promo.findViewById<View>(R.id.recalculate)!!.performClick()
         Jobs.idle(20)
@@ -57,6 +65,28 @@ class RailPaymentJobTest : JobTest() {
         assertEquals(PaymentActivity::class.java.name, page.component!!.className)
         val link = page.extras!!.keySet().mapNotNull { page.extras!!.get(it) as? PaymentLinkResponse }.single().paymentLink
         assertTrue(link, link.endsWith("order_id=$orderId"))
+    }
+
+    @Test
+    fun leavingPaymentKeepsTheHoldForTheSameOrderAndWhenItRunsOutTheOrderCannotBePaid() {
+        SignIn.signIn()
+        val (booking, next) = RailJobs.book(LocalDate.now().plusDays(10))
+        val orderId = next!!.getStringExtra("order_id")!!
+        val payment = Jobs.launch(next)
+        Jobs.idle(20)
+        payment.onBackPressed()
+        // booking again goes to the same order's payment, without a second prebooking
+        booking.findViewById<View>(R.id.book_button)!!.performClick()
+        val again = Jobs.nextScreen(booking, 50)!!
+        assertEquals(orderId, again.getStringExtra("order_id"))
+
+        val resumed = Jobs.launch(again)
+        Jobs.idle(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        assertTrue(Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(resumed.getString(R.string.tour_booking_not_found_message)))
+        RailJobs.click(resumed.findViewById<RecyclerView>(R.id.cardsList)!!, "Банковская карта")
+        assertEquals(resumed.getString(R.string.time_is_up), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(resumed).nextStartedActivity)
     }
 
     @Test
