@@ -1,6 +1,7 @@
 // Stand-in for the monolith API's cabinet endpoints on api.travel-app.example (CabinetApi and the
 // kmm account's UserService): the importance alert, the user's profile, the user's passengers, and
-// refunds and exchanges of the user's orders with their message history. A refund's or exchange's
+// refunds and exchanges of the user's orders with their message history, the corporate (MSB) account:
+// the user's companies, their deposits, invoices, credit payments and bonus account. A refund's or exchange's
 // conditions are computed when it is created: a 2% service fee, and a penalty of 10% of the fare
 // (50% within a day of departure); an exchange to other dates costs the fare difference on top.
 package stubs.server
@@ -50,12 +51,36 @@ object CabinetRoutes {
         refundRoutes(routes, host)
         exchangeRoutes(routes, host)
         orderDetailRoutes(routes, host)
+        msbRoutes(routes, host)
+
+        // An unpaid order annulled by its customer: cancelled, with no time left to pay.
+        routes.post(host, "v1/VoidOrder") { r ->
+            val order = order(r.arg("order_id"))?.takeIf { it["user_id"] == r.arg("customer_id") || Store.user(r.arg("customer_id"))?.email
+                ?.equals(it["contact_email"]?.toString(), true) == true } ?: return@post notFound("Заказ не найден")
+            if (order["status"] != "booked") return@post Reply(409, mapOf("code" to 409, "result" to "error", "dsc" to "Заказ уже оплачен или отменён"))
+            order["status"] = "cancelled"
+            order["payment_deadline_at"] = OffsetDateTime.now().toString()
+            order["expires_at"] = order["payment_deadline_at"]
+            mapOf("code" to 200, "result" to "ok", "dsc" to "Заказ ${order["number"]} аннулирован")
+        }
+        // The reasons a customer may give (src_id 1: why an order was left unpaid; 2: the support chat's topics).
+        routes.get(host, "v1/FeedbackTypes") { r ->
+            val src = r.arg("src_id") ?: return@get badRequest("src_id is required")
+            mapOf("code" to 200, "data" to FEEDBACK_TYPES.filter { it["src_id"] == src })
+        }
     }
+
+    private val FEEDBACK_TYPES = listOf(
+        "1" to "Передумал лететь", "1" to "Нашёл дешевле", "1" to "Не получилось оплатить", "1" to "Другая причина",
+        "2" to "Вопрос по заказу", "2" to "Возврат и обмен", "2" to "Другое",
+    ).mapIndexed { i, (src, name) -> mapOf("id" to (i + 1).toString(), "src_id" to src, "name" to name, "priority" to (i + 1).toString(),
+        "is_positive" to "0", "notify" to "0", "is_comment" to if (name.startsWith("Друг")) "1" else "0",
+        "is_comment_required" to if (name.startsWith("Друг")) "1" else "0") }
 
     /**
      * The monolith's own sign-in (e-mail and password), the profile and its settings, the user's
      * devices for pushes, feedback to the support desk, the bonus account and the saved cards. A card
-     * is saved only through the card acquirer's page, which here never completes (billing stays unpaid).
+     * is saved through the card acquirer's page (saving charges nothing; billing stays unpaid).
      */
     private fun accountRoutes(routes: Routes, host: String) {
         routes.post(host, "v1/registerUser") { r ->
@@ -146,16 +171,30 @@ object CabinetRoutes {
         routes.get(host, "v1/CustomerCards") { r ->
             mapOf("code" to 200, "data" to cards.values.filter { it["customer_id"] == r.arg("customer_id") })
         }
+        // The acquirer's page where the customer enters a card to save; see acquirerRoutes.
         routes.post(host, "v1/CustomerCards") { r ->
             val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
-            "https://acquiring.travel-app.example/cards/add?customer_id=$customer&request=${Store.nextId()}"
+            "https://$host/acquiring/cards/add?customer_id=$customer&request=${Store.nextId()}"
         }
+        // A card is named by its hash (Card.hash) with the customer's id.
+        val card = { r: Request -> cards.values.firstOrNull { it["customer_id"] == r.arg("customer_id") && it["hash"] == r.arg("card_hash") } }
         routes.post(host, "v1/ApproveCustomerCards") { r ->
-            val card = cards.values.firstOrNull { it["customer_id"] == r.arg("customer_id") && it["card_hash"] == r.arg("card_hash") }
-                ?: return@post notFound("Карта не найдена")
-            card["is_active"] = 1
+            val found = card(r) ?: return@post notFound("Карта не найдена")
+            found["is_secure"] = "1"
+            found["secure"] = "1"
             mapOf("code" to 200)
         }
+        routes.put(host, "v1/CustomerCards") { r ->
+            val found = card(r) ?: return@put notFound("Карта не найдена")
+            found["card_name"] = r.arg("card_name")?.trim()?.takeIf { it.isNotEmpty() } ?: return@put badRequest("Пустое название карты")
+            mapOf("code" to 200)
+        }
+        routes.delete(host, "v1/CustomerCards") { r ->
+            val found = card(r) ?: return@delete notFound("Карта не найдена")
+            cards.remove(found["hash"])
+            mapOf("code" to 200)
+        }
+        acquirerRoutes(routes, host, cards)
         routes.get(host, "v1/PaymentLink") { r ->
             val order = r.arg("order_id") ?: return@get badRequest("order_id is required")
             val page = "https://acquiring.travel-app.example/pay?order_id=$order"
@@ -419,7 +458,7 @@ object CabinetRoutes {
             "subscribed" to if (user.subscribed) "1" else "0",
         ),
         "settings" to emptyList<Any>(),
-        "is_msb_account" to 0,
+        "is_msb_account" to if (companies(user.id).isEmpty()) 0 else 1,
         "customer" to listOf(userJson(user)),
     )
 
@@ -475,14 +514,23 @@ object CabinetRoutes {
                 "order_price" to amount, "order_sum" to amount, "expire_date" to expire,
                 "expire_in" to (expire - Store.now()).coerceAtLeast(0), "date_created" to ref["date_created"],
                 "d_dsc" to order["status"], "isExpired" to (expire < Store.now()), "pay_status" to ref["pay_status"],
-                "notes" to emptyList<Any>(), "is_credit_payment_supported" to false, "platform_order_id" to order["id"])
+                "notes" to emptyList<Any>(), "is_credit_payment_supported" to false, "platform_order_id" to order["id"],
+                "msb_company_id" to order["msb_company_id"])
             mapOf("order" to orderJson, "order_details" to products, "productMap" to products.associateBy { it["product_name"].toString() },
                 "availableRefundTickets" to products.filter { it["is_refundable"] == 1 && it["is_refunded"] == 0 }, "orderTickets" to emptyList<Any>(), "roundtripOrderTickets" to emptyList<Any>(),
                 "pay_status" to ref["pay_status"], "isRailways" to false, "order_notification" to 0,
                 "refunds" to Store.table("refunds").values.filter { it["order_id"] == order["id"] }.map { refundJson(it) },
                 "exchanges" to Store.table("exchanges").values.filter { it["order_id"] == order["id"] }.map { exchangeJson(it) },
-                "validating_airline" to airline, "departure_date" to departure?.let { "${it}Z" })
+                "validating_airline" to airline, "departure_date" to departure?.let { "${it}Z" }, "tariff" to tariff(amount))
         }
+    }
+
+    /** The fare rules of an order, as refunds and exchanges here are computed (see deductions). */
+    private fun tariff(total: Int): Map<String, String> {
+        val (fee, penalty) = deductions(total, null)
+        val rule = "Возврат: штраф 10% тарифа ($penalty ₸), менее чем за сутки до вылета 50%; сервисный сбор 2% ($fee ₸).\n" +
+            "Обмен: тот же штраф и сбор плюс разница в тарифах."
+        return mapOf("rule" to rule, "rule_site" to rule.replace("\n", "<br>"))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -524,4 +572,193 @@ object CabinetRoutes {
             "depart_date_time" to local(dep["at"]), "arrival_date_time" to local(arr["at"]), "flight_number" to "${s["airline"]}${s["flight_number"]}",
             "plane_type" to (s["equipment"] as? Map<String, Any?>)?.get("name"), "airline_logo" to null)
     }
+
+    /**
+     * The card acquirer's page for saving a card (the link that POST v1/CustomerCards gives): a form
+     * for the card's number and expiry; a valid card (Luhn check, expiry ahead) is saved for the
+     * customer unconfirmed (is_secure 0, confirmed by ApproveCustomerCards), and the page goes on to
+     * the acquirer's "cards?approved" page, where the app's payment screen ends the flow.
+     */
+    private fun acquirerRoutes(routes: Routes, host: String, cards: MutableMap<String, MutableMap<String, Any?>>) {
+        val page = { customer: String, request: String, message: String? -> Reply(if (message == null) 200 else 400,
+            "<html><body><h3>Сохранение карты</h3>${message?.let { "<p>$it</p>" } ?: ""}" +
+                "<form method=\"post\" action=\"/acquiring/cards/add\"><input type=\"hidden\" name=\"customer_id\" value=\"$customer\">" +
+                "<input type=\"hidden\" name=\"request\" value=\"$request\"><input name=\"card_number\" placeholder=\"Номер карты\">" +
+                "<input name=\"expiry\" placeholder=\"ММ/ГГ\"><input type=\"submit\" value=\"Сохранить\"></form></body></html>",
+            "text/html; charset=utf-8") }
+        routes.get(host, "acquiring/cards/add") { r -> page(r.arg("customer_id").orEmpty(), r.arg("request").orEmpty(), null) }
+        routes.post(host, "acquiring/cards/add") { r ->
+            val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
+            val number = r.arg("card_number").orEmpty().filter { it.isDigit() }
+            val expiry = r.arg("expiry").orEmpty().split('/').mapNotNull { it.trim().toIntOrNull() }
+            val luhn = number.reversed().mapIndexed { i, c -> (c - '0').let { d -> if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d } }.sum() % 10 == 0
+            val expires = expiry.takeIf { it.size == 2 && it[0] in 1..12 }?.let { LocalDate.of(2000 + it[1], it[0], 1).plusMonths(1) }
+            when {
+                number.length != 16 || !luhn -> return@post page(customer, r.arg("request").orEmpty(), "Неверный номер карты")
+                expires == null || !expires.isAfter(LocalDate.now()) -> return@post page(customer, r.arg("request").orEmpty(), "Срок действия карты истёк или указан неверно")
+            }
+            val masked = number.take(6) + "******" + number.takeLast(4)
+            val hash = java.util.UUID.nameUUIDFromBytes("$customer:$number".toByteArray()).toString().replace("-", "")
+            cards[hash] = mutableMapOf("hash" to hash, "customer_id" to customer, "card_hash" to masked, "card_name" to masked,
+                "create_date" to Store.now().toString(), "is_active" to "1", "is_secure" to "0", "secure" to "0")
+            val next = "https://$host/acquiring/cards?approved=1&customer_id=$customer"
+            Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$next\"></head><body>Карта $masked сохранена</body></html>",
+                "text/html; charset=utf-8")
+        }
+    }
+
+    /** The user's companies, in the order they were added. */
+    private fun companies(userId: String) =
+        Store.table("companies").values.filter { it["user_id"] == userId }.sortedBy { it["id"].toString().toLong() }
+
+    private fun msbDate(epoch: Long) = java.time.Instant.ofEpochSecond(epoch).atZone(java.time.ZoneId.systemDefault())
+        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+
+    /**
+     * The corporate (MSB) account: a user with a company is corporate. Each company has a deposit
+     * (topped up by bank transfer against an invoice, or by the company bonus) and a credit line
+     * (none is granted here). Issued invoices are billing, so they stay unpaid; the deposit's
+     * transactions are the movements that did happen (bonus transfers).
+     */
+    private fun msbRoutes(routes: Routes, host: String) {
+        val companies = Store.table("companies")
+        val transactions = Store.table("msb_transactions")
+        val invoices = Store.table("msb_invoices")
+        val fields = listOf("type", "name", "legal_region", "legal_city", "legal_street", "legal_index", "legal_house", "legal_corp",
+            "legal_office", "real_region", "real_city", "real_street", "real_index", "real_house", "real_corp", "real_office",
+            "requisites_bank_name", "requisites_bin", "requisites_bik", "requisites_checking_account", "requisites_pay_nds",
+            "contact_person", "contact_phone", "contact_email", "signer_name", "signer_surname", "signer_patronymic", "signer_position")
+        // A company needs a name and a 12-digit BIN; the answer's code is 0 on success.
+        val invalid = { r: Request -> when {
+            r.arg("name").isNullOrBlank() -> "Укажите название компании"
+            r.arg("requisites_bin")?.matches(Regex("\\d{12}")) != true -> "БИН должен состоять из 12 цифр"
+            else -> null
+        } }
+        routes.get(host, "v1/MsbCompanies") { r ->
+            val user = Store.user(r.arg("user_id")) ?: return@get notFound("Пользователь не найден")
+            val list = companies(user.id)
+            mapOf("code" to 200, "data" to mapOf("companies" to list, "has_credit" to if (list.any { it["has_credit"] == "1" }) 1 else 0,
+                "bonus_account" to mapOf("id" to user.id, "amount" to msbBonus(user.id).toString(), "cashback_percent" to MSB_CASHBACK.toString(),
+                    "email" to user.email, "create_date" to list.firstOrNull()?.get("created_date"))))
+        }
+        routes.put(host, "v1/MsbCompanies") { r ->
+            val user = Store.user(r.arg("user_id")) ?: return@put notFound("Пользователь не найден")
+            invalid(r)?.let { return@put mapOf("code" to 1, "error" to it) }
+            val id = Store.nextId().toString()
+            companies[id] = fields.associateWith { r.arg(it).orEmpty() }.toMutableMap<String, Any?>().apply {
+                putAll(mapOf("id" to id, "user_id" to user.id, "status" to "1", "is_contract_signed" to "0", "created_date" to msbDate(Store.now()),
+                    "deposit" to "0", "deposit_account_id" to "D$id", "has_credit" to "0", "credit_account_id" to null,
+                    "credit_amount" to "0", "credit_delay" to "0", "credit_to_pay" to "0",
+                    "dogovor_url" to "https://$host/msb/contract?company_id=$id"))
+            }
+            mapOf("code" to 0, "error" to null)
+        }
+        routes.put(host, "v1/Msb_EditCompany") { r ->
+            val company = companies[r.arg("id").orEmpty()] ?: return@put mapOf("code" to 1, "error" to "Компания не найдена")
+            invalid(r)?.let { return@put mapOf("code" to 1, "error" to it) }
+            fields.forEach { f -> r.arg(f)?.let { company[f] = it } }
+            mapOf("code" to 0, "error" to null)
+        }
+        // A company with money on its deposit or debt on its credit stays.
+        routes.delete(host, "v1/MsbCompanies") { r ->
+            val company = companies[r.arg("company_id").orEmpty()]?.takeIf { it["user_id"] == r.arg("customer_id") }
+                ?: return@delete mapOf("code" to 1, "error" to mapOf("exception" to "Компания не найдена"))
+            if (company["deposit"] != "0" || company["credit_to_pay"] != "0")
+                return@delete mapOf("code" to 1, "error" to mapOf("exception" to "На счёте компании есть средства или задолженность"))
+            companies.remove(company["id"])
+            mapOf("code" to 0, "error" to null)
+        }
+
+        // An invoice for topping the deposit up by bank transfer, sent to the given e-mails.
+        routes.post(host, "v1/MsbDepositOperations") { r ->
+            val company = companies[r.arg("company_id").orEmpty()]?.takeIf { it["user_id"] == r.arg("user_id") }
+                ?: return@post notFound("Компания не найдена")
+            val sum = r.arg("sum")?.toIntOrNull()?.takeIf { it > 0 } ?: return@post badRequest("Неверная сумма")
+            val id = Store.nextId().toString()
+            invoices[id] = mutableMapOf("id" to id, "company_id" to company["id"], "user_id" to r.arg("user_id"), "sum" to sum,
+                "emails" to r.arg("send_to_emails").orEmpty(), "created" to Store.now())
+            mapOf("code" to 200, "data" to mapOf("link" to "https://$host/msb/invoice?id=$id"))
+        }
+        // Topping up by card: the deposit's invoice, paid on the acquirer's page like an order.
+        routes.post(host, "v1/MsbReplenishment") { r ->
+            val user = Store.user(r.arg("email")) ?: return@post notFound("Пользователь не найден")
+            val company = companies[r.arg("company_id").orEmpty()]?.takeIf { it["user_id"] == user.id } ?: return@post notFound("Компания не найдена")
+            val sum = r.arg("sum")?.toIntOrNull()?.takeIf { it > 0 } ?: return@post badRequest("Неверная сумма")
+            val id = Store.nextId().toString()
+            invoices[id] = mutableMapOf("id" to id, "company_id" to company["id"], "user_id" to user.id, "sum" to sum, "emails" to user.email, "created" to Store.now())
+            mapOf("code" to 200, "data" to mapOf("id" to id))
+        }
+
+        // The deposit's movements, filtered as TransactionsRequest asks, newest first, a page at a time.
+        routes.get(host, "v1/Msb_DepositTransactions") { r ->
+            val ids = r.arg("company_ids")?.split(',')?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
+            val mine = transactions.values.filter { it["user_id"] == r.arg("user_id") }
+            val day = { d: String? -> d?.let { listOf("yyyy-MM-dd", "dd.MM.yyyy").firstNotNullOfOrNull { f ->
+                runCatching { LocalDate.parse(it.take(10), DateTimeFormatter.ofPattern(f)) }.getOrNull() } } }
+            val from = day(r.arg("date_start"))
+            val to = day(r.arg("date_end"))
+            val found = mine.filter { t -> (ids == null || t["company_id"] in ids) &&
+                (r.arg("transaction_type") == null || t["transaction_type"] == r.arg("transaction_type")) &&
+                (r.arg("account").isNullOrEmpty() || r.arg("account") == "all" || t["account"] == r.arg("account")) &&
+                LocalDate.parse(t["created_dt"].toString().take(10)).let { d -> (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to)) }
+            }.sortedByDescending { it["id"].toString().toLong() }
+            val start = r.arg("start")?.toIntOrNull() ?: 0
+            val length = r.arg("length")?.toIntOrNull() ?: 10
+            mapOf("code" to 200, "data" to found.drop(start).take(length), "recordsTotal" to mine.size.toString(), "recordsFiltered" to found.size.toString())
+        }
+        // Orders paid from a company's credit line (none is granted here, so none are), by company.
+        routes.get(host, "v1/MsbCreditPayTransactions") { r ->
+            val ids = r.arg("company_ids")?.split(',')?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
+            val mine = companies(r.arg("user_id").orEmpty()).filter { ids == null || it["id"] in ids }
+            mapOf("code" to 200, "data" to Store.table("msb_credit").values.filter { c -> mine.any { it["id"] == c["company_id"] } })
+        }
+        routes.post(host, "v1/Msb_GroupedInvoices") { r ->
+            val asked = r.arg("order_ids")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+            val credit = Store.table("msb_credit").values.filter { it["user_id"] == r.arg("customer_id") && it["order_id"] in asked }
+            if (asked.isEmpty() || credit.size != asked.size)
+                return@post mapOf("code" to 1, "link" to null, "error" to mapOf("exception" to "Выберите заказы, оплаченные в кредит"))
+            mapOf("code" to 0, "link" to "https://$host/msb/invoice?orders=${asked.joinToString(",")}", "error" to null)
+        }
+
+        // The corporate bonus: cashback on the companies' orders, which may go to a company's deposit.
+        routes.get(host, "v1/Msb_Bonus") { r ->
+            val user = Store.user(r.arg("email")) ?: return@get notFound("Пользователь не найден")
+            val saved = transactions.values.filter { it["user_id"] == user.id && it["account"] == "bonus" }.sumOf { it["sum"].toString().toInt() }
+            mapOf("code" to 200, "bonus_amount" to msbBonus(user.id).toString(), "bonus" to mapOf("msb_service_fee_rail" to "$MSB_CASHBACK%",
+                "msb_service_fee_air_international" to "$MSB_CASHBACK%", "msb_service_fee_air_kz" to "$MSB_CASHBACK%", "saved_money" to saved.toString()))
+        }
+        routes.post(host, "v1/Msb_Bonus") { r ->
+            val user = Store.user(r.arg("email")) ?: return@post notFound("Пользователь не найден")
+            val company = companies[r.arg("company_id").orEmpty()]?.takeIf { it["user_id"] == user.id } ?: return@post notFound("Компания не найдена")
+            val amount = msbBonus(user.id).takeIf { it > 0 } ?: return@post badRequest("Нет бонусов для перевода")
+            Store.table("msb_bonus")[user.id] = mutableMapOf("amount" to 0)
+            company["deposit"] = (company["deposit"].toString().toInt() + amount).toString()
+            val id = Store.nextId().toString()
+            transactions[id] = mutableMapOf("id" to id, "user_id" to user.id, "company_id" to company["id"], "company_name" to company["name"],
+                "sum" to amount.toString(), "order_id" to null, "account" to "bonus", "transaction_type" to "0",
+                "type_txt" to "Перевод бонусов на депозит", "created_dt" to msbDate(Store.now()))
+            mapOf("code" to 200)
+        }
+        routes.get(host, "v1/Msb_BonusTransactions") { r ->
+            val mine = transactions.values.filter { it["user_id"] == r.arg("user_id") && it["account"] == "bonus" }.sortedByDescending { it["id"].toString().toLong() }
+            val start = r.arg("start")?.toIntOrNull() ?: 0
+            val length = r.arg("length")?.toIntOrNull() ?: 10
+            mapOf("code" to 200, "data" to mine.drop(start).take(length).map { it + mapOf("amount" to it["sum"], "account_id" to it["company_id"],
+                "create_date" to it["created_dt"], "type" to "transfer", "service_type" to null, "service_fee_amount" to "0") },
+                "recordsTotal" to mine.size.toString(), "recordsFiltered" to mine.size.toString())
+        }
+
+        // An order's company: one of the customer's own.
+        routes.put(host, "v1/Msb_OrderCompany") { r ->
+            val order = order(r.arg("order_id")) ?: return@put notFound("Заказ не найден")
+            val company = companies[r.arg("company_id").orEmpty()]?.takeIf { it["user_id"] == r.arg("customer_id") } ?: return@put notFound("Компания не найдена")
+            order["msb_company_id"] = company["id"]
+            mapOf("code" to 200)
+        }
+    }
+
+    /** The corporate cashback, in per cent of the service fee. */
+    private const val MSB_CASHBACK = 10
+
+    private fun msbBonus(userId: String) = Store.table("msb_bonus")[userId]?.get("amount")?.toString()?.toInt() ?: 0
 }

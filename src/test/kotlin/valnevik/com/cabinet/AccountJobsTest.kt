@@ -10,6 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import valnevik.com.cabinet.model.orders.response.PaymentLinkResponse
+import valnevik.com.common.ui.fragment.AlertDialogFragment
+import java.time.LocalDate
 import valnevik.com.util.PreferencesUtil
 import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.FeedbackActivity
@@ -23,7 +26,7 @@ import valnevik.com.cabinet.orders.ui.activity.PaymentActivity
 class AccountJobsTest : CabinetJobTest() {
 
     @Test
-    fun savedCardsListAndAddACardThroughTheAcquirersPage() {
+    fun aCardSavedOnTheAcquirersPageIsListedRenamedActivatedAndDeleted() {
         val home = Jobs.startHome()
         Cabinet.signIn()
         val cards = Cabinet.open(home) { MyCardsActivity.start(it) }
@@ -32,11 +35,53 @@ class AccountJobsTest : CabinetJobTest() {
 
         val list = cards.findViewById<RecyclerView>(R.id.cards_list)!!
         Cabinet.row(list, list.adapter!!.itemCount - 1).performClick()
-        // The acquirer's page for the customer; the stand-in's acquirer never completes (unpaid).
-        val page = Cabinet.nextScreen(cards)
-        assertEquals(PaymentActivity::class.java, page.javaClass)
-        val link = page.intent.getParcelableExtra<android.os.Parcelable>("payment_link_response").toString()
-        assertTrue(link, link.contains("acquiring.travel-app.example/cards/add?customer_id=${PreferencesUtil.getAuthorizedUser(home)!!.id}"))
+        // The acquirer's page for the customer: the card typed there is saved, and the page goes on
+        // to the acquirer's "approved" page, which the payment screen's web client ends.
+        val page = Cabinet.nextScreen(cards) as PaymentActivity
+        val link = page.intent.getParcelableExtra<PaymentLinkResponse>("payment_link_response")!!.paymentLink
+        assertTrue(link, link.contains("customer_id=${PreferencesUtil.getAuthorizedUser(home)!!.id}"))
+        val approved = Cabinet.submitForm(link, "card_number=4111111111111111&expiry=12/${LocalDate.now().year % 100 + 2}")
+        page.customWebViewClient.shouldOverrideUrlLoading(page.findViewById(R.id.payment_view)!!, approved)
+        assertTrue(page.isFinishing)
+        Cabinet.returnResult(cards, page)
+        Jobs.idle(20)
+        assertEquals("411111******1111", Jobs.texts(list)[1])
+
+        // Rename through the card's menu and the name dialog.
+        cardMenu(list, R.id.action_edit)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.layout_promocode_input)!!.setText("Зарплатная")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Jobs.idle(20)
+        assertEquals("Зарплатная", Jobs.texts(list)[1])
+
+        // Activated, the card's menu no longer offers activation.
+        cardMenu(list, R.id.action_activate)
+        Jobs.idle(20)
+        val menu = cardMenu(list)
+        assertTrue((0 until menu.adapter.count).none { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_activate })
+
+        // Deleted after the confirmation, the list is empty again.
+        cardMenu(list, R.id.action_delete)
+        Jobs.idle(2)
+        cards.fragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single().binding.positiveButton.performClick()
+        Jobs.idle(20)
+        assertEquals(listOf("Сохранённые карты", "Добавить карту"), Jobs.texts(list).take(2))
+    }
+
+    /** The items of the menu that the first saved card's row pops up (the appcompat PopupMenu's list). */
+    private fun cardMenu(list: RecyclerView): android.widget.ListView {
+        Cabinet.row(list, 1).findViewById<View>(R.id.container)!!.performClick()
+        return shadowOf(Jobs.context as android.app.Application).latestPopupWindow.contentView.let {
+            it as? android.widget.ListView ?: (it as ViewGroup).getChildAt(0) as android.widget.ListView
+        }
+    }
+
+    /** Picks [item] in the card's menu. */
+    private fun cardMenu(list: RecyclerView, item: Int) {
+        val menu = cardMenu(list)
+        val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == item }
+        menu.performItemClick(null, position, 0)
     }
 
     @Test

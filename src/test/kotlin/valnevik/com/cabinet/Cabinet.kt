@@ -72,6 +72,22 @@ object Cabinet {
         return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
+    /**
+     * Fills in and sends the form of the web page at [link] (as its user would), and gives the
+     * address the answer's page goes on to (its refresh).
+     */
+    fun submitForm(link: String, fields: String): String {
+        val url = URL(link)
+        val query = url.query
+        val connection = URL("${url.protocol}://${url.host}${url.path}").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write("$query&$fields".toByteArray()) }
+        val page = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        return Regex("url=([^\"]+)\"").find(page)?.groupValues?.get(1) ?: throw AssertionError(page)
+    }
+
     /** The next screen (an intent naming an activity) that [activity] starts, launched. */
     fun nextScreen(activity: Activity): Activity {
         repeat(50) {
