@@ -57,11 +57,11 @@ object CabinetRoutes {
         routes.post(host, "v1/VoidOrder") { r ->
             val order = order(r.arg("order_id"))?.takeIf { it["user_id"] == r.arg("customer_id") || Store.user(r.arg("customer_id"))?.email
                 ?.equals(it["contact_email"]?.toString(), true) == true } ?: return@post notFound("Заказ не найден")
-            if (order["status"] != "booked") return@post Reply(409, mapOf("code" to 409, "result" to "error", "dsc" to "Заказ уже оплачен или отменён"))
+            if (order["status"] != "booked") return@post Reply(409, mapOf("code" to 409, "result" to 0, "dsc" to "Заказ уже оплачен или отменён"))
             order["status"] = "cancelled"
             order["payment_deadline_at"] = OffsetDateTime.now().toString()
             order["expires_at"] = order["payment_deadline_at"]
-            mapOf("code" to 200, "result" to "ok", "dsc" to "Заказ ${order["number"]} аннулирован")
+            mapOf("code" to 200, "result" to 1, "dsc" to "Заказ ${order["number"]} аннулирован")
         }
         // The reasons a customer may give (src_id 1: why an order was left unpaid; 2: the support chat's topics).
         routes.get(host, "v1/FeedbackTypes") { r ->

@@ -61,6 +61,12 @@ object Cabinet {
             "&doc_country_id=KZ&doc_id=N1234567&doc_expire=2030-01-01&iin=$iin", host = Hosts.MONOLITH)
     }
 
+    /** A company of the user, as the website's business registration adds it (the user is corporate from then on). */
+    fun addCompany(userId: String, name: String, bin: String) {
+        call("PUT", "v1/MsbCompanies?user_id=$userId&type=${java.net.URLEncoder.encode("ТОО", "UTF-8")}" +
+            "&name=${java.net.URLEncoder.encode(name, "UTF-8")}&requisites_bin=$bin", host = Hosts.MONOLITH)
+    }
+
     private fun call(method: String, path: String, body: String? = null, host: String = Hosts.PLATFORM): String {
         val connection = URL("https://$host/$path").openConnection() as HttpURLConnection
         connection.requestMethod = method
