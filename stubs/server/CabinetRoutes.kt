@@ -63,7 +63,7 @@ object CabinetRoutes {
             order["expires_at"] = order["payment_deadline_at"]
             mapOf("code" to 200, "result" to 1, "dsc" to "Заказ ${order["number"]} аннулирован")
         }
-        // The reasons a customer may give (src_id 1: why an order was left unpaid; 2: the support chat's topics).
+        // The reasons a customer may give (src_id 1: why an order was left unpaid).
         routes.get(host, "v1/FeedbackTypes") { r ->
             val src = r.arg("src_id") ?: return@get badRequest("src_id is required")
             mapOf("code" to 200, "data" to FEEDBACK_TYPES.filter { it["src_id"] == src })
@@ -71,9 +71,7 @@ object CabinetRoutes {
     }
 
     private val FEEDBACK_TYPES = listOf(
-        "1" to "Передумал лететь", "1" to "Нашёл дешевле", "1" to "Не получилось оплатить", "1" to "Другая причина",
-        "2" to "Вопрос по заказу", "2" to "Возврат и обмен", "2" to "Другое",
-    ).mapIndexed { i, (src, name) -> mapOf("id" to (i + 1).toString(), "src_id" to src, "name" to name, "priority" to (i + 1).toString(),
+        "1" to "Передумал лететь", "1" to "Нашёл дешевле", "1" to "Не получилось оплатить", "1" to "Другая причина").mapIndexed { i, (src, name) -> mapOf("id" to (i + 1).toString(), "src_id" to src, "name" to name, "priority" to (i + 1).toString(),
         "is_positive" to "0", "notify" to "0", "is_comment" to if (name.startsWith("Друг")) "1" else "0",
         "is_comment_required" to if (name.startsWith("Друг")) "1" else "0") }
 
@@ -721,11 +719,18 @@ object CabinetRoutes {
         }
 
         // The corporate bonus: cashback on the companies' orders, which may go to a company's deposit.
+        // Per service: the companies' paid orders' service fees (2% of the order) and the cashback on them.
         routes.get(host, "v1/Msb_Bonus") { r ->
             val user = Store.user(r.arg("email")) ?: return@get notFound("Пользователь не найден")
+            val mine = companies(user.id).map { it["id"] }
+            val paid = Store.table("orders").values.filter { it["msb_company_id"] in mine && it["status"] == "paid" }
+            val kind = { domestic: Boolean? -> paid.filter { o -> domestic == null && o["type"] == "rail" ||
+                domestic != null && o["type"] != "rail" && (routeOf(o)?.toList()?.all { StubData.city(it)?.country?.iso == "KZ" } == domestic) } }
+            val fees = { orders: List<Map<String, Any?>> -> orders.sumOf { (it["amount"] as Int) * 2 / 100 }.let { fee ->
+                mapOf("fees_count" to orders.size, "service_fee_amount" to fee, "amount" to fee * MSB_CASHBACK / 100) } }
             val saved = transactions.values.filter { it["user_id"] == user.id && it["account"] == "bonus" }.sumOf { it["sum"].toString().toInt() }
-            mapOf("code" to 200, "bonus_amount" to msbBonus(user.id).toString(), "bonus" to mapOf("msb_service_fee_rail" to "$MSB_CASHBACK%",
-                "msb_service_fee_air_international" to "$MSB_CASHBACK%", "msb_service_fee_air_kz" to "$MSB_CASHBACK%", "saved_money" to saved.toString()))
+            mapOf("code" to 200, "bonus_amount" to msbBonus(user.id).toString(), "bonus" to mapOf("msb_service_fee_rail" to fees(kind(null)),
+                "msb_service_fee_air_international" to fees(kind(false)), "msb_service_fee_air_kz" to fees(kind(true)), "saved_money" to saved))
         }
         routes.post(host, "v1/Msb_Bonus") { r ->
             val user = Store.user(r.arg("email")) ?: return@post notFound("Пользователь не найден")
@@ -736,16 +741,18 @@ object CabinetRoutes {
             val id = Store.nextId().toString()
             transactions[id] = mutableMapOf("id" to id, "user_id" to user.id, "company_id" to company["id"], "company_name" to company["name"],
                 "sum" to amount.toString(), "order_id" to null, "account" to "bonus", "transaction_type" to "0",
-                "type_txt" to "Перевод бонусов на депозит", "created_dt" to msbDate(Store.now()))
+                "type_txt" to "Перевод бонусов на депозит", "bonus_type" to "1", "created_dt" to msbDate(Store.now()))
             mapOf("code" to 200)
         }
         routes.get(host, "v1/Msb_BonusTransactions") { r ->
-            val mine = transactions.values.filter { it["user_id"] == r.arg("user_id") && it["account"] == "bonus" }.sortedByDescending { it["id"].toString().toLong() }
+            val user = Store.user(r.arg("email")) ?: return@get notFound("Пользователь не найден")
+            val mine = transactions.values.filter { it["user_id"] == user.id && it["account"] == "bonus" }.sortedByDescending { it["id"].toString().toLong() }
+            val found = mine.filter { r.arg("type") == null || r.arg("type") == "-1" || it["bonus_type"] == r.arg("type") }
             val start = r.arg("start")?.toIntOrNull() ?: 0
             val length = r.arg("length")?.toIntOrNull() ?: 10
-            mapOf("code" to 200, "data" to mine.drop(start).take(length).map { it + mapOf("amount" to it["sum"], "account_id" to it["company_id"],
-                "create_date" to it["created_dt"], "type" to "transfer", "service_type" to null, "service_fee_amount" to "0") },
-                "recordsTotal" to mine.size.toString(), "recordsFiltered" to mine.size.toString())
+            mapOf("code" to 200, "data" to found.drop(start).take(length).map { it + mapOf("amount" to it["sum"], "account_id" to it["company_id"],
+                "create_date" to it["created_dt"], "type" to it["bonus_type"], "service_type" to null, "service_fee_amount" to "0") },
+                "recordsTotal" to mine.size.toString(), "recordsFiltered" to found.size.toString())
         }
 
         // An order's company: one of the customer's own.
