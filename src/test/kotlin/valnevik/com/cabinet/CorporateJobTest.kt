@@ -88,4 +88,33 @@ class CorporateJobTest : CabinetJobTest() {
         assertEquals("Бонусный счёт 0", bonusAccount.supportActionBar!!.title)
         assertEquals(View.GONE, bonusAccount.findViewById<View>(R.id.deposit_transfer_container)!!.visibility)
     }
+
+    @Test
+    fun aCompanyEditedKeepsItsNewNameAndOnceDeletedLeavesTheList() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        Cabinet.addCompany(PreferencesUtil.getAuthorizedUser(home)!!.id, "Альфа", "123456789012")
+        val companies = Cabinet.open(home) { MyCompaniesActivity.start(it) }
+        Jobs.idle(20)
+        val list = companies.findViewById<RecyclerView>(R.id.companies_list)!!
+
+        Cabinet.row(list, 0).performClick()
+        val edit = Jobs.launch(shadowOf(companies).nextStartedActivityForResult.intent) as AddCompanyActivity
+        edit.mCompanyInfoHeaderAdapter.mCompany.setItemValueByType("Гамма", 16)
+        edit.mSaveButton.performClick()
+        repeat(50) { if (!edit.isFinishing) Jobs.idle(1) }
+        Cabinet.returnResult(companies, edit)
+        Jobs.idle(20)
+        assertEquals("ТОО \"Гамма\"", Jobs.texts(Cabinet.row(list, 0)).first())
+
+        Cabinet.row(list, 0).performClick()
+        val delete = Jobs.launch(shadowOf(companies).nextStartedActivityForResult.intent) as AddCompanyActivity
+        delete.onOptionsItemSelected(delete.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_delete_company))
+        Jobs.idle(2)
+        delete.fragmentManager.fragments.filterIsInstance<valnevik.com.common.ui.fragment.AlertDialogFragment>().single().binding.positiveButton.performClick()
+        repeat(50) { if (!delete.isFinishing) Jobs.idle(1) }
+        Cabinet.returnResult(companies, delete)
+        Jobs.idle(20)
+        assertEquals(0, list.adapter!!.itemCount)
+    }
 }
