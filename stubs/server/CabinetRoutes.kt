@@ -487,7 +487,8 @@ object CabinetRoutes {
         // v2 takes the platform's order id (the airflow booking's and the cabinet's entries).
         for (path in listOf("v1/customerOrder", "v2/customerOrder")) routes.get(host, path) { r ->
             val id = r.arg("order_id") ?: r.arg("platform_order_id")
-            val order = order(id) ?: return@get notFound("Заказ не найден")
+            val order = order(id) ?: return@get Store.table("msb_invoices")[id.orEmpty()]?.takeIf { it["kind"] == "card" }
+                ?.let { replenishmentOrder(it) } ?: notFound("Заказ не найден")
             val ref = orderRef(order)
             @Suppress("UNCHECKED_CAST")
             val refs = ref["products"] as List<Map<String, Any?>>
@@ -683,7 +684,8 @@ object CabinetRoutes {
             val company = companies[r.arg("company_id").orEmpty()]?.takeIf { it["user_id"] == user.id } ?: return@post notFound("Компания не найдена")
             val sum = r.arg("sum")?.toIntOrNull()?.takeIf { it > 0 } ?: return@post badRequest("Неверная сумма")
             val id = Store.nextId().toString()
-            invoices[id] = mutableMapOf("id" to id, "company_id" to company["id"], "user_id" to user.id, "sum" to sum, "emails" to user.email, "created" to Store.now())
+            invoices[id] = mutableMapOf("id" to id, "company_id" to company["id"], "user_id" to user.id, "sum" to sum, "emails" to user.email,
+                "created" to Store.now(), "kind" to "card")
             mapOf("code" to 200, "data" to mapOf("id" to id))
         }
 
@@ -762,6 +764,23 @@ object CabinetRoutes {
             order["msb_company_id"] = company["id"]
             mapOf("code" to 200)
         }
+    }
+
+    /** A card top-up of a company's deposit as the monolith's order of it: one product, payable for a day. */
+    private fun replenishmentOrder(invoice: Map<String, Any?>): Map<String, Any?> {
+        val created = invoice["created"] as Long
+        val expire = created + 24 * 3600
+        val sum = invoice["sum"] as Int
+        val product = mapOf("id" to 1, "product_id" to 1, "product_name" to "msb_replenishment", "price" to sum, "status" to 0,
+            "passengers_name" to "", "product_info" to mapOf("company_id" to invoice["company_id"]))
+        val order = mapOf("id" to invoice["id"].toString().toInt(), "customer_id" to invoice["user_id"], "email" to invoice["emails"],
+            "phone" to null, "products" to listOf(product), "order_price" to sum, "order_sum" to sum, "expire_date" to expire,
+            "expire_in" to (expire - Store.now()).coerceAtLeast(0), "date_created" to created, "d_dsc" to "Ожидает оплаты",
+            "isExpired" to (expire < Store.now()), "pay_status" to 0, "notes" to emptyList<Any>(), "is_credit_payment_supported" to false,
+            "msb_company_id" to invoice["company_id"])
+        return mapOf("order" to order, "order_details" to listOf(product), "productMap" to mapOf("msb_replenishment" to product),
+            "availableRefundTickets" to emptyList<Any>(), "orderTickets" to emptyList<Any>(), "roundtripOrderTickets" to emptyList<Any>(),
+            "pay_status" to 0, "isRailways" to false, "order_notification" to 0, "refunds" to emptyList<Any>(), "exchanges" to emptyList<Any>())
     }
 
     /** The corporate cashback, in per cent of the service fee. */

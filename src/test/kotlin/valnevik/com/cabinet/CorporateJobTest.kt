@@ -12,11 +12,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.BonusesActivity
+import valnevik.com.cabinet.ui.activity.OrderDetailActivity
+import valnevik.com.cabinet.ui.activity.OrderPaymentActivity
 import valnevik.com.cabinet.ui.activity.SettingsActivity
 import valnevik.com.cabinet.ui.activity.corporate.BonusAccountActivity
 import valnevik.com.cabinet.ui.activity.corporate.AddCompanyActivity
 import valnevik.com.cabinet.ui.activity.corporate.CorporateFinancesActivity
 import valnevik.com.cabinet.ui.activity.corporate.MyCompaniesActivity
+import valnevik.com.cabinet.ui.activity.corporate.PersonalAccountActivity
 import valnevik.com.cabinet.ui.activity.corporate.ReplenishBalanceActivity
 import valnevik.com.cabinet.ui.fragment.corporate.ReplenishBalanceFragment
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
@@ -116,5 +119,31 @@ class CorporateJobTest : CabinetJobTest() {
         Cabinet.returnResult(companies, delete)
         Jobs.idle(20)
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aDepositTopUpByCardIsAnOrderToPayInTheLegacyPayment() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        Cabinet.addCompany(PreferencesUtil.getAuthorizedUser(home)!!.id, "Альфа", "123456789012")
+        val personal = Cabinet.open(home) { PersonalAccountActivity.start(it) }
+        Jobs.idle(20)
+        Cabinet.row(personal.findViewById(R.id.company_list)!!, 0).performClick()
+        val replenish = Cabinet.nextScreen(personal) as ReplenishBalanceActivity
+        Jobs.idle(10)
+        // The other tab: by card.
+        val form = replenish.supportFragmentManager.fragments.filterIsInstance<ReplenishBalanceFragment>().first { it.mType == 1 }
+        form.mBinding.sumInput.setText("50000")
+        while (shadowOf(replenish).nextStartedActivity != null) Unit
+        form.mBinding.submitButton.performClick()
+        val order = Cabinet.nextScreen(replenish) as OrderDetailActivity
+        Jobs.idle(30)
+        assertTrue(Jobs.texts(order).toString(), "50 000" in Jobs.texts(order) && Jobs.texts(order).any { it.startsWith("Оплатить до") })
+
+        order.mOnBuyClickListener.onItemClick()
+        Jobs.idle(5)
+        val payment = Jobs.launch(shadowOf(order).nextStartedActivityForResult.intent) as OrderPaymentActivity
+        Jobs.idle(20)
+        assertTrue(Jobs.texts(payment).toString(), "Итого к оплате: 50 000" in Jobs.texts(payment))
     }
 }
