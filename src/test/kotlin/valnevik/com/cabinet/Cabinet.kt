@@ -67,6 +67,17 @@ object Cabinet {
             "&name=${java.net.URLEncoder.encode(name, "UTF-8")}&requisites_bin=$bin", host = Hosts.MONOLITH)
     }
 
+    /** A card saved for the customer on the acquirer's page (as MyCardsActivity's "add a card" leads there); gives its hash. */
+    fun saveCard(customerId: String, number: String = "5555555555554444"): String {
+        submitForm(call("POST", "v1/CustomerCards?customer_id=$customerId", host = Hosts.MONOLITH).trim('"'), "card_number=$number&expiry=12/${LocalDate.now().year % 100 + 2}")
+        return Regex("\"hash\":\"([^\"]+)\"").find(call("GET", "v1/CustomerCards?customer_id=$customerId", host = Hosts.MONOLITH))!!.groupValues[1]
+    }
+
+    /** The card's activation, as the cards screen's "activate" sends it. */
+    fun approveCard(customerId: String, hash: String) {
+        call("POST", "v1/ApproveCustomerCards?customer_id=$customerId&card_hash=$hash", host = Hosts.MONOLITH)
+    }
+
     private fun call(method: String, path: String, body: String? = null, host: String = Hosts.PLATFORM): String {
         val connection = URL("https://$host/$path").openConnection() as HttpURLConnection
         connection.requestMethod = method

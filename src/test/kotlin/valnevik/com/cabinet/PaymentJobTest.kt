@@ -50,4 +50,27 @@ class PaymentJobTest : CabinetJobTest() {
         payment.onBonusVoid("1000")
         assertTrue("Итого к оплате: 42 700" in Jobs.texts(payment))
     }
+
+    @Test
+    fun aSavedCardPaysOnlyOnceActivatedAndThenByItsHash() {
+        val payment = payment()
+        val customer = valnevik.com.util.PreferencesUtil.getAuthorizedUser(payment)!!.id
+        val hash = Cabinet.saveCard(customer)
+        payment.findViewById<View>(R.id.pay_button)!!.performClick()
+        val card = Cabinet.nextScreen(payment) as CardPaymentDetailActivity
+        Jobs.idle(20)
+        val list = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cards_list)!!
+        Cabinet.row(list, 1).findViewById<View>(R.id.container)!!.performClick()
+        assertEquals("Оплата этой картой сейчас недоступна", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        // Activated (as the cards screen's "activate" does), the card opens the acquirer's page for the order with its hash.
+        Cabinet.approveCard(customer, hash)
+        payment.findViewById<View>(R.id.pay_button)!!.performClick()
+        val again = Cabinet.nextScreen(payment) as CardPaymentDetailActivity
+        Jobs.idle(20)
+        Cabinet.row(again.findViewById(R.id.cards_list)!!, 1).findViewById<View>(R.id.container)!!.performClick()
+        val page = Cabinet.nextScreen(again)
+        val link = page.intent.getParcelableExtra<valnevik.com.cabinet.model.orders.response.PaymentLinkResponse>("payment_link_response")!!.paymentLink
+        assertTrue(link, link.endsWith("&card_hash=$hash"))
+    }
 }
