@@ -61,6 +61,23 @@ object Cabinet {
             "&doc_country_id=KZ&doc_id=N1234567&doc_expire=2030-01-01&iin=$iin", host = Hosts.MONOLITH)
     }
 
+    /** A company of the user, as the website's business registration adds it (the user is corporate from then on). */
+    fun addCompany(userId: String, name: String, bin: String) {
+        call("PUT", "v1/MsbCompanies?user_id=$userId&type=${java.net.URLEncoder.encode("ТОО", "UTF-8")}" +
+            "&name=${java.net.URLEncoder.encode(name, "UTF-8")}&requisites_bin=$bin", host = Hosts.MONOLITH)
+    }
+
+    /** A card saved for the customer on the acquirer's page (as MyCardsActivity's "add a card" leads there); gives its hash. */
+    fun saveCard(customerId: String, number: String = "5555555555554444"): String {
+        submitForm(call("POST", "v1/CustomerCards?customer_id=$customerId", host = Hosts.MONOLITH).trim('"'), "card_number=$number&expiry=12/${LocalDate.now().year % 100 + 2}")
+        return Regex("\"hash\":\"([^\"]+)\"").find(call("GET", "v1/CustomerCards?customer_id=$customerId", host = Hosts.MONOLITH))!!.groupValues[1]
+    }
+
+    /** The card's activation, as the cards screen's "activate" sends it. */
+    fun approveCard(customerId: String, hash: String) {
+        call("POST", "v1/ApproveCustomerCards?customer_id=$customerId&card_hash=$hash", host = Hosts.MONOLITH)
+    }
+
     private fun call(method: String, path: String, body: String? = null, host: String = Hosts.PLATFORM): String {
         val connection = URL("https://$host/$path").openConnection() as HttpURLConnection
         connection.requestMethod = method
@@ -70,6 +87,22 @@ object Cabinet {
             connection.outputStream.use { it.write(body.toByteArray()) }
         }
         return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /**
+     * Fills in and sends the form of the web page at [link] (as its user would), and gives the
+     * address the answer's page goes on to (its refresh).
+     */
+    fun submitForm(link: String, fields: String): String {
+        val url = URL(link)
+        val query = url.query
+        val connection = URL("${url.protocol}://${url.host}${url.path}").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write("$query&$fields".toByteArray()) }
+        val page = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+        return Regex("url=([^\"]+)\"").find(page)?.groupValues?.get(1) ?: throw AssertionError(page)
     }
 
     /** The next screen (an intent naming an activity) that [activity] starts, launched. */
