@@ -3,7 +3,7 @@
 // here: a payment start answers with the provider's page to pay on, which confirms nothing, so the
 // order stays unpaid; the lender's scoring declines every application. Also the shop's view of a
 // booked order (shop/orders/{id}), its bill (payments/bills/{id}, one per order, the order's total
-// until the order's deadline) and the bill's payment methods (payments/methods/{bill}).
+// until the order's deadline, or a surcharge's bill that KmmRoutes issued) and the bill's payment methods (payments/methods/{bill}).
 package stubs.server
 
 object BillingRoutes {
@@ -19,6 +19,11 @@ object BillingRoutes {
         }
 
         routes.get(null, "payments/bills/{bill}") { r ->
+            // A surcharge's own bill (an exchange's fare difference), else the order's.
+            Store.table("bills")[r.param("bill")]?.let { bill ->
+                return@get bill + ("expires_in" to maxOf(0L, java.time.Duration.between(java.time.OffsetDateTime.now(),
+                    java.time.OffsetDateTime.parse(bill["expires_at"].toString())).seconds))
+            }
             val order = orderOfBill(r.param("bill")) ?: return@get notFound("Счёт не найден")
             val expires = java.time.OffsetDateTime.parse(order["payment_deadline_at"].toString())
             val id = "${order["id"]}-bill"
@@ -34,7 +39,7 @@ object BillingRoutes {
         }
 
         routes.get(null, "payments/methods/{bill}") { r ->
-            orderOfBill(r.param("bill")) ?: return@get notFound("Счёт не найден")
+            orderOfBill(r.param("bill")) ?: Store.table("bills")[r.param("bill")] ?: return@get notFound("Счёт не найден")
             mapOf("items" to listOf(
                 mapOf("id" to "card", "method_type" to "INTERNET_ACQUIRING", "title" to "Банковская карта", "provider_id" to "1", "provider_service" to "card"),
                 mapOf("id" to "kaspi", "method_type" to "INTERNET_BANKING_DEEPLINK", "title" to "Kaspi.kz", "provider_id" to "2", "provider_service" to "kaspi"),

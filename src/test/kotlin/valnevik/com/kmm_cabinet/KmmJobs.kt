@@ -47,6 +47,91 @@ object KmmJobs {
         return order(false)
     }
 
+    /**
+     * The stand-in's billing never takes a payment, so the order's tickets are issued as the airline
+     * issues them once it is paid elsewhere (what refunds and exchanges need).
+     */
+    fun issue(order: JsonObject): JsonObject = post("stand-in/orders/${order["id"].asString}/issue", "", "application/json")
+
+    /** Runs the screen until it shows [text] (somewhere in a text). */
+    fun waitFor(activity: android.app.Activity, text: String) {
+        repeat(100) { if (Jobs.texts(activity).none { it.contains(text) }) Jobs.idle(1) }
+        if (Jobs.texts(activity).none { it.contains(text) }) throw AssertionError("no \"$text\" in ${Jobs.texts(activity)}; last dialog: ${shownDialog()}")
+    }
+
+    /** The screen's shown lists, scrolled on by a screen's height (rows further down are laid out only once in view). */
+    private fun scroll(view: android.view.View, dy: Int = 1000) {
+        if (!view.isShown) return
+        if (view is androidx.recyclerview.widget.RecyclerView) view.scrollBy(0, dy)
+        if (view is android.view.ViewGroup) (0 until view.childCount).forEach { scroll(view.getChildAt(it), dy) }
+    }
+
+    /** The texts the screen shows from the top of its lists to their end (lists scrolled through, then back). */
+    fun allTexts(activity: android.app.Activity): Set<String> {
+        val seen = LinkedHashSet<String>()
+        repeat(8) { seen += Jobs.texts(activity); scroll(activity.window.decorView); Jobs.idle(1) }
+        scroll(activity.window.decorView, -10_000)
+        Jobs.idle(1)
+        return seen
+    }
+
+    /** Clicks the (first shown) view of [id], once the screen shows one, scrolling its lists to it. */
+    fun click(activity: android.app.Activity, id: Int) {
+        repeat(100) {
+            if (activity.findViewById<android.view.View>(id)?.isShown != true) {
+                scroll(activity.window.decorView)
+                Jobs.idle(1)
+            }
+        }
+        (activity.findViewById<android.view.View>(id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} in ${Jobs.texts(activity)}; last dialog: ${shownDialog()}"))
+            .performClick()
+        Jobs.idle()
+    }
+
+    private fun shownDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { Jobs.texts(it) }
+
+    /** The shown views of [id] under [view]. */
+    fun shown(view: android.view.View, id: Int): List<android.view.View> = when {
+        !view.isShown -> emptyList()
+        view is android.view.ViewGroup -> (if (view.id == id) listOf(view) else emptyList()) + (0 until view.childCount).flatMap { shown(view.getChildAt(it), id) }
+        else -> if (view.id == id) listOf(view) else emptyList()
+    }
+
+    /** Attaches a scanned document to each document the screen asks for, through the device's document picker. */
+    fun attachDocuments(activity: android.app.Activity) {
+        shown(activity.window.decorView, com.valnevik.R.id.file_upload_layout).forEachIndexed { i, upload ->
+            upload.performClick()
+            Jobs.idle()
+            PickedDocuments.answer(activity, PickedDocuments.document("scan$i.pdf", "%PDF-1.4 справка $i"))
+        }
+    }
+
+    /** The view of the dialog (bottom sheet) shown last that is still showing, once it shows something. */
+    fun dialog(): android.view.View {
+        repeat(50) {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && Jobs.texts(it.window!!.decorView).isNotEmpty() }
+                ?.let { return it.window!!.decorView }
+            Jobs.idle(1)
+        }
+        throw AssertionError("no dialog showing")
+    }
+
+    /** Clicks the shown text that reads [text] exactly (or the row that holds it), scrolling the lists to it. */
+    fun clickText(root: android.view.View, text: String) {
+        fun find(v: android.view.View): android.view.View? = when {
+            !v.isShown -> null
+            v is android.widget.TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        repeat(20) { if (find(root) == null) { scroll(root, if (it < 10) 1000 else -1000); Jobs.idle(1) } }
+        var view = find(root) ?: throw AssertionError("no \"$text\" in ${Jobs.texts(root)}; last dialog: ${shownDialog()}")
+        // The text's own view, or the row around it that takes the click.
+        while (!view.hasOnClickListeners() && !view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
+        view.performClick()
+        Jobs.idle()
+    }
+
     /** Books the last booked flight again, cancelling the earlier booking (which the booking screens offer on a double booking). */
     fun rebook(): JsonObject = order(true)
 
@@ -57,4 +142,49 @@ object KmmJobs {
             "citizenship":"KZ","document":{"number":"N12345678"}}}}"""
         return post("airflow/orders", order, "application/json")
     }
+}
+
+/**
+ * The device's document picker (what ACTION_OPEN_DOCUMENT hands back): a content provider that
+ * serves the files of one folder by name, with their display names, as a documents provider does.
+ */
+class PickedDocuments : android.content.ContentProvider() {
+    companion object {
+        const val AUTHORITY = "com.android.providers.downloads.documents"
+        val folder: java.io.File get() = java.io.File(Jobs.context.filesDir, "picked").apply { mkdirs() }
+
+        /** A document of [name] with [text] in it, as the picker returns it. */
+        fun document(name: String, text: String): android.net.Uri {
+            java.io.File(folder, name).writeText(text)
+            return android.net.Uri.parse("content://$AUTHORITY/document/$name")
+        }
+
+        /**
+         * Answers the picker that [activity] started (through its fragment) with [uri]; where the
+         * screen first offers camera, photos or documents, documents are chosen.
+         */
+        fun answer(activity: android.app.Activity, uri: android.net.Uri) {
+            val shadow = org.robolectric.Shadows.shadowOf(activity)
+            fun picker() = generateSequence { shadow.nextStartedActivityForResult }.firstOrNull { it.intent.action == android.content.Intent.ACTION_OPEN_DOCUMENT }
+            val started = picker() ?: run {
+                org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(com.valnevik.R.id.document) != null }
+                    ?.findViewById<android.view.View>(com.valnevik.R.id.document)?.performClick()
+                Jobs.idle()
+                picker()
+            } ?: throw AssertionError("no document picker started; dialogs: ${org.robolectric.shadows.ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${Jobs.texts(it.window!!.decorView)}" }}")
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+            Jobs.idle()
+        }
+    }
+
+    override fun onCreate() = true
+    override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+            .apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, java.io.File(folder, uri.lastPathSegment!!).length())) }
+    override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+        android.os.ParcelFileDescriptor.open(java.io.File(folder, uri.lastPathSegment!!), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: android.net.Uri) = "application/pdf"
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+    override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

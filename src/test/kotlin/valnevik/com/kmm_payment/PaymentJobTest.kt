@@ -16,7 +16,8 @@ class PaymentJobTest : JobTest() {
         SignIn.signIn()
         val order = KmmJobs.book()
         val payment = Jobs.launch(PaymentActivity.getIntent(Jobs.context, order["id"].asString))
-        repeat(100) { if (Jobs.texts(payment).none { it.contains(order["number"].asString) }) Jobs.idle(1) }
+        KmmJobs.waitFor(payment, order["number"].asString)
+        KmmJobs.waitFor(payment, "Банковская карта")
 
         val texts = Jobs.texts(payment)
         assertTrue(texts.toString(), texts.containsAll(listOf("Оплата заказа № ${order["number"].asString}", "Алматы — Астана",

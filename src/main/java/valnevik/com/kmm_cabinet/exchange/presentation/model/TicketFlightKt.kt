@@ -49,7 +49,8 @@ private val segmentMapper =
     }
 
 /**
- * A plain field-by-field copy, so the domain type stays out of the presentation layer.
+ * A field-by-field copy, so the domain type stays out of the presentation layer; the date is the
+ * full "dd.MM.yyyy HH:mm:ss" form, which the ticket details sheet formats itself.
  */
 private val cityMapper =
     { city: ExchangeStatus.Action.Flight.Segment.City ->
@@ -57,7 +58,7 @@ private val cityMapper =
             cityCode = city.airport,
             cityName = city.cityName,
             time = city.time,
-            date = city.date,
+            date = city.atDate,
             airportName = city.airportName,
             terminal = city.terminal,
         )

@@ -137,7 +137,7 @@ class AviaOrderRefundFragment : Fragment() {
 
         if (isLoading) {
             loadingFragment?.apply {
-                show(childFragmentManager, this.javaClass.simpleName)
+                show(this@AviaOrderRefundFragment.childFragmentManager, this.javaClass.simpleName)
                 // Not cancelable, so the user cannot close the spinner while a request is still
                 // running.
                 this.isCancelable = false

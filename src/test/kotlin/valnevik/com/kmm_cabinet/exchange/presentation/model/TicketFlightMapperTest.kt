@@ -32,7 +32,7 @@ class TicketFlightMapperTest {
         val mapped = flight.segments.single()
         assertEquals(TicketFlight.Duration(0, 2, 30), mapped.duration)
         assertEquals("ALA", mapped.origin.cityCode)
-        assertEquals("20 декабря", mapped.origin.date)
+        assertEquals("20.12.2026 08:30:00", mapped.origin.date)
         assertEquals(null, mapped.destination.terminal)
         assertEquals("23 кг", mapped.luggage.valueString)
         assertEquals(7, mapped.handLuggage.value)

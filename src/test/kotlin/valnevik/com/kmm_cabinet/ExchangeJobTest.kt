@@ -1,0 +1,86 @@
+package valnevik.com.kmm_cabinet
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import com.valnevik.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import valnevik.com.JobTest
+import valnevik.com.Jobs
+import valnevik.com.SignIn
+import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
+
+/**
+ * Jobs 6 and 7 of issue 10: an exchange of an issued order, from its details (a forced one with its
+ * documents) to the offered flights and the status; a voluntary one's surcharge paid from the status.
+ */
+class ExchangeJobTest : JobTest() {
+
+    /** An issued order's exchange screen, with its one flight asked for in the morning; [forced] picks the forced type. */
+    private fun askExchange(forced: Boolean): Activity {
+        SignIn.signIn()
+        val order = KmmJobs.issue(KmmJobs.book())
+        val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString))
+        KmmJobs.click(cabinet, R.id.exchange)
+        KmmJobs.waitFor(cabinet, "Вынужденный")
+        if (forced) KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
+        KmmJobs.click(cabinet, R.id.time_layout)
+        KmmJobs.clickText(KmmJobs.dialog(), "Утро")
+        KmmJobs.dialog().findViewById<View>(R.id.continue_button)!!.performClick()
+        Jobs.idle()
+        KmmJobs.click(cabinet, R.id.exchange_button)
+        return cabinet
+    }
+
+    /** On the status screen: opens the offered flights, takes the first and confirms it. */
+    private fun pickFirstOffer(cabinet: Activity) {
+        KmmJobs.waitFor(cabinet, "Выберите новый рейс")
+        KmmJobs.click(cabinet, R.id.action_button)
+        KmmJobs.dialog().findViewById<View>(R.id.choose_button)!!.performClick()
+        Jobs.idle()
+        KmmJobs.dialog().findViewById<View>(R.id.exchange_button)!!.performClick()
+        Jobs.idle()
+        KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.confirm))
+    }
+
+    @Test
+    fun aForcedExchangeWithItsDocumentsTakesAnOfferedFlight() {
+        Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
+        val cabinet = askExchange(forced = true)
+        KmmJobs.waitFor(cabinet, "Медицинская справка")
+        KmmJobs.attachDocuments(cabinet)
+        KmmJobs.click(cabinet, R.id.action_button)
+
+        pickFirstOffer(cabinet)
+        KmmJobs.waitFor(cabinet, "Билеты обменены")
+        assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).contains("Билеты обменены"))
+    }
+
+    @Test
+    fun aVoluntaryExchangesSurchargeIsPaidFromItsStatus() {
+        val cabinet = askExchange(forced = false)
+        pickFirstOffer(cabinet)
+        KmmJobs.waitFor(cabinet, "Банковская карта")
+
+        val texts = Jobs.texts(cabinet)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Алматы — Астана", "Банковская карта", "Kaspi.kz")))
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("[0-9 ]+ ₸")) })
+    }
+
+    @Test
+    fun anExchangeIsCancelledBeforeAFlightIsPicked() {
+        val cabinet = askExchange(forced = false)
+        KmmJobs.waitFor(cabinet, "Выберите новый рейс")
+        KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.cancel_application))
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        KmmJobs.waitFor(cabinet, "Заявка отменена")
+
+        assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).containsAll(listOf("Заявка отменена",
+            Jobs.context.getString(R.string.refund_request_again))))
+    }
+}
