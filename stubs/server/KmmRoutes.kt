@@ -5,7 +5,7 @@
 // and the signed-in user that the sign-in's token names (auth/data/service/UserService: v1/User).
 // Refunds and exchanges of an issued order's booking (refund/ and exchange/ data/service:
 // .../products/{id}/refunds, .../exchanges): applications kept per order, a refund calculated from
-// the fare, the airline's penalty and the service fee; an exchange's choices taken from the
+// the fare and the service fee (a voluntary one of a non-refundable fare is a voucher, its fee billed); an exchange's choices taken from the
 // schedule (StubData.flights) on the asked dates and times of day, its surcharge billed unpaid.
 package stubs.server
 
@@ -369,7 +369,7 @@ object KmmRoutes {
             val (order, error) = serviceOrder(r)
             if (order == null) return@get error
             val busy = busy(order) + refunded(order)
-            mapOf("is_voucher" to false, "refund_service_fee" to REFUND_FEE, "booking" to (details(order)["bookings"] as List<*>).first(),
+            mapOf("is_voucher" to !isRefundableFare(order), "refund_service_fee" to REFUND_FEE, "booking" to (details(order)["bookings"] as List<*>).first(),
                 "sections" to listOf(
                     mapOf("title" to "Тип возврата", "key" to "type", "multiple" to false, "view" to "tabs",
                         "items" to listOf(mapOf("title" to "Добровольный", "value" to "voluntary"), mapOf("title" to "Вынужденный", "value" to "compulsory"))),
@@ -386,8 +386,8 @@ object KmmRoutes {
                 ))
         }
 
-        // A refund application: calculated at once (the fare, the airline's penalty on a voluntary refund of a
-        // non-refundable fare, the service fee); a forced one needs its documents attached.
+        // A refund application: calculated at once (the fare less the service fee, or a voucher for the fare with
+        // the fee to pay); a forced one needs its documents attached.
         routes.post(null, base) { r ->
             val (order, error) = serviceOrder(r)
             if (order == null) return@post error
@@ -398,19 +398,23 @@ object KmmRoutes {
             val compulsory = type == "compulsory"
             if (compulsory && files(r).isEmpty()) return@post badRequest("Приложите документы, подтверждающие причину")
             val fare = farePerTicket(order) * legs.size / flights(order).size
-            val penalty = if (compulsory || isRefundableFare(order)) 0 else fare / 2
-            val total = ((fare - penalty - REFUND_FEE) * pax.size).coerceAtLeast(0)
+            // A voluntary refund of a non-refundable fare is a voucher for the fare; its service fee is paid on top.
+            val voucher = !compulsory && !isRefundableFare(order)
+            val total = if (voucher) fare * pax.size else ((fare - REFUND_FEE) * pax.size).coerceAtLeast(0)
             val app = newApplication(order, "refund", if (compulsory) "Вынужденный возврат" else "Возврат", pax, legs)
             app["reason"] = r.arg("compulsory_reason")
+            app["voucher_fee"] = if (voucher) REFUND_FEE * pax.size else 0
             val item = { title: String, value: Int, t: String, count: Int -> mapOf("title" to title, "value" to value, "type" to t, "count" to count) }
+            app["modal_data"] = mapOf("is_voucher" to voucher, "total_refundable_amount" to total, "refund_service_fee" to REFUND_FEE,
+                "passengers" to (app["passengers"] as List<Map<String, Any?>>).map { item(it["full_name"].toString(), fare, "default", 1) },
+                "calculations" to listOfNotNull(item("Стоимость билетов", fare, "default", pax.size),
+                    if (voucher) null else item("Сервисный сбор", REFUND_FEE, "minus", pax.size)),
+                "surcharge" to if (voucher) listOf(item("Сервисный сбор", REFUND_FEE, "default", pax.size),
+                    item("К оплате", REFUND_FEE * pax.size, "bold", 1)) else emptyList())
             advance(app, "CALCULATED", "Возврат рассчитан", mapOf("modal_action" to "calculations", "modal_button" to "Посмотреть расчёт",
-                "caption" to "К возврату ${total} ₸. Подтвердите возврат, чтобы авиакомпания вернула деньги.",
-                "modal_data" to mapOf("is_voucher" to false, "total_refundable_amount" to total, "refund_service_fee" to REFUND_FEE,
-                    "passengers" to (app["passengers"] as List<Map<String, Any?>>).map { item(it["full_name"].toString(), fare, "default", 1) },
-                    "calculations" to listOfNotNull(item("Стоимость билетов", fare, "default", pax.size),
-                        if (penalty > 0) item("Штраф авиакомпании", penalty, "minus", pax.size) else null,
-                        item("Сервисный сбор", REFUND_FEE, "minus", pax.size)),
-                    "surcharge" to emptyList<Any>())))
+                "caption" to if (voucher) "Ваучер на ${total} ₸, сервисный сбор ${REFUND_FEE * pax.size} ₸ оплачивается отдельно."
+                    else "К возврату ${total} ₸. Подтвердите возврат, чтобы авиакомпания вернула деньги.",
+                "modal_data" to app["modal_data"]))
             Reply(201, mapOf("id" to app["id"]))
         }
 
@@ -426,9 +430,18 @@ object KmmRoutes {
             val (order, error) = serviceOrder(r)
             if (order == null) return@post error
             val app = application(r, "refund", "refund") ?: return@post notFound("Заявка не найдена")
+            val type = if (app["reason"] != null) "MANUAL" else "AUTO"
+            // A voucher's service fee is billed (and stays unpaid here): the refund waits for it.
+            if (app["status"] == "PAID_WAIT") return@post mapOf("id" to app["id"], "surcharge_url" to app["surcharge_url"], "refund_type" to type)
             if (app["status"] != "CALCULATED") return@post badRequest("Возврат нельзя подтвердить в статусе ${app["status"]}")
-            advance(app, "COMMITTED", "Билеты возвращены", mapOf("caption" to "Деньги поступят на карту, с которой оплачен заказ."), "closed")
-            mapOf("id" to app["id"], "surcharge_url" to null, "refund_type" to if (app["reason"] != null) "MANUAL" else "AUTO")
+            val fee = app["voucher_fee"] as Int
+            if (fee > 0) {
+                val bill = surchargeBill(order, app, fee.toDouble())
+                app["surcharge_url"] = "https://${r.host}/payments/bills/${bill["id"]}"
+                advance(app, "PAID_WAIT", "Ожидает оплаты сервисного сбора", mapOf("modal_action" to "surcharge",
+                    "caption" to "Оплатите сервисный сбор $fee ₸, чтобы получить ваучер.", "modal_data" to app["modal_data"]))
+            } else advance(app, "COMMITTED", "Билеты возвращены", mapOf("caption" to "Деньги поступят на карту, с которой оплачен заказ."), "closed")
+            mapOf("id" to app["id"], "surcharge_url" to app["surcharge_url"], "refund_type" to type)
         }
 
         routes.post(null, "$base/{refund}/cancel") { r ->
@@ -570,7 +583,7 @@ object KmmRoutes {
         }
     }
 
-    /** The bill for an exchange's surcharge, payable for an hour (billing leaves it unpaid). */
+    /** The bill for an exchange's surcharge or a voucher refund's fee, payable for an hour (billing leaves it unpaid). */
     private fun surchargeBill(order: Map<String, Any?>, app: Map<String, Any?>, total: Double): Map<String, Any?> {
         val id = "${app["id"]}-surcharge"
         val expires = OffsetDateTime.now().plusHours(1)
