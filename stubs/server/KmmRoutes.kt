@@ -81,6 +81,16 @@ object KmmRoutes {
                 "<p>Итого: ${order["total"]} ${order["total_currency"]}</p></body></html>", "text/html; charset=utf-8")
         }
 
+        // Not the app's either: the clock moved on to the booking's payment deadline (40 minutes after booking),
+        // which the job tests start to see what the app does with an order whose time to pay is up.
+        routes.post(null, "stand-in/orders/{order}/deadline") { r ->
+            val order = Store.table("orders")[r.param("order")] ?: return@post notFound("Заказ не найден")
+            val now = OffsetDateTime.now().format(StubData.iso)
+            order["payment_deadline_at"] = now
+            order["expires_at"] = now
+            mapOf("id" to order["id"], "number" to order["number"], "payment_deadline_at" to now)
+        }
+
         refundRoutes(routes)
         exchangeRoutes(routes)
         chatRoutes(routes)

@@ -53,6 +53,9 @@ object KmmJobs {
      */
     fun issue(order: JsonObject): JsonObject = post("stand-in/orders/${order["id"].asString}/issue", "", "application/json")
 
+    /** The order as it stands at its payment deadline (the stand-in's clock moved on to it). */
+    fun reachDeadline(order: JsonObject): JsonObject = post("stand-in/orders/${order["id"].asString}/deadline", "", "application/json")
+
     /** Runs the screen until it shows [text] (somewhere in a text). */
     fun waitFor(activity: android.app.Activity, text: String) {
         repeat(100) { if (Jobs.texts(activity).none { it.contains(text) }) Jobs.idle(1) }

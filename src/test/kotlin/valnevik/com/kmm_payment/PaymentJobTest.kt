@@ -1,14 +1,20 @@
 package valnevik.com.kmm_payment
 
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.valnevik.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.KmmJobs
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
-/** Job 9 of issue 10: paying for a booked order (the intent the booking and the order list build). */
+/** Job 9 of issue 10: paying for a booked order (the intent the booking and the order list build); its time to pay running out. */
 class PaymentJobTest : JobTest() {
 
     @Test
@@ -23,5 +29,20 @@ class PaymentJobTest : JobTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Оплата заказа № ${order["number"].asString}", "Алматы — Астана",
             "Банковская карта", "Kaspi.kz", "Rahmet")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Оплатите до") })
+    }
+
+    @Test
+    fun anOrderAtItsPaymentDeadlineShowsTheExpiryAlert() {
+        SignIn.signIn()
+        val order = KmmJobs.reachDeadline(KmmJobs.book())
+        val payment = Jobs.launch(PaymentActivity.getIntent(Jobs.context, order["id"].asString))
+        fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+        repeat(100) { if (alert() == null) Jobs.idle(1) }
+
+        val alert = alert()!!
+        assertEquals(payment.getString(R.string.payment_order_expiration_error), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Jobs.idle(1)
+        assertTrue(payment.isFinishing)
     }
 }
