@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import com.valnevik.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -29,10 +30,13 @@ class ExchangeJobTest : JobTest() {
         KmmJobs.click(cabinet, R.id.exchange)
         KmmJobs.waitFor(cabinet, "Вынужденный")
         if (forced) KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
+        // The one passenger and flight are chosen, the flight's date kept; a time of day is still missing.
+        assertFalse(cabinet.findViewById<View>(R.id.exchange_button)!!.isEnabled)
         KmmJobs.click(cabinet, R.id.time_layout)
         KmmJobs.clickText(KmmJobs.dialog(), "Утро")
         KmmJobs.dialog().findViewById<View>(R.id.continue_button)!!.performClick()
         Jobs.idle()
+        assertTrue(cabinet.findViewById<View>(R.id.exchange_button)!!.isEnabled)
         KmmJobs.click(cabinet, R.id.exchange_button)
         return cabinet
     }

@@ -156,9 +156,9 @@ class PickedDocuments : android.content.ContentProvider() {
         const val AUTHORITY = "com.android.providers.downloads.documents"
         val folder: java.io.File get() = java.io.File(Jobs.context.filesDir, "picked").apply { mkdirs() }
 
-        /** A document of [name] with [text] in it, as the picker returns it. */
-        fun document(name: String, text: String): android.net.Uri {
-            java.io.File(folder, name).writeText(text)
+        /** A document of [name] with [text] in it (or [size] bytes of it), as the picker returns it. */
+        fun document(name: String, text: String, size: Int = text.length): android.net.Uri {
+            java.io.File(folder, name).writeBytes(text.toByteArray().copyOf(size))
             return android.net.Uri.parse("content://$AUTHORITY/document/$name")
         }
 

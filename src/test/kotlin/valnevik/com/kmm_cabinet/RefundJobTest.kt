@@ -53,4 +53,32 @@ class RefundJobTest : JobTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Алматы — Астана", "Банковская карта", "Kaspi.kz")))
         assertTrue(texts.toString(), texts.any { it.matches(Regex("2[  ]?000 ₸")) })
     }
+
+    @Test
+    fun aForcedRefundIsNotSentWithoutEachDocumentAndAFileOver5MbIsRefused() {
+        SignIn.signIn()
+        Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
+        val order = KmmJobs.issue(KmmJobs.book())
+        val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString))
+        KmmJobs.click(cabinet, R.id.refund)
+        KmmJobs.waitFor(cabinet, "Вынужденный")
+        KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
+        KmmJobs.click(cabinet, R.id.refund_button)
+        KmmJobs.waitFor(cabinet, "Медицинская справка")
+
+        val uploads = KmmJobs.shown(cabinet.window.decorView, R.id.file_upload_layout)
+        uploads.first().performClick()
+        Jobs.idle()
+        PickedDocuments.answer(cabinet, PickedDocuments.document("scan.pdf", "%PDF-1.4", size = 6 * 1024 * 1024))
+        assertTrue(Jobs.texts(KmmJobs.dialog()).contains(Jobs.context.getString(R.string.alert_message_attached_files_size_limit)))
+        assertTrue(Jobs.texts(cabinet).none { it == "scan.pdf" })
+
+        uploads.first().performClick()
+        Jobs.idle()
+        PickedDocuments.answer(cabinet, PickedDocuments.document("scan.pdf", "%PDF-1.4 справка"))
+        KmmJobs.click(cabinet, R.id.action_button)
+        // The second document is missing: nothing is sent, the screen stays on the documents.
+        assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).containsAll(listOf("scan.pdf", "Копия удостоверения личности пассажира")))
+        assertTrue(Jobs.texts(cabinet).none { it.contains("Возврат рассчитан") })
+    }
 }
