@@ -53,6 +53,9 @@ object KmmJobs {
      */
     fun issue(order: JsonObject): JsonObject = post("stand-in/orders/${order["id"].asString}/issue", "", "application/json")
 
+    /** The order as it stands at its payment deadline (the stand-in's clock moved on to it). */
+    fun reachDeadline(order: JsonObject): JsonObject = post("stand-in/orders/${order["id"].asString}/deadline", "", "application/json")
+
     /** Runs the screen until it shows [text] (somewhere in a text). */
     fun waitFor(activity: android.app.Activity, text: String) {
         repeat(100) { if (Jobs.texts(activity).none { it.contains(text) }) Jobs.idle(1) }
@@ -153,9 +156,9 @@ class PickedDocuments : android.content.ContentProvider() {
         const val AUTHORITY = "com.android.providers.downloads.documents"
         val folder: java.io.File get() = java.io.File(Jobs.context.filesDir, "picked").apply { mkdirs() }
 
-        /** A document of [name] with [text] in it, as the picker returns it. */
-        fun document(name: String, text: String): android.net.Uri {
-            java.io.File(folder, name).writeText(text)
+        /** A document of [name] with [text] in it (or [size] bytes of it), as the picker returns it. */
+        fun document(name: String, text: String, size: Int = text.length): android.net.Uri {
+            java.io.File(folder, name).writeBytes(text.toByteArray().copyOf(size))
             return android.net.Uri.parse("content://$AUTHORITY/document/$name")
         }
 
