@@ -70,10 +70,10 @@ object CabinetRoutes {
         }
     }
 
-    private val FEEDBACK_TYPES = listOf(
-        "1" to "Передумал лететь", "1" to "Нашёл дешевле", "1" to "Не получилось оплатить", "1" to "Другая причина").mapIndexed { i, (src, name) -> mapOf("id" to (i + 1).toString(), "src_id" to src, "name" to name, "priority" to (i + 1).toString(),
-        "is_positive" to "0", "notify" to "0", "is_comment" to if (name.startsWith("Друг")) "1" else "0",
-        "is_comment_required" to if (name.startsWith("Друг")) "1" else "0") }
+    private val FEEDBACK_TYPES = listOf("Передумал лететь", "Нашёл дешевле", "Не получилось оплатить", "Другая причина")
+        .mapIndexed { i, name -> val other = name.startsWith("Друг")
+            mapOf("id" to (i + 1).toString(), "src_id" to "1", "name" to name, "priority" to (i + 1).toString(), "is_positive" to "0",
+                "notify" to "0", "is_comment" to if (other) "1" else "0", "is_comment_required" to if (other) "1" else "0") }
 
     /**
      * The monolith's own sign-in (e-mail and password), the profile and its settings, the user's
