@@ -69,6 +69,22 @@ object Jobs {
     }
 
     /** The texts a view shows, in layout order. */
+    /**
+     * The device's push registration, which only Google's servers hand out: its token is stored where
+     * Firebase Instance ID keeps the token of the app's default sender (for this app version, just
+     * issued), as after the app's first start on a phone. Firebase keeps its app and token store in
+     * statics that outlive a test's application, so they are started afresh on this one first.
+     */
+    fun pushTokenIssued(token: String) {
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        com.google.firebase.iid.FirebaseInstanceId.clearInstancesForTest()
+        val app = com.google.firebase.FirebaseApp.initializeApp(context)!!
+        val sender = app.options.gcmSenderId ?: app.options.applicationId.split(':')[1]
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+        context.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|$sender|*", """{"token":"$token","appVersion":"$version","timestamp":${System.currentTimeMillis()}}""").commit()
+    }
+
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }

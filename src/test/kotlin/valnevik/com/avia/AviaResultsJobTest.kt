@@ -70,23 +70,10 @@ class AviaResultsJobTest : JobTest() {
         assertEquals(withLuggage.sortedDescending(), prices(list))
     }
 
-    /**
-     * The device's push registration, which only Google's servers hand out: its token is stored
-     * where Firebase Instance ID keeps the token of the app's default sender (for this app version,
-     * just issued), as after the app's first start on a phone.
-     */
-    private fun pushTokenRegistered(token: String) {
-        val app = com.google.firebase.FirebaseApp.getInstance()
-        val sender = app.options.gcmSenderId ?: app.options.applicationId.split(':')[1]
-        val version = Jobs.context.packageManager.getPackageInfo(Jobs.context.packageName, 0).versionCode
-        Jobs.context.getSharedPreferences("com.google.android.gms.appid", 0).edit()
-            .putString("|T|$sender|*", """{"token":"$token","appVersion":"$version","timestamp":${System.currentTimeMillis()}}""").commit()
-    }
-
     @Test
     fun aGuestSubscribesToTheRoutesPrice() {
         Jobs.startHome()
-        pushTokenRegistered("push-token-1")
+        Jobs.pushTokenIssued("push-token-1")
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
             AviaSearchParams(almaty, shymkent, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
         val list = results.searchResultsBinding.searchResultsView

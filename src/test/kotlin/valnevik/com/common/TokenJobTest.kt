@@ -12,6 +12,7 @@ import org.koin.java.KoinJavaComponent.get
 import stubs.server.Store
 import valnevik.com.JobTest
 import valnevik.com.Jobs
+import valnevik.com.SignIn
 import valnevik.com.auth.domain.usecase.GetToken
 import valnevik.com.auth.domain.usecase.SaveRefreshToken
 import valnevik.com.auth.domain.usecase.SaveToken
@@ -37,15 +38,13 @@ class TokenJobTest : JobTest() {
 
     @Test
     fun homeKeepsAConsumerTokenAndRegistersThePushTokenUnderTheUsersPhone() {
-        val home = Jobs.startHome() as HomeActivity
+        SignIn.signIn(PUSH_PHONE)
+        Jobs.pushTokenIssued("fcm-token-1")
+        Jobs.launch(Intent(Jobs.context, HomeActivity::class.java))
         Jobs.idle()
         assertNotNull(get(GetConsumerTokenFromLocal::class.java)())
-
-        get(SaveToken::class.java)(userToken("77011234567"))
-        home.pushSenderViewModel.sendToken(token = "fcm-token-1")
-        Jobs.idle()
         // A second device of the same phone finds the first one registered.
-        assertEquals("Registered 2 device(s) for 77011234567", register("77011234567", "another-device"))
+        assertEquals("Registered 2 device(s) for $PUSH_PHONE", register(PUSH_PHONE, "another-device"))
     }
 
     @Test
@@ -74,5 +73,9 @@ class TokenJobTest : JobTest() {
         assertTrue(renewed != null && renewed != "a-consumer-token-the-server-never-issued")
         assertEquals(ConsumerTokenState.Logout, home.consumerTokenViewModel.consumerTokenState.value)
         assertNull(get(GetToken::class.java)())
+    }
+
+    companion object {
+        const val PUSH_PHONE = "77018880006"
     }
 }

@@ -14,7 +14,10 @@ import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
-/** Jobs 4 and 5 of issue 10: the platform cabinet's order list, and an order's details. */
+/**
+ * Jobs 4 and 5 of issue 10: the platform cabinet's order list, and an order's details. The list tests sign in
+ * users of their own: the stand-in keeps every order that earlier test classes booked.
+ */
 class OrdersJobTest : JobTest() {
 
     /** The list row (a RecyclerView child) that shows [text]. */
@@ -30,7 +33,7 @@ class OrdersJobTest : JobTest() {
 
     @Test
     fun theListShowsTheUsersOrdersAndAnUnpaidOneOpensPayment() {
-        SignIn.signIn()
+        SignIn.signIn("77017770001")
         val number = KmmJobs.book()["number"].asString
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java))
         waitFor(cabinet, number)
@@ -56,7 +59,7 @@ class OrdersJobTest : JobTest() {
 
     @Test
     fun onlyAnUnpaidOrderGoesToPaymentACancelledOneOpensItsDetails() {
-        SignIn.signIn()
+        SignIn.signIn("77017770003")
         val cancelled = KmmJobs.book()["number"].asString
         val unpaid = KmmJobs.rebook()["number"].asString
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java))
