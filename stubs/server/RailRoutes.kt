@@ -441,13 +441,16 @@ object RailRoutes {
         val list = products(order).map { productJson(order, it) }
         val expire = order["expire"] as Long
         val sum = sum(order)
+        // Order.REFUNDED_FULLY (10) once every ticket is refunded, REFUNDED_PARTIALLY (11) while some are; unpaid (0) else.
+        val refunded = products(order).count { it["refunded"] == true }
+        val payStatus = when (refunded) { 0 -> 0; products(order).size -> 10; else -> 11 }
         val json = mapOf("id" to (order["id"] as String).toInt(), "customer_id" to order["customer_id"], "phone" to order["phone"],
             "email" to order["email"], "products" to list, "order_price" to sum, "order_sum" to sum, "expire_date" to expire,
             "expire_in" to (expire - Store.now()).coerceAtLeast(0), "date_created" to order["created"], "d_dsc" to "Забронирован",
-            "isExpired" to (expire < Store.now()), "pay_status" to 0, "notes" to emptyList<Any>(), "is_credit_payment_supported" to false)
+            "isExpired" to (expire < Store.now()), "pay_status" to payStatus, "notes" to emptyList<Any>(), "is_credit_payment_supported" to false)
         return mapOf("order" to json, "order_details" to list, "productMap" to emptyMap<String, Any>(),
             "availableRefundTickets" to list.filter { it["is_refunded"] == 0 }, "orderTickets" to emptyList<Any>(),
-            "roundtripOrderTickets" to emptyList<Any>(), "pay_status" to 0, "isRailways" to true,
+            "roundtripOrderTickets" to emptyList<Any>(), "pay_status" to payStatus, "isRailways" to true,
             "refunds" to refunds.values.filter { it["order_id"] == order["id"] }.sortedBy { it["created"] as Long }.map { refundJson(it) })
     }
 

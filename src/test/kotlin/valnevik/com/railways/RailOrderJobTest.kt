@@ -75,6 +75,14 @@ class RailOrderJobTest : JobTest() {
         // the refund's status is asked after five seconds
         repeat(100) { if (refunds.supportFragmentManager.fragments.none { it is SuccessRefundFragment }) Jobs.idle(1) }
         assertTrue(refunds.supportFragmentManager.fragments.any { it is SuccessRefundFragment })
+
+        // the order's details now show the ticket refunded, with nothing left to refund or download
+        RailwaysOrderDetailsActivity.start(refunds, orderId)
+        val after = Jobs.launch(shadowOf(refunds).nextStartedActivity)
+        Jobs.idle(20)
+        assertTrue(Jobs.texts(after).toString(), Jobs.texts(after).contains(after.getString(R.string.order_status_refunded_fully)))
+        assertEquals(View.GONE, after.findViewById<View>(R.id.refundBtn)!!.visibility)
+        assertEquals(View.GONE, after.findViewById<View>(R.id.download)!!.visibility)
     }
 
     @Test
