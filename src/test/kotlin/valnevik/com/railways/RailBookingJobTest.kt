@@ -3,6 +3,7 @@ package valnevik.com.railways
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import valnevik.com.JobTest
 import valnevik.com.SignIn
 import valnevik.com.railways.ui.activity.payment.RailPaymentActivity
@@ -17,5 +18,17 @@ class RailBookingJobTest : JobTest() {
         val (_, next) = RailJobs.book(LocalDate.now().plusDays(8))
         assertEquals(RailPaymentActivity::class.java.name, next!!.component!!.className)
         assertTrue(next.getStringExtra("order_id")!!.all { it.isDigit() })
+    }
+
+    @Test
+    fun aSeatBookedMeanwhileIsRefusedWithTheServersTextAndNoPaymentOpens() {
+        SignIn.signIn()
+        val date = LocalDate.now().plusDays(6)
+        val late = RailJobs.toBooking(date)
+        // the same first free seat, booked by another booking first
+        assertEquals(RailPaymentActivity::class.java.name, RailJobs.book(date).second!!.component!!.className)
+        val seat = late.railwaysBookingParams!!.selectedPlaces.single()
+        assertEquals(null, RailJobs.fillAndBook(late))
+        assertEquals("Место $seat в вагоне ${late.railwaysBookingParams!!.selectedWagonNumber} уже занято", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -89,14 +89,21 @@ object RailJobs {
      * Signed in: from the new results of Almaty 2 - Astana on [date], a coupe seat, the saved
      * passenger and the contacts, booked. Returns the booking screen and what it started.
      */
-    fun book(date: LocalDate): Pair<RailBookingActivity, Intent?> {
+    fun book(date: LocalDate): Pair<RailBookingActivity, Intent?> = toBooking(date).let { it to fillAndBook(it) }
+
+    /** From the new results of Almaty 2 - Astana on [date], the first train's first free coupe seat, on to the booking screen. */
+    fun toBooking(date: LocalDate): RailBookingActivity {
         val home = Jobs.startHome()
         NewRailwaysSearchResultActivity.start(home, TrainSearchParams(departureStationCode = "2700000",
             arrivalStationCode = "2700152", departureDate = date.toString()))
         val results = Jobs.launch(shadowOf(home).nextStartedActivity)
         Jobs.idle(30)
         val (wagons, _) = chooseSeat(results, R.id.trainsRecycler, "Купе")
-        val booking = Jobs.launch(shadowOf(wagons).nextStartedActivity) as RailBookingActivity
+        return Jobs.launch(shadowOf(wagons).nextStartedActivity) as RailBookingActivity
+    }
+
+    /** The saved passenger and the contacts, booked; returns what the booking screen started. */
+    fun fillAndBook(booking: RailBookingActivity): Intent? {
         Jobs.idle(5)
         val list = booking.findViewById<RecyclerView>(R.id.order_items_view)!!
         layout(list)
@@ -110,6 +117,6 @@ object RailJobs {
         all(list).filterIsInstance<CompoundButton>().single().isChecked = true
         while (shadowOf(booking).nextStartedActivity != null) Unit
         booking.findViewById<View>(R.id.book_button)!!.performClick()
-        return booking to Jobs.nextScreen(booking, 100)
+        return Jobs.nextScreen(booking, 100)
     }
 }
