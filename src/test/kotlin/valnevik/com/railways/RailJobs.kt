@@ -53,10 +53,11 @@ object RailJobs {
 
     /**
      * On a results screen (its list [listId]): taps the first train's price of the class; on the
-     * wagons screen: that class's first car, its first free seat, continue. Returns the wagons
+     * wagons screen: that class's first car, its free seats tapped (the first one unless [tap] says), continue. Returns the wagons
      * screen and the seat.
      */
-    fun chooseSeat(results: Activity, listId: Int, className: String): Pair<Activity, Int> {
+    fun chooseSeat(results: Activity, listId: Int, className: String,
+                   tap: (List<PlaceButton>) -> Int = { free -> free.first().performClick(); free.first().placeNumber }): Pair<Activity, Int> {
         val list = results.findViewById<RecyclerView>(listId)!!
         repeat(100) { if ((list.adapter?.itemCount ?: 0) == 0) Jobs.idle(1) }
         layout(list)
@@ -74,11 +75,10 @@ object RailJobs {
         val dialog = wagons.supportFragmentManager.fragments.filterIsInstance<ChoosePlacesDialogFragment>().single()
         val sheet = dialog.dialog!!.window!!.decorView
         assertTrue(Jobs.texts(sheet).toString(), Jobs.texts(sheet).contains("Вагон $car"))
-        val seat = all(sheet).filterIsInstance<PlaceButton>().first { it.isEnabled }
-        seat.performClick()
+        val seat = tap(all(sheet).filterIsInstance<PlaceButton>().filter { it.isEnabled }.toList())
         dialog.dialog!!.findViewById<View>(R.id.continue_button)!!.performClick()
         Jobs.idle(5)
-        return wagons to seat.placeNumber
+        return wagons to seat
     }
 
     /** A saved passenger, as the cabinet's passenger list hands it back. */

@@ -4,6 +4,9 @@ import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import android.app.Activity
+import kotlin.math.abs
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubData
 import valnevik.com.JobTest
@@ -18,18 +21,24 @@ import java.time.LocalDate
 /** Job 3 of the railways: a wagon and seat there, then the return leg's, on to the booking. */
 class SeatChoiceJobTest : JobTest() {
 
-    @Test
-    fun aSeatThereAndOneBackLeadToTheBookingOfBoth() {
+    /** The round trip's results for the stations' first trains [there] and back three days later, as the search form starts them. */
+    private fun roundTrip(there: LocalDate): Activity {
         val home = Jobs.startHome()
-        val there = LocalDate.now().plusDays(6)
-        val back = there.plusDays(3)
         // the search form's parameters (stored as it stores them) for a round trip
         val params = RailwaysSearchParams.Builder().withCities("27000002700152").withCityFrom("Алматы 2")
-            .withCityTo("Астана Нурлы Жол").withDateTo(there.toString()).withDateBack(back.toString()).build()
+            .withCityTo("Астана Нурлы Жол").withDateTo(there.toString()).withDateBack(there.plusDays(3).toString()).build()
         PreferencesUtil.saveRailwaysSearchParams(home, params)
         RailwaysSearchResultsActivity.start(home, params)
         val results = Jobs.launch(shadowOf(home).nextStartedActivity)
         Jobs.idle(20)
+        return results
+    }
+
+    @Test
+    fun aSeatThereAndOneBackLeadToTheBookingOfBoth() {
+        val there = LocalDate.now().plusDays(6)
+        val back = there.plusDays(3)
+        val results = roundTrip(there)
         val firstTrain = StubData.trains("2700000", "2700152", there).first()
         assertTrue(Jobs.texts(results).joinToString(), firstTrain.number in Jobs.texts(results).joinToString())
 
@@ -48,5 +57,25 @@ class SeatChoiceJobTest : JobTest() {
         assertEquals(listOf(seatThere), booked.selectedPlaces)
         assertEquals(listOf(seatBack), booked.roundtripSelectedPlaces)
         assertTrue(booked.isRoundtrip)
+    }
+
+    @Test
+    fun seatsGoSideBySideAndTheReturnLegTakesAsManyAsTheWayThere() {
+        val results = roundTrip(LocalDate.now().plusDays(8))
+        val (there, _) = RailJobs.chooseSeat(results, R.id.railways_search_results_view, "Купе")
+        val back = Jobs.launch(shadowOf(there).nextStartedActivity)
+        Jobs.idle(5)
+        val (wagons, _) = RailJobs.chooseSeat(back, R.id.railways_search_results_view, "Купе") { free ->
+            // a second seat far from the first is refused; a neighbour is taken
+            val first = free.first { a -> free.any { b -> b !== a && abs(b.placeNumber - a.placeNumber) < 3 } }
+            first.performClick()
+            free.first { abs(it.placeNumber - first.placeNumber) >= 3 }.performClick()
+            assertEquals(back.getString(R.string.places_handler_must_be_sequent), ShadowToast.getTextOfLatestToast())
+            free.first { it !== first && abs(it.placeNumber - first.placeNumber) < 3 }.performClick()
+            first.placeNumber
+        }
+        // two places back for one there: refused, and no booking opens
+        assertEquals(back.getString(R.string.roundtrip_places_not_equal), ShadowToast.getTextOfLatestToast())
+        assertTrue(generateSequence { shadowOf(wagons).nextStartedActivity }.none { it.component?.className == RailBookingActivity::class.java.name })
     }
 }
