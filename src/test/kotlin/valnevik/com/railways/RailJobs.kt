@@ -53,10 +53,11 @@ object RailJobs {
 
     /**
      * On a results screen (its list [listId]): taps the first train's price of the class; on the
-     * wagons screen: that class's first car, its first free seat, continue. Returns the wagons
+     * wagons screen: that class's first car, its free seats tapped (the first one unless [tap] says), continue. Returns the wagons
      * screen and the seat.
      */
-    fun chooseSeat(results: Activity, listId: Int, className: String): Pair<Activity, Int> {
+    fun chooseSeat(results: Activity, listId: Int, className: String,
+                   tap: (List<PlaceButton>) -> Int = { free -> free.first().performClick(); free.first().placeNumber }): Pair<Activity, Int> {
         val list = results.findViewById<RecyclerView>(listId)!!
         repeat(100) { if ((list.adapter?.itemCount ?: 0) == 0) Jobs.idle(1) }
         layout(list)
@@ -74,11 +75,10 @@ object RailJobs {
         val dialog = wagons.supportFragmentManager.fragments.filterIsInstance<ChoosePlacesDialogFragment>().single()
         val sheet = dialog.dialog!!.window!!.decorView
         assertTrue(Jobs.texts(sheet).toString(), Jobs.texts(sheet).contains("Вагон $car"))
-        val seat = all(sheet).filterIsInstance<PlaceButton>().first { it.isEnabled }
-        seat.performClick()
+        val seat = tap(all(sheet).filterIsInstance<PlaceButton>().filter { it.isEnabled }.toList())
         dialog.dialog!!.findViewById<View>(R.id.continue_button)!!.performClick()
         Jobs.idle(5)
-        return wagons to seat.placeNumber
+        return wagons to seat
     }
 
     /** A saved passenger, as the cabinet's passenger list hands it back. */
@@ -89,14 +89,21 @@ object RailJobs {
      * Signed in: from the new results of Almaty 2 - Astana on [date], a coupe seat, the saved
      * passenger and the contacts, booked. Returns the booking screen and what it started.
      */
-    fun book(date: LocalDate): Pair<RailBookingActivity, Intent?> {
+    fun book(date: LocalDate): Pair<RailBookingActivity, Intent?> = toBooking(date).let { it to fillAndBook(it) }
+
+    /** From the new results of Almaty 2 - Astana on [date], the first train's first free coupe seat, on to the booking screen. */
+    fun toBooking(date: LocalDate): RailBookingActivity {
         val home = Jobs.startHome()
         NewRailwaysSearchResultActivity.start(home, TrainSearchParams(departureStationCode = "2700000",
             arrivalStationCode = "2700152", departureDate = date.toString()))
         val results = Jobs.launch(shadowOf(home).nextStartedActivity)
         Jobs.idle(30)
         val (wagons, _) = chooseSeat(results, R.id.trainsRecycler, "Купе")
-        val booking = Jobs.launch(shadowOf(wagons).nextStartedActivity) as RailBookingActivity
+        return Jobs.launch(shadowOf(wagons).nextStartedActivity) as RailBookingActivity
+    }
+
+    /** The saved passenger and the contacts, booked; returns what the booking screen started. */
+    fun fillAndBook(booking: RailBookingActivity): Intent? {
         Jobs.idle(5)
         val list = booking.findViewById<RecyclerView>(R.id.order_items_view)!!
         layout(list)
@@ -110,6 +117,6 @@ object RailJobs {
         all(list).filterIsInstance<CompoundButton>().single().isChecked = true
         while (shadowOf(booking).nextStartedActivity != null) Unit
         booking.findViewById<View>(R.id.book_button)!!.performClick()
-        return booking to Jobs.nextScreen(booking, 100)
+        return Jobs.nextScreen(booking, 100)
     }
 }
