@@ -271,7 +271,8 @@ object AirflowRoutes {
      * Books an offer: the order holds the offer, its contacts and passengers, costs the offer's
      * price and waits for payment until its deadline (billing never pays it here). Booking the same
      * offer again for the same contacts is a double booking, which names the earlier order, unless
-     * the earlier one is cancelled.
+     * the earlier one is cancelled. A document that expires within six months of the last arrival
+     * is warned about until the booking confirms the warnings.
      */
     private fun createOrder(r: Request): Any {
         val body = r.json() ?: return badRequest("JSON body expected")
@@ -290,6 +291,19 @@ object AirflowRoutes {
                     Reply(e.status, e.body + ("errors" to errors.map { it + ("order_id" to previous["id"]) }))
                 }
             previous["status"] = "cancelled"
+        }
+        if (body["confirm_warning"]?.asBoolean != true) {
+            @Suppress("UNCHECKED_CAST")
+            val arrival = (((item["flights"] as List<Map<String, Any?>>).last()["segments"] as List<Map<String, Any?>>).last()["arr"] as Map<String, Any?>)["at"]
+            val limit = java.time.OffsetDateTime.parse(arrival.toString(), StubData.iso).toLocalDate().plusMonths(6)
+            val expiring = body["passengers"]?.asJsonObject?.entrySet().orEmpty().map { it.value.asJsonObject }.filter { p ->
+                p["document"]?.asJsonObject?.get("expires_at")?.takeIf { !it.isJsonNull }
+                    ?.let { runCatching { LocalDate.parse(it.asString.take(10)) }.getOrNull() }?.isBefore(limit) == true
+            }
+            if (expiring.isNotEmpty()) return Reply(422, mapOf("errors" to expiring.map { p ->
+                mapOf("code" to "document_expires_soon", "scope" to "warning", "title" to "Срок действия документа",
+                    "message" to "Документ пассажира ${p["last_name"]?.asString} ${p["first_name"]?.asString} истекает менее чем через шесть месяцев после прилёта")
+            }))
         }
         val user = Store.userOf(r)
         val passengers = body["passengers"]?.asJsonObject?.entrySet()?.mapIndexed { i, (type, p) ->

@@ -202,17 +202,21 @@ object CabinetRoutes {
             "doc_country_id" to "document_country_code", "doc_id" to "document_number", "doc_expire" to "document_expire_date",
             "iin" to "iin", "email" to "email", "company_id" to "msb_company_id")
         names.forEach { (arg, field) -> r.arg(arg)?.let { p[field] = it } }
+        // Kept as dates, given back as yyyy-MM-dd whichever form they came in (the booking sends dd-MM-yyyy).
+        listOf("birthday", "document_expire_date").forEach { f -> parseDate(p[f]?.toString())?.let { p[f] = it.toString() } }
         p["document_country_code"]?.let { code -> p["document_country_name"] = StubData.cities.map { it.country }.firstOrNull { it.iso == code }?.ru ?: code }
         return p
     }
 
+    private fun parseDate(date: String?): LocalDate? = date?.let { b ->
+        listOf("yyyy-MM-dd", "dd.MM.yyyy", "dd-MM-yyyy").firstNotNullOfOrNull {
+            runCatching { LocalDate.parse(b, DateTimeFormatter.ofPattern(it)) }.getOrNull()
+        }
+    }
+
     /** ADT from 12 years on the flight date, CHD from 2, INF below. */
     fun ageType(birthday: String?, on: LocalDate): String {
-        val born = birthday?.let { b ->
-            listOf("yyyy-MM-dd", "dd.MM.yyyy", "dd-MM-yyyy").firstNotNullOfOrNull {
-                runCatching { LocalDate.parse(b, DateTimeFormatter.ofPattern(it)) }.getOrNull()
-            }
-        } ?: return "ADT"
+        val born = parseDate(birthday) ?: return "ADT"
         val years = ChronoUnit.YEARS.between(born, on)
         return when {
             years >= 12 -> "ADT"

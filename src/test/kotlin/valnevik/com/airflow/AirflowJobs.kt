@@ -7,6 +7,7 @@ import org.koin.core.context.GlobalContext
 import valnevik.com.Jobs
 import valnevik.com.airflow.search.domain.model.SearchData
 import valnevik.com.airflow.search.domain.repository.LocalSearchStateRepository
+import valnevik.com.airflow.search.presentation.activity.AirflowSearchActivity
 
 /** The airflow jobs' way in: home, then its flights tile, with a search saved as the app saves it. */
 object AirflowJobs {
@@ -17,7 +18,9 @@ object AirflowJobs {
         val home = Jobs.startHome()
         saved?.let { GlobalContext.get().get<LocalSearchStateRepository>().saveSearchData(it) }
         home.findViewById<View>(R.id.airline_tickets)!!.performClick()
-        val search = Jobs.launch(Jobs.nextScreen(home) ?: throw AssertionError("the flights tile opened nothing"))
+        // Passing over the screens a signed-in user's home starts meanwhile.
+        val search = Jobs.launch(generateSequence { Jobs.nextScreen(home) }.take(10)
+            .firstOrNull { it.component?.className == AirflowSearchActivity::class.java.name } ?: throw AssertionError("the flights tile opened no search"))
         Jobs.idle(3)
         return search
     }

@@ -10,6 +10,8 @@ import com.google.gson.JsonObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import valnevik.com.airflow.presentation.viewmodel.AirflowViewModel
 import java.net.URI
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
@@ -28,21 +30,41 @@ import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 /** Job 9: contacts and the order, created on the stand-in, then its payment screen; a double booking. */
 class OrderJobTest : JobTest() {
 
-    /** The first offer of a fresh search, its passenger, extras and contacts, up to the booking button; the activity. */
-    private fun toBooking(): Activity {
+    /** A signed-in user; the screens the sign-in started are not this job's. */
+    private fun signIn() {
+        SignIn.signIn()
+        while (shadowOf(Jobs.context as android.app.Application).nextStartedActivity != null) Unit
+    }
+
+    private fun views(root: View, id: Int): List<View> =
+        listOfNotNull(root.takeIf { it.id == id }) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+
+    /**
+     * The first offer of a fresh search, its passenger (IVAN IVANOV, or PETR PETROV whose document
+     * expires on [documentExpires]), extras and contacts, up to the booking button; the activity.
+     */
+    private fun toBooking(documentExpires: LocalDate? = null): Activity {
         val offers = openOffers()
         toPassengers(offers)
-        val sheet = allFragments((offers as FragmentActivity).supportFragmentManager).filterIsInstance<PassengerDetailsBottomSheetDialogFragment>()
-        if (sheet.isNotEmpty()) {
-            val form = sheet.single().requireView()
-            typePassenger(form, "900101300106")
+        val sheets = { allFragments((offers as FragmentActivity).supportFragmentManager).filterIsInstance<PassengerDetailsBottomSheetDialogFragment>() }
+        val name = if (documentExpires == null) "IVAN IVANOV" else "PETR PETROV"
+        // A passenger saved before (with an earlier order) is offered for the next one.
+        val saved = views(offers.window.decorView, R.id.passenger_container).firstOrNull { Jobs.texts(it).contains(name) }
+        if (sheets().isEmpty() && saved != null) saved.performClick()
+        else {
+            if (sheets().isEmpty()) offers.findViewById<View>(R.id.add_passenger)!!.performClick().also { Jobs.idle(3) }
+            val form = sheets().single().requireView()
+            typePassenger(form, if (documentExpires == null) "900101300106" else "900101300205")
+            documentExpires?.let {
+                form.findViewById<EditText>(R.id.document_input_view)!!.setText("N7654321")
+                form.findViewById<EditText>(R.id.last_name_input_view)!!.setText("PETROV")
+                form.findViewById<EditText>(R.id.first_name_input_view)!!.setText("PETR")
+                form.findViewById<EditText>(R.id.document_expiration_input_view)!!.setText(it.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+            }
             form.findViewById<View>(R.id.add_button)!!.performClick()
-        } else {
-            // The user's passenger, saved with the first order, is offered for the next one.
-            offers.findViewById<View>(R.id.passenger_container)!!.performClick()
         }
         Jobs.idle(5)
-        assertTrue(Jobs.texts(offers).contains("IVAN IVANOV"))
+        assertTrue(Jobs.texts(offers).contains(name))
         offers.findViewById<View>(R.id.continue_button)!!.performClick()
         Jobs.idle(30)
         offers.findViewById<View>(R.id.book_button)!!.performClick()
@@ -65,7 +87,7 @@ class OrderJobTest : JobTest() {
 
     @Test
     fun theOrderIsCreatedAndThePaymentScreenShowsIt() {
-        SignIn.signIn()
+        signIn()
         val offers = toBooking()
         offers.findViewById<View>(R.id.book_button)!!.performClick()
         val (intent, number) = payment(offers)
@@ -74,7 +96,7 @@ class OrderJobTest : JobTest() {
 
     @Test
     fun anOfferBookedBeforeForTheSameContactsOffersItsEarlierOrder() {
-        SignIn.signIn()
+        signIn()
         val offers = toBooking()
         // The same offer, booked before for the same contacts (as on another device).
         val offer = (offers as FragmentActivity).getViewModel<AirflowViewModel>().state.selectedOffer!!.id
@@ -90,5 +112,18 @@ class OrderJobTest : JobTest() {
         dialog.findViewById<View>(R.id.move_to_order_button)!!.performClick()
         val (intent, _) = payment(offers)
         assertEquals(earlier, intent.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun aDocumentExpiringSoonAfterTheFlightIsWarnedAboutAndTheConfirmedBookingGoesToPayment() {
+        val offers = toBooking(documentExpires = LocalDate.now().plusMonths(2))
+        offers.findViewById<View>(R.id.book_button)!!.performClick()
+        Jobs.idle(20)
+        val warning = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val texts = Jobs.texts(warning.window!!.decorView)
+        assertTrue(texts.toString(), texts.any { it.contains("Документ пассажира PETROV PETR истекает") })
+        warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val (intent, number) = payment(offers)
+        assertTrue(intent.getStringExtra("order_id")!!.isNotEmpty() && number.isNotEmpty())
     }
 }
