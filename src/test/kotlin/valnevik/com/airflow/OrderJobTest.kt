@@ -86,9 +86,18 @@ class OrderJobTest : JobTest() {
     }
 
     @Test
-    fun theOrderIsCreatedAndThePaymentScreenShowsIt() {
+    fun anInvalidEmailStopsTheBookingAndAValidOneCreatesTheOrderThePaymentScreenShows() {
         signIn()
         val offers = toBooking()
+        offers.findViewById<EditText>(R.id.email_input_view)!!.setText("ivan@example")
+        offers.findViewById<View>(R.id.book_button)!!.performClick()
+        Jobs.idle(5)
+        val alert = Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(alert.toString(), alert.contains("Неверный адрес электронной почты"))
+        assertEquals(null, shadowOf(offers).nextStartedActivity)
+
+        ShadowDialog.getLatestDialog().dismiss()
+        offers.findViewById<EditText>(R.id.email_input_view)!!.setText("ivan@example.com")
         offers.findViewById<View>(R.id.book_button)!!.performClick()
         val (intent, number) = payment(offers)
         assertTrue(intent.getStringExtra("order_id")!!.isNotEmpty() && number.isNotEmpty())
