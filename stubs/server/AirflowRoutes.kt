@@ -51,6 +51,9 @@ object AirflowRoutes {
         routes.post(null, "airflow/search") { r ->
             val text = r.arg("query") ?: return@post badRequest("query is required")
             val query = parseQuery(text) ?: return@post badRequest("Неверный поисковый запрос: $text")
+            // Sales open 330 days ahead.
+            if (query.legs.any { it.date.isAfter(LocalDate.now().plusDays(330)) })
+                return@post error(422, "Продажа билетов на эту дату ещё не открыта", "sales_not_open")
             val id = UUID.randomUUID().toString()
             val answer = searchAnswer(id, text, query)
             searches[id] = answer

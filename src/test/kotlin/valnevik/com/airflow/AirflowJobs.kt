@@ -27,8 +27,9 @@ object AirflowJobs {
 }
 
 /** The offers screen for a route, as the search screen opens it in-app. */
-fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<String, String> = "NQZ" to "Астана", adults: Int = 1): Activity {
-    val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), adultCount = adults))
+fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<String, String> = "NQZ" to "Астана", adults: Int = 1,
+               date: java.time.LocalDate = java.time.LocalDate.now().plusDays(1)): Activity {
+    val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), date.toString(), adultCount = adults))
     org.robolectric.Shadows.shadowOf(search.application).checkActivities(true)
     search.findViewById<View>(R.id.search)!!.performClick()
     // The partner-app dialog (a signed-in user's home may have shown its own dialogs before).

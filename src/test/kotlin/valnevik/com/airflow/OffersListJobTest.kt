@@ -14,6 +14,7 @@ import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubData
 import valnevik.com.JobTest
 import valnevik.com.Jobs
@@ -118,5 +119,16 @@ class OffersListJobTest : JobTest() {
         val offers = openOffers("SVO" to "Москва", "DME" to "Москва")
         assertTrue(offers.findViewById<View>(R.id.no_offers_view)!!.isShown)
         assertTrue(Jobs.texts(offers).toString(), Jobs.texts(offers).any { it.startsWith("Нет рейсов на ") })
+    }
+
+    @Test
+    fun aSearchTheServiceRefusesShowsTheErrorWhichClosesTheOffers() {
+        // Beyond the 330 days for which the stand-in sells.
+        val offers = openOffers(date = LocalDate.now().plusDays(340))
+        val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(Jobs.texts(alert.window!!.decorView).toString(), Jobs.texts(alert.window!!.decorView).contains(offers.getString(R.string.error_general)))
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Jobs.idle(2)
+        assertTrue(offers.isFinishing)
     }
 }
