@@ -51,6 +51,9 @@ object AirflowRoutes {
         routes.post(null, "airflow/search") { r ->
             val text = r.arg("query") ?: return@post badRequest("query is required")
             val query = parseQuery(text) ?: return@post badRequest("Неверный поисковый запрос: $text")
+            // Sales open 330 days ahead.
+            if (query.legs.any { it.date.isAfter(LocalDate.now().plusDays(330)) })
+                return@post error(422, "Продажа билетов на эту дату ещё не открыта", "sales_not_open")
             val id = UUID.randomUUID().toString()
             val answer = searchAnswer(id, text, query)
             searches[id] = answer
@@ -271,7 +274,8 @@ object AirflowRoutes {
      * Books an offer: the order holds the offer, its contacts and passengers, costs the offer's
      * price and waits for payment until its deadline (billing never pays it here). Booking the same
      * offer again for the same contacts is a double booking, which names the earlier order, unless
-     * the earlier one is cancelled.
+     * the earlier one is cancelled. A document that expires within six months of the last arrival
+     * is warned about until the booking confirms the warnings.
      */
     private fun createOrder(r: Request): Any {
         val body = r.json() ?: return badRequest("JSON body expected")
@@ -290,6 +294,19 @@ object AirflowRoutes {
                     Reply(e.status, e.body + ("errors" to errors.map { it + ("order_id" to previous["id"]) }))
                 }
             previous["status"] = "cancelled"
+        }
+        if (body["confirm_warning"]?.asBoolean != true) {
+            @Suppress("UNCHECKED_CAST")
+            val arrival = (((item["flights"] as List<Map<String, Any?>>).last()["segments"] as List<Map<String, Any?>>).last()["arr"] as Map<String, Any?>)["at"]
+            val limit = java.time.OffsetDateTime.parse(arrival.toString(), StubData.iso).toLocalDate().plusMonths(6)
+            val expiring = body["passengers"]?.asJsonObject?.entrySet().orEmpty().map { it.value.asJsonObject }.filter { p ->
+                p["document"]?.asJsonObject?.get("expires_at")?.takeIf { !it.isJsonNull }
+                    ?.let { runCatching { LocalDate.parse(it.asString.take(10)) }.getOrNull() }?.isBefore(limit) == true
+            }
+            if (expiring.isNotEmpty()) return Reply(422, mapOf("errors" to expiring.map { p ->
+                mapOf("code" to "document_expires_soon", "scope" to "warning", "title" to "Срок действия документа",
+                    "message" to "Документ пассажира ${p["last_name"]?.asString} ${p["first_name"]?.asString} истекает менее чем через шесть месяцев после прилёта")
+            }))
         }
         val user = Store.userOf(r)
         val passengers = body["passengers"]?.asJsonObject?.entrySet()?.mapIndexed { i, (type, p) ->

@@ -7,6 +7,7 @@ import org.koin.core.context.GlobalContext
 import valnevik.com.Jobs
 import valnevik.com.airflow.search.domain.model.SearchData
 import valnevik.com.airflow.search.domain.repository.LocalSearchStateRepository
+import valnevik.com.airflow.search.presentation.activity.AirflowSearchActivity
 
 /** The airflow jobs' way in: home, then its flights tile, with a search saved as the app saves it. */
 object AirflowJobs {
@@ -17,15 +18,18 @@ object AirflowJobs {
         val home = Jobs.startHome()
         saved?.let { GlobalContext.get().get<LocalSearchStateRepository>().saveSearchData(it) }
         home.findViewById<View>(R.id.airline_tickets)!!.performClick()
-        val search = Jobs.launch(Jobs.nextScreen(home) ?: throw AssertionError("the flights tile opened nothing"))
+        // Passing over the screens a signed-in user's home starts meanwhile.
+        val search = Jobs.launch(generateSequence { Jobs.nextScreen(home) }.take(10)
+            .firstOrNull { it.component?.className == AirflowSearchActivity::class.java.name } ?: throw AssertionError("the flights tile opened no search"))
         Jobs.idle(3)
         return search
     }
 }
 
 /** The offers screen for a route, as the search screen opens it in-app. */
-fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<String, String> = "NQZ" to "Астана", adults: Int = 1): Activity {
-    val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), adultCount = adults))
+fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<String, String> = "NQZ" to "Астана", adults: Int = 1,
+               date: java.time.LocalDate = java.time.LocalDate.now().plusDays(1)): Activity {
+    val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), date.toString(), adultCount = adults))
     org.robolectric.Shadows.shadowOf(search.application).checkActivities(true)
     search.findViewById<View>(R.id.search)!!.performClick()
     // The partner-app dialog (a signed-in user's home may have shown its own dialogs before).
