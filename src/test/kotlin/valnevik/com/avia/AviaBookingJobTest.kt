@@ -10,7 +10,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
+import com.valnevik.database.models.Location
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -32,15 +34,16 @@ import valnevik.com.avia.ui.activity.search.FlightDetailActivity
 import valnevik.com.cabinet.model.CabinetPassenger
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 import valnevik.com.common.ui.fragment.AncillariesBottomSheet
+import valnevik.com.avia.ui.fragment.booking.BookingProductDetailDialogFragment
 import valnevik.com.util.StringUtil
 import valnevik.com.widgets.seatmap.SeatButton
 
 /** The booking jobs of the first-generation flight screens: passengers, extras, contacts and the booking. */
 class AviaBookingJobTest : JobTest() {
     /** From the results of a route, the Air Astana offer's details, then its buy button: the passengers' screen. */
-    fun passengersScreen(): AviaBookingInfoActivity {
+    fun passengersScreen(to: Location = astana): AviaBookingInfoActivity {
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
-            AviaSearchParams(almaty, astana, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
+            AviaSearchParams(almaty, to, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
         val list = results.searchResultsBinding.searchResultsView
         idleUntil(200) { listTexts(list).contains("Партнёр") }
         (0 until list.childCount).map { list.getChildAt(it) }.first { Jobs.texts(it).contains("Партнёр") }.performClick()
@@ -59,27 +62,28 @@ class AviaBookingJobTest : JobTest() {
         assertTrue(extras.extras!!.keySet().isNotEmpty())
     }
 
+    /** A saved passenger as the cabinet's passenger list hands it back (request code 1). */
+    fun petrov() = CabinetPassenger("M", "IVAN", "PETROV", "1990-04-12", "Казахстан", "N12345678", "2031-01-01", "900412300123")
+        .apply { docCountryId = "KZ"; sex = CabinetPassenger.MALE }
+
     /** Picks a saved passenger for the first seat (the cabinet's passenger list hands it back), then books on. */
-    fun fillSavedPassenger(info: AviaBookingInfoActivity) {
+    fun fillSavedPassenger(info: AviaBookingInfoActivity, saved: CabinetPassenger = petrov()) {
         val list = info.findViewById<RecyclerView>(R.id.booking_info_item_view)!!
         idleUntil(100) { listTexts(list).isNotEmpty() && allViews(list).any { it.id == R.id.choose_passenger_view } }
         allViews(list).first { it.id == R.id.choose_passenger_view }.performClick()
-        // The saved passenger as the cabinet's passenger list hands it back (request code 1).
-        val saved = CabinetPassenger("M", "IVAN", "PETROV", "1990-04-12", "Казахстан", "N12345678", "2031-01-01", "900412300123")
-            .apply { docCountryId = "KZ"; sex = CabinetPassenger.MALE }
         info.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("passenger", saved))
-        idleUntil(50) { listTexts(list).contains("Petrov") && allViews(list).any { it.id == R.id.book_button } }
+        idleUntil(50) { listTexts(list).contains(saved.surname.lowercase().replaceFirstChar { it.uppercase() }) && allViews(list).any { it.id == R.id.book_button } }
         allViews(list).first { it.id == R.id.book_button }.performClick()
         Jobs.idle(30)
     }
 
     /** A signed-in user, on from home to the extras of the Air Astana offer for one saved passenger. */
-    fun extrasScreen(): AviaBookingProductsActivity {
+    fun extrasScreen(to: Location = astana, passenger: CabinetPassenger = petrov()): AviaBookingProductsActivity {
         SignIn.signIn()
         Jobs.startHome()
         val app = shadowOf(Jobs.context as Application)
         while (app.nextStartedActivity != null) Unit
-        fillSavedPassenger(passengersScreen())
+        fillSavedPassenger(passengersScreen(to), passenger)
         val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name)) as AviaBookingProductsActivity
         idleUntil(200) { listTexts(products.findViewById(R.id.products_list)!!).contains("Упаковка багажа") }
         return products
@@ -115,6 +119,8 @@ class AviaBookingJobTest : JobTest() {
     fun theExtrasAddASeatABagAndInsuranceAndTheContactsBookTheOrder() {
         val products = extrasScreen()
         val list = products.findViewById<RecyclerView>(R.id.products_list)!!
+        // No visa support at home.
+        assertFalse(listTexts(list).contains("Визовая поддержка"))
         // The in-flight insurance, switched on, and one bag to pack.
         (allViews(row(list, "Страховка в полёте")).first { it.id == R.id.switcher } as ViewGroup).getChildAt(0).performClick()
         allViews(row(list, "Упаковка багажа")).first { it.id == R.id.increase_button }.performClick()
@@ -160,5 +166,21 @@ class AviaBookingJobTest : JobTest() {
         val order = book(Jobs.launch(contactsIntent))
         assertEquals(OrderDetailActivity::class.java.name, order.component!!.className)
         assertTrue(order.getBooleanExtra("from_booking", false))
+    }
+
+    @Test
+    fun aFlightAbroadOffersVisaSupportWhichItsDetailsAddToTheTotal() {
+        val products = extrasScreen(Location("Стамбул", null, "Турция", "IST", isCity = true))
+        val list = products.findViewById<RecyclerView>(R.id.products_list)!!
+        assertTrue(listTexts(list).toString(), listTexts(list).containsAll(listOf("Визовая поддержка", "Страховка в полёте")))
+
+        allViews(row(list, "Визовая поддержка")).first { it.id == R.id.info_icon }.performClick()
+        Jobs.idle(2)
+        val details = products.supportFragmentManager.fragments.filterIsInstance<BookingProductDetailDialogFragment>().single()
+        (details.dialog!!.findViewById<View>(R.id.switcher) as ViewGroup).getChildAt(0).performClick()
+        details.dismiss()
+        Jobs.idle(2)
+        val total = products.getString(R.string.currency_price_fmt, StringUtil.splitAndReturnPrice((products.bookingParams.ticketPrice.toInt() + 15000).toString()))
+        assertTrue(listTexts(list).toString(), listTexts(list).contains(total))
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import com.valnevik.database.models.Location
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -73,14 +74,19 @@ class AviaResultsJobTest : JobTest() {
     /**
      * The device's push registration, which only Google's servers hand out: its token is stored
      * where Firebase Instance ID keeps the token of the app's default sender (for this app version,
-     * just issued), as after the app's first start on a phone.
+     * just issued), as after the app's first start on a phone. Firebase holds its token store for
+     * the whole process (made with the first test's context), so the token goes into that store.
      */
-    private fun pushTokenRegistered(token: String) {
+    private fun pushTokenRegistered(token: String?) {
         val app = com.google.firebase.FirebaseApp.getInstance()
         val sender = app.options.gcmSenderId ?: app.options.applicationId.split(':')[1]
         val version = Jobs.context.packageManager.getPackageInfo(Jobs.context.packageName, 0).versionCode
-        Jobs.context.getSharedPreferences("com.google.android.gms.appid", 0).edit()
-            .putString("|T|$sender|*", """{"token":"$token","appVersion":"$version","timestamp":${System.currentTimeMillis()}}""").commit()
+        com.google.firebase.iid.FirebaseInstanceId.getInstance()
+        val store = com.google.firebase.iid.FirebaseInstanceId::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        val preferences = store.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(store) as android.content.SharedPreferences
+        val key = "|T|$sender|*"
+        if (token == null) preferences.edit().remove(key).commit()
+        else preferences.edit().putString(key, """{"token":"$token","appVersion":"$version","timestamp":${System.currentTimeMillis()}}""").commit()
     }
 
     @Test
@@ -99,5 +105,11 @@ class AviaResultsJobTest : JobTest() {
         dialog.binding.subscribeButton.performClick()
         idleUntil(50) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(results.getString(R.string.price_subscription_success, "Алматы", "Шымкент"), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The registration is the process's: the tests after this one start without it. */
+    @After
+    fun noPushToken() {
+        if (com.google.firebase.FirebaseApp.getApps(Jobs.context).isNotEmpty()) pushTokenRegistered(null)
     }
 }
