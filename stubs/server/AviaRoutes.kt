@@ -251,8 +251,8 @@ object AviaRoutes {
         val abroad = c.legs.any { StubData.cityOfAirport(it.to.iata).country != StubData.KZ }
         fun product(name: String, title: String, price: Int, active: Boolean, description: String, products: List<Map<String, Any?>> = emptyList()) = mapOf(
             "product_name" to name, "is_active" to if (active) 1 else 0, "is_chosen" to 0, "price" to price, "title" to title,
-            "short_title" to title, "short_description" to description, "full_description" to description, "conditions" to listOf(description),
-            "particular_product_information" to mapOf("product_details" to null, "short_description" to description, "full_description" to description,
+            "short_title" to title, "short_description" to description, "full_description" to "", "conditions" to listOf(description),
+            "particular_product_information" to mapOf("product_details" to null, "short_description" to null, "full_description" to null,
                 "country_code" to StubData.cityOfAirport(c.legs.first().to.iata).country.iso),
             "products" to products, "packet" to null)
         val sms = listOf("Рейс" to 490, "Рейс и багаж" to 790).mapIndexed { i, (title, price) ->
