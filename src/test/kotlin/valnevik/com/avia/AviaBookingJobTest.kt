@@ -130,8 +130,13 @@ class AviaBookingJobTest : JobTest() {
         val seatsIntent = startedScreen(SelectSeatsActivity::class.java.name)
         val seats = Jobs.launch(seatsIntent) as SelectSeatsActivity
         idleUntil(50) { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
-        val seat = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().first { it.mRowDetail != null }
+        val free = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().filter { it.mRowDetail != null }
+        val seat = free[0]
         seat.findViewById<View>(R.id.seat)!!.performClick()
+        // One passenger, one seat: a second is refused.
+        free[1].findViewById<View>(R.id.seat)!!.performClick()
+        assertEquals(seats.getString(R.string.passenger_place_limit_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(seat.mRowDetail), seats.mSelectedPlaces)
         seats.mSelectSeatsBinding.continueView.performClick()
         shadowOf(products).receiveResult(seatsIntent, shadowOf(seats).resultCode, shadowOf(seats).resultIntent)
         val seatPrice = seat.mRowDetail.seatPrice.toInt()
