@@ -268,7 +268,7 @@ object AviaRoutes {
     /**
      * Books a combination for the signed-in user (p_user_id): the passengers' fields, joined by
      * ':', the extras chosen (insurance, SMS package among custom_products_ids[], luggage packing,
-     * ancillaries[] by id) and the contacts. The order is kept for the cabinet with its total; a
+     * ancillaries[] by id) and the contacts. The order is kept with its total; a
      * second booking of the same combination by the same user needs cancel_previous_booking=1.
      */
     private fun book(r: Request): Any {
@@ -280,7 +280,8 @@ object AviaRoutes {
         val phone = r.arg("p_phone")?.filter { it.isDigit() }?.takeIf { it.length >= 7 } ?: return fail("Укажите номер телефона")
         val names = r.arg("p_names")?.split(':') ?: emptyList()
         if (names.size != c.people) return fail("Укажите данные всех ${c.people} пассажиров")
-        val orders = Store.table("orders")
+        // Kept apart from the platform's orders (Store "orders"), whose readers (the cabinets) read the platform's form.
+        val orders = Store.table("avia_orders")
         val previous = orders.values.firstOrNull { it["combination"] == "${r.arg("p_session_id")}/${c.id}" && it["user_id"] == user.id && it["status"] == "booked" }
         if (previous != null) {
             if (r.arg("cancel_previous_booking") != "1") return fail("Этот рейс уже забронирован по заказу ${previous["number"]}",
