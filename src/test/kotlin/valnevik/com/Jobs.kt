@@ -104,5 +104,7 @@ abstract class JobTest {
     @After
     fun stopApp() {
         stopKoin()
+        // A push token issued to this test's app stays in Firebase's process-wide store: it goes with the test.
+        Jobs.context.getSharedPreferences("com.google.android.gms.appid", 0).edit().clear().commit()
     }
 }
