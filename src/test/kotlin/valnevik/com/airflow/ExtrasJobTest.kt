@@ -1,5 +1,6 @@
 package valnevik.com.airflow
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
@@ -14,8 +15,8 @@ import valnevik.com.airflow.presentation.ui.fragment.SegmentAncillariesBottomShe
 /** Job 8: the extras of the booking (products page): SMS notices and an extra bag; the price follows the chosen ones. */
 class ExtrasJobTest : JobTest() {
 
-    @Test
-    fun extrasAreOfferedAndTheTotalFollowsTheSmsNotices() {
+    /** The offers of a route, one passenger added, then on to the extras. */
+    private fun toExtras(): Activity {
         val offers = openOffers()
         toPassengers(offers)
         val form = offers.shownFragment<PassengerDetailsBottomSheetDialogFragment>().requireView()
@@ -24,6 +25,12 @@ class ExtrasJobTest : JobTest() {
         Jobs.idle(5)
         offers.findViewById<View>(R.id.continue_button)!!.performClick()
         Jobs.idle(30)
+        return offers
+    }
+
+    @Test
+    fun extrasAreOfferedAndTheTotalFollowsTheSmsNotices() {
+        val offers = toExtras()
 
         val shown = Jobs.texts(offers)
         assertTrue(shown.toString(), shown.any { it.startsWith("СМС-уведомления") })
@@ -38,14 +45,7 @@ class ExtrasJobTest : JobTest() {
 
     @Test
     fun anExtraBagIsChosenForThePassengersSegmentAndAddedToTheTotal() {
-        val offers = openOffers()
-        toPassengers(offers)
-        val form = offers.shownFragment<PassengerDetailsBottomSheetDialogFragment>().requireView()
-        typePassenger(form, "900101300106")
-        form.findViewById<View>(R.id.add_button)!!.performClick()
-        Jobs.idle(5)
-        offers.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(30)
+        val offers = toExtras()
         val before = Jobs.texts(offers).mapNotNull { it.filter(Char::isDigit).toIntOrNull() }.toSet()
         // The stand-in's extra bag: 10% of the ticket (at least 3000, rounded to 100).
         val ticket = Jobs.texts(offers).let { it[it.indexOf("Стоимость билета") + 1] }.filter(Char::isDigit).toInt()

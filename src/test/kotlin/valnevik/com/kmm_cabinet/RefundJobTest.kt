@@ -1,5 +1,6 @@
 package valnevik.com.kmm_cabinet
 
+import android.app.Activity
 import android.content.Intent
 import com.valnevik.R
 import org.junit.Assert.assertTrue
@@ -16,8 +17,8 @@ import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActi
  */
 class RefundJobTest : JobTest() {
 
-    @Test
-    fun aForcedRefundWithItsDocumentsIsCalculatedAndCommitted() {
+    /** A signed-in user's issued order, its forced refund chosen: the compulsory documents' page. */
+    private fun forcedRefundDocuments(): Activity {
         SignIn.signIn()
         Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
         val order = KmmJobs.issue(KmmJobs.book())
@@ -27,6 +28,12 @@ class RefundJobTest : JobTest() {
         KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
         KmmJobs.click(cabinet, R.id.refund_button)
         KmmJobs.waitFor(cabinet, "Медицинская справка")
+        return cabinet
+    }
+
+    @Test
+    fun aForcedRefundWithItsDocumentsIsCalculatedAndCommitted() {
+        val cabinet = forcedRefundDocuments()
 
         KmmJobs.attachDocuments(cabinet)
         KmmJobs.click(cabinet, R.id.action_button)
@@ -56,15 +63,7 @@ class RefundJobTest : JobTest() {
 
     @Test
     fun aForcedRefundIsNotSentWithoutEachDocumentAndAFileOver5MbIsRefused() {
-        SignIn.signIn()
-        Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
-        val order = KmmJobs.issue(KmmJobs.book())
-        val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString))
-        KmmJobs.click(cabinet, R.id.refund)
-        KmmJobs.waitFor(cabinet, "Вынужденный")
-        KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
-        KmmJobs.click(cabinet, R.id.refund_button)
-        KmmJobs.waitFor(cabinet, "Медицинская справка")
+        val cabinet = forcedRefundDocuments()
 
         val uploads = KmmJobs.shown(cabinet.window.decorView, R.id.file_upload_layout)
         uploads.first().performClick()
