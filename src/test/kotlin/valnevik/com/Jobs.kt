@@ -52,14 +52,22 @@ object Jobs {
         Thread.sleep(50)
     }
 
-    /** Runs the main looper (and so the screen's network answers) until the screen starts another. */
-    fun nextScreen(activity: Activity, rounds: Int = 200): Intent? {
-        repeat(rounds) {
+    /**
+     * Runs the main looper until [find] gives what comes next (a screen, a dialog, a view, a text), for up to
+     * [seconds] of real time: a loaded machine answers late, so the bound is generous.
+     */
+    fun <T : Any> await(what: String, seconds: Long = 60, find: () -> T?): T {
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        while (true) {
+            find()?.let { return it }
+            if (System.nanoTime() > end) throw AssertionError("no $what after $seconds s")
             idle(1)
-            shadowOf(activity).nextStartedActivity?.let { return it }
         }
-        return null
     }
+
+    /** Runs the main looper (and so the screen's network answers) until the screen starts another, for up to [seconds]. */
+    fun nextScreen(activity: Activity, seconds: Long = 60): Intent? =
+        runCatching { await("next screen", seconds) { shadowOf(activity).nextStartedActivity } }.getOrNull()
 
     /** The start: the launcher screen, run on until the home screen (onboarding already seen). */
     fun startHome(): Activity {
