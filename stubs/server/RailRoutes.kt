@@ -51,15 +51,16 @@ object RailRoutes {
             mapOf("code" to "200", "data" to mapOf("journey" to mapOf("journeySegments" to listOf(mapOf("journeySegment" to segment)))))
         }
 
-        // A subscription to free seats: the train (by number, date and stations, or by a journey
-        // id of the form the stand-in never issues) must run, and a push token or e-mail must say
-        // where to tell; kept while the server runs.
+        // A subscription to free seats: the train (by number, date and stations, or by the journey
+        // id a search of the stand-in issued) must run, and a push token or e-mail must say where
+        // to tell; kept while the server runs.
         routes.post(Hosts.MONOLITH, "v1/RailwaysSubscribe") { r ->
             val contact = listOf(r.arg("token"), r.arg("email")).firstOrNull { !it.isNullOrBlank() }
                 ?: return@post mapOf("status" to "error", "text" to "Укажите e-mail для уведомления")
-            val number = r.arg("train_number")
-            val date = r.arg("departure_date")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
-            val runs = number != null && date != null &&
+            val journey = r.arg("journey_id")?.let { journeys[it] }
+            val number = journey?.train?.number ?: r.arg("train_number")
+            val date = journey?.date ?: r.arg("departure_date")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+            val runs = journey != null || number != null && date != null &&
                 StubData.trains(r.arg("station_from").orEmpty(), r.arg("station_to").orEmpty(), date).any { it.number == number }
             if (!runs) return@post mapOf("status" to "error", "text" to "Поезд не найден")
             val id = Store.nextId().toString()
@@ -133,7 +134,7 @@ object RailRoutes {
         "nearby_searches_status" to "success",
         "train_searches" to (0 until days).map { start.plusDays(it.toLong()) }.map { day ->
             val trains = StubData.trains(from, to, day)
-            val prices = trains.flatMap { t -> t.cars.map { t.prices.getValue(it.first) } }
+            val prices = trains.flatMap { t -> t.cars.filter { it.second > 0 }.map { t.prices.getValue(it.first) } }
             mapOf("departure_date" to day.toString(), "has_free_seats" to prices.isNotEmpty(), "min_price" to prices.minOrNull())
         },
     )
@@ -148,7 +149,7 @@ object RailRoutes {
         "extra_passenger_data_required" to false,
         "admin_departure_datetime" to t.departure.toString().let { if (it.length == 16) "$it:00" else it },
         "admin_arrival_datetime" to t.arrival.toString().let { if (it.length == 16) "$it:00" else it },
-        "trip_duration" to "${t.minutes / 60}ч.${t.minutes % 60}м",
+        "trip_duration" to "%d.%02d".format(t.minutes / 60, t.minutes % 60),
         "car_summaries" to t.cars.mapIndexed { i, (name, seats) ->
             val price = t.prices.getValue(name)
             mapOf("variant" to mapOf("id" to i + 1, "name" to name), "free_seats_total_count" to seats,
@@ -270,7 +271,7 @@ object RailRoutes {
         val id = Store.nextId().toString().also { journeys[it] = run }
         val segment = segmentJson(run, id)
         val info = segment.filterKeys { it.startsWith("departure") || it.startsWith("arrival") || it == "duration" } + mapOf(
-            "currency" to "KZT", "faresAvailable" to t.cars.size.toString(), "fareOfferType" to "Regular",
+            "currency" to "KZT", "faresAvailable" to t.cars.count { it.second > 0 }.toString(), "fareOfferType" to "Regular",
             "vehicleDepartureName" to t.from.ru, "vehicleArrivalName" to t.to.ru,
             "categories" to t.cars.map { (name, seats) ->
                 val fare = t.prices.getValue(name)

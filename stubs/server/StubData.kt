@@ -168,7 +168,8 @@ object StubData {
 
     /**
      * The trains between two stations on a date: two or three runs a day at hours fixed per route,
-     * at 70 km/h, with seats per car type and fares by distance.
+     * at 70 km/h, with seats per car type and fares by distance. A class with no seats left (the
+     * sleeper, on some runs) stays in the train's classes, sold out.
      */
     fun trains(fromCode: String, toCode: String, date: LocalDate): List<StubTrain> {
         val from = station(fromCode) ?: return emptyList()
@@ -182,7 +183,7 @@ object StubData {
             val arrival = departure.plusMinutes((distance / 70 * 60).roundToInt().toLong())
             val number = "%03d%s".format(1 + hash(from.code, to.code, run) % 150, if (from.code < to.code) "Х" else "Ц")
             val cars = listOf("Плацкартный" to 8 + hash(number, date, "p") % 40, "Купе" to 4 + hash(number, date, "k") % 30,
-                "СВ" to hash(number, date, "s") % 12).filter { it.second > 0 }
+                "СВ" to hash(number, date, "s") % 12)
             val base = (distance * 9).roundToInt() / 10 * 10
             StubTrain(number, from, to, departure, arrival, cars,
                 mapOf("Плацкартный" to base, "Купе" to base * 17 / 10, "СВ" to base * 3))
