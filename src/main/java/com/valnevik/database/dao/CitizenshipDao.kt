@@ -14,9 +14,10 @@ interface CitizenshipDao {
     fun getCitizenships(query: String): List<Citizenship>
 
     /**
-     * IS compares like = but also matches NULL; returns null when no row has the code.
+     * By the two-letter code or the three-letter ISO code (a scanned document's); IS compares
+     * like = but also matches NULL; returns null when no row has the code.
      */
-    @Query("SELECT * FROM citizenship WHERE code IS :code")
+    @Query("SELECT * FROM citizenship WHERE code IS :code OR codeIso IS :code")
     fun getCitizenship(code: String): Citizenship?
 
 }

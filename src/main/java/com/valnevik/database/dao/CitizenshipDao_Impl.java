@@ -97,9 +97,15 @@ public class CitizenshipDao_Impl implements CitizenshipDao {
 
   @Override
   public Citizenship getCitizenship(String code) {
-    final String _sql = "SELECT * FROM ZCDCITYZENSHIP WHERE ZCODE IS ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM ZCDCITYZENSHIP WHERE ZCODE IS ? OR ZCODEISO IS ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (code == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, code);
+    }
+    _argIndex = 2;
     if (code == null) {
       _statement.bindNull(_argIndex);
     } else {
