@@ -7,16 +7,18 @@ import com.google.android.gms.internal.vision.zzac
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.text.TextBlock
+import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import valnevik.com.JobTest
 import valnevik.com.Jobs
+import valnevik.com.cabinet.ui.activity.AddEditPassengerActivity
 import valnevik.com.scanner.model.Block
 import valnevik.com.scanner.ui.activity.DocumentScannerActivity
 
-/** Job 8 of the railways: scanning a passport's machine-readable lines with the camera. */
+/** Job 8 of the railways: scanning a passport's machine-readable lines with the camera, from a passenger form. */
 class DocumentScanJobTest : JobTest() {
 
     /** A block of recognised lines in the form the Play Services text recogniser hands them on. */
@@ -27,12 +29,15 @@ class DocumentScanJobTest : JobTest() {
     }
 
     @Test
-    fun thePassportLinesTheCameraSeesComeBackAsTheScannedBlock() {
+    fun thePassportLinesTheCameraSeesFillThePassengerFormWithTheirCitizenship() {
         val home = Jobs.startHome()
         shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
-        val scanner = Jobs.launch(DocumentScannerActivity.getIntent(home)) as DocumentScannerActivity
-        Jobs.idle(5)
-        assertTrue(scanner.mCameraSource != null)
+        // the passenger form's scan button opens the scanner
+        val form = Jobs.launch(AddEditPassengerActivity.getIntent(home))
+        Jobs.await("the scan button") { RailJobs.layout(form.window.decorView); RailJobs.all(form.window.decorView).firstOrNull { it.id == R.id.btn_scan } }.performClick()
+        val scannerIntent = RailJobs.next(form)
+        val scanner = Jobs.launch(scannerIntent) as DocumentScannerActivity
+        Jobs.await("the camera") { scanner.mCameraSource }
 
         // the text recogniser's processor, as the camera source's detector holds it
         val detector = scanner.mCameraSource.javaClass.getDeclaredField("mDetector").apply { isAccessible = true }.get(scanner.mCameraSource)
@@ -46,12 +51,15 @@ class DocumentScanJobTest : JobTest() {
             put(1, recognised(first, second))
         }
         processor.receiveDetections(Detector.Detections(items, Frame.Metadata(), true))
-        Jobs.idle(2)
 
-        assertTrue(scanner.isFinishing)
+        Jobs.await("the scanned block") { scanner.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         val block = shadowOf(scanner).resultIntent.getParcelableExtra<Block>("block")!!
         assertEquals(first, block.mFirstLine)
         assertEquals(second, block.mSecondLine)
+
+        // the form takes the scanned passenger, with the citizenship the document names (KAZ)
+        shadowOf(form).receiveResult(scannerIntent, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
+        RailJobs.awaitText({ form.window.decorView }, "Казахстан")
     }
 }

@@ -3,7 +3,7 @@ package valnevik.com.railways
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 import valnevik.com.JobTest
 import valnevik.com.SignIn
 import valnevik.com.railways.ui.activity.payment.RailPaymentActivity
@@ -16,7 +16,7 @@ class RailBookingJobTest : JobTest() {
     fun aSavedPassengerOnTheChosenSeatIsPrebookedAndThePaymentOpens() {
         SignIn.signIn()
         val (_, next) = RailJobs.book(LocalDate.now().plusDays(8))
-        assertEquals(RailPaymentActivity::class.java.name, next!!.component!!.className)
+        assertEquals(RailPaymentActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("order_id")!!.all { it.isDigit() })
     }
 
@@ -26,9 +26,10 @@ class RailBookingJobTest : JobTest() {
         val date = LocalDate.now().plusDays(6)
         val late = RailJobs.toBooking(date)
         // the same first free seat, booked by another booking first
-        assertEquals(RailPaymentActivity::class.java.name, RailJobs.book(date).second!!.component!!.className)
+        assertEquals(RailPaymentActivity::class.java.name, RailJobs.book(date).second.component!!.className)
         val seat = late.railwaysBookingParams!!.selectedPlaces.single()
-        assertEquals(null, RailJobs.fillAndBook(late))
-        assertEquals("Место $seat в вагоне ${late.railwaysBookingParams!!.selectedWagonNumber} уже занято", ShadowToast.getTextOfLatestToast())
+        RailJobs.fillAndTapBook(late)
+        RailJobs.awaitToast("Место $seat в вагоне ${late.railwaysBookingParams!!.selectedWagonNumber} уже занято")
+        assertEquals(null, shadowOf(late).nextStartedActivity)
     }
 }

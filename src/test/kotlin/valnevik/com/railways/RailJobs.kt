@@ -58,28 +58,43 @@ object RailJobs {
      */
     fun chooseSeat(results: Activity, listId: Int, className: String,
                    tap: (List<PlaceButton>) -> Int = { free -> free.first().performClick(); free.first().placeNumber }): Pair<Activity, Int> {
-        val list = results.findViewById<RecyclerView>(listId)!!
-        repeat(100) { if ((list.adapter?.itemCount ?: 0) == 0) Jobs.idle(1) }
-        layout(list)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = firstTrain(results, listId)
         (find(row, className).first().parent as View).findViewById<View>(R.id.category_price)!!.performClick()
-        val wagons = Jobs.launch(shadowOf(results).nextStartedActivity) as FragmentActivity
+        val wagons = Jobs.launch(next(results)) as FragmentActivity
         assertEquals(FareOfferSearchResultsActivity::class.java, wagons.javaClass)
-        Jobs.idle(20)
         // the class's cars, each with its free seats
-        val offers = wagons.findViewById<RecyclerView>(R.id.fare_offers_view)!!.also { layout(it) }
-        val car = (offers.adapter as FareOffersAdapter).mFareOffers.filterIsInstance<FareOfferItem>()
-            .first { it.fareOffer.serviceType == className }.car.carNumber
+        val offers = wagons.findViewById<RecyclerView>(R.id.fare_offers_view)!!
+        val car = Jobs.await("the $className cars") {
+            (offers.adapter as? FareOffersAdapter)?.mFareOffers?.filterIsInstance<FareOfferItem>()?.firstOrNull { it.fareOffer.serviceType == className }
+        }.car.carNumber
+        layout(offers)
         click(offers, "Вагон $car")
-        Jobs.idle(5)
-        val dialog = wagons.supportFragmentManager.fragments.filterIsInstance<ChoosePlacesDialogFragment>().single()
+        val dialog = Jobs.await("the seats of car $car") {
+            wagons.supportFragmentManager.fragments.filterIsInstance<ChoosePlacesDialogFragment>().singleOrNull()?.takeIf { it.dialog?.isShowing == true }
+        }
         val sheet = dialog.dialog!!.window!!.decorView
         assertTrue(Jobs.texts(sheet).toString(), Jobs.texts(sheet).contains("Вагон $car"))
         val seat = tap(all(sheet).filterIsInstance<PlaceButton>().filter { it.isEnabled }.toList())
         dialog.dialog!!.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(5)
         return wagons to seat
     }
+
+    /** What the screen starts next, waited for. */
+    fun next(screen: Activity): Intent = Jobs.await("the screen after ${screen.javaClass.simpleName}") { shadowOf(screen).nextStartedActivity }
+
+    /** A results screen's first train (its list [listId]), once the trains are there. */
+    fun firstTrain(results: Activity, listId: Int): View {
+        val list = results.findViewById<RecyclerView>(listId)!!
+        Jobs.await("the trains") { list.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        layout(list)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    /** Waits for the toast with the text (an answer shown after a tap). */
+    fun awaitToast(text: String) = Jobs.await("the message \"$text\"") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+
+    /** Waits until the view (laid out afresh each time) shows the text. */
+    fun awaitText(view: () -> View, text: String): TextView = Jobs.await("\"$text\" shown") { view().let { layout(it); find(it, text).firstOrNull() } }
 
     /** A saved passenger, as the cabinet's passenger list hands it back. */
     val passenger get() = CabinetPassenger("M", "ИВАН", "ПЕТРОВ", "1990-04-12", "Казахстан", "012345678", "2031-01-01", "900412300018")
@@ -89,7 +104,7 @@ object RailJobs {
      * Signed in: from the new results of Almaty 2 - Astana on [date], a coupe seat, the saved
      * passenger and the contacts, booked. Returns the booking screen and what it started.
      */
-    fun book(date: LocalDate): Pair<RailBookingActivity, Intent?> = toBooking(date).let { it to fillAndBook(it) }
+    fun book(date: LocalDate): Pair<RailBookingActivity, Intent> = toBooking(date).let { it to fillAndBook(it) }
 
     /** From the new results of Almaty 2 - Astana on [date], the first train's first free coupe seat, on to the booking screen. */
     fun toBooking(date: LocalDate): RailBookingActivity {
@@ -97,26 +112,25 @@ object RailJobs {
         NewRailwaysSearchResultActivity.start(home, TrainSearchParams(departureStationCode = "2700000",
             arrivalStationCode = "2700152", departureDate = date.toString()))
         val results = Jobs.launch(shadowOf(home).nextStartedActivity)
-        Jobs.idle(30)
         val (wagons, _) = chooseSeat(results, R.id.trainsRecycler, "Купе")
-        return Jobs.launch(shadowOf(wagons).nextStartedActivity) as RailBookingActivity
+        return Jobs.launch(next(wagons)) as RailBookingActivity
     }
 
-    /** The saved passenger and the contacts, booked; returns what the booking screen started. */
-    fun fillAndBook(booking: RailBookingActivity): Intent? {
-        Jobs.idle(5)
+    /** The saved passenger and the contacts, booked; returns the screen the booking opened. */
+    fun fillAndBook(booking: RailBookingActivity): Intent = fillAndTapBook(booking).let { next(booking) }
+
+    /** The saved passenger and the contacts filled in, the booking button tapped. */
+    fun fillAndTapBook(booking: RailBookingActivity) {
         val list = booking.findViewById<RecyclerView>(R.id.order_items_view)!!
-        layout(list)
-        all(list).first { it.id == R.id.choose_passenger_view }.performClick()
-        val picker = shadowOf(booking).nextStartedActivity
+        Jobs.await("the passenger's section") { layout(list); all(list).firstOrNull { it.id == R.id.choose_passenger_view } }.performClick()
+        val picker = next(booking)
         shadowOf(booking).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("passenger", passenger))
-        Jobs.idle(10)
-        layout(list)
+        // the passenger's rows, once the list has settled (its changed rows drawn afresh)
+        Jobs.await("the passenger in the form") { layout(list); list.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() && find(it, "ИВАН").any() } }
         // the contacts: the phone is the signed-in user's; the e-mail typed; the offer accepted
         all(list).filterIsInstance<EditText>().first { it.hint == "Введите электронную почту" }.setText("ivanov@example.com")
         all(list).filterIsInstance<CompoundButton>().single().isChecked = true
         while (shadowOf(booking).nextStartedActivity != null) Unit
         booking.findViewById<View>(R.id.book_button)!!.performClick()
-        return Jobs.nextScreen(booking, 100)
     }
 }

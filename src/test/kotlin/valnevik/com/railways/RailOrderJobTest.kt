@@ -6,14 +6,15 @@ import android.content.Intent
 import android.widget.EditText
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.valnevik.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubs.server.StubData
 import valnevik.com.JobTest
 import valnevik.com.Jobs
@@ -34,11 +35,10 @@ class RailOrderJobTest : JobTest() {
     private fun details(): FragmentActivity {
         SignIn.signIn()
         val (booking, payment) = RailJobs.book(LocalDate.now().plusDays(9))
-        orderId = payment!!.getStringExtra("order_id")!!
+        orderId = payment.getStringExtra("order_id")!!
         RailwaysOrderDetailsActivity.start(booking, orderId)
-        val details = Jobs.launch(shadowOf(booking).nextStartedActivity) as FragmentActivity
-        Jobs.idle(20)
-        RailJobs.layout(details.window.decorView)
+        val details = Jobs.launch(RailJobs.next(booking)) as FragmentActivity
+        RailJobs.awaitText({ details.window.decorView }, "ИВАН ПЕТРОВ")
         return details
     }
 
@@ -49,22 +49,25 @@ class RailOrderJobTest : JobTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("ИВАН ПЕТРОВ", "Алматы 2", "Астана Нурлы Жол")))
 
         details.findViewById<View>(R.id.route)!!.performClick()
-        Jobs.idle(20)
-        val sheet = details.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().single()
+        val sheet = Jobs.await("the route sheet") {
+            details.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().singleOrNull()?.takeIf { it.dialog?.isShowing == true }
+        }
         assertTrue(Jobs.texts(sheet.dialog!!.window!!.decorView).containsAll(listOf("Алматы 2", "Астана Нурлы Жол")))
         sheet.dismiss()
 
         details.findViewById<View>(R.id.refundBtn)!!.performClick()
-        val refunds = Jobs.launch(shadowOf(details).nextStartedActivity) as FragmentActivity
+        val refunds = Jobs.launch(RailJobs.next(details)) as FragmentActivity
         assertEquals(NewRefundsActivity::class.java, refunds.javaClass)
-        Jobs.idle(5)
-        refunds.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(20)
+        Jobs.await("the order's number") { refunds.findViewById<View>(R.id.continue_button)?.takeIf { it.isEnabled } }.performClick()
+        val calculate = Jobs.await("the tickets to refund") { refunds.findViewById<View>(R.id.calculateButton) }
         RailJobs.layout(refunds.window.decorView)
         assertTrue(Jobs.texts(refunds).toString(), Jobs.texts(refunds).any { it.startsWith("ПЕТРОВ ИВАН") })
+        // nothing to calculate before a ticket is chosen
+        assertFalse(calculate.isEnabled)
         RailJobs.all(refunds.window.decorView).filterIsInstance<CheckBox>().first().isChecked = true
-        refunds.findViewById<View>(R.id.calculateButton)!!.performClick()
-        Jobs.idle(5)
+        assertTrue(calculate.isEnabled)
+        calculate.performClick()
+        Jobs.await("the refund's sum") { refunds.findViewById<TextView>(R.id.sumText)?.takeIf { it.text.isNotEmpty() } }
         RailJobs.layout(refunds.window.decorView)
         // the tickets' price, less the service and carrier fees
         val price = StubData.trains("2700000", "2700152", LocalDate.now().plusDays(9)).first().prices.getValue("Купе").let { it + it / 20 }
@@ -73,14 +76,12 @@ class RailOrderJobTest : JobTest() {
         refunds.findViewById<View>(R.id.calculateButton)!!.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // the refund's status is asked after five seconds
-        repeat(100) { if (refunds.supportFragmentManager.fragments.none { it is SuccessRefundFragment }) Jobs.idle(1) }
-        assertTrue(refunds.supportFragmentManager.fragments.any { it is SuccessRefundFragment })
+        Jobs.await("the refund's success") { refunds.supportFragmentManager.fragments.firstOrNull { it is SuccessRefundFragment } }
 
         // the order's details now show the ticket refunded, with nothing left to refund or download
         RailwaysOrderDetailsActivity.start(refunds, orderId)
-        val after = Jobs.launch(shadowOf(refunds).nextStartedActivity)
-        Jobs.idle(20)
-        assertTrue(Jobs.texts(after).toString(), Jobs.texts(after).contains(after.getString(R.string.order_status_refunded_fully)))
+        val after = Jobs.launch(RailJobs.next(refunds))
+        RailJobs.awaitText({ after.window.decorView }, after.getString(R.string.order_status_refunded_fully))
         assertEquals(View.GONE, after.findViewById<View>(R.id.refundBtn)!!.visibility)
         assertEquals(View.GONE, after.findViewById<View>(R.id.download)!!.visibility)
     }
@@ -100,31 +101,25 @@ class RailOrderJobTest : JobTest() {
         form.findViewById<CheckBox>(R.id.passengerCheckBox)!!.isChecked = true
         form.findViewById<EditText>(R.id.messageInput)!!.setText("Планы изменились")
         form.findViewById<View>(R.id.sendRequest)!!.performClick()
-        repeat(50) { if (!form.isFinishing) Jobs.idle(1) }
+        Jobs.await("the form sent") { form.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         // the details reload with the request on the ticket
         shadowOf(details).receiveResult(formIntent, Activity.RESULT_OK, null)
-        Jobs.idle(20)
-        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.statusLayout)!!.visibility)
+        Jobs.await("the request on the ticket") { details.findViewById<View>(R.id.statusLayout)!!.takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test
     fun withoutTheOrderTheRefundAsksForItsNumberAndTheSmsCodeSentToItsPhone() {
         details()
         val refunds = Jobs.launch(Intent(Jobs.context, NewRefundsActivity::class.java)) as FragmentActivity
-        Jobs.idle(5)
-        refunds.findViewById<EditText>(R.id.number_input)!!.setText(orderId)
+        Jobs.await("the order number's field") { refunds.findViewById<EditText>(R.id.number_input) }.setText(orderId)
         refunds.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(20)
-        val code = refunds.findViewById<EditText>(R.id.sms_input)!!
+        val code = Jobs.await("the SMS code's field") { refunds.findViewById<EditText>(R.id.sms_input) }
         code.setText("0000")
         refunds.findViewById<View>(R.id.continueButton)!!.performClick()
-        Jobs.idle(20)
-        assertEquals("Неверный код из SMS", ShadowToast.getTextOfLatestToast())
+        RailJobs.awaitToast("Неверный код из SMS")
         code.setText(SignIn.PHONE.takeLast(4))
         refunds.findViewById<View>(R.id.continueButton)!!.performClick()
-        Jobs.idle(20)
-        RailJobs.layout(refunds.window.decorView)
-        assertTrue(Jobs.texts(refunds).toString(), Jobs.texts(refunds).any { it.startsWith("ПЕТРОВ ИВАН") })
+        Jobs.await("the tickets to refund") { RailJobs.layout(refunds.window.decorView); Jobs.texts(refunds).firstOrNull { it.startsWith("ПЕТРОВ ИВАН") } }
     }
 }

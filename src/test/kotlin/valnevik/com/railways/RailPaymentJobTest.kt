@@ -34,10 +34,9 @@ class RailPaymentJobTest : JobTest() {
         SignIn.signIn()
         val date = LocalDate.now().plusDays(11)
         val (_, next) = RailJobs.book(date)
-        val orderId = next!!.getStringExtra("order_id")!!
+        val orderId = next.getStringExtra("order_id")!!
         val payment = Jobs.launch(next)
-        Jobs.idle(20)
-        RailJobs.layout(payment.window.decorView)
+        RailJobs.awaitText({ payment.window.decorView }, "Оплата заказа № $orderId")
         val texts = Jobs.texts(payment)
         // the coupe ticket's price, held for 15 minutes; no saved card (the acquirer stand-in saves none)
         val price = StubData.trains("2700000", "2700152", date).first().prices.getValue("Купе").let { it + it / 20 }
@@ -50,13 +49,11 @@ class RailPaymentJobTest : JobTest() {
         promo.findViewById<View>(R.id.title)!!.performClick()
         promo.findViewById<EditText>(R.id.numberCard)!!.setText("NEZNAYU")
         promo.findViewById<View>(R.id.recalculate)!!.performClick()
-        Jobs.idle(20)
-        assertEquals("Промокод не найден", ShadowToast.getTextOfLatestToast())
+        RailJobs.awaitToast("Промокод не найден")
         assertEquals(price.toString(), digits(payment.findViewById<TextView>(R.id.totalPrice)!!.text))
         promo.findViewById<EditText>(R.id.numberCard)!!.setText("POEZD10")
         promo.findViewById<View>(R.id.recalculate)!!.performClick()
-        Jobs.idle(20)
-        assertEquals("Промокод применён", ShadowToast.getTextOfLatestToast())
+        RailJobs.awaitToast("Промокод применён")
         assertEquals((price - price / 10).toString(), digits(payment.findViewById<TextView>(R.id.totalPrice)!!.text))
 
         // the bank card without saving: the acquirer's page for the order, which never reports it paid
@@ -71,9 +68,9 @@ class RailPaymentJobTest : JobTest() {
     fun leavingPaymentKeepsTheHoldForTheSameOrderAndWhenItRunsOutTheOrderCannotBePaid() {
         SignIn.signIn()
         val (booking, next) = RailJobs.book(LocalDate.now().plusDays(10))
-        val orderId = next!!.getStringExtra("order_id")!!
+        val orderId = next.getStringExtra("order_id")!!
         val payment = Jobs.launch(next)
-        Jobs.idle(20)
+        RailJobs.awaitText({ payment.window.decorView }, "Оплата заказа № $orderId")
         payment.onBackPressed()
         // booking again goes to the same order's payment, without a second prebooking
         booking.findViewById<View>(R.id.book_button)!!.performClick()
@@ -81,7 +78,7 @@ class RailPaymentJobTest : JobTest() {
         assertEquals(orderId, again.getStringExtra("order_id"))
 
         val resumed = Jobs.launch(again)
-        Jobs.idle(20)
+        RailJobs.awaitText({ resumed.window.decorView }, "Оплата заказа № $orderId")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
         assertTrue(Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(resumed.getString(R.string.tour_booking_not_found_message)))
         RailJobs.click(resumed.findViewById<RecyclerView>(R.id.cardsList)!!, "Банковская карта")
@@ -95,7 +92,7 @@ class RailPaymentJobTest : JobTest() {
         OtherPaymentActivity.start(home)
         val other = Jobs.launch(shadowOf(home).nextStartedActivity)
         other.findViewById<View>(R.id.iBtnInternet)!!.performClick()
-        Jobs.idle(5)
+        RailJobs.awaitText({ other.window.decorView }, "Homebank")
         RailJobs.click(other.window.decorView, "Homebank")
         val bank = shadowOf(other).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, bank.action)

@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.common.ui.activity.args.SelectLocationActivityArgs
@@ -38,7 +37,7 @@ class RailSearchRulesTest : JobTest() {
         // a first pick is remembered as a recent station
         val first = Jobs.launch(SelectLocationActivityArgs("source", null, null, true, false).getIntent(home))
         first.findViewById<EditText>(R.id.input_search)!!.setText("Ал")
-        Jobs.idle(30)
+        RailJobs.awaitText({ first.window.decorView }, "Алматы 2")
         RailJobs.click(first.window.decorView, "Алматы 2")
 
         val picker = Jobs.launch(SelectLocationActivityArgs("destination", null, null, true, false).getIntent(home))
@@ -54,8 +53,7 @@ class RailSearchRulesTest : JobTest() {
         RailJobs.layout(other.window.decorView)
         assertFalse(Jobs.texts(other).contains("Алматы 2"))
         other.findViewById<EditText>(R.id.input_search)!!.setText("Алм")
-        Jobs.idle(30)
-        RailJobs.layout(other.window.decorView)
+        RailJobs.awaitText({ other.window.decorView }, "Алматы 1")
         val found = Jobs.texts(other)
         assertTrue(found.toString(), found.contains("Алматы 1") && !found.contains("Алматы 2"))
     }
@@ -66,9 +64,8 @@ class RailSearchRulesTest : JobTest() {
         NewRailwaysSearchResultActivity.start(home, TrainSearchParams(departureStationCode = "9999999",
             arrivalStationCode = "2700152", departureDate = LocalDate.now().plusDays(3).toString()))
         val results = Jobs.launch(shadowOf(home).nextStartedActivity)
-        Jobs.idle(30)
 
-        assertEquals(results.getString(R.string.default_error_message), ShadowToast.getTextOfLatestToast())
+        RailJobs.awaitToast(results.getString(R.string.default_error_message))
         assertEquals(View.GONE, results.findViewById<View>(R.id.loading_view)!!.visibility)
         assertEquals(0, results.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.trainsRecycler)!!.adapter!!.itemCount)
     }

@@ -23,7 +23,7 @@ class ReferenceLookupJobTest : JobTest() {
         // the location picker as the best-prices search opens it: cities and countries from the database
         val picker = Jobs.launch(SelectLocationActivityArgs("source", null, null, false, true).getIntent(home))
         picker.findViewById<EditText>(R.id.input_search)!!.setText("Алм")
-        Jobs.idle(10)
+        RailJobs.awaitText({ picker.window.decorView }, "Алматы")
         RailJobs.click(picker.window.decorView, "Алматы")
         val city = shadowOf(picker).resultIntent.getParcelableExtra<Location>("city_item")!!
         assertEquals("ALA", city.code)
@@ -31,7 +31,7 @@ class ReferenceLookupJobTest : JobTest() {
 
         // the citizenship picker as the rail booking opens it (passenger citizenship)
         val citizenship = Jobs.launch(Intent(home, ChooseCitizenshipActivity::class.java).putExtra("nationalityItemToShow", 1))
-        Jobs.idle(10)
+        RailJobs.awaitText({ citizenship.window.decorView }, "Россия")
         RailJobs.click(citizenship.window.decorView, "Россия")
         assertEquals(4, shadowOf(citizenship).resultCode)
         assertEquals("RU", shadowOf(citizenship).resultIntent.getParcelableExtra<Citizenship>("chosenNationality")!!.code)

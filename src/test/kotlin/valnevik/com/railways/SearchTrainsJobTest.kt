@@ -26,9 +26,8 @@ class SearchTrainsJobTest : JobTest() {
     /** Types into the picker's search field, waits out its debounce and picks the first station. */
     private fun pickStation(picker: Activity, query: String, station: String): Intent {
         picker.findViewById<EditText>(R.id.input_search)!!.setText(query)
-        Jobs.idle(30)
         val list = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.locations_view)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        RailJobs.awaitText({ list }, station)
         RailJobs.click(list, station)
         return shadowOf(picker).resultIntent
     }
@@ -50,20 +49,20 @@ class SearchTrainsJobTest : JobTest() {
         assertEquals(RailCalendarActivity::class.java.name, calendarIntent.component!!.className)
 
         val calendar = Jobs.launch(calendarIntent)
-        Jobs.idle(10)
         val day = LocalDate.now().plusDays(5)
+        RailJobs.awaitText({ calendar.window.decorView }, day.dayOfMonth.toString())
         RailJobs.click(calendar.window.decorView, day.dayOfMonth.toString())
         calendar.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(10)
+        Jobs.await("the calendar's dates") { calendar.takeIf { it.isFinishing } }
         assertEquals(2, shadowOf(calendar).resultCode)
         shadowOf(search).receiveResult(calendarIntent, 2, shadowOf(calendar).resultIntent)
-        Jobs.idle(5)
-        assertTrue(Jobs.texts(search).toString(), Jobs.texts(search).containsAll(listOf("Алматы 2", "Астана Нурлы Жол", day.dayOfMonth.toString())))
+        Jobs.await("the form's dates") { Jobs.texts(search).takeIf { it.containsAll(listOf("Алматы 2", "Астана Нурлы Жол", day.dayOfMonth.toString())) } }
+        // one way: the return date's block fades out and is no longer asked for
+        Jobs.await("the one-way form") { search.findViewById<View>(R.id.date_back_click_parent)!!.takeIf { it.alpha < 1f } }
 
         // the search goes to the partner's link after the migration notice
         search.findViewById<View>(R.id.start_search_lt)!!.performClick()
-        val notice = ShadowDialog.getLatestDialog()
-        notice.findViewById<View>(R.id.action_button)!!.performClick()
+        Jobs.await("the migration notice") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.action_button) }.performClick()
         val link = shadowOf(search).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://aviata.kz/railways/search?station_from=2700000&station_to=2700152&departure_date=" +
@@ -72,7 +71,7 @@ class SearchTrainsJobTest : JobTest() {
         // where no app takes the link, the results screen opens (the remote flag is off: the first one)
         shadowOf(search.application).checkActivities(true)
         search.findViewById<View>(R.id.start_search_lt)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button)!!.performClick()
+        Jobs.await("the notice again") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.action_button) }.performClick()
         val results = shadowOf(search).nextStartedActivity
         assertEquals(RailwaysSearchResultsActivity::class.java.name, results.component!!.className)
         val params = results.getParcelableExtra<RailwaysSearchParams>("search_params")!!

@@ -30,7 +30,7 @@ class SeatChoiceJobTest : JobTest() {
         PreferencesUtil.saveRailwaysSearchParams(home, params)
         RailwaysSearchResultsActivity.start(home, params)
         val results = Jobs.launch(shadowOf(home).nextStartedActivity)
-        Jobs.idle(20)
+        RailJobs.firstTrain(results, R.id.railways_search_results_view)
         return results
     }
 
@@ -44,14 +44,14 @@ class SeatChoiceJobTest : JobTest() {
 
         val (wagonsThere, seatThere) = RailJobs.chooseSeat(results, R.id.railways_search_results_view, "Купе")
         // the return leg's trains follow
-        val returnResults = Jobs.launch(shadowOf(wagonsThere).nextStartedActivity)
+        val returnResults = Jobs.launch(RailJobs.next(wagonsThere))
         assertEquals(RailwaysSearchResultsActivity::class.java, returnResults.javaClass)
-        Jobs.idle(5)
+        RailJobs.firstTrain(returnResults, R.id.railways_search_results_view)
         val returnTrain = StubData.trains("2700152", "2700000", back).first()
         assertTrue(Jobs.texts(returnResults).joinToString(), returnTrain.number in Jobs.texts(returnResults).joinToString())
 
         val (wagonsBack, seatBack) = RailJobs.chooseSeat(returnResults, R.id.railways_search_results_view, "Плацкартный")
-        val booking = shadowOf(wagonsBack).nextStartedActivity
+        val booking = RailJobs.next(wagonsBack)
         assertEquals(RailBookingActivity::class.java.name, booking.component!!.className)
         val booked = booking.getParcelableExtra<RailwaysBookingParams>("booking_params")!!
         assertEquals(listOf(seatThere), booked.selectedPlaces)
@@ -63,8 +63,7 @@ class SeatChoiceJobTest : JobTest() {
     fun seatsGoSideBySideAndTheReturnLegTakesAsManyAsTheWayThere() {
         val results = roundTrip(LocalDate.now().plusDays(8))
         val (there, _) = RailJobs.chooseSeat(results, R.id.railways_search_results_view, "Купе")
-        val back = Jobs.launch(shadowOf(there).nextStartedActivity)
-        Jobs.idle(5)
+        val back = Jobs.launch(RailJobs.next(there))
         val (wagons, _) = RailJobs.chooseSeat(back, R.id.railways_search_results_view, "Купе") { free ->
             // a second seat far from the first is refused; a neighbour is taken
             val first = free.first { a -> free.any { b -> b !== a && abs(b.placeNumber - a.placeNumber) < 3 } }
@@ -75,7 +74,7 @@ class SeatChoiceJobTest : JobTest() {
             first.placeNumber
         }
         // two places back for one there: refused, and no booking opens
-        assertEquals(back.getString(R.string.roundtrip_places_not_equal), ShadowToast.getTextOfLatestToast())
+        RailJobs.awaitToast(back.getString(R.string.roundtrip_places_not_equal))
         assertTrue(generateSequence { shadowOf(wagons).nextStartedActivity }.none { it.component?.className == RailBookingActivity::class.java.name })
     }
 }

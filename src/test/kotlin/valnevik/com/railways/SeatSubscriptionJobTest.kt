@@ -1,5 +1,6 @@
 package valnevik.com.railways
 
+import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -8,46 +9,60 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubs.server.StubData
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.railways.model.request.NewSubscribeParams
+import valnevik.com.railways.model.search.RailwaysSearchParams
+import valnevik.com.railways.ui.activity.search.RailwaysSearchResultsActivity
 import valnevik.com.railways.ui.activity.subscribeToPlace.SubscribeActivity
+import valnevik.com.util.PreferencesUtil
 import java.time.LocalDate
 
 /** Job 6 of the railways: subscribing to free seats of a class that has none. */
 class SeatSubscriptionJobTest : JobTest() {
 
-    private fun subscribe(params: NewSubscribeParams): android.app.Activity {
-        val home = Jobs.startHome()
-        SubscribeActivity.start(home, params)
-        val screen = Jobs.launch(shadowOf(home).nextStartedActivity)
+    private fun subscribe(screen: Activity): Activity {
         screen.findViewById<EditText>(R.id.emailSubscribe)!!.setText("ivanov@example.com")
         screen.findViewById<Button>(R.id.subscribeButton)!!.performClick()
-        Jobs.idle(20)
         return screen
     }
 
     @Test
-    fun aSubscriptionToASoldOutClassIsConfirmed() {
-        val date = LocalDate.now().plusDays(4)
-        val train = StubData.trains("2700000", "2700152", date).first()
-        val screen = subscribe(NewSubscribeParams(train.number, date.toString(), "08:00", "2700000", "2700152",
-            carType = "Купе", route = "Алматы 2 — Астана Нурлы Жол", trainName = train.number))
+    fun aSoldOutClassOfTheResultsTakesASubscriptionToItsTrain() {
+        // the first day ahead whose first train has a class sold out
+        val date = generateSequence(LocalDate.now().plusDays(2)) { it.plusDays(1) }.take(200)
+            .first { d -> StubData.trains("2700000", "2700152", d).firstOrNull()?.cars?.any { it.second == 0 } == true }
+        val soldOut = StubData.trains("2700000", "2700152", date).first().cars.first { it.second == 0 }.first
+        val home = Jobs.startHome()
+        val params = RailwaysSearchParams.Builder().withCities("27000002700152").withCityFrom("Алматы 2")
+            .withCityTo("Астана Нурлы Жол").withDateTo(date.toString()).build()
+        PreferencesUtil.saveRailwaysSearchParams(home, params)
+        RailwaysSearchResultsActivity.start(home, params)
+        val results = Jobs.launch(shadowOf(home).nextStartedActivity)
+
+        // the sold-out class stays in the train's row with its 0 seats; its price takes the subscription
+        val row = RailJobs.firstTrain(results, R.id.railways_search_results_view)
+        val soldOutRow = RailJobs.find(row, soldOut).first().parent as View
+        assertTrue(Jobs.texts(soldOutRow).toString(), Jobs.texts(soldOutRow).contains("0"))
+        soldOutRow.findViewById<View>(R.id.category_price)!!.performClick()
+        val screen = subscribe(Jobs.launch(RailJobs.next(results)))
+        assertEquals(SubscribeActivity::class.java, screen.javaClass)
 
         val panel = screen.findViewById<View>(R.id.subscribeView)!!
-        assertEquals(View.VISIBLE, panel.visibility)
-        assertTrue(Jobs.texts(panel).toString(), Jobs.texts(panel).containsAll(listOf(screen.getString(R.string.subscribe_success), "Купе")))
+        Jobs.await("the subscription confirmed") { panel.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(Jobs.texts(panel).toString(), Jobs.texts(panel).contains(screen.getString(R.string.subscribe_success)))
         assertEquals("close", screen.findViewById<View>(R.id.subscribeButton)!!.tag)
     }
 
     @Test
     fun aTrainThatDoesNotRunIsRefusedWithTheServersTextAndTheButtonCloses() {
-        val screen = subscribe(NewSubscribeParams("999Х", LocalDate.now().plusDays(4).toString(), "08:00", "2700000", "2700152",
+        val home = Jobs.startHome()
+        SubscribeActivity.start(home, NewSubscribeParams("999Х", LocalDate.now().plusDays(4).toString(), "08:00", "2700000", "2700152",
             carType = "Купе", route = "", trainName = ""))
+        val screen = subscribe(Jobs.launch(shadowOf(home).nextStartedActivity))
 
-        assertEquals("Поезд не найден", ShadowToast.getTextOfLatestToast())
+        RailJobs.awaitToast("Поезд не найден")
         assertEquals(View.GONE, screen.findViewById<View>(R.id.subscribeView)!!.visibility)
         val button = screen.findViewById<View>(R.id.subscribeButton)!!
         assertEquals("close", button.tag)

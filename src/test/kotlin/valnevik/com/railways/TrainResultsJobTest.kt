@@ -25,31 +25,35 @@ class TrainResultsJobTest : JobTest() {
         NewRailwaysSearchResultActivity.start(home, TrainSearchParams(departureStationCode = "2700000",
             arrivalStationCode = "2700152", departureDate = date.toString()))
         val results = Jobs.launch(shadowOf(home).nextStartedActivity) as FragmentActivity
-        Jobs.idle(30)
+        RailJobs.firstTrain(results, R.id.trainsRecycler)
         RailJobs.layout(results.window.decorView)
         val texts = Jobs.texts(results)
         val trains = stubs.server.StubData.trains("2700000", "2700152", date)
         assertTrue(texts.toString(), trains.isNotEmpty() && trains.all { it.number in texts.joinToString() })
         assertTrue(texts.toString(), texts.containsAll(listOf("Купе", "Плацкартный")))
+        // each train's time on the way, in hours and minutes
+        val way = trains[0].minutes.let { "%dч %02dмин".format(it / 60, it % 60) }
+        assertTrue(texts.toString(), texts.contains(results.getString(R.string.duration, way)))
 
         // the ±3 days row: a tap on the next day searches that day
-        val days = results.findViewById<android.view.ViewGroup>(R.id.nearby_dates_container)!!
+        val days = Jobs.await("the nearby days") { results.findViewById<android.view.ViewGroup>(R.id.nearby_dates_container)!!.takeIf { it.childCount > 0 } }
         assertEquals(7, days.childCount)
         days.getChildAt(4).performClick()
-        Jobs.idle(30)
         val next = date.plusDays(1)
-        RailJobs.layout(results.window.decorView)
-        val nextTexts = Jobs.texts(results)
         val nextTrains = stubs.server.StubData.trains("2700000", "2700152", next)
-        assertTrue(nextTexts.toString(), nextTexts.any { it.startsWith("${next.dayOfMonth} ") } &&
-            nextTrains.all { it.number in nextTexts.joinToString() })
+        val nextTexts = Jobs.await("the next day's trains") {
+            RailJobs.layout(results.window.decorView)
+            Jobs.texts(results).takeIf { t -> t.any { it.startsWith("${next.dayOfMonth} ") } && nextTrains.all { it.number in t.joinToString() } }
+        }
+        assertTrue(nextTexts.toString(), nextTexts.isNotEmpty())
 
         // the route sheet of the first train of that day
         results.findViewById<View>(R.id.trainsRecycler)!!.let { RailJobs.layout(it) }
         val list = results.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.trainsRecycler)!!
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.show_route_iv)!!.performClick()
-        Jobs.idle(20)
-        val sheet = results.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().single()
+        val sheet = Jobs.await("the route sheet") {
+            results.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().singleOrNull()?.takeIf { it.dialog?.isShowing == true }
+        }
         val stops = Jobs.texts(sheet.dialog!!.window!!.decorView)
         assertTrue(stops.toString(), stops.containsAll(listOf(nextTrains[0].from.ru, nextTrains[0].to.ru)))
     }
