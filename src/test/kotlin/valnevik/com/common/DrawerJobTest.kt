@@ -43,19 +43,23 @@ import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
 /** Job 4 of the start: the drawer's header and items open their screens. */
 class DrawerJobTest : JobTest() {
 
-    /** Picks the drawer item as NavigationView does and returns the screen it opens. */
-    private fun pick(home: Activity, item: Int): Intent? {
+    /** Picks the drawer item as NavigationView does. */
+    private fun tap(home: Activity, item: Int) {
         while (shadowOf(home).nextStartedActivity != null) Unit
         home.findViewById<NavigationView>(R.id.navigation_view)!!.menu.performIdentifierAction(item, 0)
-        Jobs.idle(5)
-        return shadowOf(home).nextStartedActivity
+    }
+
+    /** Picks the drawer item and returns the screen it opens, once it is started. */
+    private fun pick(home: Activity, item: Int): Intent {
+        tap(home, item)
+        return Jobs.await("screen of the drawer item") { shadowOf(home).nextStartedActivity }
     }
 
     @Test
     fun itemsOpenOrdersPaymentsPromosContactsFaqAndTheHeaderTheAccount() {
         val home = Jobs.startHome()
         val opened = listOf(R.id.nav_orders, R.id.nav_pay_ways, R.id.nav_promos, R.id.nav_faq)
-            .map { pick(home, it)!!.component!!.className }
+            .map { pick(home, it).component!!.className }
         assertEquals(listOf(OldOrdersActivity::class.java.name, PaymentMethodsActivity::class.java.name,
             PromosActivity::class.java.name, FaqActivity::class.java.name), opened)
 
@@ -88,28 +92,34 @@ class DrawerJobTest : JobTest() {
         SignIn.signIn(BADGE_PHONE)
         bookTwoFlights(get(GetToken::class.java)()!!, BADGE_PHONE)
         val home = Jobs.startHome()
-        Jobs.idle()
 
         val drawer = home.findViewById<NavigationView>(R.id.navigation_view)!!
-        assertEquals("2", drawer.menu.findItem(R.id.nav_orders).actionView!!.findViewById<TextView>(R.id.notificationText)!!.text)
+        val badge = drawer.menu.findItem(R.id.nav_orders).actionView!!.findViewById<TextView>(R.id.notificationText)!!
+        assertEquals("2", Jobs.await("the orders badge") { badge.text.toString().takeIf { badge.visibility == View.VISIBLE && it.isNotBlank() } })
         while (shadowOf(home).nextStartedActivity != null) Unit
         drawer.getHeaderView(0).findViewById<View>(R.id.header_profile)!!.performClick()
-        Jobs.idle(5)
-        assertEquals(AccountActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        // Passing over the screens a signed-in user's home starts meanwhile.
+        Jobs.await("the account screen") {
+            generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == AccountActivity::class.java.name }
+        }
     }
 
     @Test
     fun contactsDialTheirTelLinksAndWhatsAppAsksFirst() {
         val home = Jobs.startHome()
-        val contacts = Jobs.launch(pick(home, R.id.nav_contacts)!!) as ContactsActivity
+        val contacts = Jobs.launch(pick(home, R.id.nav_contacts)) as ContactsActivity
         val web = contacts.findViewById<WebView>(R.id.contacts_view)!!
         contacts.mWebViewClient.shouldOverrideUrlLoading(web, "tel:+77000000000")
         val dial = shadowOf(contacts).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:+77000000000"), dial.action to dial.data)
 
-        assertEquals(null, pick(home, R.id.nav_whatsapp))
-        val alert = home.fragmentManager.fragments.last().view!!
-        alert.findViewById<View>(R.id.positive_button)!!.performClick()
+        tap(home, R.id.nav_whatsapp)
+        val message = home.getString(R.string.whatsapp_alert_message)
+        val ask = Jobs.await("the WhatsApp alert") {
+            home.fragmentManager.fragments.mapNotNull { it.view }.lastOrNull { message in Jobs.texts(it) }?.findViewById<View>(R.id.positive_button)
+        }
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+        ask.performClick()
         assertEquals("api.whatsapp.com", shadowOf(home).nextStartedActivity.data!!.host)
     }
 

@@ -66,11 +66,10 @@ class HomeJobTest : JobTest() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.travelshop.example/payments/rahmet/$a/$order/$c/result/success"))
             .setClassName(Jobs.PACKAGE, HomeActivity::class.java.name)
         val home = Jobs.launch(link) as HomeActivity
-        Jobs.idle(3)
+        val page = Jobs.await("the success page") { home.supportFragmentManager.fragments.singleOrNull { it is SuccessPageFullScreenDialogFragment }?.view }
         while (shadowOf(home).nextStartedActivity != null) Unit
-        val page = home.supportFragmentManager.fragments.single { it is SuccessPageFullScreenDialogFragment }
-        page.requireView().findViewById<View>(R.id.show_details)!!.performClick()
-        val details = shadowOf(home).nextStartedActivity
+        page.findViewById<View>(R.id.show_details)!!.performClick()
+        val details = Jobs.await("the order's details") { shadowOf(home).nextStartedActivity }
         assertEquals(OrderDetailActivity::class.java.name to order, details.component!!.className to details.getStringExtra("order_id"))
     }
 

@@ -42,12 +42,13 @@ class LanguageJobTest : JobTest() {
         val home = Jobs.startHome()
         home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigation_view)!!
             .menu.performIdentifierAction(R.id.nav_app_language, 0)
-        Jobs.idle(5)
-        val change = Jobs.launch(shadowOf(home).nextStartedActivity)
+        val change = Jobs.launch(Jobs.await("the language screen") {
+            generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == LanguageChangeActivity::class.java.name }
+        })
         assertEquals(View.VISIBLE, change.findViewById<View>(R.id.kazakh_check)!!.visibility)
 
         change.findViewById<View>(R.id.russian)!!.performClick()
-        val again = Jobs.launch(shadowOf(change).nextStartedActivity)
+        val again = Jobs.launch(Jobs.await("home in Russian") { shadowOf(change).nextStartedActivity })
         assertEquals("ru", again.resources.configuration.locales[0].language)
     }
 

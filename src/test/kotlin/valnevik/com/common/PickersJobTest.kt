@@ -34,9 +34,9 @@ class PickersJobTest : JobTest() {
         })) as CalendarActivity
         calendar.onDateClick(day)
         calendar.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(8)
+        val result = Jobs.await("the calendar's result") { shadowOf(calendar).resultIntent }
         assertEquals(2, shadowOf(calendar).resultCode)
-        assertEquals(day, shadowOf(calendar).resultIntent.getSerializableExtra("date_to"))
+        assertEquals(day, result.getSerializableExtra("date_to"))
     }
 
     @Test
@@ -44,10 +44,9 @@ class PickersJobTest : JobTest() {
         Jobs.startHome()
         // As the railway booking opens it for a passenger's citizenship.
         val picker = Jobs.launch(Intent(Jobs.context, ChooseCitizenshipActivity::class.java).putExtra("nationalityItemToShow", 1))
-        Jobs.idle()
         val list = picker.findViewById<RecyclerView>(R.id.citizenship_list)!!
+        Jobs.await("the countries") { list.adapter?.takeIf { it.itemCount > 0 } }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        assertTrue(list.adapter!!.itemCount > 0)
         list.getChildAt(0).performClick()
         assertEquals(4, shadowOf(picker).resultCode)
         assertTrue(shadowOf(picker).resultIntent.getParcelableExtra<Citizenship>("chosenNationality") != null)

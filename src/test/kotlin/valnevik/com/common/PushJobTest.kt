@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -44,9 +43,7 @@ class PushJobTest : JobTest() {
             "gcm.n.e" to "1", "gcm.n.title" to "Заказ оплачен", "gcm.n.body" to "Билеты выписаны")
         val toOrder = notifications.single { it.opens().component?.className == OrderDetailActivity::class.java.name }
         val details = Jobs.launch(toOrder.opens())
-        Jobs.idle(30)
-        val texts = Jobs.texts(details)
-        assertTrue(texts.toString(), "IVAN IVANOV" in texts && "N1234567" in texts)
+        Jobs.await("the order's passenger") { Jobs.texts(details).takeIf { "IVAN IVANOV" in it && "N1234567" in it } }
     }
 
     @Test
@@ -68,7 +65,7 @@ class PushJobTest : JobTest() {
         val shown = notifications.single()
         assertEquals("Акция", shown.extras.getString(Notification.EXTRA_TITLE))
         val splash = Jobs.launch(shown.opens())
-        val home = Jobs.launch(shadowOf(splash).nextStartedActivity)
+        val home = Jobs.launch(Jobs.nextScreen(splash)!!)
         assertEquals(SearchRailwaysActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 

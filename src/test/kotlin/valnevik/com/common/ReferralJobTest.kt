@@ -25,11 +25,16 @@ class ReferralJobTest : JobTest() {
     private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }
         .filter { it.component != null }.associateBy { it.component!!.className }
 
+    /** Waits until the activity has started the screen of that class, and returns its intent. */
+    private fun awaitStarted(activity: Activity, screen: Class<*>): Intent {
+        val seen = mutableMapOf<String, Intent>()
+        return Jobs.await(screen.simpleName) { seen.putAll(started(activity)); seen[screen.name] }
+    }
+
     private fun openReferral(home: Activity): Activity {
         started(home)
         home.findViewById<NavigationView>(R.id.navigation_view)!!.menu.performIdentifierAction(R.id.nav_referral, 0)
-        Jobs.idle(5)
-        return Jobs.launch(started(home).getValue(ReferralDetailsActivity::class.java.name))
+        return Jobs.launch(awaitStarted(home, ReferralDetailsActivity::class.java))
     }
 
     @Test
@@ -39,25 +44,27 @@ class ReferralJobTest : JobTest() {
         SignIn.signIn()
         val home = Jobs.startHome()
         val details = openReferral(home)
-        Jobs.idle()
-        val onboarding = Jobs.launch(started(details).getValue(ReferralOnBoardingActivity::class.java.name))
+        val onboarding = Jobs.launch(awaitStarted(details, ReferralOnBoardingActivity::class.java))
         repeat(3) { onboarding.findViewById<View>(R.id.continue_button)!!.performClick() }
         assertTrue(onboarding.isFinishing)
 
-        val code = details.findViewById<android.widget.TextView>(R.id.referral_code_view)!!.text.toString()
+        val codeView = details.findViewById<android.widget.TextView>(R.id.referral_code_view)!!
+        val code = Jobs.await("the referral code") { codeView.text.toString().takeIf { it.isNotBlank() } }
         assertTrue(Jobs.texts(details).toString(), code.matches(Regex("Ваш код: VAL\\d{6}")))
         details.findViewById<View>(R.id.transaction_history_btn)!!.performClick()
-        val history = Jobs.launch(started(details).getValue(ReferralHistoryActivity::class.java.name))
-        Jobs.idle()
+        val history = Jobs.launch(awaitStarted(details, ReferralHistoryActivity::class.java))
         val list = history.findViewById<RecyclerView>(R.id.referral_history_view)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        assertEquals(listOf("Доступно бонусов: 500", "+500"), Jobs.texts(list).filter { it.contains("500") })
+        val rows = Jobs.await("the bonus history") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            Jobs.texts(list).filter { it.contains("500") }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Доступно бонусов: 500", "+500"), rows)
     }
 
     @Test
     fun aGuestIsSentToSignInAndLeavesWhenItIsCancelled() {
         val details = openReferral(Jobs.startHome())
-        val signIn = generateSequence { shadowOf(details).nextStartedActivityForResult }.first { it.intent.component != null }
+        val signIn = Jobs.await("the sign-in") { generateSequence { shadowOf(details).nextStartedActivityForResult }.firstOrNull { it.intent.component != null } }
         assertEquals(0, signIn.requestCode)
         shadowOf(details).receiveResult(signIn.intent, Activity.RESULT_CANCELED, Intent())
         assertTrue(details.isFinishing)

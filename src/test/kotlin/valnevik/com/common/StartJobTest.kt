@@ -29,10 +29,9 @@ class StartJobTest : JobTest() {
     @Test
     fun laterRunsGoHomeShowingTheImportanceAlertOfTheServer() {
         val home = Jobs.startHome()
-        Jobs.idle()
 
         assertTrue(home is HomeActivity)
-        val alert = Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val alert = Jobs.await("the importance alert") { ShadowDialog.getLatestDialog()?.let { Jobs.texts(it.window!!.decorView) }?.takeIf { it.isNotEmpty() } }
         assertTrue(alert.toString(), alert.any { it.startsWith("Доступна новая версия приложения") })
     }
 }

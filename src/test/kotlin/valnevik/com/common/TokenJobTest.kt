@@ -1,10 +1,7 @@
 package valnevik.com.common
 
 import android.content.Intent
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.net.HttpURLConnection
 import java.net.URL
@@ -41,37 +38,33 @@ class TokenJobTest : JobTest() {
         SignIn.signIn(PUSH_PHONE)
         Jobs.pushTokenIssued("fcm-token-1")
         Jobs.launch(Intent(Jobs.context, HomeActivity::class.java))
-        Jobs.idle()
-        assertNotNull(get(GetConsumerTokenFromLocal::class.java)())
-        // A second device of the same phone finds the first one registered.
-        assertEquals("Registered 2 device(s) for $PUSH_PHONE", register(PUSH_PHONE, "another-device"))
+        Jobs.await("the consumer token") { get(GetConsumerTokenFromLocal::class.java)() }
+        // A second device of the same phone finds the first one registered (registering it again adds nothing).
+        Jobs.await("the first device registered") { register(PUSH_PHONE, "another-device").takeIf { it == "Registered 2 device(s) for $PUSH_PHONE" } }
     }
 
     @Test
     fun aUserTokenWhoseRenewalIsRefusedLogsOut() {
         Jobs.startHome()
-        Jobs.idle()
+        Jobs.await("the consumer token") { get(GetConsumerTokenFromLocal::class.java)() }
         get(SaveToken::class.java)(userToken("77017654321"))
         get(SaveRefreshToken::class.java)("a-refresh-token-the-server-never-issued")
 
         val home = Jobs.launch(Intent(Jobs.context, HomeActivity::class.java)) as HomeActivity
-        Jobs.idle()
-        assertEquals(ConsumerTokenState.Logout, home.consumerTokenViewModel.consumerTokenState.value)
+        Jobs.await("the logout") { home.consumerTokenViewModel.consumerTokenState.value as? ConsumerTokenState.Logout }
         assertNull(get(GetToken::class.java)())
     }
 
     @Test
     fun aConsumerTokenTheServerDoesNotKnowIsReplacedAndAUserTokenWithoutRefreshLogsOut() {
         Jobs.startHome()
-        Jobs.idle()
+        Jobs.await("the consumer token") { get(GetConsumerTokenFromLocal::class.java)() }
         get(SaveConsumerToken::class.java)("a-consumer-token-the-server-never-issued")
         get(SaveToken::class.java)(userToken("77015550000"))
 
         val home = Jobs.launch(Intent(Jobs.context, HomeActivity::class.java)) as HomeActivity
-        Jobs.idle()
-        val renewed = get(GetConsumerTokenFromLocal::class.java)()
-        assertTrue(renewed != null && renewed != "a-consumer-token-the-server-never-issued")
-        assertEquals(ConsumerTokenState.Logout, home.consumerTokenViewModel.consumerTokenState.value)
+        Jobs.await("the consumer token replaced") { get(GetConsumerTokenFromLocal::class.java)()?.takeIf { it != "a-consumer-token-the-server-never-issued" } }
+        Jobs.await("the logout") { home.consumerTokenViewModel.consumerTokenState.value as? ConsumerTokenState.Logout }
         assertNull(get(GetToken::class.java)())
     }
 

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import valnevik.com.Jobs
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +57,7 @@ class CompositeAdapterTest {
     private fun submitAndWait(adapter: CompositeAdapter, items: List<DelegateAdapterItem>) {
         var committed = false
         adapter.submitList(items) { committed = true }
-        val deadline = System.currentTimeMillis() + 5000
-        while (!committed && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        Jobs.await("the list committed") { committed.takeIf { it } }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
