@@ -102,22 +102,28 @@ object AirflowRoutes {
             val people = listOf("adults", "children", "infants", "youth").sumOf { r.arg(it)?.toIntOrNull() ?: 0 }.coerceAtLeast(1)
             val start = LocalDate.now()
             val ow = lowPrices(from, to, start, 60, people)
-            // A round trip's price on a day: there and back the same day, the cheapest found.
+            // A round trip's price, keyed "departure:return" as the app reads it: the cheapest there on
+            // the one day plus the cheapest back on the other (the same day or later).
             val back = lowPrices(to, from, start, 60, people)
-            val rt = ow.mapValues { (day, price) ->
-                val p = price?.get("price")?.toInt() ?: return@mapValues null
-                val q = back[day]?.get("price")?.toInt() ?: return@mapValues null
-                mapOf("price" to (p + q).toString())
-            }
+            val rt = ow.flatMap { (day, price) ->
+                back.filterKeys { it >= day }.map { (ret, backPrice) ->
+                    val p = price?.get("price")?.toInt()
+                    val q = backPrice?.get("price")?.toInt()
+                    "$day:$ret" to if (p == null || q == null) null else mapOf("price" to (p + q).toString())
+                }
+            }.toMap()
             mapOf("OW" to ow, "RT" to rt)
         }
     }
 
-    /** The offer (search item) with this id, with the search's dictionary. */
+    /** The fare last chosen for each offer (its details asked for with that fare), which prices its order. */
+    private val chosenFares = ConcurrentHashMap<String, Int>()
+
+    /** The offer (search item) with this id (or that of one of its fares, "<item id>.<fare id>"), with the search's dictionary. */
     private fun offer(id: String): Pair<Map<String, Any?>, Any?>? {
-        val search = searches[id.substringBeforeLast('-')] ?: return null
+        val search = searches[id.substringBefore('.').substringBeforeLast('-')] ?: return null
         @Suppress("UNCHECKED_CAST")
-        val item = (search["items"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id } ?: return null
+        val item = (search["items"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id.substringBefore('.') } ?: return null
         @Suppress("UNCHECKED_CAST")
         return item to (search["\$meta"] as Map<String, Any?>)["dict"]
     }
@@ -126,13 +132,15 @@ object AirflowRoutes {
         mapOf("type" to type, "required" to required) + extra
 
     /**
-     * An offer with the booking form's schema: one passenger entry per type searched, each with its
+     * An offer with the booking form's schema: one passenger entry per passenger searched ("ADT-1",
+     * "ADT-2", "CHD-1"...), each with its
      * age bounds on the last flight's date; the document must not expire before the last arrival;
      * the IIN is asked for on flights within Kazakhstan.
      */
     @Suppress("UNCHECKED_CAST")
     private fun details(flightId: String, fareId: Int?): Any {
         val (item, dict) = offer(flightId) ?: return error(404, "Предложение не найдено или устарело", "not_found")
+        fareId?.let { chosenFares[item["id"].toString()] = it }
         val search = searches.getValue(flightId.substringBeforeLast('-'))
         val query = parseQuery((search["\$meta"] as Map<String, Any?>)["search_query"].toString())!!
         val legs = item["flights"] as List<Map<String, Any?>>
@@ -162,20 +170,22 @@ object AirflowRoutes {
             )) }
         return mapOf(
             "\$meta" to mapOf("country_code" to destination.country.iso, "expires_at" to java.time.OffsetDateTime.now().plusMinutes(20).format(StubData.iso)),
-            "offer" to item + fareFamily(item, fareId ?: 1), "dict" to dict,
+            "offer" to item + fareFamily(item, fareId ?: 1) + ("id" to "${item["id"]}.${fareId ?: 1}"), "dict" to dict,
             "schema" to mapOf(
                 "offer_id" to text, "cancel_previous_booking" to field("boolean", false), "is_long_time_limit" to field("boolean", false),
                 "use_modifiers" to field("boolean", false), "tour_code" to optional, "products" to field("list", false),
                 "contacts" to mapOf("type" to "dict", "required" to true, "schema" to mapOf(
                     "phone" to field("string", true, "regex" to "^7[0-9]{10}$"), "email" to field("string", true, "regex" to "^[^@]+@[^@]+$"))),
-                "passengers" to mapOf("type" to "dict", "required" to true, "schema" to types.associate { it.first to passenger(it.first) }),
+                "passengers" to mapOf("type" to "dict", "required" to true, "schema" to types.flatMap { (type, count) -> (1..count).map { "$type-$it" } }
+                    .associateWith { passenger(it.substringBefore('-')) }),
             ),
         )
     }
 
     /**
      * The offer's fare family: the searched fare, then two dearer ones (+15% with baggage and
-     * exchange, +35% also refundable, rounded to 100); the chosen one sets the offer's price.
+     * exchange, +35% also refundable, rounded to 100); the chosen one sets the offer's price (and the
+     * offer's id, "<item id>.<fare id>", in the details).
      */
     @Suppress("UNCHECKED_CAST")
     private fun fareFamily(item: Map<String, Any?>, currentId: Int): Map<String, Any?> {
@@ -271,11 +281,13 @@ object AirflowRoutes {
     }
 
     /**
-     * Books an offer: the order holds the offer, its contacts and passengers, costs the offer's
-     * price and waits for payment until its deadline (billing never pays it here). Booking the same
-     * offer again for the same contacts is a double booking, which names the earlier order, unless
-     * the earlier one is cancelled. A document that expires within six months of the last arrival
-     * is warned about until the booking confirms the warnings.
+     * Books an offer: the order holds the offer, its contacts and passengers, costs the chosen fare's
+     * price (the fare of the offer id, else the one last chosen in its details) plus the extras it
+     * carries (products, a luggage wrap times its count, and ancillaries, priced as offered) and
+     * waits for payment until its deadline (billing never pays it here). Booking the same offer
+     * again for the same contacts is a double booking, which names the earlier order, unless the
+     * earlier one is cancelled. A document that expires within six months of the last arrival is
+     * warned about until the booking confirms the warnings.
      */
     private fun createOrder(r: Request): Any {
         val body = r.json() ?: return badRequest("JSON body expected")
@@ -316,7 +328,7 @@ object AirflowRoutes {
             val gender = o["gender"]?.asString.orEmpty()
             val prefix = if (gender.startsWith("F", true)) "MRS" else "MR"
             val citizenship = o["citizenship"]?.asString ?: "KZ"
-            mapOf("dob" to (o["date_of_birth"] ?: o["dob"])?.asString.orEmpty(), "idx" to i, "type" to type, "gender" to gender,
+            mapOf("dob" to (o["date_of_birth"] ?: o["dob"])?.asString.orEmpty(), "idx" to i, "type" to type.substringBefore('-'), "gender" to gender,
                 "prefix" to prefix, "first_name" to first, "last_name" to last, "full_name" to "$last $first",
                 "prefixed_full_name" to "$prefix $last $first",
                 "document" to mapOf("type" to "passport", "number" to o["document"]?.asJsonObject?.get("number")?.asString.orEmpty()),
@@ -326,18 +338,26 @@ object AirflowRoutes {
         val number = "V" + Store.nextId()
         val now = java.time.OffsetDateTime.now()
         @Suppress("UNCHECKED_CAST")
-        val price = item["price"] as Map<String, Any?>
-        val total = price["amount"].toString()
+        val price = fareFamily(item, offerId.substringAfter('.', "").toIntOrNull() ?: chosenFares[item["id"]] ?: 1)["price"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val offered = listOf(products(item["id"].toString()), ancillaries(item["id"].toString())).flatMap { (it as Map<String, Any?>)["items"] as List<Map<String, Any?>> }
+        val extras = body["products"]?.asJsonArray?.sumOf { p ->
+            val product = p.asJsonObject
+            @Suppress("UNCHECKED_CAST")
+            val amount = offered.firstOrNull { it["id"] == product["id"]?.asString }?.let { (it["price"] as Map<String, Any?>)["amount"].toString().toInt() } ?: 0
+            amount * (product["data"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("count")?.asInt ?: 1)
+        } ?: 0
+        val total = (price["amount"].toString().toInt() + extras).toString()
         val order = mutableMapOf<String, Any?>(
             "id" to id, "number" to number, "status" to "booked", "offer_id" to offerId,
-            "amount" to total.toInt(), "subtotal" to total, "subtotal_currency" to price["currency"], "total" to total,
+            "amount" to total.toInt(), "subtotal" to price["amount"], "subtotal_currency" to price["currency"], "total" to total,
             "total_currency" to price["currency"], "contact_name" to (passengers.firstOrNull()?.get("prefixed_full_name") ?: ""),
             "contact_email" to email, "contact_phone" to phone, "user_id" to user?.id, "company_id" to null,
             "client_id" to "travel-app", "created_at" to now.format(StubData.iso),
             "expires_at" to now.plusMinutes(40).format(StubData.iso), "payment_deadline_at" to now.plusMinutes(40).format(StubData.iso),
         )
         order["products"] = listOf(mapOf("id" to "$id-1", "order" to id, "type" to "airflow.booking", "status" to "booked",
-            "provider_reference" to number, "total" to total, "total_currency" to price["currency"],
+            "provider_reference" to number, "total" to price["amount"], "total_currency" to price["currency"],
             "data" to mapOf("offer" to item, "dict" to dict, "passengers" to passengers, "count" to passengers.size,
                 "\$meta" to mapOf("title" to "Авиабилеты", "provider" to mapOf("provider_class" to "stand-in")))))
         orders[id] = order
@@ -378,6 +398,7 @@ object AirflowRoutes {
                 "price" to mapOf("amount" to total.toString(), "currency" to "KZT"),
                 "flights" to legs.map { f -> mapOf("duration" to f.minutes * 60, "segments" to listOf(segmentJson(f, query)), "is_refundable" to business) },
                 "pricing" to listOf(mapOf("total" to total.toString(), "currency" to "KZT")),
+                "features" to mapOf("baggage" to mapOf("unit" to "KG", "value" to legs.minOf { freeBaggage(it, business) })),
                 "validating_airlines" to listOf(legs.first().airline.iata),
                 "\$meta" to mapOf("is_domestic" to legs.all { StubData.cityOfAirport(it.from.iata).country == StubData.KZ && StubData.cityOfAirport(it.to.iata).country == StubData.KZ },
                     "result_id" to "$id-$i"),
@@ -404,6 +425,9 @@ object AirflowRoutes {
         )
     }
 
+    /** The checked bag a ticket carries free: 32 kg in business, none with FS, else 23 kg. */
+    private fun freeBaggage(f: StubFlight, business: Boolean) = if (business) 32 else if (f.airline.iata == "FS") 0 else 23
+
     private fun segmentJson(f: StubFlight, query: Query): Map<String, Any?> {
         val types = listOf("ADT" to query.adults, "CHD" to query.children, "INF" to query.infants, "YTH" to query.youth).filter { it.second > 0 }
         val business = query.cabin == "B"
@@ -411,7 +435,7 @@ object AirflowRoutes {
             "airline" to f.airline.iata, "flight_number" to f.number,
             "dep" to mapOf("airport" to f.from.iata, "at" to f.departure.format(StubData.iso)),
             "arr" to mapOf("airport" to f.to.iata, "at" to f.arrival.format(StubData.iso)),
-            "baggage" to mapOf("free" to types.associate { it.first to mapOf("unit" to "KG", "value" to if (business) 32 else if (f.airline.iata == "FS") 0 else 23) }),
+            "baggage" to mapOf("free" to types.associate { it.first to mapOf("unit" to "KG", "value" to freeBaggage(f, business)) }),
             "hand_luggage" to mapOf("free" to types.associate { it.first to mapOf("unit" to "KG", "value" to if (business) 10 else 7) }),
             "cabin" to mapOf("class" to query.cabin),
             "equipment" to mapOf("code" to "320", "name" to "Airbus A320"),

@@ -421,7 +421,8 @@ private val seatsLeftFlightMapper: FlightItem.() -> Int = {
         .minOfOrNull { it!!.seats }
         ?: uscSearch.filter { it.airline != "DV" }
             .minOfOrNull { it.seatsLeft ?: 0 } ?: 0
-    if (dvMinSeat < dvMinSeat2 && dvMinSeat != 0)
+    // A group with no seats counted (0, e.g. no other airline's segments) does not win.
+    if (dvMinSeat != 0 && (dvMinSeat < dvMinSeat2 || dvMinSeat2 == 0))
         dvMinSeat else dvMinSeat2
 }
 
