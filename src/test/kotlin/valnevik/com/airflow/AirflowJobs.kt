@@ -21,26 +21,41 @@ object AirflowJobs {
         // Passing over the screens a signed-in user's home starts meanwhile.
         val search = Jobs.launch(generateSequence { Jobs.nextScreen(home) }.take(10)
             .firstOrNull { it.component?.className == AirflowSearchActivity::class.java.name } ?: throw AssertionError("the flights tile opened no search"))
-        Jobs.idle(3)
+        // The screen shows the saved search (its departure city), else its search button.
+        Jobs.await("the search screen") { search.takeIf { saved?.departureLocation?.cityName?.let { it in Jobs.texts(search) } ?: search.findViewById<View>(R.id.search)!!.isShown } }
         return search
     }
 }
 
 /** The offers screen for a route, as the search screen opens it in-app. */
 fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<String, String> = "NQZ" to "Астана", adults: Int = 1,
-               date: java.time.LocalDate = java.time.LocalDate.now().plusDays(1)): Activity {
-    val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), date.toString(), adultCount = adults))
+               date: java.time.LocalDate = java.time.LocalDate.now().plusDays(1), children: Int = 0): Activity {
+    val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), date.toString(),
+        adultCount = adults, childCount = children))
     org.robolectric.Shadows.shadowOf(search.application).checkActivities(true)
     search.findViewById<View>(R.id.search)!!.performClick()
     // The partner-app dialog (a signed-in user's home may have shown its own dialogs before).
-    repeat(40) { if (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.action_button) == null) Jobs.idle(1) }
-    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button)!!.performClick()
+    val partner = Jobs.await("the partner-app dialog") {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.action_button) != null } }
+    partner.findViewById<View>(R.id.action_button)!!.performClick()
     val intent = Jobs.nextScreen(search)!!
     org.robolectric.Shadows.shadowOf(search.application).checkActivities(false)
     val offers = Jobs.launch(intent)
-    Jobs.idle(40)
+    // The search's answer: the offers, the empty view or an error alert.
+    val list = offers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offers_view)!!
+    Jobs.await("the offers") {
+        offers.takeIf { list.isShown && list.childCount > 0 || offers.findViewById<View>(R.id.no_offers_view)!!.isShown ||
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it !== partner && it?.isShowing == true } }
+    }
     return offers
 }
+
+/** The fragment of this type shown anywhere in the activity once it has its view, waited for in real time. */
+inline fun <reified T : androidx.fragment.app.Fragment> Activity.awaitFragment(): T = Jobs.await(T::class.java.simpleName) {
+    allFragments((this as androidx.fragment.app.FragmentActivity).supportFragmentManager).filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null } }
+
+/** The view with this id once it is shown, waited for in real time. */
+fun Activity.awaitShown(id: Int, what: String): View = Jobs.await(what) { findViewById<View>(id)?.takeIf { it.isShown } }
 
 /** The fragment of this type shown anywhere in the activity (nested managers included). */
 inline fun <reified T : androidx.fragment.app.Fragment> Activity.shownFragment(): T =
@@ -53,12 +68,15 @@ fun allFragments(m: androidx.fragment.app.FragmentManager): List<androidx.fragme
 fun toPassengers(offers: Activity) {
     val list = offers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offers_view)!!
     (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.offer_container) }.first().performClick()
-    Jobs.idle(3)
-    offers.shownFragment<androidx.fragment.app.DialogFragment>().requireView().findViewById<View>(R.id.choose_button)!!.performClick()
-    Jobs.idle(30)
-    offers.findViewById<View>(R.id.go_to_booking_button)!!.performClick()
-    Jobs.idle(20)
+    chooseInOfferSheet(offers)
+    offers.awaitShown(R.id.go_to_booking_button, "the offer's fares").performClick()
+    Jobs.await("the passengers page") { Jobs.texts(offers).takeIf { "Пассажир 1" in it } }
 }
+
+/** The offer's sheet (opened by a tap on the offer), its choose button tapped once it shows. */
+fun chooseInOfferSheet(offers: Activity) = Jobs.await("the offer's sheet") {
+    allFragments((offers as androidx.fragment.app.FragmentActivity).supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+        .lastOrNull()?.view?.findViewById<View>(R.id.choose_button) }.performClick()
 
 /** Types a passenger into the booking form as a person would. */
 fun typePassenger(form: View, iin: String) {

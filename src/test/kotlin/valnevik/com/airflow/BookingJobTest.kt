@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import valnevik.com.JobTest
@@ -19,7 +20,7 @@ class BookingJobTest : JobTest() {
         val offers = openOffers()
         toPassengers(offers)
 
-        val sheet = offers.shownFragment<PassengerDetailsBottomSheetDialogFragment>()
+        val sheet = offers.awaitFragment<PassengerDetailsBottomSheetDialogFragment>()
         val form = sheet.requireView()
         typePassenger(form, "123")
         form.findViewById<View>(R.id.add_button)!!.performClick()
@@ -28,8 +29,15 @@ class BookingJobTest : JobTest() {
 
         form.findViewById<EditText>(R.id.iin_input_view)!!.setText("900101300106")
         form.findViewById<View>(R.id.add_button)!!.performClick()
-        Jobs.idle(5)
-        assertTrue(!sheet.isAdded)
-        assertTrue(Jobs.texts(offers).toString(), Jobs.texts(offers).containsAll(listOf("IVAN IVANOV", "900101300106")))
+        val shown = Jobs.await("the passenger added") { Jobs.texts(offers).takeIf { !sheet.isAdded && it.contains("IVAN IVANOV") } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("IVAN IVANOV", "900101300106")))
+    }
+
+    @Test
+    fun twoAdultsAndAChildGetAFormEach() {
+        val offers = openOffers(adults = 2, children = 1)
+        toPassengers(offers)
+        val shown = Jobs.await("the third passenger") { Jobs.texts(offers).takeIf { it.contains("Пассажир 3") } }
+        assertEquals(shown.toString(), listOf("Взрослый", "Взрослый", "Ребёнок"), (1..3).map { shown[shown.indexOf("Пассажир $it") + 1] })
     }
 }

@@ -13,18 +13,19 @@ import valnevik.com.airflow.presentation.ui.fragment.PassengerDetailsBottomSheet
 import valnevik.com.airflow.presentation.ui.fragment.SegmentAncillariesBottomSheetDialogFragment
 
 /** Job 8: the extras of the booking (products page): SMS notices and an extra bag; the price follows the chosen ones. */
+@org.robolectric.annotation.Config(qualifiers = "h1000dp") // the extras page with its total is taller than the default screen
 class ExtrasJobTest : JobTest() {
 
     /** The offers of a route, one passenger added, then on to the extras. */
     private fun toExtras(): Activity {
         val offers = openOffers()
         toPassengers(offers)
-        val form = offers.shownFragment<PassengerDetailsBottomSheetDialogFragment>().requireView()
+        val form = offers.awaitFragment<PassengerDetailsBottomSheetDialogFragment>().requireView()
         typePassenger(form, "900101300106")
         form.findViewById<View>(R.id.add_button)!!.performClick()
-        Jobs.idle(5)
+        Jobs.await("the passenger added") { Jobs.texts(offers).takeIf { it.contains("IVAN IVANOV") } }
         offers.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(30)
+        Jobs.await("the extras") { Jobs.texts(offers).takeIf { texts -> texts.any { it.startsWith("СМС-уведомления") } } }
         return offers
     }
 
@@ -38,9 +39,8 @@ class ExtrasJobTest : JobTest() {
         val products = offers.findViewById<RecyclerView>(R.id.booking_products_view)!!
         val sms = (0 until products.childCount).mapNotNull { products.getChildAt(it).findViewById<View>(R.id.checkBox) }.first()
         sms.performClick()
-        Jobs.idle(5)
-        val after = Jobs.texts(offers).mapNotNull { it.filter(Char::isDigit).toIntOrNull() }
-        assertTrue("$before -> $after", after.any { it - 290 in before && it > 290 })
+        Jobs.await("the total with the SMS notices") { Jobs.texts(offers).mapNotNull { it.filter(Char::isDigit).toIntOrNull() }
+            .takeIf { after -> after.any { it - 290 in before && it > 290 } } }
     }
 
     @Test
@@ -54,20 +54,17 @@ class ExtrasJobTest : JobTest() {
         val products = offers.findViewById<RecyclerView>(R.id.booking_products_view)!!
         (0 until products.childCount).map { products.getChildAt(it) }
             .first { Jobs.texts(it).contains("Дополнительный багаж") }.findViewById<View>(R.id.chooseButton)!!.performClick()
-        Jobs.idle(5)
-        val page = offers.shownFragment<AncillaryDialogFragment>().requireView()
-        page.findViewById<RecyclerView>(R.id.passengerList)!!.getChildAt(0).findViewById<View>(R.id.choose_button)!!.performClick()
-        Jobs.idle(5)
-        val segment = offers.shownFragment<SegmentAncillariesBottomSheetDialogFragment>().requireView()
-        val box = segment.findViewById<android.widget.LinearLayout>(R.id.ancillaries_layout)!!.getChildAt(0) as android.widget.CheckBox
+        val page = offers.awaitFragment<AncillaryDialogFragment>().requireView()
+        Jobs.await("the passenger's segments") { page.findViewById<RecyclerView>(R.id.passengerList)!!.getChildAt(0)?.findViewById<View>(R.id.choose_button) }.performClick()
+        val segment = offers.awaitFragment<SegmentAncillariesBottomSheetDialogFragment>().requireView()
+        val box = Jobs.await("the segment's extras") { segment.findViewById<android.widget.LinearLayout>(R.id.ancillaries_layout)!!.getChildAt(0) } as android.widget.CheckBox
         assertTrue(box.text.toString(), box.text.startsWith("Доп. багаж 23 кг") && box.text.filter(Char::isDigit).endsWith("$bag"))
         box.performClick()
         segment.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(3)
-        page.findViewById<View>(R.id.continueButton)!!.performClick()
-        Jobs.idle(5)
+        Jobs.await("the bag's price on the page's button") {
+            page.findViewById<android.widget.TextView>(R.id.continueButton)!!.takeIf { it.text.filter(Char::isDigit).toString() == "$bag" } }.performClick()
 
-        val after = Jobs.texts(offers).mapNotNull { it.filter(Char::isDigit).toIntOrNull() }
-        assertTrue("$before -> $after", after.any { it - bag in before && it > bag })
+        Jobs.await("the total with the bag") { Jobs.texts(offers).mapNotNull { it.filter(Char::isDigit).toIntOrNull() }
+            .takeIf { after -> after.any { it - bag in before && it > bag } } }
     }
 }

@@ -20,16 +20,13 @@ class OfferDetailsJobTest : JobTest() {
         val list = offers.findViewById<RecyclerView>(R.id.offers_view)!!
         val first = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.offer_container) }.first()
         first.performClick()
-        Jobs.idle(3)
-        offers.shownFragment<androidx.fragment.app.DialogFragment>().requireView().findViewById<View>(R.id.choose_button)!!.performClick()
-        Jobs.idle(30)
+        chooseInOfferSheet(offers)
 
-        val button = offers.findViewById<TextView>(R.id.go_to_booking_button)!!
-        assertTrue(button.isShown)
+        offers.awaitShown(R.id.go_to_booking_button, "the booking button")
         val fares = offers.findViewById<RecyclerView>(R.id.flight_info_view)!!
         fares.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fare_rules)!!.performClick()
-        Jobs.idle(20)
-        val rules = Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val rules = Jobs.await("the fare's rules") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { Jobs.texts(it) }
+            ?.takeIf { texts -> texts.any { it.contains("Возврат") } } }
         assertTrue(rules.toString(), rules.any { it.contains("Возврат") })
     }
 }

@@ -31,8 +31,8 @@ class OffersListJobTest : JobTest() {
     private val tomorrow = LocalDate.now().plusDays(1)
     private fun Activity.offerCount() = findViewById<RecyclerView>(R.id.offers_view)!!.adapter!!.itemCount
     private fun firstDeparture(offers: Activity) = Jobs.texts(offers).let { it[it.indexOf("ALA") + 1] }
-    private fun sheet(offers: Activity, type: Class<out DialogFragment>) =
-        allFragments((offers as androidx.fragment.app.FragmentActivity).supportFragmentManager).filter { type.isInstance(it) }.last().requireView()
+    private fun sheet(offers: Activity, type: Class<out DialogFragment>) = Jobs.await(type.simpleName) {
+        allFragments((offers as androidx.fragment.app.FragmentActivity).supportFragmentManager).lastOrNull { type.isInstance(it) }?.view }
 
     @Test
     fun sortByLatestDepartureAndLeavingOutAnAirlineChangeTheList() {
@@ -40,18 +40,15 @@ class OffersListJobTest : JobTest() {
         val flights = StubData.flights("ALA", "NQZ", tomorrow, false)
 
         offers.findViewById<View>(R.id.sort_view)!!.performClick()
-        Jobs.idle(3)
         val sort = sheet(offers, SortBottomSheetDialogFragment::class.java)
         sort.findViewById<LinearLayout>(R.id.sort_layout)!!.findViewWithTag<View>(SortTag.DEPARTURE_LATEST).performClick()
         sort.findViewById<View>(R.id.apply_button)!!.performClick()
-        Jobs.idle(5)
-        assertEquals(flights.maxOf { it.departure }.format(DateTimeFormatter.ofPattern("HH:mm")), firstDeparture(offers))
+        val latest = flights.maxOf { it.departure }.format(DateTimeFormatter.ofPattern("HH:mm"))
+        Jobs.await("the latest departure first") { firstDeparture(offers).takeIf { it == latest } }
 
         offers.findViewById<View>(R.id.filter_view)!!.performClick()
-        Jobs.idle(5)
         val filters = sheet(offers, FiltersBottomSheetDialogFragment::class.java)
         (filters.findViewById<View>(R.id.airlines)!!.parent as View).performClick()
-        Jobs.idle(3)
         val picker = sheet(offers, FiltersAirlinePickerBottomSheetDialogFragment::class.java)
         val box = picker.findViewById<LinearLayout>(R.id.airlines_layout)!!.getChildAt(0) as CheckBox
         // A tap presses the box before it clicks.
@@ -61,9 +58,8 @@ class OffersListJobTest : JobTest() {
         Jobs.idle(3)
         val left = flights.filter { it.airline.ru != box.text && it.airline.en != box.text }
         filters.findViewById<View>(R.id.apply_button)!!.performClick()
-        Jobs.idle(5)
         assertTrue(left.size in 1 until flights.size)
-        assertEquals(left.size, offers.offerCount())
+        Jobs.await("${left.size} offers") { offers.takeIf { it.offerCount() == left.size } }
     }
 
     /** A finger on the range bar from one place to another (fractions of its width). */
@@ -78,10 +74,8 @@ class OffersListJobTest : JobTest() {
     fun departureTimeAndPriceRangesNarrowTheList() {
         val offers = openOffers()
         offers.findViewById<View>(R.id.filter_view)!!.performClick()
-        Jobs.idle(5)
         val filters = sheet(offers, FiltersBottomSheetDialogFragment::class.java)
         filters.findViewById<View>(R.id.item_time_filters)!!.performClick()
-        Jobs.idle(3)
         val picker = sheet(offers, FiltersTimePickerBottomSheetDialogFragment::class.java)
         val departure = picker.findViewById<SimpleRangeView>(R.id.time_range_bar)!!
         drag(departure, 0f, 0.5f)
@@ -94,12 +88,11 @@ class OffersListJobTest : JobTest() {
         Jobs.idle(2)
         val (low, high) = filters.findViewById<TextView>(R.id.price_range_label)!!.text.split("—").map { it.filter(Char::isDigit).toInt() }
         filters.findViewById<View>(R.id.apply_button)!!.performClick()
-        Jobs.idle(5)
 
         val flights = StubData.flights("ALA", "NQZ", tomorrow, false)
         val left = flights.filter { it.departure.hour in from until 24 && it.price in low..high }
         assertTrue("$from $low-$high", left.size in 1 until flights.size)
-        assertEquals(left.size, offers.offerCount())
+        Jobs.await("${left.size} offers") { offers.takeIf { it.offerCount() == left.size } }
     }
 
     @Test
@@ -108,9 +101,9 @@ class OffersListJobTest : JobTest() {
         val strip = offers.findViewById<RecyclerView>(R.id.calendar_low_prices_recycler_view)!!
         val selected = (0 until strip.childCount).single { strip.getChildAt(it).findViewById<View>(R.id.line)!!.isShown }
         strip.getChildAt(selected + 2).performClick()
-        Jobs.idle(40)
+        val count = StubData.flights("ALA", "NQZ", tomorrow.plusDays(2), false).size
+        Jobs.await("the offers of that day") { offers.takeIf { it.findViewById<View>(R.id.offers_view)!!.isShown && it.offerCount() == count } }
         assertTrue(strip.getChildAt(selected + 2).findViewById<View>(R.id.line)!!.isShown)
-        assertEquals(StubData.flights("ALA", "NQZ", tomorrow.plusDays(2), false).size, offers.offerCount())
     }
 
     @Test
@@ -128,7 +121,6 @@ class OffersListJobTest : JobTest() {
         val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(Jobs.texts(alert.window!!.decorView).toString(), Jobs.texts(alert.window!!.decorView).contains(offers.getString(R.string.error_general)))
         alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        Jobs.idle(2)
-        assertTrue(offers.isFinishing)
+        Jobs.await("the offers closed") { offers.takeIf { it.isFinishing } }
     }
 }

@@ -28,6 +28,7 @@ import valnevik.com.airflow.presentation.ui.fragment.PassengerDetailsBottomSheet
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
 /** Job 9: contacts and the order, created on the stand-in, then its payment screen; a double booking. */
+@org.robolectric.annotation.Config(qualifiers = "h1000dp") // the extras page with its total is taller than the default screen
 class OrderJobTest : JobTest() {
 
     /** A signed-in user; the screens the sign-in started are not this job's. */
@@ -38,6 +39,9 @@ class OrderJobTest : JobTest() {
 
     private fun views(root: View, id: Int): List<View> =
         listOfNotNull(root.takeIf { it.id == id }) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+
+    /** The ticket's price that the extras page showed. */
+    private var ticket = 0
 
     /**
      * The first offer of a fresh search, its passenger (IVAN IVANOV, or PETR PETROV whose document
@@ -52,8 +56,8 @@ class OrderJobTest : JobTest() {
         val saved = views(offers.window.decorView, R.id.passenger_container).firstOrNull { Jobs.texts(it).contains(name) }
         if (sheets().isEmpty() && saved != null) saved.performClick()
         else {
-            if (sheets().isEmpty()) offers.findViewById<View>(R.id.add_passenger)!!.performClick().also { Jobs.idle(3) }
-            val form = sheets().single().requireView()
+            if (sheets().isEmpty()) offers.findViewById<View>(R.id.add_passenger)!!.performClick()
+            val form = offers.awaitFragment<PassengerDetailsBottomSheetDialogFragment>().requireView()
             typePassenger(form, if (documentExpires == null) "900101300106" else "900101300205")
             documentExpires?.let {
                 form.findViewById<EditText>(R.id.document_input_view)!!.setText("N7654321")
@@ -63,12 +67,16 @@ class OrderJobTest : JobTest() {
             }
             form.findViewById<View>(R.id.add_button)!!.performClick()
         }
-        Jobs.idle(5)
-        assertTrue(Jobs.texts(offers).contains(name))
+        Jobs.await("the passenger $name") { Jobs.texts(offers).takeIf { it.contains(name) } }
         offers.findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle(30)
-        offers.findViewById<View>(R.id.book_button)!!.performClick()
-        Jobs.idle(10)
+        // The extras: SMS notices (290 a passenger) go with the order.
+        val products = offers.awaitShown(R.id.booking_products_view, "the extras") as androidx.recyclerview.widget.RecyclerView
+        ticket = Jobs.await("the ticket's price") { Jobs.texts(offers).let { it.getOrNull(it.indexOf("Стоимость билета") + 1) } }.filter(Char::isDigit).toInt()
+        Jobs.await("the SMS notices") { (0 until products.childCount).firstNotNullOfOrNull { products.getChildAt(it).findViewById<View>(R.id.checkBox) } }.performClick()
+        Jobs.await("the extras' next button") {
+            products.scrollToPosition(products.adapter!!.itemCount - 1)
+            offers.findViewById<View>(R.id.book_button)?.takeIf { it.isShown } }.performClick()
+        offers.awaitShown(R.id.email_input_view, "the contacts")
         offers.findViewById<EditText>(R.id.email_input_view)!!.setText("ivan@example.com")
         offers.findViewById<EditText>(R.id.phone_input_view)!!.setText("77011234567")
         // The screens started on the way here (the sign-in's, home) are not this job's.
@@ -76,13 +84,12 @@ class OrderJobTest : JobTest() {
         return offers
     }
 
-    /** The payment screen the booking opened, once it shows the order's number it loaded from the stand-in. */
-    private fun payment(from: Activity): Pair<Intent, String> {
+    /** The payment screen the booking opened, once it shows the order's number it loaded from the stand-in; the screen. */
+    private fun payment(from: Activity): Triple<Intent, String, Activity> {
         val intent = Jobs.nextScreen(from, 60) ?: throw AssertionError(Jobs.texts(from).toString())
         assertEquals(PaymentActivity::class.java.name, intent.component!!.className)
         val payment = Jobs.launch(intent)
-        repeat(100) { if (Jobs.texts(payment).none { it.startsWith("Оплата заказа № V") }) Jobs.idle(1) }
-        return intent to Jobs.texts(payment).first { it.startsWith("Оплата заказа № V") }.removePrefix("Оплата заказа № ")
+        return Triple(intent, Jobs.await("the order's number") { Jobs.texts(payment).firstOrNull { it.startsWith("Оплата заказа № V") } }.removePrefix("Оплата заказа № "), payment)
     }
 
     @Test
@@ -91,16 +98,18 @@ class OrderJobTest : JobTest() {
         val offers = toBooking()
         offers.findViewById<EditText>(R.id.email_input_view)!!.setText("ivan@example")
         offers.findViewById<View>(R.id.book_button)!!.performClick()
-        Jobs.idle(5)
-        val alert = Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val alert = Jobs.await("the e-mail's alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { Jobs.texts(it) }
+            ?.takeIf { it.contains("Неверный адрес электронной почты") } }
         assertTrue(alert.toString(), alert.contains("Неверный адрес электронной почты"))
         assertEquals(null, shadowOf(offers).nextStartedActivity)
 
         ShadowDialog.getLatestDialog().dismiss()
         offers.findViewById<EditText>(R.id.email_input_view)!!.setText("ivan@example.com")
         offers.findViewById<View>(R.id.book_button)!!.performClick()
-        val (intent, number) = payment(offers)
+        val (intent, number, payment) = payment(offers)
         assertTrue(intent.getStringExtra("order_id")!!.isNotEmpty() && number.isNotEmpty())
+        // The order costs the ticket and the SMS notices chosen with it.
+        Jobs.await("the total ${ticket + 290}") { Jobs.texts(payment).takeIf { texts -> texts.any { it.filter(Char::isDigit) == "${ticket + 290}" } } }
     }
 
     @Test
@@ -115,8 +124,8 @@ class OrderJobTest : JobTest() {
             HttpResponse.BodyHandlers.ofString()).body().let { Gson().fromJson(it, JsonObject::class.java)["id"].asString }
 
         offers.findViewById<View>(R.id.book_button)!!.performClick()
-        Jobs.idle(20)
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val dialog = Jobs.await("the double booking's dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.takeIf { view -> Jobs.texts(view).any { it.startsWith("Этот рейс уже забронирован") } } }
         assertTrue(Jobs.texts(dialog).toString(), Jobs.texts(dialog).any { it.startsWith("Этот рейс уже забронирован") })
         dialog.findViewById<View>(R.id.move_to_order_button)!!.performClick()
         val (intent, _) = payment(offers)
@@ -127,8 +136,7 @@ class OrderJobTest : JobTest() {
     fun aDocumentExpiringSoonAfterTheFlightIsWarnedAboutAndTheConfirmedBookingGoesToPayment() {
         val offers = toBooking(documentExpires = LocalDate.now().plusMonths(2))
         offers.findViewById<View>(R.id.book_button)!!.performClick()
-        Jobs.idle(20)
-        val warning = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val warning = Jobs.await("the document's warning") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
         val texts = Jobs.texts(warning.window!!.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("Документ пассажира PETROV PETR истекает") })
         warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()

@@ -27,8 +27,7 @@ class SearchJobTest : JobTest() {
 
         shadowOf(search.application).checkActivities(true)
         search.findViewById<View>(R.id.search)!!.performClick()
-        Jobs.idle(2)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.action_button)!!.performClick()
+        Jobs.await("the partner-app dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.action_button) }.performClick()
         val offers = Jobs.nextScreen(search)!!
         assertEquals(AirflowActivity::class.java.name, offers.component!!.className)
     }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.server.StubData
@@ -22,29 +21,24 @@ import java.time.LocalDate
 /** Jobs 2-4: the search screen's pickers (city or airport, passengers and class, dates with low prices). */
 class SearchPickersJobTest : JobTest() {
 
-    private inline fun <reified T> FragmentActivity.shown(): T =
-        supportFragmentManager.fragments.filterIsInstance<T>().single()
+    private inline fun <reified T : androidx.fragment.app.Fragment> FragmentActivity.shown(): T =
+        Jobs.await(T::class.java.simpleName) { supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()?.takeIf { it.view != null } }
 
     @Test
     fun cityIsFoundByTextAndPickedAndAQueryMatchingNothingShowsTheEmptyView() {
         val search = AirflowJobs.openSearch() as FragmentActivity
         search.findViewById<View>(R.id.choose_to)!!.performClick()
-        Jobs.idle(2)
         val picker = search.shown<LocationSearchFullScreenDialogFragment>().requireView()
         val input = picker.findViewById<EditText>(R.id.location_search_edit_text)!!
         val list = picker.findViewById<RecyclerView>(R.id.location_search_recycler_view)!!
 
         input.setText("Ююю")
-        Jobs.idle(10)
-        assertFalse(list.isShown)
-        assertTrue(picker.findViewById<View>(R.id.empty_location_view)!!.isShown)
+        Jobs.await("the empty view instead of the list") { picker.findViewById<View>(R.id.empty_location_view)!!.takeIf { it.isShown && !list.isShown } }
 
         input.setText("аст")
-        Jobs.idle(10)
-        assertTrue(Jobs.texts(list).toString(), Jobs.texts(list).contains("NQZ"))
+        Jobs.await("Astana found") { list.takeIf { Jobs.texts(it).contains("NQZ") } }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.city_container)!!.performClick()
-        Jobs.idle(2)
-        assertEquals("NQZ", search.findViewById<TextView>(R.id.arrival_location_code)!!.text.toString())
+        Jobs.await("Astana picked") { search.findViewById<TextView>(R.id.arrival_location_code)!!.takeIf { it.text.toString() == "NQZ" } }
         assertEquals("Астана", search.findViewById<TextView>(R.id.arrival_location)!!.text.toString())
     }
 
@@ -52,7 +46,6 @@ class SearchPickersJobTest : JobTest() {
     fun passengersAreCountedWithNoMoreInfantsThanAdultsAndTheClassIsChosen() {
         val search = AirflowJobs.openSearch() as FragmentActivity
         search.findViewById<View>(R.id.passengers_container)!!.performClick()
-        Jobs.idle(2)
         val sheet = search.shown<PassengerPickerBottomSheetDialogFragment>().requireView()
         val adults = sheet.findViewById<View>(R.id.adult_picker_view)!!
         val infants = sheet.findViewById<View>(R.id.infant_picker_view)!!
@@ -61,8 +54,7 @@ class SearchPickersJobTest : JobTest() {
         adults.findViewById<View>(R.id.increment_button)!!.performClick()
         sheet.findViewById<View>(R.id.business_class_layout)!!.performClick()
         sheet.findViewById<View>(R.id.apply_button)!!.performClick()
-        Jobs.idle(2)
-        assertEquals("2 взрослых, 1 младенец, Бизнес", search.findViewById<TextView>(R.id.passenger_picker)!!.text.toString())
+        Jobs.await("the passengers and class") { search.findViewById<TextView>(R.id.passenger_picker)!!.takeIf { it.text.toString() == "2 взрослых, 1 младенец, Бизнес" } }
     }
 
     @Test
@@ -70,10 +62,22 @@ class SearchPickersJobTest : JobTest() {
         val day = LocalDate.now().plusDays(3)
         val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location("ALA", "Алматы"), AirflowJobs.location("NQZ", "Астана"), day.toString())) as FragmentActivity
         search.findViewById<View>(R.id.departure_date_container)!!.performClick()
-        Jobs.idle(20)
         val sheet = search.shown<CalendarBottomSheetFragment>().requireView()
         val price = StubData.lowPrices("ALA", "NQZ", day, 1).single().second!!
-        val shown = Jobs.texts(sheet).map { it.filter(Char::isDigit) }
-        assertTrue(shown.toString(), shown.contains(price.toString()))
+        Jobs.await("the day's lowest price $price") { Jobs.texts(sheet).map { it.filter(Char::isDigit) }.takeIf { it.contains(price.toString()) } }
+    }
+
+    @Test
+    fun withAReturnDateTheReturnDaysShowTheLowestPriceThereAndBack() {
+        val day = LocalDate.now().plusDays(3)
+        val there = StubData.lowPrices("ALA", "NQZ", day, 1).single().second!!
+        // A return day whose price differs from that of a return on the same day.
+        val back = StubData.lowPrices("NQZ", "ALA", day, 6).let { prices -> prices.drop(1).first { it.second != null && it.second != prices[0].second } }
+        val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location("ALA", "Алматы"), AirflowJobs.location("NQZ", "Астана"), day.toString(),
+            back.first.toString())) as FragmentActivity
+        search.findViewById<View>(R.id.departure_date_container)!!.performClick()
+        val sheet = search.shown<CalendarBottomSheetFragment>().requireView()
+        val price = there + back.second!!
+        Jobs.await("the round trip's lowest price $price") { Jobs.texts(sheet).map { it.filter(Char::isDigit) }.takeIf { it.contains(price.toString()) } }
     }
 }
