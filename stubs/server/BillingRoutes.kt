@@ -84,6 +84,31 @@ object BillingRoutes {
         }
     }
 
+    /**
+     * Card acquiring's payment page for a monolith order (the link that v1/PaymentLink gives, on
+     * acquiring.travel-app.example), served as the card-saving page is: a form for the card. Nothing
+     * is paid here, so a sent form goes on to the link's failure page (result=failure), which ends
+     * the app's payment screen unpaid.
+     */
+    fun registerAcquiring(routes: Routes) {
+        val host = Hosts.ACQUIRING
+        routes.get(host, "pay") { r ->
+            val order = r.arg("order_id") ?: return@get badRequest("order_id is required")
+            if (r.arg("result") == "failure") return@get Reply(200, "<html><body><h3>Заказ $order не оплачен</h3></body></html>", "text/html; charset=utf-8")
+            Reply(200, "<html><body><h3>Оплата заказа $order</h3><form method=\"post\" action=\"/pay\">" +
+                "<input type=\"hidden\" name=\"order_id\" value=\"$order\">" +
+                (r.arg("card_hash")?.let { "<input type=\"hidden\" name=\"card_hash\" value=\"$it\">" } ?: "") +
+                "<input name=\"card_number\" placeholder=\"Номер карты\"><input name=\"expiry\" placeholder=\"ММ/ГГ\">" +
+                "<input type=\"submit\" value=\"Оплатить\"></form></body></html>", "text/html; charset=utf-8")
+        }
+        routes.post(host, "pay") { r ->
+            val order = r.arg("order_id") ?: return@post badRequest("order_id is required")
+            val next = "https://$host/pay?order_id=$order&result=failure"
+            Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$next\"></head><body>Оплата не проведена</body></html>",
+                "text/html; charset=utf-8")
+        }
+    }
+
     private fun orderOfBill(bill: String): Map<String, Any?>? =
         Store.table("orders")[bill.removeSuffix("-bill")]
 

@@ -1,7 +1,8 @@
 // Stand-in for the monolith API's cabinet endpoints on api.travel-app.example (CabinetApi and the
 // kmm account's UserService): the importance alert, the user's profile, the user's passengers, and
 // refunds and exchanges of the user's orders with their message history, the corporate (MSB) account:
-// the user's companies, their deposits, invoices, credit payments and bonus account. A refund's or exchange's
+// the user's companies, their deposits, invoices, credit payments and bonus account. The orders (the
+// platform's and the first generation's bookings) are given in the monolith's order form. A refund's or exchange's
 // conditions are computed when it is created: a 2% service fee, and a penalty of 10% of the fare
 // (50% within a day of departure); an exchange to other dates costs the fare difference on top.
 package stubs.server
@@ -43,7 +44,7 @@ object CabinetRoutes {
             val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
             val email = Store.user(customer)?.email?.takeIf { it.isNotEmpty() }
             val offset = r.arg("offset")?.toIntOrNull() ?: 0
-            val orders = Store.table("orders").values.filter { it["user_id"] == customer || (email != null && email.equals(it["contact_email"]?.toString(), true)) }
+            val orders = allOrders().filter { it["user_id"] == customer || (email != null && email.equals(it["contact_email"]?.toString(), true)) }
                 .sortedByDescending { it["created_at"].toString() }.drop(offset).take(20)
             mapOf("code" to 200, "data" to orders.map { monolithOrder(it) })
         }
@@ -61,6 +62,7 @@ object CabinetRoutes {
             order["status"] = "cancelled"
             order["payment_deadline_at"] = OffsetDateTime.now().toString()
             order["expires_at"] = order["payment_deadline_at"]
+            save(order)
             mapOf("code" to 200, "result" to 1, "dsc" to "Заказ ${order["number"]} аннулирован")
         }
         // The reasons a customer may give (src_id 1: why an order was left unpaid).
@@ -193,6 +195,8 @@ object CabinetRoutes {
             mapOf("code" to 200)
         }
         acquirerRoutes(routes, host, cards)
+        // The order's payment page that this link leads to is billing's (card acquiring).
+        BillingRoutes.registerAcquiring(routes)
         routes.get(host, "v1/PaymentLink") { r ->
             val order = r.arg("order_id") ?: return@get badRequest("order_id is required")
             val page = "https://acquiring.travel-app.example/pay?order_id=$order"
@@ -239,6 +243,8 @@ object CabinetRoutes {
             "doc_country_id" to "document_country_code", "doc_id" to "document_number", "doc_expire" to "document_expire_date",
             "iin" to "iin", "email" to "email", "company_id" to "msb_company_id")
         names.forEach { (arg, field) -> r.arg(arg)?.let { p[field] = it } }
+        // An empty IIN is none, given back as the app sends none (null).
+        if (p["iin"] == "") p["iin"] = null
         // Kept as dates, given back as yyyy-MM-dd whichever form they came in (the booking sends dd-MM-yyyy).
         listOf("birthday", "document_expire_date").forEach { f -> parseDate(p[f]?.toString())?.let { p[f] = it.toString() } }
         p["document_country_code"]?.let { code -> p["document_country_name"] = StubData.cities.map { it.country }.firstOrNull { it.iso == code }?.ru ?: code }
@@ -262,9 +268,44 @@ object CabinetRoutes {
         }
     }
 
-    /** An order by its id, its number, or its number's digits (the monolith's numeric id). */
-    private fun order(id: String?): MutableMap<String, Any?>? =
-        Store.table("orders").values.firstOrNull { it["id"] == id || it["number"] == id || it["number"].toString().filter { c -> c.isDigit() } == id }
+    /**
+     * An order by its id, its number, or its number's digits (the monolith's numeric id): the
+     * platform's, else a first-generation booking (AviaRoutes' avia_orders) in the platform's form.
+     */
+    private fun order(id: String?): MutableMap<String, Any?>? {
+        val matches = { o: Map<String, Any?> -> o["id"] == id || o["number"] == id || o["number"].toString().filter { c -> c.isDigit() } == id }
+        return Store.table("orders").values.firstOrNull(matches) ?: Store.table("avia_orders").values.firstOrNull(matches)?.let { aviaOrder(it) }
+    }
+
+    /** The platform's orders and the first-generation bookings (in the platform's form). */
+    private fun allOrders() = Store.table("orders").values + Store.table("avia_orders").values.mapNotNull { aviaOrder(it) }
+
+    /**
+     * A first-generation booking in the platform's order form: its flights are the booked
+     * combination's (from the search session), its passenger the one the booking keeps by name
+     * (the contact), its price the booking's total.
+     */
+    private fun aviaOrder(row: Map<String, Any?>): MutableMap<String, Any?>? {
+        val (session, id) = row["combination"].toString().split('/').let { it[0] to it.getOrNull(1) }
+        val c = AviaRoutes.combination(session, id) ?: return null
+        val at = { t: java.time.ZonedDateTime -> t.toOffsetDateTime().format(StubData.iso) }
+        val flights = c.legs.map { f -> mapOf("duration" to f.minutes * 60, "segments" to listOf(mapOf("airline" to f.airline.iata,
+            "flight_number" to f.number, "dep" to mapOf("airport" to f.from.iata, "at" to at(f.departure)),
+            "arr" to mapOf("airport" to f.to.iata, "at" to at(f.arrival)), "equipment" to mapOf("name" to "Airbus A320"),
+            // The baggage its search offered (AviaRoutes: 20 kg, none on FlyArystan).
+            "baggage" to mapOf("free" to mapOf("ADT" to mapOf("unit" to "KG", "value" to if (f.airline.iata == "FS") 0 else 20)))))) }
+        val (last, first) = row["contact_name"].toString().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        // The booking keeps no document of its passenger: the details show it with none.
+        val passenger = mapOf("first_name" to first, "last_name" to last, "full_name" to "$last $first")
+        return (row + mapOf("payment_deadline_at" to row["expires_at"], "products" to listOf(mapOf("id" to "${row["id"]}-1", "total" to row["total"],
+            "data" to mapOf("offer" to mapOf("flights" to flights, "validating_airlines" to listOf(c.legs.first().airline.iata)),
+                "passengers" to listOf(passenger)))))).toMutableMap()
+    }
+
+    /** A change to an order kept where the order is kept (a first-generation booking's in its own row). */
+    private fun save(order: Map<String, Any?>) {
+        Store.table("avia_orders")[order["id"].toString()]?.let { row -> listOf("status", "expires_at", "msb_company_id").forEach { row[it] = order[it] } }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun departure(order: Map<String, Any?>): OffsetDateTime? = runCatching {
@@ -338,14 +379,26 @@ object CabinetRoutes {
     private fun refundJson(refund: Map<String, Any?>): Map<String, Any?> {
         val status = refund["status"] as Int
         return mapOf("code" to 200, "status" to status, "refund_id" to refund["id"].toString().toInt(),
-            "refund_details" to refund["details"].toString().split(',').filter { it.isNotBlank() }.map { detail ->
+            "refund_details" to details(refund).map { (detail, info) ->
                 mapOf("id" to detail, "refund_id" to refund["id"], "order_detail_id" to detail, "order_id" to refund["order_id"],
-                    "status" to status.toString(), "last_date" to refund["created"].toString())
+                    "status" to status.toString(), "last_date" to refund["created"].toString(), "order_detail_info" to info)
             },
             "refund_history" to refund["history"],
             "refund_info" to mapOf("status" to status, "status_txt" to REFUND_STATUS[status], "created_date" to refund["created"],
                 "expire_date" to refund["expire"], "commission" to refund["commission"], "penalty" to refund["penalty"],
                 "refund_sum" to refundSum(refund)))
+    }
+
+    /**
+     * The order's products that a refund or exchange asks for (the order's product ids, which the
+     * app joins by ':'), each with the product as the order's details give it (its passenger).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun details(request: Map<String, Any?>): List<Pair<String, Map<String, Any?>?>> {
+        val products = order(request["order_id"].toString())?.let { orderRef(it)["products"] as List<Map<String, Any?>> }.orEmpty()
+        return request["details"].toString().split(',', ':').filter { it.isNotBlank() }.map { id ->
+            id to products.getOrNull((id.toIntOrNull() ?: 0) - 1)?.let { it + mapOf("id" to id, "product_id" to id, "order_id" to request["order_id"]) }
+        }
     }
 
     private val REFUND_STATUS = mapOf(0 to "новый", 1 to "возможен", 2 to "подтверждён", 4 to "отменён")
@@ -369,7 +422,7 @@ object CabinetRoutes {
             r.arg("message")?.takeIf { it.isNotBlank() }?.let { history += history("exchange", id, customer, it) }
             exchanges[id] = mutableMapOf("id" to id, "order_id" to order["id"], "customer_id" to customer,
                 "status" to if (difference == null) 2 else 1, "fare" to (difference ?: 0), "penalty" to penalty, "commission" to fee,
-                "created" to Store.now(), "expire" to Store.now() + 24 * 3600, "history" to history)
+                "created" to Store.now(), "expire" to Store.now() + 24 * 3600, "details" to r.arg("order_details").orEmpty(), "history" to history)
             mapOf("code" to 0, "id" to id.toInt(), "error" to null)
         }
         routes.get(host, "v1/ExchangeOrder") { r ->
@@ -407,7 +460,8 @@ object CabinetRoutes {
     // An exchange's history gives its dates as text (a refund's as epoch seconds).
     @Suppress("UNCHECKED_CAST")
     private fun exchangeJson(exchange: Map<String, Any?>) = mapOf("code" to 200, "exchange_info" to exchangeInfo(exchange),
-        "exchange_details" to emptyList<Any>(), "exchange_history" to (exchange["history"] as List<Map<String, Any?>>).map {
+        "exchange_details" to details(exchange).map { (detail, info) -> mapOf("id" to detail, "exchange_id" to exchange["id"], "order_id" to exchange["order_id"],
+            "order_detail_id" to detail, "status" to exchange["status"].toString(), "order_detail_info" to info) }, "exchange_history" to (exchange["history"] as List<Map<String, Any?>>).map {
             it + ("last_date" to java.time.Instant.ofEpochSecond(it["last_date"] as Long).atZone(java.time.ZoneId.systemDefault())
                 .format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")))
         })
@@ -424,25 +478,25 @@ object CabinetRoutes {
             "is_urgent" to "0", "locked_by" to null, "new_order_code" to null, "new_order_id" to null, "qiwi_order_id" to null)
     }
 
+    /**
+     * An order as the monolith's list gives it: its e-tickets (one a passenger, with the route, as
+     * the order's details give them), and the status in the list's words ("новый заказ" while it
+     * is booked, "заказ аннулирован" once cancelled). A first-generation booking has no platform id.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun monolithOrder(order: Map<String, Any?>): Map<String, Any?> {
         val created = OffsetDateTime.parse(order["created_at"].toString()).toEpochSecond()
         val expires = OffsetDateTime.parse(order["payment_deadline_at"].toString()).toEpochSecond()
         val total = order["amount"] as Int
         val number = order["number"].toString().filter { it.isDigit() }.toLong()
-        val data = (order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>
-        val passengers = (data["passengers"] as List<Map<String, Any?>>).joinToString(", ") { it["full_name"].toString() }
-        val route = routeOf(order)
-        val departure = departure(order)
         return mapOf(
             "id" to number, "customer_id" to order["user_id"], "phone" to order["contact_phone"], "email" to order["contact_email"],
             "order_price" to total, "order_sum" to total, "date_created" to created, "expire_date" to expires,
             "expire_in" to maxOf(0L, expires - Store.now()), "isExpired" to (expires < Store.now()),
-            "pay_status" to 0, "d_dsc" to if (order["status"] == "booked") "Ожидает оплаты" else "Отменён",
-            "platform_order_id" to order["id"], "is_credit_payment_supported" to true, "notes" to emptyList<Any>(),
-            "products" to listOf(mapOf("id" to number, "product_id" to number, "product_name" to "Авиабилеты", "price" to total, "status" to 0,
-                "passengers_name" to passengers,
-                "product_text" to "${route?.first} → ${route?.second}" + (departure?.let { " " + it.toLocalDate() } ?: ""))),
+            "pay_status" to 0, "d_dsc" to if (order["status"] == "booked") "новый заказ" else "заказ аннулирован",
+            "platform_order_id" to order["id"].takeIf { Store.table("orders").containsKey(it) }, "is_credit_payment_supported" to true,
+            "notes" to emptyList<Any>(), "products" to (orderRef(order)["products"] as List<Map<String, Any?>>).mapIndexed { i, p ->
+                p + mapOf("id" to i + 1, "product_id" to i + 1) },
         )
     }
 
@@ -501,11 +555,18 @@ object CabinetRoutes {
                 (((p["product_info"] as Map<String, Any?>)["routes_mobile"] as Map<String, Any?>)["flight_options"] as List<Map<String, Any?>>)
                     .first()["flights"] as List<Map<String, Any?>> }?.firstOrNull()
             val departure = firstFlight?.get("depart_date_time")?.toString()
-            val products = refs.mapIndexed { i, p ->
+            @Suppress("UNCHECKED_CAST")
+            val infos = refs.map { it["product_info"] as Map<String, Any?> }
+            // The booking itself (its flights and every passenger), which the details show until the order is paid.
+            val booking = infos.firstOrNull()?.let { info -> mapOf("product_name" to "flight_booking", "price" to order["amount"].toString(),
+                "is_refundable" to 0, "is_exchangeable" to 0, "product_info" to mapOf("pnr" to info["pnr"], "comb_info_mobile" to info["routes_mobile"],
+                    "comb_info" to info["routes"], "js_ticket" to com.google.gson.Gson().toJson(mapOf("passes" to infos.map {
+                        mapOf("GivenName" to it["fname"], "Surname" to it["sname"], "DocumentDocID1" to it["document_id"]) })))) }
+            val products = (refs + listOfNotNull(booking)).mapIndexed { i, p ->
                 @Suppress("UNCHECKED_CAST")
                 val info = p["product_info"] as Map<String, Any?>
                 p + mapOf("id" to i + 1, "product_id" to i + 1, "price" to p["price"].toString().toDouble().toLong(),
-                    "status" to ref["pay_status"], "passengers_name" to "${info["sname"]} ${info["fname"]}",
+                    "status" to ref["pay_status"], "passengers_name" to (info["sname"]?.let { "$it ${info["fname"]}" } ?: infos.joinToString(", ") { "${it["sname"]} ${it["fname"]}" }),
                     "product_info" to info + mapOf("departure_date" to departure))
             }
             val expire = ref["expire_date"] as Long
@@ -541,22 +602,26 @@ object CabinetRoutes {
         val epoch = { at: Any? -> OffsetDateTime.parse(at.toString()).toEpochSecond() }
         val number = order["number"].toString()
         val paid = if (order["status"] == "paid") 1 else 0
-        val products = (order["products"] as List<Map<String, Any?>>).map { product ->
+        // One e-ticket a passenger; the product's price shared among them.
+        val products = (order["products"] as List<Map<String, Any?>>).flatMap { product ->
             val data = product["data"] as Map<String, Any?>
             val offer = data["offer"] as Map<String, Any?>
-            val pax = (data["passengers"] as List<Map<String, Any?>>).firstOrNull().orEmpty()
+            // A leg's duration (seconds) as the app reads it: hours and minutes, "HHMM".
             val options = (offer["flights"] as List<Map<String, Any?>>).mapIndexed { i, leg ->
-                mapOf("duration" to leg["duration"].toString(), "direction_id" to i,
+                mapOf("duration" to (leg["duration"].toString().toInt() / 60).let { "%02d%02d".format(it / 60, it % 60) }, "direction_id" to i,
                     "flights" to (leg["segments"] as List<Map<String, Any?>>).map { segment(it) })
             }
             // The route comes twice: as the mobile object and as the web's JSON text.
             val routes = mapOf("validating_airline" to (offer["validating_airlines"] as List<*>).first().toString(), "flight_options" to options)
-            mapOf("id" to product["id"], "product_name" to "eticket", "price" to product["total"].toString(),
+            val passengers = data["passengers"] as List<Map<String, Any?>>
+            val total = product["total"].toString().toInt()
+            passengers.mapIndexed { i, pax -> mapOf("id" to "${product["id"]}-$i", "product_name" to "eticket",
+                "price" to (total / passengers.size + if (i == 0) total % passengers.size else 0).toString(),
                 "product_info" to mapOf("pnr" to number, "control_pnr" to null, "eticket" to null,
                     "fname" to pax["first_name"].toString(), "sname" to pax["last_name"].toString(),
-                    "document_id" to (pax["document"] as? Map<String, Any?>)?.get("number")?.toString(),
+                    "document_id" to ((pax["document"] as? Map<String, Any?>)?.get("number")?.toString() ?: ""),
                     "routes_mobile" to routes, "routes" to com.google.gson.Gson().toJson(routes), "fare_info" to null),
-                "is_refunded" to 0, "is_exchanged" to 0, "is_refundable" to 1, "is_exchangable" to 1, "is_exchangeable" to 1)
+                "is_refunded" to 0, "is_exchanged" to 0, "is_refundable" to 1, "is_exchangable" to 1, "is_exchangeable" to 1) }
         }
         return mapOf("id" to number.filter { it.isDigit() }, "date_created" to epoch(order["created_at"]),
             "expire_date" to epoch(order["expires_at"]), "pay_status" to paid, "products" to products)
@@ -568,11 +633,14 @@ object CabinetRoutes {
         val arr = s["arr"] as Map<String, Any?>
         val local = { at: Any? -> OffsetDateTime.parse(at.toString()).toLocalDateTime().withNano(0).toString().let { if (it.length == 16) "$it:00" else it } }
         val (from, to) = dep["airport"].toString() to arr["airport"].toString()
+        val baggage = ((s["baggage"] as? Map<String, Any?>)?.get("free") as? Map<String, Map<String, Any?>>)?.get("ADT")
         return mapOf("depart_airport_code" to from, "arrival_airport_code" to to,
             "depart_airport_name" to StubData.airport(from)?.ru, "arrival_airport_name" to StubData.airport(to)?.ru,
             "depart_airport_terminal" to null, "arrival_airport_terminal" to null,
             "depart_city_name" to StubData.city(from)?.ru, "arrival_city_name" to StubData.city(to)?.ru,
-            "depart_date_time" to local(dep["at"]), "arrival_date_time" to local(arr["at"]), "flight_number" to "${s["airline"]}${s["flight_number"]}",
+            "depart_date_time" to local(dep["at"]), "arrival_date_time" to local(arr["at"]), "airline_operating_code" to s["airline"], "flight_number" to s["flight_number"],
+            // The adult's free baggage, as the flight's baggage line reads it ("23 KG").
+            "baggage_quantity" to baggage?.get("value")?.toString(), "baggage_unit" to baggage?.get("unit"),
             "plane_type" to (s["equipment"] as? Map<String, Any?>)?.get("name"), "airline_logo" to null)
     }
 
@@ -682,6 +750,15 @@ object CabinetRoutes {
                 "emails" to r.arg("send_to_emails").orEmpty(), "created" to Store.now())
             mapOf("code" to 200, "data" to mapOf("link" to "https://$host/msb/invoice?id=$id"))
         }
+        // The invoice's page (the link above): the company paying, the deposit it tops up and the sum.
+        routes.get(host, "msb/invoice") { r ->
+            val invoice = invoices[r.arg("id").orEmpty()] ?: return@get notFound("Счёт не найден")
+            val company = companies[invoice["company_id"].toString()] ?: return@get notFound("Компания не найдена")
+            Reply(200, "<html><body><h3>Счёт на оплату № ${invoice["id"]} от ${msbDate(invoice["created"] as Long).take(10)}</h3>" +
+                "<p>Плательщик: ${company["type"]} «${company["name"]}», БИН ${company["requisites_bin"]}</p>" +
+                "<p>Назначение: пополнение депозита ${company["deposit_account_id"]}</p><p>Сумма: ${invoice["sum"]} ₸</p></body></html>",
+                "text/html; charset=utf-8")
+        }
         // Topping up by card: the deposit's invoice, paid on the acquirer's page like an order.
         routes.post(host, "v1/MsbReplenishment") { r ->
             val user = Store.user(r.arg("email")) ?: return@post notFound("Пользователь не найден")
@@ -766,6 +843,7 @@ object CabinetRoutes {
             val order = order(r.arg("order_id")) ?: return@put notFound("Заказ не найден")
             val company = companies[r.arg("company_id").orEmpty()]?.takeIf { it["user_id"] == r.arg("customer_id") } ?: return@put notFound("Компания не найдена")
             order["msb_company_id"] = company["id"]
+            save(order)
             mapOf("code" to 200)
         }
     }

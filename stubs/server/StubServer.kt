@@ -35,7 +35,8 @@ object Hosts {
     const val BOOKING = "api.booking.example"
     const val BACKEND = "backend.example"
     const val ADMIN = "admin.travel-app.example"
-    val all = listOf(MONOLITH, PLATFORM, AVIA_PLATFORM, RAIL_PLATFORM, BOOKING_SERVICE, BOOKING, BACKEND, ADMIN)
+    const val ACQUIRING = "acquiring.travel-app.example"
+    val all = listOf(MONOLITH, PLATFORM, AVIA_PLATFORM, RAIL_PLATFORM, BOOKING_SERVICE, BOOKING, BACKEND, ADMIN, ACQUIRING)
 }
 
 class Request(

@@ -30,7 +30,7 @@ class AccountJobsTest : CabinetJobTest() {
         val home = Jobs.startHome()
         Cabinet.signIn()
         val cards = Cabinet.open(home) { MyCardsActivity.start(it) }
-        Jobs.idle(20)
+        Cabinet.shows(cards) { it == "Добавить карту" }
         assertEquals(listOf("Сохранённые карты", "Добавить карту"), Jobs.texts(cards).take(2))
 
         val list = cards.findViewById<RecyclerView>(R.id.cards_list)!!
@@ -44,7 +44,7 @@ class AccountJobsTest : CabinetJobTest() {
         page.customWebViewClient.shouldOverrideUrlLoading(page.findViewById(R.id.payment_view)!!, approved)
         assertTrue(page.isFinishing)
         Cabinet.returnResult(cards, page)
-        Jobs.idle(20)
+        Jobs.await("the saved card") { Jobs.texts(list).takeIf { "411111******1111" in it } }
         assertEquals("411111******1111", Jobs.texts(list)[1])
 
         // Rename through the card's menu and the name dialog.
@@ -52,20 +52,19 @@ class AccountJobsTest : CabinetJobTest() {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.findViewById<EditText>(R.id.layout_promocode_input)!!.setText("Зарплатная")
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        Jobs.idle(20)
+        Jobs.await("the renamed card") { Jobs.texts(list).takeIf { "Зарплатная" in it } }
         assertEquals("Зарплатная", Jobs.texts(list)[1])
 
         // Activated, the card's menu no longer offers activation.
         cardMenu(list, R.id.action_activate)
-        Jobs.idle(20)
-        val menu = cardMenu(list)
-        assertTrue((0 until menu.adapter.count).none { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_activate })
+        Jobs.await("the activated card's menu") { cardMenu(list).takeIf { m ->
+            (0 until m.adapter.count).none { (m.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.action_activate } } }
 
         // Deleted after the confirmation, the list is empty again.
         cardMenu(list, R.id.action_delete)
-        Jobs.idle(2)
-        cards.fragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single().binding.positiveButton.performClick()
-        Jobs.idle(20)
+        Jobs.await("the confirmation") { cards.fragmentManager.fragments.filterIsInstance<AlertDialogFragment>().singleOrNull() }
+            .binding.positiveButton.performClick()
+        Jobs.await("the card gone") { Jobs.texts(list).takeIf { "Зарплатная" !in it } }
         assertEquals(listOf("Сохранённые карты", "Добавить карту"), Jobs.texts(list).take(2))
     }
 
@@ -91,25 +90,38 @@ class AccountJobsTest : CabinetJobTest() {
         val settings = Cabinet.open(home) { SettingsActivity.start(it) } as SettingsActivity
         Cabinet.row(settings.findViewById(R.id.settings_items_view)!!, 0).performClick()
         val profile = Cabinet.nextScreen(settings) as ProfileSettingsActivity
-        Jobs.idle(5)
-        // As the profile's rows report what is typed: first name, last name, birthday, phone.
+        // As the profile's rows report what is typed: first name, last name, birthday.
         profile.onUserInfoChanged("Иван", 1)
         profile.onUserInfoChanged("Иванов", 0)
         profile.onUserInfoChanged("01.01.1990", 3)
-        profile.onUserInfoChanged("7011234567", 8)
+        // The phone: the country code from the code picker, then the number typed in its row.
+        val items = profile.findViewById<RecyclerView>(R.id.profile_items_view)!!
+        Cabinet.row(items, 4).performClick()
+        val codes = Cabinet.nextScreen(profile)
+        Jobs.await("the phone codes") { valnevik.com.railways.RailJobs.find(codes.window.decorView, "Казахстан").firstOrNull() }
+        valnevik.com.railways.RailJobs.click(codes.window.decorView, "Казахстан")
+        Cabinet.returnResult(profile, codes)
+        Cabinet.row(items, 5).findViewById<EditText>(R.id.input_view)!!.setText("7011234567")
         profile.findViewById<View>(R.id.save_button)!!.performClick()
-        repeat(50) { if (!profile.isFinishing) Jobs.idle(1) }
+        Cabinet.finished(profile)
         assertEquals("Иван", PreferencesUtil.getAuthorizedUser(home)!!.firstName)
+        assertEquals("77011234567", PreferencesUtil.getAuthorizedUser(home)!!.phone)
+
+        // A new number typed later keeps the code the profile's phone has.
+        Cabinet.row(settings.findViewById(R.id.settings_items_view)!!, 0).performClick()
+        val again = Cabinet.nextScreen(settings) as ProfileSettingsActivity
+        Cabinet.row(again.findViewById(R.id.profile_items_view)!!, 5).findViewById<EditText>(R.id.input_view)!!.setText("7017654321")
+        again.findViewById<View>(R.id.save_button)!!.performClick()
+        Cabinet.finished(again)
+        assertEquals("77017654321", PreferencesUtil.getAuthorizedUser(home)!!.phone)
 
         Cabinet.row(settings.findViewById(R.id.settings_items_view)!!, 2).performClick()
         val password = Cabinet.nextScreen(settings) as ProfileSettingsActivity
-        Jobs.idle(5)
         password.onPasswordChanged(10, Cabinet.PASSWORD)
         password.onPasswordChanged(11, "newsecret")
         password.onPasswordChanged(12, "newsecret")
         password.findViewById<View>(R.id.save_button)!!.performClick()
-        repeat(50) { if (!password.isFinishing) Jobs.idle(1) }
-        assertTrue(password.isFinishing)
+        Cabinet.finished(password)
         Cabinet.signIn(password = "newsecret")
     }
 
@@ -122,8 +134,7 @@ class AccountJobsTest : CabinetJobTest() {
         val input = chat.findViewById<ViewGroup>(R.id.input)!!
         (input.getChildAt(0) as EditText).setText("Где мой билет?")
         input.getChildAt(1).performClick()
-        Jobs.idle(20)
-        assertTrue(Jobs.texts(chat).toString(), "Где мой билет?" in Jobs.texts(chat))
+        Cabinet.shows(chat) { it == "Где мой билет?" }
     }
 
     @Test
@@ -131,7 +142,7 @@ class AccountJobsTest : CabinetJobTest() {
         val home = Jobs.startHome()
         Cabinet.signIn()
         val finances = Cabinet.open(home) { FinancesActivity.start(it) }
-        Jobs.idle(20)
+        Cabinet.shows(finances) { it == "Бонусная система отключена" }
         // The bonus tab's header shows the system as switched off, as its adapter always does.
         assertEquals(listOf("Бонусы", "Промокоды", "Бонусная система отключена"), Jobs.texts(finances).take(3))
     }

@@ -32,33 +32,63 @@ object Cabinet {
         val auth = Jobs.launch(intent)
         auth.findViewById<EditText>(R.id.email_input)!!.setText(email)
         auth.findViewById<EditText>(R.id.password_input)!!.setText(password)
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         auth.findViewById<android.view.View>(R.id.sign_up_label)!!.performClick()
-        Jobs.idle()
+        // The registration's answer: its toast, or the alert that the e-mail is registered already.
+        Jobs.await("the registration's answer") { (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts ||
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true).takeIf { it } }
         auth.findViewById<android.view.View>(R.id.sign_in_button)!!.performClick()
-        repeat(100) { if (!auth.isFinishing) Jobs.idle(1) }
-        assertTrue("the sign-in did not finish", auth.isFinishing && PreferencesUtil.isUserAuthorized(auth))
+        finished(auth)
+        assertTrue("the sign-in did not finish", PreferencesUtil.isUserAuthorized(auth))
         return auth
+    }
+
+    /** Waits until [activity] finishes (its work answered), in real time. */
+    fun finished(activity: Activity) = Jobs.await("${activity.javaClass.simpleName} to finish") { activity.takeIf { it.isFinishing } }
+
+    /** Waits until [activity] shows a text that [matches] (its answer arrived), in real time; gives the texts shown. */
+    fun shows(activity: Activity, matches: (String) -> Boolean): List<String> = try {
+        Jobs.await("a text on ${activity.javaClass.simpleName}") { Jobs.texts(activity).takeIf { it.any(matches) } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; it shows ${Jobs.texts(activity)}")
     }
 
     /**
      * Books a flight (Almaty - Astana, a month ahead, one adult) on the stand-in as the booking
      * screens do, with the signed-in e-mail as contact; gives the order's id and number.
      */
-    fun bookOrder(): Pair<String, String> {
+    fun bookOrder(withChild: Boolean = false): Pair<String, String> {
         val date = LocalDate.now().plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val search = call("POST", "airflow/search", "{\"query\":\"ALA-NQZ${date}1000E\"}")
+        val search = call("POST", "airflow/search", "{\"query\":\"ALA-NQZ${date}1${if (withChild) 1 else 0}00E\"}")
         val id = Regex("\"id\":\"([^\"]+)\"").find(search)!!.groupValues[1]
         val results = call("GET", "airflow/search/results/$id")
         val offer = Regex("\"id\":\"($id-\\d+)\"").find(results)!!.groupValues[1]
+        val child = if (withChild) ""","CHD":{"first_name":"MARIA","last_name":"IVANOVA","gender":"F","date_of_birth":"${LocalDate.now().minusYears(6)}",
+            "citizenship":"KZ","document":{"number":"N7654321"}}""" else ""
         val order = call("POST", "airflow/orders", """{"offer_id":"$offer","contacts":{"phone":"+77010000000","email":"$email"},
-            "passengers":{"ADT":{"first_name":"IVAN","last_name":"IVANOV","gender":"M","date_of_birth":"1990-01-01","citizenship":"KZ","document":{"number":"N1234567"}}}}""")
+            "passengers":{"ADT":{"first_name":"IVAN","last_name":"IVANOV","gender":"M","date_of_birth":"1990-01-01","citizenship":"KZ","document":{"number":"N1234567"}}$child}}""")
         return Regex("\"id\":\"([^\"]+)\"").find(order)!!.groupValues[1] to Regex("\"number\":\"([^\"]+)\"").find(order)!!.groupValues[1]
     }
 
+    /**
+     * Books a flight (Almaty - Astana, a month ahead, one adult) on the stand-in as the first
+     * generation's booking screens do (its search, then v1/book for the signed-in user); gives the
+     * order's id, which the booking opens the order's details with.
+     */
+    fun bookFirstGeneration(userId: String): String {
+        val date = LocalDate.now().plusDays(30)
+        val search = call("POST", "v2/searchNew?dates=$date&cities=alanqz&passengers=1:0:0:0&book_class=0", host = Hosts.MONOLITH)
+        val session = Regex("\"session_id\":\"([^\"]+)\"").find(search)!!.groupValues[1]
+        val combination = Regex("\"ids\":(\\d+)").find(search)!!.groupValues[1]
+        val booked = call("POST", "v1/book?p_session_id=$session&p_db_id=$combination&p_user_id=$userId&p_email=$email" +
+            "&p_phone=77010000000&p_names=IVAN&p_surnames=IVANOV", host = Hosts.MONOLITH)
+        return Regex("\"data\":\\{\"order_id\":\"([^\"]+)\"").find(booked)?.groupValues?.get(1) ?: throw AssertionError(booked)
+    }
+
     /** Saves a passenger for the customer on the stand-in, as the booking screens' passenger saving does. */
-    fun savePassenger(customerId: String, surname: String, name: String, iin: String = "900101300123") {
+    fun savePassenger(customerId: String, surname: String, name: String, iin: String = "900101300123", country: String = "KZ") {
         call("POST", "v1/Cabinet_Passengers?customer_id=$customerId&surname=$surname&name=$name&birthday=1990-01-01&sex=M" +
-            "&doc_country_id=KZ&doc_id=N1234567&doc_expire=2030-01-01&iin=$iin", host = Hosts.MONOLITH)
+            "&doc_country_id=$country&doc_id=N1234567&doc_expire=2030-01-01&iin=$iin", host = Hosts.MONOLITH)
     }
 
     /** A company of the user, as the website's business registration adds it (the user is corporate from then on). */

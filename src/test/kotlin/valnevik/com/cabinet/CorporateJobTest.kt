@@ -36,14 +36,13 @@ class CorporateJobTest : CabinetJobTest() {
         Cabinet.addCompany(user.id, "Альфа", "123456789012")
         // The account screen learns that the account is corporate; its settings then list the companies.
         val account = Cabinet.open(home) { AccountActivity.start(it) }
-        Jobs.idle(20)
-        assertTrue(PreferencesUtil.isAccountCorporate(account))
+        Jobs.await("the account known as corporate") { PreferencesUtil.isAccountCorporate(account).takeIf { it } }
         account.findViewById<View>(R.id.settings_container)!!.performClick()
         val settings = Cabinet.nextScreen(account) as SettingsActivity
         Cabinet.row(settings.findViewById(R.id.settings_items_view)!!, 3).performClick()
         val companies = Cabinet.nextScreen(settings) as MyCompaniesActivity
-        Jobs.idle(20)
         val list = companies.findViewById<RecyclerView>(R.id.companies_list)!!
+        Jobs.await("the companies") { list.adapter?.itemCount?.takeIf { it >= 1 } }
         assertEquals("ТОО \"Альфа\"", Jobs.texts(Cabinet.row(list, 0)).first())
 
         // A new company: refused with a short BIN, added with a whole one.
@@ -55,14 +54,13 @@ class CorporateJobTest : CabinetJobTest() {
             setItemValueByType("2109400", 24)
         }
         add.mSaveButton.performClick()
-        Jobs.idle(20)
-        assertEquals("БИН должен состоять из 12 цифр", ShadowToast.getTextOfLatestToast())
+        Jobs.await("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "БИН должен состоять из 12 цифр" } }
         assertFalse(add.isFinishing)
         add.mCompanyInfoHeaderAdapter.mCompany.setItemValueByType("210940000123", 24)
         add.mSaveButton.performClick()
-        repeat(50) { if (!add.isFinishing) Jobs.idle(1) }
+        Cabinet.finished(add)
         Cabinet.returnResult(companies, add)
-        Jobs.idle(20)
+        Jobs.await("the new company") { list.adapter?.itemCount?.takeIf { it >= 2 } }
         assertEquals("ТОО \"Бета\"", Jobs.texts(Cabinet.row(list, 1)).first())
 
         // Corporate finances (the cabinet's finances of a corporate account): the personal account
@@ -70,11 +68,11 @@ class CorporateJobTest : CabinetJobTest() {
         val finances = Cabinet.open(home) { CorporateFinancesActivity.start(it) }
         finances.findViewById<View>(R.id.personal_account_container)!!.performClick()
         val personal = Cabinet.nextScreen(finances)
-        Jobs.idle(20)
+        Jobs.await("the companies' accounts") { personal.findViewById<RecyclerView>(R.id.company_list)!!.adapter?.itemCount?.takeIf { it >= 2 } }
         Cabinet.row(personal.findViewById(R.id.company_list)!!, 1).performClick()
         val replenish = Cabinet.nextScreen(personal) as ReplenishBalanceActivity
-        Jobs.idle(10)
-        val form = replenish.supportFragmentManager.fragments.filterIsInstance<ReplenishBalanceFragment>().first { it.mType == 0 }
+        val form = Jobs.await("the invoice form") { replenish.supportFragmentManager.fragments.filterIsInstance<ReplenishBalanceFragment>().firstOrNull { it.mType == 0 } }
+        Jobs.await("the company chosen") { form.mBinding.companyChooseView.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("ТОО \"Бета\"", form.mBinding.companyChooseView.text.toString())
         form.mBinding.sumInput.setText("50000")
         while (shadowOf(replenish).nextStartedActivity != null) Unit
@@ -82,12 +80,15 @@ class CorporateJobTest : CabinetJobTest() {
         val invoice = Jobs.nextScreen(replenish)!!
         assertEquals(Intent.ACTION_VIEW, invoice.action)
         assertTrue(invoice.dataString, invoice.dataString!!.contains("msb/invoice?id="))
+        // The invoice the link opens: the company that pays and the sum.
+        val page = java.net.URL(invoice.dataString).readText()
+        assertTrue(page, page.contains("«Бета», БИН 210940000123") && page.contains("Сумма: 50000 ₸"))
 
         // The corporate bonus: nothing is earned on unpaid orders, so there is nothing to transfer.
         val bonuses = Cabinet.open(home) { BonusesActivity.start(it) }
         bonuses.findViewById<View>(R.id.bonus_account_item)!!.performClick()
         val bonusAccount = Cabinet.nextScreen(bonuses) as BonusAccountActivity
-        Jobs.idle(20)
+        Jobs.await("the bonus account") { bonusAccount.supportActionBar!!.title?.takeIf { it == "Бонусный счёт 0" } }
         assertEquals("Бонусный счёт 0", bonusAccount.supportActionBar!!.title)
         assertEquals(View.GONE, bonusAccount.findViewById<View>(R.id.deposit_transfer_container)!!.visibility)
     }
@@ -98,27 +99,26 @@ class CorporateJobTest : CabinetJobTest() {
         Cabinet.signIn()
         Cabinet.addCompany(PreferencesUtil.getAuthorizedUser(home)!!.id, "Альфа", "123456789012")
         val companies = Cabinet.open(home) { MyCompaniesActivity.start(it) }
-        Jobs.idle(20)
         val list = companies.findViewById<RecyclerView>(R.id.companies_list)!!
+        Jobs.await("the companies") { list.adapter?.itemCount?.takeIf { it >= 1 } }
 
         Cabinet.row(list, 0).performClick()
         val edit = Jobs.launch(shadowOf(companies).nextStartedActivityForResult.intent) as AddCompanyActivity
         edit.mCompanyInfoHeaderAdapter.mCompany.setItemValueByType("Гамма", 16)
         edit.mSaveButton.performClick()
-        repeat(50) { if (!edit.isFinishing) Jobs.idle(1) }
+        Cabinet.finished(edit)
         Cabinet.returnResult(companies, edit)
-        Jobs.idle(20)
+        Jobs.await("the edited company") { Jobs.texts(Cabinet.row(list, 0)).takeIf { "ТОО \"Гамма\"" in it } }
         assertEquals("ТОО \"Гамма\"", Jobs.texts(Cabinet.row(list, 0)).first())
 
         Cabinet.row(list, 0).performClick()
         val delete = Jobs.launch(shadowOf(companies).nextStartedActivityForResult.intent) as AddCompanyActivity
         delete.onOptionsItemSelected(delete.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_delete_company))
-        Jobs.idle(2)
-        delete.fragmentManager.fragments.filterIsInstance<valnevik.com.common.ui.fragment.AlertDialogFragment>().single().binding.positiveButton.performClick()
-        repeat(50) { if (!delete.isFinishing) Jobs.idle(1) }
+        Jobs.await("the confirmation") { delete.fragmentManager.fragments.filterIsInstance<valnevik.com.common.ui.fragment.AlertDialogFragment>().singleOrNull() }
+            .binding.positiveButton.performClick()
+        Cabinet.finished(delete)
         Cabinet.returnResult(companies, delete)
-        Jobs.idle(20)
-        assertEquals(0, list.adapter!!.itemCount)
+        Jobs.await("the company gone") { list.adapter!!.itemCount.takeIf { it == 0 } }
     }
 
     @Test
@@ -127,23 +127,19 @@ class CorporateJobTest : CabinetJobTest() {
         Cabinet.signIn()
         Cabinet.addCompany(PreferencesUtil.getAuthorizedUser(home)!!.id, "Альфа", "123456789012")
         val personal = Cabinet.open(home) { PersonalAccountActivity.start(it) }
-        Jobs.idle(20)
+        Jobs.await("the company's account") { personal.findViewById<RecyclerView>(R.id.company_list)!!.adapter?.itemCount?.takeIf { it >= 1 } }
         Cabinet.row(personal.findViewById(R.id.company_list)!!, 0).performClick()
         val replenish = Cabinet.nextScreen(personal) as ReplenishBalanceActivity
-        Jobs.idle(10)
         // The other tab: by card.
-        val form = replenish.supportFragmentManager.fragments.filterIsInstance<ReplenishBalanceFragment>().first { it.mType == 1 }
+        val form = Jobs.await("the card form") { replenish.supportFragmentManager.fragments.filterIsInstance<ReplenishBalanceFragment>().firstOrNull { it.mType == 1 } }
         form.mBinding.sumInput.setText("50000")
         while (shadowOf(replenish).nextStartedActivity != null) Unit
         form.mBinding.submitButton.performClick()
         val order = Cabinet.nextScreen(replenish) as OrderDetailActivity
-        Jobs.idle(30)
-        assertTrue(Jobs.texts(order).toString(), "50 000" in Jobs.texts(order) && Jobs.texts(order).any { it.startsWith("Оплатить до") })
+        assertTrue("50 000" in Cabinet.shows(order) { it.startsWith("Оплатить до") })
 
         order.mOnBuyClickListener.onItemClick()
-        Jobs.idle(5)
-        val payment = Jobs.launch(shadowOf(order).nextStartedActivityForResult.intent) as OrderPaymentActivity
-        Jobs.idle(20)
-        assertTrue(Jobs.texts(payment).toString(), "Итого к оплате: 50 000" in Jobs.texts(payment))
+        val payment = Jobs.launch(Jobs.await("the legacy payment") { shadowOf(order).nextStartedActivityForResult }.intent) as OrderPaymentActivity
+        Cabinet.shows(payment) { it == "Итого к оплате: 50 000" }
     }
 }

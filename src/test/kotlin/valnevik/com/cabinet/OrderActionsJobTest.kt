@@ -27,40 +27,36 @@ class OrderActionsJobTest : CabinetJobTest() {
         val home = Jobs.startHome()
         Cabinet.signIn()
         Cabinet.addCompany(PreferencesUtil.getAuthorizedUser(home)!!.id, "Альфа", "123456789012")
-        Cabinet.open(home) { AccountActivity.start(it) }
-        Jobs.idle(20)
+        val account = Cabinet.open(home) { AccountActivity.start(it) }
+        Jobs.await("the account known as corporate") { PreferencesUtil.isAccountCorporate(account).takeIf { it } }
         val details = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
-        Jobs.idle(30)
+        Cabinet.shows(details) { it.startsWith("Оплатить до") }
         val menu = details.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu
 
         // The fare rules, as the order's refunds and exchanges are computed.
         assertTrue(menu.findItem(R.id.action_show_rules).isVisible)
         details.onOptionsItemSelected(menu.findItem(R.id.action_show_rules))
-        Jobs.idle(5)
-        val rules = details.supportFragmentManager.fragments.filterIsInstance<TarifRulesDialogFragment>().single()
+        val rules = Jobs.await("the fare rules") { details.supportFragmentManager.fragments.filterIsInstance<TarifRulesDialogFragment>().singleOrNull() }
         assertTrue(shadowOf(rules.mWebView).lastLoadDataWithBaseURL.data.startsWith("Возврат: штраф 10% тарифа"))
         rules.dismiss()
 
         // The order is put on the user's company.
         details.onOptionsItemSelected(menu.findItem(R.id.action_change_company))
-        Jobs.idle(20)
-        val companies = details.supportFragmentManager.fragments.filterIsInstance<CompaniesDialogFragment>().single()
-        val list = companies.dialog!!.findViewById<ListView>(R.id.companies_list)!!
+        val companies = Jobs.await("the companies") { details.supportFragmentManager.fragments.filterIsInstance<CompaniesDialogFragment>().singleOrNull() }
+        val list = Jobs.await("the companies' list") { companies.dialog?.findViewById<ListView>(R.id.companies_list)?.takeIf { it.adapter?.count ?: 0 > 0 } }
         list.performItemClick(null, 0, 0)
-        Jobs.idle(30)
+        Cabinet.shows(details) { it.contains("ТОО \"Альфа\"") }
         assertEquals("Данные компании изменены", ShadowToast.getTextOfLatestToast())
-        assertTrue(Jobs.texts(details).toString(), Jobs.texts(details).any { it.contains("ТОО \"Альфа\"") })
 
         // Annulled after the confirmation: the order has no time left to pay, so the details ask
         // why it went unpaid, with the stand-in's reasons.
         details.onOptionsItemSelected(menu.findItem(R.id.action_annul_order))
-        Jobs.idle(2)
-        details.fragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single().binding.positiveButton.performClick()
-        Jobs.idle(30)
+        Jobs.await("the confirmation") { details.fragmentManager.fragments.filterIsInstance<AlertDialogFragment>().singleOrNull() }
+            .binding.positiveButton.performClick()
+        val feedback = Jobs.await("the reasons asked for") { details.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().singleOrNull() }
         assertEquals("Заказ $number аннулирован", ShadowToast.getTextOfLatestToast())
-        val feedback = details.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
-        Jobs.idle(20)
         val reasons = feedback.mFeedbackDialogFragmentBinding.choicesView
+        Jobs.await("the stand-in's reasons") { reasons.adapter?.itemCount?.takeIf { it == 4 } }
         assertEquals(listOf("Передумал лететь", "Нашёл дешевле", "Не получилось оплатить", "Другая причина"), Jobs.texts(Cabinet.row(reasons, 0).parent as RecyclerView))
         (Cabinet.row(reasons, 1) as? CompoundButton ?: Cabinet.row(reasons, 1).findViewById<CompoundButton>(R.id.choice)!!).isChecked = true
         feedback.mFeedbackDialogFragmentBinding.sendButton.performClick()

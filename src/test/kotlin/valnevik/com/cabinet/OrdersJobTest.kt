@@ -7,6 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import valnevik.com.util.PreferencesUtil
 import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.OldOrdersActivity
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
@@ -18,7 +20,7 @@ class OrdersJobTest : CabinetJobTest() {
 
     @Test
     fun theDrawersOrdersAskForSignInListTheUsersOrdersAndShowDetails() {
-        val (id, number) = Cabinet.bookOrder()
+        val (id, number) = Cabinet.bookOrder(withChild = true)
         val home = Jobs.startHome() as HomeActivity
         home.onNavigationItemSelected(home.findViewById<NavigationView>(R.id.navigation_view)!!.menu.findItem(R.id.nav_orders))
         val orders = Cabinet.nextScreen(home)
@@ -28,8 +30,10 @@ class OrdersJobTest : CabinetJobTest() {
         val signIn = shadowOf(orders).nextStartedActivityForResult
         val auth = Cabinet.signIn(signIn.intent)
         shadowOf(orders).receiveResult(signIn.intent, shadowOf(auth).resultCode, null)
-        Jobs.idle(30)
-        assertTrue(Jobs.texts(orders).toString(), Jobs.texts(orders).any { it.startsWith("№ ${number.filter { c -> c.isDigit() }}") })
+        // The row: its number, each passenger's ticket with the route, and the status of an unpaid order.
+        val row = Cabinet.shows(orders) { it.startsWith("№ ${number.filter { c -> c.isDigit() }}") }
+        assertTrue(row.toString(), listOf("IVAN IVANOV", "MARIA IVANOVA", orders.getString(R.string.order_status_wait)).all { it in row } &&
+            row.any { it.startsWith("Алматы - ") })
 
         // The unpaid order with time left opens its payment.
         val list = orders.findViewById<RecyclerView>(R.id.orders_view)!!
@@ -37,10 +41,24 @@ class OrdersJobTest : CabinetJobTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(PaymentActivity::class.java.name, shadowOf(orders).nextStartedActivity.component!!.className)
 
-        // The details, as the list opens a paid or expired order: sum, payment timer, passenger.
+        // The details, as the list opens a paid or expired order: sum, payment timer, every passenger.
         val details = Jobs.launch(OrderDetailActivity.getIntentForCabinet(orders, id, true))
-        Jobs.idle(30)
-        val texts = Jobs.texts(details)
-        assertTrue(texts.toString(), texts.any { it.startsWith("Оплатить до") } && "IVAN IVANOV" in texts && "N1234567" in texts)
+        val texts = Cabinet.shows(details) { it.startsWith("Оплатить до") }
+        assertTrue(texts.toString(), listOf("IVAN IVANOV", "N1234567", "MARIA IVANOVA", "N7654321").all { it in texts })
+    }
+
+    /** A first-generation booking's details, opened as the booking opens them (by the order's id): its flight, passenger and price. */
+    @Test
+    fun aFirstGenerationBookingShowsItsFlightPassengerAndPrice() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val id = Cabinet.bookFirstGeneration(PreferencesUtil.getAuthorizedUser(home)!!.id)
+        val details = Jobs.launch(Intent(home, OrderDetailActivity::class.java).putExtra("order_id", id).putExtra("from_booking", true))
+        Cabinet.shows(details) { it.startsWith("Оплатить до") }
+        // The whole list laid out: the booking's passenger, its flight and price.
+        val list = details.findViewById<RecyclerView>(R.id.recycler_view)!!
+        Cabinet.row(list, 0)
+        val texts = Jobs.texts(list)
+        assertTrue(texts.toString(), listOf("IVAN IVANOV", "ALA", "NQZ").all { it in texts } && texts.any { it.startsWith("Цена: ") })
     }
 }

@@ -21,20 +21,23 @@ class PassengersJobTest : CabinetJobTest() {
     fun passengersAreListedAndOpenedForEditing() {
         val home = Jobs.startHome()
         Cabinet.signIn()
-        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "PETROV", "PETR")
+        // A passenger with a Russian document, so with no IIN.
+        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "PETROV", "PETR", iin = "", country = "RU")
         val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
-        Jobs.idle(20)
         val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
+        Jobs.await("the passenger listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
         Cabinet.row(list, 0).performClick()
         val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
-        Jobs.idle(5)
-        val texts = Jobs.texts(edit)
-        assertTrue(texts.toString(), listOf("PETROV", "PETR", "01-01-1990", "Казахстан", "N1234567").all { it in texts })
+        Cabinet.shows(edit) { it == "PETROV" }
+        val items = edit.findViewById<RecyclerView>(R.id.passenger_items_view)!!
+        Cabinet.row(items, 0)
+        val texts = Jobs.texts(items)
+        assertTrue(texts.toString(), listOf("PETROV", "PETR", "01-01-1990", "Россия", "N1234567").all { it in texts })
 
         // Saved unchanged (every row laid out and checked), it goes back to the server.
         Cabinet.row(edit.findViewById(R.id.passenger_items_view)!!, 0)
         edit.findViewById<View>(R.id.save_button)!!.performClick()
-        repeat(50) { if (!edit.isFinishing) Jobs.idle(1) }
+        Cabinet.finished(edit)
         assertEquals(edit.getString(R.string.edit_passenger_success), ShadowToast.getTextOfLatestToast())
     }
 
@@ -55,12 +58,14 @@ class PassengersJobTest : CabinetJobTest() {
         Cabinet.signIn()
         Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "SIDOROV", "SIDOR", iin = "")
         val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
-        Jobs.idle(20)
-        Cabinet.row(passengers.findViewById(R.id.passengers_view)!!, 0).performClick()
+        val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
+        Jobs.await("the passenger listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        Cabinet.row(list, 0).performClick()
         val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
+        Cabinet.shows(edit) { it == "SIDOROV" }
         Cabinet.row(edit.findViewById(R.id.passenger_items_view)!!, 0)
         edit.findViewById<View>(R.id.save_button)!!.performClick()
-        Jobs.idle(5)
+        // Refused on the form itself: the IIN row is marked, and nothing is sent.
         assertFalse(edit.isFinishing)
         assertEquals(listOf(49), edit.mPassengerInfoItemAdapter.infoRowItems.filter { !it.isValid }.map { it.rowType })
     }

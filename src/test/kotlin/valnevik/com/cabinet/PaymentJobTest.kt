@@ -11,6 +11,8 @@ import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.CardPaymentDetailActivity
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 import valnevik.com.cabinet.ui.activity.OrderPaymentActivity
+import valnevik.com.cabinet.model.orders.response.PaymentLinkResponse
+import valnevik.com.cabinet.orders.ui.activity.PaymentActivity
 
 /** Job 3: paying an order in the legacy flow, from the order's details. */
 class PaymentJobTest : CabinetJobTest() {
@@ -21,25 +23,33 @@ class PaymentJobTest : CabinetJobTest() {
         Cabinet.signIn()
         // As the orders list opens an order that has no platform id: by its numeric id.
         val details = Jobs.launch(Intent(home, OrderDetailActivity::class.java).putExtra("order_id", number.filter { it.isDigit() })) as OrderDetailActivity
-        Jobs.idle(30)
+        Cabinet.shows(details) { it.startsWith("Оплатить до") }
         details.mOnBuyClickListener.onItemClick()
-        Jobs.idle(5)
-        return Jobs.launch(shadowOf(details).nextStartedActivityForResult.intent) as OrderPaymentActivity
+        return Jobs.launch(Jobs.await("the legacy payment") { shadowOf(details).nextStartedActivityForResult }.intent) as OrderPaymentActivity
     }
 
     @Test
-    fun theDetailsBuyButtonOpensTheLegacyPaymentThenTheCardPayment() {
+    fun theDetailsBuyButtonOpensTheLegacyPaymentThenTheCardPaymentLeftUnpaid() {
         val payment = payment()
-        Jobs.idle(20)
-        val texts = Jobs.texts(payment)
+        val texts = Cabinet.shows(payment) { it.startsWith("Будет начислено бонусов") }
         assertTrue(texts.toString(), "Итого к оплате: 42 700" in texts && "Будет начислено бонусов: 427" in texts)
 
         payment.findViewById<View>(R.id.pay_button)!!.performClick()
         val card = Cabinet.nextScreen(payment)
         assertEquals(CardPaymentDetailActivity::class.java, card.javaClass)
-        Jobs.idle(20)
-        val methods = Jobs.texts(card)
-        assertTrue(methods.toString(), methods.any { it.startsWith("Оплата заказа №") } && "Банковская карта" in methods)
+        val methods = Cabinet.shows(card) { it == "Банковская карта" }
+        assertTrue(methods.toString(), methods.any { it.startsWith("Оплата заказа №") })
+
+        // The bank card: the acquirer's page for the order, where the card typed is not charged
+        // (billing pays nothing), so the page goes on to the failure link and the result is unpaid.
+        while (shadowOf(card).nextStartedActivity != null) Unit
+        valnevik.com.railways.RailJobs.click(card.findViewById(R.id.cards_list)!!, "Банковская карта")
+        val page = Cabinet.nextScreen(card) as PaymentActivity
+        val link = page.intent.getParcelableExtra<PaymentLinkResponse>("payment_link_response")!!.paymentLink
+        val next = Cabinet.submitForm(link, "card_number=4111111111111111&expiry=12/${java.time.LocalDate.now().year % 100 + 2}")
+        page.customWebViewClient.shouldOverrideUrlLoading(page.findViewById(R.id.payment_view)!!, next)
+        val result = Cabinet.nextScreen(page)
+        assertTrue(Jobs.texts(result).toString(), page.getString(R.string.payment_result_error) in Jobs.texts(result))
     }
 
     @Test
@@ -58,19 +68,25 @@ class PaymentJobTest : CabinetJobTest() {
         val hash = Cabinet.saveCard(customer)
         payment.findViewById<View>(R.id.pay_button)!!.performClick()
         val card = Cabinet.nextScreen(payment) as CardPaymentDetailActivity
-        Jobs.idle(20)
-        val list = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cards_list)!!
-        Cabinet.row(list, 1).findViewById<View>(R.id.container)!!.performClick()
+        Cabinet.shows(card) { it == "555555******4444" }
+        savedCard(card).performClick()
         assertEquals("Оплата этой картой сейчас недоступна", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         // Activated (as the cards screen's "activate" does), the card opens the acquirer's page for the order with its hash.
         Cabinet.approveCard(customer, hash)
         payment.findViewById<View>(R.id.pay_button)!!.performClick()
         val again = Cabinet.nextScreen(payment) as CardPaymentDetailActivity
-        Jobs.idle(20)
-        Cabinet.row(again.findViewById(R.id.cards_list)!!, 1).findViewById<View>(R.id.container)!!.performClick()
+        Cabinet.shows(again) { it == "555555******4444" }
+        while (shadowOf(again).nextStartedActivity != null) Unit
+        savedCard(again).performClick()
         val page = Cabinet.nextScreen(again)
-        val link = page.intent.getParcelableExtra<valnevik.com.cabinet.model.orders.response.PaymentLinkResponse>("payment_link_response")!!.paymentLink
+        val link = page.intent.getParcelableExtra<PaymentLinkResponse>("payment_link_response")!!.paymentLink
         assertTrue(link, link.endsWith("&card_hash=$hash"))
+    }
+
+    /** The saved card's row (its tappable part) on the card payment's list. */
+    private fun savedCard(card: CardPaymentDetailActivity): View {
+        val list = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cards_list)!!
+        return (0 until list.adapter!!.itemCount).map { Cabinet.row(list, it) }.first { "555555******4444" in Jobs.texts(it) }.findViewById(R.id.container)!!
     }
 }

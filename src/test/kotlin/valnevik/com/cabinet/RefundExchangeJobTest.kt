@@ -22,32 +22,28 @@ class RefundExchangeJobTest : CabinetJobTest() {
         val home = Jobs.startHome()
         Cabinet.signIn()
         val details = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
-        Jobs.idle(30)
+        Cabinet.shows(details) { it.startsWith("Оплатить до") }
 
         details.mOnMakeRefundClickListener.onItemClick()
         val request = shadowOf(details).nextStartedActivityForResult
         val create = Jobs.launch(request.intent)
-        Jobs.idle(10)
         val products = create.findViewById<RecyclerView>(R.id.refund_products_list)!!
+        Jobs.await("the order's tickets") { products.adapter?.itemCount?.takeIf { it > 0 } }
         Cabinet.row(products, 0).findViewById<CheckBox>(R.id.item_checkbox)!!.performClick()
         create.findViewById<EditText>(R.id.message_view)!!.setText("Верните, пожалуйста")
         create.findViewById<View>(R.id.send_request_button)!!.performClick()
-        repeat(50) { if (!create.isFinishing) Jobs.idle(1) }
-        assertTrue(create.isFinishing)
+        Cabinet.finished(create)
         shadowOf(details).receiveResult(request.intent, shadowOf(create).resultCode, null)
-        Jobs.idle(30)
 
         // The refund is listed on the order; its screen shows the conditions the server computed
         // (10% penalty and 2% fee of 42 700) and the message, and takes the approval.
-        val refund = details.mOrderDetailResponse.refunds!!.single()
+        val refund = Jobs.await("the refund on the order") { details.mOrderDetailResponse.refunds?.singleOrNull() }
         details.mOnRefundItemClickListener.onItemClick(refund)
         val follow = Jobs.launch(shadowOf(details).nextStartedActivity)
-        Jobs.idle(20)
-        val texts = Jobs.texts(follow)
+        val texts = Cabinet.shows(follow) { it == "Верните, пожалуйста" }
         assertTrue(texts.toString(), texts.any { it.startsWith("Возврат возможен: к возврату 37 576 ₸ из 42 700 ₸, удержание 5 124 ₸") })
-        assertTrue("Верните, пожалуйста" in texts)
         follow.findViewById<View>(R.id.approve_refund)!!.performClick()
-        repeat(50) { if (!follow.isFinishing) Jobs.idle(1) }
+        Cabinet.finished(follow)
         assertEquals(follow.getString(R.string.refund_approve_complete), ShadowToast.getTextOfLatestToast())
     }
 
@@ -57,12 +53,13 @@ class RefundExchangeJobTest : CabinetJobTest() {
         val home = Jobs.startHome()
         Cabinet.signIn()
         val details = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
-        Jobs.idle(30)
+        Cabinet.shows(details) { it.startsWith("Оплатить до") }
 
         details.mOnMakeExchangeClickListener.onItemClick()
         val create = Cabinet.nextScreen(details)
-        Jobs.idle(30)
-        Cabinet.row(create.findViewById(R.id.refund_products_list)!!, 0).findViewById<CheckBox>(R.id.item_checkbox)!!.performClick()
+        val products = create.findViewById<RecyclerView>(R.id.refund_products_list)!!
+        Jobs.await("the order's tickets") { products.adapter?.itemCount?.takeIf { it > 0 } }
+        Cabinet.row(products, 0).findViewById<CheckBox>(R.id.item_checkbox)!!.performClick()
         create.findViewById<EditText>(R.id.message_view)!!.setText("Хочу на неделю позже")
         // Without a new date nothing is sent.
         create.findViewById<View>(R.id.send_request_button)!!.performClick()
@@ -73,18 +70,17 @@ class RefundExchangeJobTest : CabinetJobTest() {
         val form = (create as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.send_request_button) != null }
         form.onActivityResult(2, 2, android.content.Intent().putExtra("date_to", org.joda.time.DateTime.now().plusDays(37)))
         create.findViewById<View>(R.id.send_request_button)!!.performClick()
-        repeat(50) { if (!create.isFinishing) Jobs.idle(1) }
-        assertTrue(create.isFinishing)
+        Cabinet.finished(create)
 
-        // The order, opened again, lists the exchange; its screen offers the surcharge's payment.
+        // The order, opened again, lists the exchange; its screen offers the surcharge's payment,
+        // naming the sum and the time to pay by.
         val current = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
-        Jobs.idle(30)
-        val exchange = current.mOrderDetailResponse.exchanges!!.single()
+        val exchange = Jobs.await("the exchange on the order") { current.mOrderDetailResponse?.exchanges?.singleOrNull() }
         current.mOnExchangeItemClickListener.onItemClick(exchange)
         val follow = Jobs.launch(shadowOf(current).nextStartedActivity)
-        Jobs.idle(20)
-        val texts = Jobs.texts(follow)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Обмен возможен", "Оплатить", "Хочу на неделю позже")))
+        val texts = Cabinet.shows(follow) { it == "Хочу на неделю позже" }
+        assertTrue(texts.toString(), "Оплатить" in texts && texts.any {
+            Regex("Обмен возможен: доплата \\d+ ₸\\. Оплатите до \\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d:\\d\\d").matches(it) })
         assertTrue(texts.toString(), texts.any { Regex("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d").matches(it) })
     }
 }

@@ -183,7 +183,8 @@ public class ProfileSettingsActivity extends BaseUpActivity implements View.OnCl
         // Anything else, including cancel, is ignored.
         if (requestCode == 0 && data != null && resultCode == 4) {
             Citizenship citizenship = data.getParcelableExtra("chosenNationality");
-            mProfileItemsAdapter.updatePhoneCode(citizenship.getPhoneCode());
+            // The adapter keeps the code with its "+" (as the code row shows it); the country's code has none.
+            mProfileItemsAdapter.updatePhoneCode("+" + citizenship.getPhoneCode());
         }
     }
 

@@ -40,8 +40,9 @@ import java.util.List;
 public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Row order is part of the contract. Index 5 must hold the phone code row, which getPhoneCode
-     * and updatePhoneCode read and write by that fixed index.
+     * Row order is part of the contract. Index 4 must hold the phone code row (as
+     * InfoItemsProvider.prepareProfileInfoItems puts it), which getPhoneCode and updatePhoneCode
+     * read and write by that fixed index.
      */
     public List<InfoRowItem> mInfoRowItems;
     public OnUserInfoUpdateListener mOnUserInfoUpdateListener;
@@ -69,11 +70,11 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Nullable
     public String getPhoneCode() {
-        // The value at index 5 is expected to start with a one-character prefix such as the "+"
+        // The value at index 4 is expected to start with a one-character prefix such as the "+"
         // that ChooseViewHolder adds. For example, "+7" gives "7". It returns null until a value
         // is set, and an empty string would make substring throw.
-        return mInfoRowItems.get(5).getValue() != null
-                ? mInfoRowItems.get(5).getValue().substring(1) : null;
+        return mInfoRowItems.get(4).getValue() != null
+                ? mInfoRowItems.get(4).getValue().substring(1) : null;
     }
 
     @Override
@@ -430,6 +431,8 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mChooseBinding.valueView.setText(
                             String.format("+%s", mUser.phone.substring(0, substrSize))
                     );
+                    // The code shown is the row's value, which the phone row puts before its digits.
+                    mInfoRowItems.get(getAdapterPosition()).setValue(mChooseBinding.valueView.getText().toString());
 
                     mInfoRowItems.get(getAdapterPosition()).setValid(true);
                 }
@@ -754,11 +757,11 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * The value is expected to carry its leading prefix, because getPhoneCode drops the first
-     * character. notifyItemChanged rebinds row 5 so ChooseViewHolder shows the new value.
+     * character. notifyItemChanged rebinds row 4 so ChooseViewHolder shows the new value.
      */
     public void updatePhoneCode(String phoneCode) {
-        mInfoRowItems.get(5).setValue(phoneCode);
-        notifyItemChanged(5);
+        mInfoRowItems.get(4).setValue(phoneCode);
+        notifyItemChanged(4);
 
         // 7 is the row type of the phone code chooser. mOnUserInfoUpdateListener must be set
         // before this is called.
