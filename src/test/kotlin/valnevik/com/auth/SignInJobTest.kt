@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
@@ -25,11 +26,11 @@ import valnevik.com.auth.presentation.activity.PhoneAdditionActivity
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
 import valnevik.com.util.PreferencesUtil
 
-/** Jobs 1 and 2 of issue 10: signing in (the older e-mail sign-in by the remote flag, or the OAuth page) and adding a phone. */
+/** Jobs 1 and 2 of issue 10: signing up and in (the older e-mail sign-in by the remote flag, or the OAuth page) and adding a phone. */
 class SignInJobTest : JobTest() {
 
     @Test
-    fun theAccountOfAGuestAsksForTheSignInWhichSavesTheUserAndReturnsOk() {
+    fun theAccountOfAGuestAsksForTheSignInWhereTheGuestRegistersAndSignsIn() {
         val home = Jobs.startHome()
         home.findViewById<NavigationView>(R.id.navigation_view)!!.getHeaderView(0).performClick()
         val account = Jobs.launch(Jobs.nextScreen(home)!!)
@@ -41,9 +42,9 @@ class SignInJobTest : JobTest() {
         auth.findViewById<EditText>(R.id.email_input)!!.setText("traveller@example.kz")
         auth.findViewById<EditText>(R.id.password_input)!!.setText("secret1")
         auth.findViewById<View>(R.id.sign_up_label)!!.performClick()
-        Jobs.idle()
+        assertEquals(auth.getString(R.string.auth_registration_success), Jobs.await("the registration's success") { ShadowToast.getTextOfLatestToast() })
         auth.findViewById<View>(R.id.sign_in_button)!!.performClick()
-        repeat(50) { if (!auth.isFinishing) Jobs.idle(1) }
+        Jobs.await("the sign-in's answer") { auth.isFinishing.takeIf { it } }
 
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertEquals("traveller@example.kz", PreferencesUtil.getAuthorizedUser(auth)!!.email)
@@ -62,13 +63,14 @@ class SignInJobTest : JobTest() {
     @Test
     fun aRedirectWithAnUnknownStateShowsTheServersError() {
         val signIn = Jobs.launch(AuthorizationWebViewActivity.getIntent(Jobs.context))
-        Jobs.idle()
         val webView = signIn.findViewById<WebView>(R.id.web_view)!!
+        Jobs.await("the sign-in page") { shadowOf(webView).lastLoadedUrl }
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
             "https://www.travel-portal.example/auth/sso-account?code=forged&state=forged")
-        Jobs.idle()
 
-        val alert = Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val alert = Jobs.await("the refusal's alert") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Jobs.texts(it.window!!.decorView) }?.takeIf { it.isNotEmpty() }
+        }
         assertTrue(alert.toString(), alert.contains("Unknown sign-in state"))
         assertEquals(null, PreferencesUtil.getAuthorizedUser(signIn))
     }
@@ -79,9 +81,10 @@ class SignInJobTest : JobTest() {
         SignIn.followRedirect(signIn)
         val phoneAddition = Jobs.launch(Jobs.nextScreen(signIn)!!)
         SignIn.addPhone(phoneAddition, code = "0000")
-        Jobs.idle()
+        val error = phoneAddition.findViewById<TextView>(R.id.otp_error)!!
+        Jobs.await("the code's refusal") { error.text.toString().takeIf { it.isNotEmpty() } }
 
-        assertEquals("Неверный код", phoneAddition.findViewById<TextView>(R.id.otp_error)!!.text.toString())
+        assertEquals("Неверный код", error.text.toString())
         assertEquals(null, PreferencesUtil.getAuthorizedUser(phoneAddition))
     }
 
@@ -90,11 +93,11 @@ class SignInJobTest : JobTest() {
         val screen = Jobs.launch(Intent(Jobs.context, PhoneAdditionActivity::class.java))
         val phone = screen.findViewById<EditText>(R.id.phone_number_view)!!
         val error = screen.findViewById<TextView>(R.id.phone_error)!!
+        var last = error.text.toString()
         val shown = listOf("", "78123456789").map {
             phone.setText(it)
             screen.findViewById<View>(R.id.add_button)!!.performClick()
-            Jobs.idle(2)
-            error.text.toString()
+            Jobs.await("the field's refusal") { error.text.toString().takeIf { it != last } }.also { last = it }
         }
 
         assertEquals(listOf(screen.getString(R.string.authorization_empty_field_error), screen.getString(R.string.authorization_invalid_field_error)), shown)

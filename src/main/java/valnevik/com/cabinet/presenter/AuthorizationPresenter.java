@@ -6,6 +6,7 @@ import valnevik.com.networking.api.ApiFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,9 +50,9 @@ public class AuthorizationPresenter {
                 .register(login, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Void>() {
+                .subscribe(new Action() {
                     @Override
-                    public void accept(Void aVoid) throws Exception {
+                    public void run() throws Exception {
                         mAuthorizationView.onRegistrationSuccess();
                     }
                 }, new Consumer<Throwable>() {

@@ -29,6 +29,7 @@ import valnevik.com.common.model.UserNotificationResponse;
 import valnevik.com.common.model.response.FeedbackItemsResponse;
 import valnevik.com.common.model.response.ResetUserResponse;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.util.Map;
@@ -52,7 +53,7 @@ public interface CabinetApi {
                                @Query("p_password") String password);
 
     @POST("v1/registerUser")
-    Observable<Void> register(@Query("p_email") String email,
+    Completable register(@Query("p_email") String email,
                               @Query("p_password") String password);
 
     @POST("v1/ResetUser")
