@@ -320,6 +320,7 @@ object AirflowRoutes {
                 "prefix" to prefix, "first_name" to first, "last_name" to last, "full_name" to "$last $first",
                 "prefixed_full_name" to "$prefix $last $first",
                 "document" to mapOf("type" to "passport", "number" to o["document"]?.asJsonObject?.get("number")?.asString.orEmpty()),
+                "iin" to o["iin"]?.takeIf { !it.isJsonNull }?.asString,
                 "citizenship" to mapOf("code" to citizenship, "code_alpha_3" to citizenship))
         }.orEmpty()
         val id = java.util.UUID.randomUUID().toString()

@@ -190,7 +190,7 @@ object KmmRoutes {
                 "airline" to (offer["validating_airlines"] as List<*>).first(), "passengers_count" to people.size,
                 "passengers" to people.map { it["prefixed_full_name"] }, "flights" to flights(order), "labels" to labels(order),
                 "receipt_url" to null,
-                "passengers_detailed" to people.map { mapOf("full_name" to it["full_name"], "iin" to null, "citizenship" to it["citizenship"]) },
+                "passengers_detailed" to people.map { mapOf("full_name" to it["full_name"], "iin" to it["iin"], "citizenship" to it["citizenship"]) },
                 "tickets" to tickets(order),
             )),
             "pricing" to listOf(mapOf("title" to "Авиабилеты", "value" to order["total"].toString().toDouble(), "count" to people.size,
@@ -246,7 +246,7 @@ object KmmRoutes {
             "flights" to legs.mapIndexed { i, leg -> legJson(i, leg["segments"] as List<Map<String, Any?>>, i > 0) },
             "label" to labels(order).first(), "passengers_count" to passengers(order).size,
             "passengers" to passengers(order).map { p ->
-                mapOf("idx" to p["idx"], "document" to p["document"], "iin" to null, "full_name" to p["full_name"],
+                mapOf("idx" to p["idx"], "document" to p["document"], "iin" to p["iin"], "full_name" to p["full_name"],
                     "ancillaries" to emptyList<Any>(), "refunded" to (p["idx"] in refunded), "exchanged" to (p["idx"] in exchanged),
                     "citizenship" to p["citizenship"])
             },

@@ -11,8 +11,8 @@ import orders.domain.model.Price
 import orders.domain.model.Ticket
 
 /**
- * value is the unit value converted by toInt, kept apart from count, so a line costs amount times
- * count.
+ * value is the line's total converted by toInt (count units together), kept apart from count, so a
+ * unit costs value divided by count.
  */
 val orderDetailsPriceItemMapper: (OrderDetailsResponse.Pricing) -> Price.Item = {
     Price.Item(
@@ -23,14 +23,14 @@ val orderDetailsPriceItemMapper: (OrderDetailsResponse.Pricing) -> Price.Item = 
 }
 
 /**
- * total sums count times value per item and starts at 0, so an empty list gives 0. For 3 items at
- * 1500 and 1 at 500, the total is 5000.
+ * total sums each item's value (the line's total) and starts at 0, so an empty list gives 0. For a
+ * line of 3 at 4500 and 1 at 500, the total is 5000.
  */
 val orderDetailsPriceMapper: (List<OrderDetailsResponse.Pricing>) -> Price = { pricingList ->
     Price(
         items   = pricingList.map(orderDetailsPriceItemMapper),
         total   = pricingList.fold(0) { acc, pricing ->
-            acc + (pricing.count * pricing.value.toInt())
+            acc + pricing.value.toInt()
         }
     )
 }

@@ -1,9 +1,13 @@
 package valnevik.com.kmm_cabinet
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.galnemex.extensionkit.getPriceString
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +17,13 @@ import valnevik.com.Jobs
 import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
+import java.net.URI
+import java.net.URLEncoder
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Jobs 4 and 5 of issue 10: the platform cabinet's order list, and an order's details. The list tests sign in
@@ -28,7 +39,7 @@ class OrdersJobTest : JobTest() {
     }
 
     private fun waitFor(activity: Activity, text: String) {
-        repeat(100) { if (Jobs.texts(activity).none { it.contains(text) }) Jobs.idle(1) }
+        Jobs.await("\"$text\" on ${activity.javaClass.simpleName}") { Jobs.texts(activity).any { it.contains(text) }.takeIf { it } }
     }
 
     @Test
@@ -45,16 +56,17 @@ class OrdersJobTest : JobTest() {
     }
 
     @Test
-    fun anOrdersDetailsShowItsBookingAndFlights() {
+    fun anOrdersDetailsShowItsBookingFlightsAndPriceForTwoPassengers() {
         SignIn.signIn()
-        val order = KmmJobs.book()
+        val order = Passengers.book()
         val intent = Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString)
         val cabinet = Jobs.launch(intent)
         waitFor(cabinet, "Алматы — Астана")
 
-        val texts = Jobs.texts(cabinet)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Номер бронирования: ${order["number"].asString}", "1 пассажир", "Ожидает оплаты",
-            "Алматы — Астана", "Багаж 23 KG", "Ручная кладь 7 KG", "ALA", "NQZ")))
+        val texts = textsThroughout(cabinet)
+        val total = order["total"].asString.toInt()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Номер бронирования: ${order["number"].asString}", "2 пассажира", "Ожидает оплаты",
+            "Алматы — Астана", "Багаж 23 KG", "Ручная кладь 7 KG", "ALA", "NQZ", "2 х ${total / 2}", total.getPriceString())))
     }
 
     @Test
@@ -75,4 +87,55 @@ class OrdersJobTest : JobTest() {
         val started = generateSequence { shadowOf(cabinet).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), PaymentActivity::class.java.name !in started)
     }
+}
+
+/**
+ * An order of two passengers with their IINs (what a two-passenger price and the FastCash loan need): a flight
+ * Almaty-Astana for an adult and a youth, booked for the signed-in user as the airflow booking sends it.
+ */
+internal object Passengers {
+    private const val BASE = "https://api.booking-service.example/"
+    private val http = HttpClient.newHttpClient()
+
+    private fun post(path: String, body: String, type: String): JsonObject {
+        val token = Jobs.context.getSharedPreferences("authorization_data", Context.MODE_PRIVATE).getString("auth_token", null)
+        val request = HttpRequest.newBuilder(URI(BASE + path)).header("Content-Type", type)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build()
+        val answer = http.send(request, HttpResponse.BodyHandlers.ofString())
+        check(answer.statusCode() in 200..299) { "$path: ${answer.statusCode()} ${answer.body()}" }
+        return Gson().fromJson(answer.body(), JsonObject::class.java)
+    }
+
+    fun book(days: Long = 12): JsonObject {
+        val date = LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val search = post("airflow/search", "query=" + URLEncoder.encode("ALA-NQZ${date}1001E", "UTF-8"), "application/x-www-form-urlencoded")
+        return post("airflow/orders", """{"offer_id":"${search["id"].asString}-0",
+            "contacts":{"phone":"77011234567","email":"traveller@example.kz"},
+            "passengers":{"ADT":{"first_name":"ASKAR","last_name":"NURLANOV","gender":"M","dob":"1990-05-04","citizenship":"KZ",
+            "document":{"number":"N12345678"},"iin":"900504300125"},
+            "YTH":{"first_name":"AIGERIM","last_name":"NURLANOVA","gender":"F","dob":"2010-03-15","citizenship":"KZ",
+            "document":{"number":"N87654321"},"iin":"100315600127"}}}""", "application/json")
+    }
+}
+
+/** The texts the screen's lists show from top to end, scrolled through a row's height at a time (then back to the top). */
+internal fun textsThroughout(activity: Activity): Set<String> {
+    fun lists(v: View): List<RecyclerView> = when {
+        !v.isShown -> emptyList()
+        v is RecyclerView -> listOf(v)
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    val seen = LinkedHashSet<String>(Jobs.texts(activity))
+    repeat(60) {
+        val moving = lists(activity.window.decorView).filter { it.canScrollVertically(1) }
+        if (moving.isEmpty()) return@repeat
+        moving.forEach { it.scrollBy(0, 150) }
+        Jobs.idle(1)
+        seen += Jobs.texts(activity)
+    }
+    lists(activity.window.decorView).forEach { it.scrollBy(0, -100_000) }
+    Jobs.idle(1)
+    return seen
 }
