@@ -20,16 +20,19 @@ public final class ItemCabinetOrderDetailsPricingBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout downloadFiscalReceipt;
+
+  @NonNull
   public final LinearLayout pricingLayout;
 
   @NonNull
   public final TextView totalPrice;
 
-  // The fiscal receipt layout is required for binding but not kept as a field.
   public ItemCabinetOrderDetailsPricingBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout downloadFiscalReceipt, @NonNull LinearLayout pricingLayout,
       @NonNull TextView totalPrice) {
     this.rootView = rootView;
+    this.downloadFiscalReceipt = downloadFiscalReceipt;
     this.pricingLayout = pricingLayout;
     this.totalPrice = totalPrice;
   }
@@ -56,8 +59,6 @@ public final class ItemCabinetOrderDetailsPricingBinding {
   public static ItemCabinetOrderDetailsPricingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Removing download_fiscal_receipt from the layout makes bind throw even though no field
-      // exposes it.
       id = R.id.download_fiscal_receipt;
       LinearLayout downloadFiscalReceipt = (LinearLayout) rootView.findViewById(id);
       if (downloadFiscalReceipt == null) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import valnevik.com.databinding.ItemCabinetOrderDetailsPricingBinding
@@ -27,6 +28,8 @@ internal class AviaOrderDetailsPricingDelegateAdapter(
     ): RecyclerView.ViewHolder(binding.root) {
         fun bind(model: AviaOrderDetailsPricingAdapterModel) = with(binding) {
             totalPrice.text = model.orderPricing.total.getPriceString()
+            downloadFiscalReceipt.isVisible = model.showDocumentButton
+            downloadFiscalReceipt.setOnClickListener { onDownloadDocumentClicked() }
             // View holders are reused, so rows from the previous bind are removed first; otherwise
             // price lines would pile up on each rebind.
             if (pricingLayout.childCount != 0) pricingLayout.removeAllViews()

@@ -5,7 +5,7 @@ import orders.domain.model.Price
 
 data class AviaOrderDetailsPricingAdapterModel(
 	val orderPricing: Price,
-	private val showDocumentButton: Boolean
+	val showDocumentButton: Boolean
 ) : DelegateAdapterItem {
 
 	override fun payload(other: Any): DelegateAdapterItem.Payloadable = DelegateAdapterItem.ChangePayload.None
