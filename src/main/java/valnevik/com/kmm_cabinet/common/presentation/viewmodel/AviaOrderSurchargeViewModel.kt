@@ -25,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import payment.data.entity.OrderAcquiringRequest
+import payment.data.entity.PaymentKaspiRequest
 import payment.data.exception.PaidBillException
 import payment.domain.model.OrderPayment
 import payment.domain.usecase.FetchHtmlInternetAcquiring
@@ -41,7 +42,7 @@ class AviaOrderSurchargeViewModel internal constructor(
     fetchSurchargePaymentMethods: GetSurchargePaymentMethods,
     private val htmlInternetAcquiring: FetchHtmlInternetAcquiring,
     private val startRahmet: StartRahmet,
-    startKaspi: PaymentKaspiStart,
+    private val startKaspi: PaymentKaspiStart,
 ) : ViewModel() {
 
     private val _surchargeState = MutableLiveData<SurchargeState>()
@@ -61,6 +62,7 @@ class AviaOrderSurchargeViewModel internal constructor(
         when {
             action is SurchargeAction.InitUI -> loadOrderPayment()
             action is SurchargeAction.OpenKaspi -> openKaspi(action.link)
+            action is SurchargeAction.OpenKaspiDeeplink -> openKaspiDeeplink(action.providerId)
             action is SurchargeAction.OpenFastCash -> openFastCash(action.loanProvider)
             action is SurchargeAction.OpenPaymentAcquiring -> {
                 openInternetAcquiring(action.providerId, action.providerService)
@@ -106,14 +108,15 @@ class AviaOrderSurchargeViewModel internal constructor(
         }
 
         // Loan organizations are left out of the list and are reached through OpenFastCash. The
-        // flag is true only for InternetBanking and CashbackService.
+        // flag is true only for InternetBanking, InternetBankingDeeplink and CashbackService.
         val paymentMethods = methods.filter { item ->
             item !is OrderPayment.Methods.LoanOrganization
         }.map { item ->
             PaymentMethodAdapterModel(
                 item,
                 item is OrderPayment.Methods.InternetBanking ||
-                    item is OrderPayment.Methods.CashbackService,
+                    item is OrderPayment.Methods.CashbackService ||
+                    item is OrderPayment.Methods.InternetBankingDeeplink,
             )
         }
 
@@ -215,6 +218,29 @@ class AviaOrderSurchargeViewModel internal constructor(
     private fun openKaspi(link: String) {
         _surchargeState.value =
             SurchargeState.KaspiOpened(orderNumber = surchargeDto.orderId, link = link)
+    }
+
+    private fun openKaspiDeeplink(providerId: String) {
+        changeLoadingState(true)
+        startKaspi.invoke(
+            PaymentKaspiRequest(
+                billId = surchargeDto.billId,
+                orderId = surchargeDto.orderId,
+                providerId = providerId
+            )
+        ) { result ->
+            result.fold(
+                {
+                    _surchargeState.value =
+                        SurchargeState.Failure.KaspiStartError(it.exception.message)
+                },
+                {
+                    _surchargeState.value =
+                        SurchargeState.PaymentServiceOpened(it.link)
+                }
+            )
+            changeLoadingState(false)
+        }
     }
 
     private fun openRahmet(providerId: String) {
