@@ -1,7 +1,8 @@
 // Stand-in for the billing services: Kaspi and Rahmet payments (payments/kaspi/start,
 // payments/rahmet/start) and the FastCash lender (payments/fastcash/*). Billing is never completed
 // here: a payment start answers with the provider's page to pay on, which confirms nothing, so the
-// order stays unpaid; the lender's scoring declines every application. Also the shop's view of a
+// order stays unpaid; the lender scores a passenger of the order by IIN and phone (an approval only
+// leads to the lender's page, where nothing is paid). Also the shop's view of a
 // booked order (shop/orders/{id}), its bill (payments/bills/{id}, one per order, the order's total
 // until the order's deadline, or a surcharge's bill that KmmRoutes issued) and the bill's payment methods (payments/methods/{bill}).
 package stubs.server
@@ -52,28 +53,50 @@ object BillingRoutes {
 
         routes.post(null, "payments/fastcash/start") { r ->
             val order = r.arg("order_id") ?: return@post badRequest("order_id is required")
-            val amount = (Store.table("orders")[order]?.get("amount") as? Number)?.toInt()
-                ?: return@post notFound("Заказ $order не найден")
+            val stored = Store.table("orders")[order] ?: return@post notFound("Заказ $order не найден")
+            val amount = (stored["amount"] as Number).toInt()
+            // The lender scores a passenger of the order by IIN: those booked with one.
+            val borrowers = passengersOf(stored).filter { !(it["iin"] as String?).isNullOrEmpty() }
+            if (borrowers.isEmpty()) return@post badRequest("Рассрочка доступна, если у пассажира заказа указан ИИН")
             // Instalments for 3, 6 and 12 months at 2% a month on the order's amount.
-            mapOf("iins" to emptyList<String>(), "passengers" to null, "schedule" to listOf(3, 6, 12).map { term ->
-                val total = amount + amount * 2 * term / 100
-                mapOf("term" to term, "amount" to total / term, "type" to "annuity", "default" to (term == 6),
-                    "overpayment_amount" to (total - amount).toString())
-            })
+            mapOf("fastcash_order" to scorings[order], "iins" to borrowers.map { it["iin"] },
+                "passengers" to borrowers.associate { it["iin"] to mapOf("first_name" to it["first_name"], "last_name" to it["last_name"]) },
+                "schedule" to listOf(3, 6, 12).map { term ->
+                    val total = amount + amount * 2 * term / 100
+                    mapOf("term" to term, "amount" to total / term, "type" to "annuity", "default" to (term == 6),
+                        "overpayment_amount" to (total - amount).toString())
+                })
         }
 
+        // The lender's scoring: a passenger of the order, of age by the IIN's birth date, with a Kazakh mobile number
+        // is approved and sent to the lender's page to sign the loan (which pays nothing here); anyone else is declined.
         routes.post(null, "payments/fastcash/scoring") { r ->
             val order = r.arg("order_id") ?: return@post badRequest("order_id is required")
+            val stored = Store.table("orders")[order] ?: return@post notFound("Заказ $order не найден")
+            val iin = r.arg("iin").orEmpty()
+            val phone = r.arg("phone").orEmpty().filter { it.isDigit() }
+            val term = r.arg("term")?.toIntOrNull() ?: 0
+            val birth = birthOf(iin)
+            val reason = when {
+                passengersOf(stored).none { it["iin"] == iin } -> "ИИН $iin не принадлежит пассажиру заказа"
+                birth == null -> "Неверный ИИН $iin"
+                birth.plusYears(18).isAfter(java.time.LocalDate.now()) -> "Заёмщику должно быть не меньше 18 лет"
+                !phone.matches(Regex("77\\d{9}")) -> "Укажите казахстанский мобильный номер"
+                term !in listOf(3, 6, 12) -> "Срок рассрочки $term мес. не предлагается"
+                else -> null
+            }
             val id = Store.nextId().toString()
-            val scoring = mapOf("id" to id, "iin" to r.arg("iin").orEmpty(), "phone" to r.arg("phone").orEmpty(),
-                "status" to "rejected", "term" to (r.arg("term")?.toIntOrNull() ?: 0), "payment_type" to "fastcash",
-                "redirect_url" to null, "reject_reason" to "Заявка на кредит по заказу $order отклонена")
+            val scoring = mapOf("id" to id, "iin" to iin, "phone" to phone,
+                "status" to if (reason == null) "APPROVED" else "REJECTED", "term" to term, "payment_type" to "INTEREST_LOAN",
+                "redirect_url" to if (reason == null) "https://loan.fastcash.example/agreement?order_id=$order&scoring_id=$id" else null,
+                "reject_reason" to reason)
             scorings[order] = scoring
             scoring
         }
 
-        routes.get(null, "payments/fastcash/scoring/{order}/result") { r ->
-            scorings[r.param("order")] ?: notFound("Заявка не найдена")
+        // The result of a scoring, by the id the scoring answered.
+        routes.get(null, "payments/fastcash/scoring/{scoring}/result") { r ->
+            scorings.values.firstOrNull { it["id"] == r.param("scoring") } ?: notFound("Заявка не найдена")
         }
 
         // Card acquiring: the acquirer's payment page as HTML; nothing on it can be paid here.
@@ -82,6 +105,17 @@ object BillingRoutes {
             Reply(200, "<html><body><h3>Оплата заказа $order</h3><p>Счёт ${r.arg("bill_id").orEmpty()}: оплата картой здесь недоступна.</p></body></html>",
                 "text/html; charset=utf-8")
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun passengersOf(order: Map<String, Any?>) =
+        ((order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>)["passengers"] as List<Map<String, Any?>>
+
+    /** The birth date an IIN begins with (YYMMDD, its seventh digit giving the century), or null if it has none. */
+    private fun birthOf(iin: String): java.time.LocalDate? {
+        if (!iin.matches(Regex("\\d{12}"))) return null
+        val century = when (iin[6]) { '1', '2' -> 1800; '3', '4' -> 1900; '5', '6' -> 2000; else -> return null }
+        return runCatching { java.time.LocalDate.of(century + iin.take(2).toInt(), iin.substring(2, 4).toInt(), iin.substring(4, 6).toInt()) }.getOrNull()
     }
 
     private fun orderOfBill(bill: String): Map<String, Any?>? =

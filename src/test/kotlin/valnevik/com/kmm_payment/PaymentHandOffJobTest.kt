@@ -11,6 +11,7 @@ import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.KmmJobs
+import valnevik.com.kmm_cabinet.Passengers
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentAcquiringActivity
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
@@ -21,28 +22,25 @@ import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
  */
 class PaymentHandOffJobTest : JobTest() {
 
-    private fun paymentOf(): Pair<Activity, String> {
+    /** The payment screen of an order booked for the signed-in user (by [book]), once it lists the ways to pay. */
+    private fun paymentOf(book: () -> com.google.gson.JsonObject = { KmmJobs.book() }): Pair<Activity, String> {
         SignIn.signIn()
-        val order = KmmJobs.book()
+        val order = book()
         val payment = Jobs.launch(PaymentActivity.getIntent(Jobs.context, order["id"].asString))
-        KmmJobs.waitFor(payment, "Банковская карта")
+        Jobs.await("the ways to pay") { Jobs.texts(payment).takeIf { it.contains("Банковская карта") } }
         return payment to order["id"].asString
     }
 
     /** The link [activity] opens next (an ACTION_VIEW), passing over screens the program starts meanwhile. */
-    private fun opened(activity: Activity): Intent {
-        repeat(50) {
-            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.let { return it }
-            Jobs.idle(1)
-        }
-        throw AssertionError("no link opened")
+    private fun opened(activity: Activity): Intent = Jobs.await("a link opened") {
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
     }
 
     @Test
     fun theCardPageOpensWithTheAcquirersPage() {
         val (payment, id) = paymentOf()
         KmmJobs.clickText(payment.window.decorView, "Банковская карта")
-        repeat(50) { if (shadowOf(payment).peekNextStartedActivityForResult() == null) Jobs.idle(1) }
+        Jobs.await("the card page") { shadowOf(payment).peekNextStartedActivityForResult() }
 
         val page = shadowOf(payment).nextStartedActivityForResult.intent
         assertEquals(PaymentAcquiringActivity::class.java.name, page.component!!.className)
@@ -65,12 +63,15 @@ class PaymentHandOffJobTest : JobTest() {
     }
 
     @Test
-    fun theLoanSheetShowsFastCashsTerms() {
-        val (payment, _) = paymentOf()
+    fun theLoanSheetShowsFastCashsTermsForTheOrdersPassengers() {
+        // FastCash scores a passenger by IIN: the order's passengers are booked with theirs.
+        val (payment, _) = paymentOf { Passengers.book() }
         KmmJobs.clickText(payment.window.decorView, "Рассрочка FastCash")
-        Jobs.idle()
 
-        val sheet = Jobs.texts(KmmJobs.dialog())
+        val sheet = Jobs.await("the loan sheet's terms") {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { Jobs.texts(it.window!!.decorView) }
+                ?.takeIf { it.contains("AIGERIM NURLANOVA") }
+        }
         assertTrue(sheet.toString(), sheet.contains("Рассрочка FastCash"))
         assertTrue(sheet.toString(), sheet.any { it.contains("6") })
     }

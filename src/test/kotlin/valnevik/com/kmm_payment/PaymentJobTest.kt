@@ -22,8 +22,9 @@ class PaymentJobTest : JobTest() {
         SignIn.signIn()
         val order = KmmJobs.book()
         val payment = Jobs.launch(PaymentActivity.getIntent(Jobs.context, order["id"].asString))
-        KmmJobs.waitFor(payment, order["number"].asString)
-        KmmJobs.waitFor(payment, "Банковская карта")
+        Jobs.await("the order and the ways to pay") {
+            Jobs.texts(payment).takeIf { texts -> texts.contains("Банковская карта") && texts.any { it.contains(order["number"].asString) } }
+        }
 
         val texts = Jobs.texts(payment)
         assertTrue(texts.toString(), texts.containsAll(listOf("Оплата заказа № ${order["number"].asString}", "Алматы — Астана",
@@ -36,13 +37,9 @@ class PaymentJobTest : JobTest() {
         SignIn.signIn()
         val order = KmmJobs.reachDeadline(KmmJobs.book())
         val payment = Jobs.launch(PaymentActivity.getIntent(Jobs.context, order["id"].asString))
-        fun alert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
-        repeat(100) { if (alert() == null) Jobs.idle(1) }
-
-        val alert = alert()!!
+        val alert = Jobs.await("the expiry alert") { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }
         assertEquals(payment.getString(R.string.payment_order_expiration_error), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Jobs.idle(1)
-        assertTrue(payment.isFinishing)
+        assertTrue(Jobs.await("the payment screen closing") { payment.isFinishing.takeIf { it } })
     }
 }
