@@ -3,7 +3,8 @@
 // api.booking-service.example; the platform host api.travel-platform.example answers too): consumer
 // tokens (auth/consumers/token, .../check), user token refresh, the push-sender device registry,
 // and the OAuth sign-in (choco-account/*), which is a plain stand-in: it issues tokens and the user
-// for what it is given (the phone code it accepts is the phone number's last four digits).
+// for what it is given (the phone code it accepts is the phone number's last four digits); and the
+// web sign-in's logout and login pages on the OAuth hosts (Hosts.OAUTH), which the sign-outs wait for.
 package stubs.server
 
 import java.util.UUID
@@ -82,6 +83,19 @@ object PlatformRoutes {
             if (r.arg("code") != phone.takeLast(4)) return@post error(400, "Неверный код", "invalid_code")
             synchronized(phoneHashes) { phoneHashes.remove(r.arg("hash")) }
             userTokens(Store.userByPhone(phone))
+        }
+
+        // The web sign-in's pages on the OAuth hosts that the logouts load (HomeActivity, AccountActivity,
+        // PhoneAdditionActivity, AuthorizationWebViewActivity): the logout page sends the browser on to the
+        // host's login page, which ends the session for the app.
+        for (oauth in Hosts.OAUTH) {
+            routes.get(oauth, "oauth/logout") {
+                Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0; url=https://$oauth/oauth/login\"></head>" +
+                    "<body><p>Выход выполнен</p></body></html>", "text/html; charset=utf-8")
+            }
+            routes.get(oauth, "oauth/login") {
+                Reply(200, "<html><body><h3>Вход</h3><p>Войдите по номеру телефона в приложении</p></body></html>", "text/html; charset=utf-8")
+            }
         }
     }
 

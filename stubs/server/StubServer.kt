@@ -35,7 +35,9 @@ object Hosts {
     const val BOOKING = "api.booking.example"
     const val BACKEND = "backend.example"
     const val ADMIN = "admin.travel-app.example"
-    val all = listOf(MONOLITH, PLATFORM, AVIA_PLATFORM, RAIL_PLATFORM, BOOKING_SERVICE, BOOKING, BACKEND, ADMIN)
+    /** The web sign-in's hosts, whose logout pages the sign-outs load. */
+    val OAUTH = listOf("oauth.accounts.example", "oauth.travel-auth.example", "oauth.travel-app.example", "oauth.auth-service.example")
+    val all = listOf(MONOLITH, PLATFORM, AVIA_PLATFORM, RAIL_PLATFORM, BOOKING_SERVICE, BOOKING, BACKEND, ADMIN) + OAUTH
 }
 
 class Request(
