@@ -108,7 +108,8 @@ class AviaOrderSurchargeViewModel internal constructor(
         }
 
         // Loan organizations are left out of the list and are reached through OpenFastCash. The
-        // flag is true only for InternetBanking, InternetBankingDeeplink and CashbackService.
+        // flag is true only for InternetBanking, InternetBankingDeeplink and CashbackService; Kaspi
+        // is paid by the surcharge bill's number.
         val paymentMethods = methods.filter { item ->
             item !is OrderPayment.Methods.LoanOrganization
         }.map { item ->
@@ -117,6 +118,7 @@ class AviaOrderSurchargeViewModel internal constructor(
                 item is OrderPayment.Methods.InternetBanking ||
                     item is OrderPayment.Methods.CashbackService ||
                     item is OrderPayment.Methods.InternetBankingDeeplink,
+                orderPayment?.billNumber,
             )
         }
 
