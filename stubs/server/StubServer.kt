@@ -36,7 +36,9 @@ object Hosts {
     const val BACKEND = "backend.example"
     const val ADMIN = "admin.travel-app.example"
     const val ACQUIRING = "acquiring.travel-app.example"
-    val all = listOf(MONOLITH, PLATFORM, AVIA_PLATFORM, RAIL_PLATFORM, BOOKING_SERVICE, BOOKING, BACKEND, ADMIN, ACQUIRING)
+    /** The web sign-in's hosts, whose logout pages the sign-outs load. */
+    val OAUTH = listOf("oauth.accounts.example", "oauth.travel-auth.example", "oauth.travel-app.example", "oauth.auth-service.example")
+    val all = listOf(MONOLITH, PLATFORM, AVIA_PLATFORM, RAIL_PLATFORM, BOOKING_SERVICE, BOOKING, BACKEND, ADMIN, ACQUIRING) + OAUTH
 }
 
 class Request(
