@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -116,6 +117,12 @@ public class SearchAviaActivity extends BaseUpActivity implements SelectDateList
                 mBinding.flightClassLt.getChosenClass(),
                 PreferencesUtil.INSTANCE.polthanoseEnabled(this),
                 false);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_avia_search, menu);
+        return true;
     }
 
     @Override
