@@ -122,7 +122,8 @@ object AviaRoutes {
         }.filter { it.isAfter(LocalDate.now()) }
         // Staying periods: up to a week, 1-2 weeks, 2-3 weeks, over 3 weeks.
         val stay = when (r.arg("trip_duration")) { "0" -> 3L; "1" -> 10L; "2" -> 17L; "3" -> 24L; else -> 7L }
-        val roundTrip = r.arg("flight_mode") == "2"
+        // "1" one way, "2" round trip; the screen shows any other mode (the unsaved "") as a round trip.
+        val roundTrip = r.arg("flight_mode") != "1"
         val budget = r.arg("amount")?.filter { it.isDigit() }?.toIntOrNull()
         val epoch = { d: LocalDate -> d.atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond() }
         val data = destinations.mapNotNull { to ->
@@ -145,6 +146,9 @@ object AviaRoutes {
     fun fares(c: Combination) = listOf(Fare("${c.id}-1", "Лайт", "LT", 1.0, false, false, false),
         Fare("${c.id}-2", "Стандарт", "ST", 1.2, true, true, false), Fare("${c.id}-3", "Гибкий", "FX", 1.6, true, true, true))
 
+    /** A plain offer's own fare, as its search result states it: 20 kg of baggage and refunds but on the low-cost FS. */
+    fun plainFare(c: Combination) = (c.legs.first().airline.iata != "FS").let { full -> Fare("${c.id}", "Базовый", "BS", 1.0, full, full, full) }
+
     private fun fareFamilies(r: Request): Any {
         val c = combination(r.arg("p_session_id"), r.arg("p_db_id")) ?: return notFound("Сессия поиска истекла")
         val base = c.price
@@ -165,7 +169,7 @@ object AviaRoutes {
     /** The fare rules of a combination's fare (its family, or the plain fare), as the airline states them. */
     private fun tariff(r: Request): Any {
         val c = combination(r.arg("p_session_id"), r.arg("p_db_id")) ?: return notFound("Сессия поиска истекла")
-        val fare = fares(c).firstOrNull { it.id == r.arg("fare_family_package_id") } ?: fares(c).first()
+        val fare = fares(c).firstOrNull { it.id == r.arg("fare_family_package_id") } ?: plainFare(c)
         val airline = c.legs.first().airline
         val rule = buildString {
             append("Тариф ${fare.name} (${fare.code}${airline.iata}), ${airline.ru}.\n")
