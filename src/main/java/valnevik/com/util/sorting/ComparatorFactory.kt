@@ -45,13 +45,13 @@ object ComparatorFactory {
 
     // flight time types: 0 - arrival time, 1 - departure time
     fun getFlightTimeType(selectedSort: String): Int {
-        // Only the four earliest keys map to a time type. Every other key gives -1 without
-        // throwing.
+        // The earliest and latest keys of each time map to its type. Every other key gives -1
+        // without throwing.
         return when (selectedSort) {
-            "departure_earliest" -> 1
-            "departure_back_earliest" -> 1
-            "arrival_earliest" -> 0
-            "arrival_back_earliest" -> 0
+            "departure_earliest", "departure_latest" -> 1
+            "departure_back_earliest", "departure_back_latest" -> 1
+            "arrival_earliest", "arrival_latest" -> 0
+            "arrival_back_earliest", "arrival_back_latest" -> 0
             else -> -1
         }
     }
