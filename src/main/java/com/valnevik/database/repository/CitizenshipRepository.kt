@@ -16,7 +16,6 @@ class CitizenshipRepository(private val citizenshipDao: CitizenshipDao) {
      * results of both.
      */
     private lateinit var citizenships: MutableLiveData<List<Citizenship>>
-    private lateinit var citizenship: MutableLiveData<Citizenship>
 
     fun getAllCitizenships(): LiveData<List<Citizenship>> {
         if (!::citizenships.isInitialized) {
@@ -28,10 +27,12 @@ class CitizenshipRepository(private val citizenshipDao: CitizenshipDao) {
         return citizenships
     }
 
+    /**
+     * Each call has its own LiveData: one shared by all calls handed every code's answer to the
+     * observers of every other (a second passenger's country rebuilt the avia booking form).
+     */
     fun getCitizenship(code: String): LiveData<Citizenship> {
-        if (!::citizenship.isInitialized) {
-            citizenship = MutableLiveData()
-        }
+        val citizenship = MutableLiveData<Citizenship>()
         Coroutines.ioThenMain(
             { citizenshipDao.getCitizenship(code) },
             { citizenship.value = it })

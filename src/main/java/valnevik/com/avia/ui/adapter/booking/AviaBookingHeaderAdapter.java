@@ -256,9 +256,11 @@ public class AviaBookingHeaderAdapter extends BookingHeaderAdapter {
             mBinding.headerContainer.setExpansionLayout(mBinding.expansionLayout);
             mBinding.expansionLayout.addListener(this);
             mBinding.expansionLayout.addToggleListener(this);
-            // Passenger 0 always opens expanded. Any other passenger reopens only if it was stored
-            // as expanded. The containsKey check keeps get() from unboxing a missing value.
+            // Passenger 0 always opens expanded, and so does a passenger whose rows fail once the
+            // errors are shown (so that its errors show). Any other passenger reopens only if it
+            // was stored as expanded. The containsKey check keeps get() from unboxing a missing value.
             if (mBookingHeaderItem.getPassengerId() == 0 ||
+                    mShouldUnderlineWarnings && !mBookingHeaderItem.validateChildItems() ||
                     mExpansionMap.containsKey(mBookingHeaderItem.getPassengerId()) && mExpansionMap.get(mBookingHeaderItem.getPassengerId())) {
                 mBinding.expansionLayout.expand(false);
             }
