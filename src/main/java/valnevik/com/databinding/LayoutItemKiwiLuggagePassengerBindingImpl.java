@@ -27,10 +27,13 @@ public class LayoutItemKiwiLuggagePassengerBindingImpl extends LayoutItemKiwiLug
   @NonNull
   public final android.widget.LinearLayout mboundView0;
 
+  @NonNull
+  public final android.widget.TextView mboundView6;
+
   public long mDirtyFlags = -1L;
 
   public LayoutItemKiwiLuggagePassengerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   public LayoutItemKiwiLuggagePassengerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +46,8 @@ public class LayoutItemKiwiLuggagePassengerBindingImpl extends LayoutItemKiwiLug
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView6 = (android.widget.TextView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -50,7 +55,7 @@ public class LayoutItemKiwiLuggagePassengerBindingImpl extends LayoutItemKiwiLug
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        mDirtyFlags = 0x1L;
+        mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -77,13 +82,40 @@ public class LayoutItemKiwiLuggagePassengerBindingImpl extends LayoutItemKiwiLug
 
   @Override
   public void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    valnevik.com.avia.ui.adapter.booking.model.KiwiPaxLuggage paxLuggage = mPaxLuggage;
+    java.lang.String paxLuggageFullName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+        if (paxLuggage != null) {
+            // read paxLuggage.getFullName()
+            paxLuggageFullName = paxLuggage.getFullName();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+        // api target 1
+
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, paxLuggageFullName);
     }
   }
 
   @Override
   public void setPaxLuggage(valnevik.com.avia.ui.adapter.booking.model.KiwiPaxLuggage paxLuggage) {
     this.mPaxLuggage = paxLuggage;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
+  // dirty flag
+  /* flag mapping
+      flag 0 (0x1L): paxLuggage
+      flag 1 (0x2L): null
+  flag mapping end*/
 }
