@@ -41,14 +41,14 @@ import valnevik.com.widgets.seatmap.SeatButton
 /** The booking jobs of the first-generation flight screens: passengers, extras, contacts and the booking. */
 class AviaBookingJobTest : JobTest() {
     /** From the results of a route, the Air Astana offer's details, then its buy button: the passengers' screen. */
-    fun passengersScreen(to: Location = astana): AviaBookingInfoActivity {
+    fun passengersScreen(to: Location = astana, passengers: String = "1:0:0:0"): AviaBookingInfoActivity {
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
-            AviaSearchParams(almaty, to, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
+            AviaSearchParams(almaty, to, inDays(20), null, passengers, 2))) as AviaSearchResultsActivity
         val list = results.searchResultsBinding.searchResultsView
-        idleUntil(200) { listTexts(list).contains("Партнёр") }
+        idleUntil("the flights") { listTexts(list).contains("Партнёр") }
         (0 until list.childCount).map { list.getChildAt(it) }.first { Jobs.texts(it).contains("Партнёр") }.performClick()
         val details = Jobs.launch(startedScreen(FlightDetailActivity::class.java.name))
-        Jobs.idle(30)
+        idleUntil("the fare families") { listTexts(details.findViewById(R.id.fare_families_list)!!).isNotEmpty() }
         details.findViewById<View>(R.id.apply_btn_tv)!!.performClick()
         return Jobs.launch(startedScreen(AviaBookingInfoActivity::class.java.name)) as AviaBookingInfoActivity
     }
@@ -66,15 +66,49 @@ class AviaBookingJobTest : JobTest() {
     fun petrov() = CabinetPassenger("M", "IVAN", "PETROV", "1990-04-12", "Казахстан", "N12345678", "2031-01-01", "900412300123")
         .apply { docCountryId = "KZ"; sex = CabinetPassenger.MALE }
 
-    /** Picks a saved passenger for the first seat (the cabinet's passenger list hands it back), then books on. */
-    fun fillSavedPassenger(info: AviaBookingInfoActivity, saved: CabinetPassenger = petrov()) {
+    /** The second saved passenger of a pair. */
+    fun petrova() = CabinetPassenger("F", "ANNA", "PETROVA", "1992-05-10", "Казахстан", "N22345678", "2031-01-01", "920510400123")
+        .apply { docCountryId = "KZ"; sex = CabinetPassenger.FEMALE }
+
+    /** Picks a saved passenger for a seat (the cabinet's passenger list hands it back); its header then names it. */
+    fun pickSavedPassenger(info: AviaBookingInfoActivity, saved: CabinetPassenger, seat: Int = 0) {
         val list = info.findViewById<RecyclerView>(R.id.booking_info_item_view)!!
-        idleUntil(100) { listTexts(list).isNotEmpty() && allViews(list).any { it.id == R.id.choose_passenger_view } }
-        allViews(list).first { it.id == R.id.choose_passenger_view }.performClick()
+        idleUntil("the passengers' form") { listTexts(list).isNotEmpty() && allViews(list).count { it.id == R.id.choose_passenger_view } > seat }
+        allViews(list).filter { it.id == R.id.choose_passenger_view }[seat].performClick()
         info.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("passenger", saved))
-        idleUntil(50) { listTexts(list).contains(saved.surname.lowercase().replaceFirstChar { it.uppercase() }) && allViews(list).any { it.id == R.id.book_button } }
+        idleUntil("the saved passenger") { listTexts(list).any { it.equals("${saved.firstName} ${saved.surname[0]}.", true) } && allViews(list).any { it.id == R.id.book_button } }
+    }
+
+    /** Picks a saved passenger for the first seat, then books on. */
+    fun fillSavedPassenger(info: AviaBookingInfoActivity, saved: CabinetPassenger = petrov()) {
+        pickSavedPassenger(info, saved)
+        allViews(info.findViewById(R.id.booking_info_item_view)!!).first { it.id == R.id.book_button }.performClick()
+    }
+
+    @Test
+    fun twoSavedPassengersGoOnTogetherAndOneLeftEmptyShowsItsErrors() {
+        Jobs.startHome()
+        val info = passengersScreen(passengers = "2:0:0:0")
+        val list = info.findViewById<RecyclerView>(R.id.booking_info_item_view)!!
+        pickSavedPassenger(info, petrov())
+        // The second seat left empty: booking stops there, and its empty fields show their names in red.
         allViews(list).first { it.id == R.id.book_button }.performClick()
-        Jobs.idle(30)
+        val red = info.getColor(R.color.red)
+        Jobs.await("the second passenger's errors") {
+            listTexts(list)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Jobs.texts(it).contains(info.getString(R.string.order_ticket_passenger_hint_fmt, 2)) }
+                ?.let { allViews(it).filterIsInstance<EditText>().filter { field -> field.isShown && field.text.isEmpty() && field.currentHintTextColor == red } }
+                // Surname, name, birthday, document number at least.
+                ?.takeIf { it.size >= 4 }
+        }
+
+        // The second saved passenger keeps the first in place.
+        pickSavedPassenger(info, petrova(), seat = 1)
+        val headers = listTexts(list)
+        assertTrue(headers.toString(), headers.any { it.equals("IVAN P.", true) } && headers.any { it.equals("ANNA P.", true) })
+        allViews(list).first { it.id == R.id.book_button }.performClick()
+        // The stand-in takes the pair only with both passengers' names.
+        startedScreen(AviaBookingProductsActivity::class.java.name)
     }
 
     /** A signed-in user, on from home to the extras of the Air Astana offer for one saved passenger. */
@@ -85,7 +119,7 @@ class AviaBookingJobTest : JobTest() {
         while (app.nextStartedActivity != null) Unit
         fillSavedPassenger(passengersScreen(to), passenger)
         val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name)) as AviaBookingProductsActivity
-        idleUntil(200) { listTexts(products.findViewById(R.id.products_list)!!).contains("Упаковка багажа") }
+        idleUntil("the extras") { listTexts(products.findViewById(R.id.products_list)!!).any { it.startsWith("Упаковка багажа") } }
         return products
     }
 
@@ -129,7 +163,7 @@ class AviaBookingJobTest : JobTest() {
         allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
         val seatsIntent = startedScreen(SelectSeatsActivity::class.java.name)
         val seats = Jobs.launch(seatsIntent) as SelectSeatsActivity
-        idleUntil(50) { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        idleUntil("the seat map") { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
         val free = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().filter { it.mRowDetail != null }
         val seat = free[0]
         seat.findViewById<View>(R.id.seat)!!.performClick()
@@ -148,8 +182,7 @@ class AviaBookingJobTest : JobTest() {
         val paxes = bags.findViewById<RecyclerView>(R.id.pax_ancillaries_view)!!
         listTexts(paxes)
         allViews(paxes).first { it.id == R.id.choose_button }.performClick()
-        Jobs.idle(2)
-        val sheet = (bags as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AncillariesBottomSheet>().single()
+        val sheet = Jobs.await("the bags sheet") { (bags as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AncillariesBottomSheet>().singleOrNull() }
         val options = sheet.dialog!!.findViewById<RecyclerView>(R.id.ancillary_list)!!
         listTexts(options)
         allViews(options).filterIsInstance<CheckBox>().first().performClick()
@@ -164,7 +197,6 @@ class AviaBookingJobTest : JobTest() {
         assertTrue(listTexts(list).toString(), listTexts(list).contains(total))
 
         allViews(row(list, "Продолжить")).first { it.id == R.id.book_button }.performClick()
-        Jobs.idle(20)
         val contactsIntent = startedScreen(AviaBookingContactsActivity::class.java.name)
         assertEquals(listOf(seat.mRowDetail.seatLabel), contactsIntent.getParcelableExtra<SeatMapRequest>("seat_map_request")!!.segments.single().reservations.map { it.seatNumber })
         bookingServiceRuns()
@@ -180,8 +212,7 @@ class AviaBookingJobTest : JobTest() {
         assertTrue(listTexts(list).toString(), listTexts(list).containsAll(listOf("Визовая поддержка", "Страховка в полёте")))
 
         allViews(row(list, "Визовая поддержка")).first { it.id == R.id.info_icon }.performClick()
-        Jobs.idle(2)
-        val details = products.supportFragmentManager.fragments.filterIsInstance<BookingProductDetailDialogFragment>().single()
+        val details = Jobs.await("the visa support's details") { products.supportFragmentManager.fragments.filterIsInstance<BookingProductDetailDialogFragment>().singleOrNull() }
         (details.dialog!!.findViewById<View>(R.id.switcher) as ViewGroup).getChildAt(0).performClick()
         details.dismiss()
         Jobs.idle(2)

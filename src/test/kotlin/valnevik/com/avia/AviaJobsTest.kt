@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import com.valnevik.database.models.Location
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -27,15 +29,20 @@ import valnevik.com.avia.ui.fragment.search.PassengersDialogFragment
 import java.time.LocalDate
 import org.joda.time.DateTime
 
-/** The screens another screen starts, taken from the started-activity queue up to the one named. */
-fun startedScreen(name: String): Intent {
+/**
+ * The screen another screen starts, taken from the started-activity queue up to the one named; it waits
+ * (up to [seconds] of real time) for a screen that a network answer starts.
+ */
+fun startedScreen(name: String, seconds: Long = 60): Intent {
     val app = shadowOf(Jobs.context as android.app.Application)
     val others = ArrayList<String?>()
-    while (true) {
-        val next = app.nextStartedActivity ?: throw AssertionError("$name was not started, but $others")
-        if (next.component?.className == name) return next
-        others += next.component?.className ?: next.action
-    }
+    return runCatching {
+        Jobs.await(name, seconds) {
+            generateSequence { app.nextStartedActivity }.firstOrNull { next ->
+                (next.component?.className == name).also { if (!it) others += next.component?.className ?: next.action }
+            }
+        }
+    }.getOrElse { throw AssertionError("$name was not started, but $others") }
 }
 
 /** Texts shown by the rows of a list, after laying it out. */
@@ -45,9 +52,9 @@ fun listTexts(list: RecyclerView): List<String> {
     return (0 until list.childCount).flatMap { Jobs.texts(list.getChildAt(it)) }
 }
 
-/** Runs the screen's answers in until the condition holds (or the rounds run out). */
-fun idleUntil(rounds: Int = 100, condition: () -> Boolean) {
-    repeat(rounds) { if (condition()) return; Jobs.idle(1) }
+/** Runs the screen's answers in until the condition holds, for up to [seconds] of real time. */
+fun idleUntil(what: String, seconds: Long = 60, condition: () -> Boolean) {
+    Jobs.await(what, seconds) { condition().takeIf { it } }
 }
 
 fun allViews(view: View): List<View> =
@@ -68,8 +75,7 @@ class AviaJobsTest : JobTest() {
 
         form.onDateChose(Bundle().apply { putSerializable("date_to", DateTime.now().plusDays(20)) })
         form.mBinding.passengersWidget.performClick()
-        Jobs.idle(2)
-        val sheet = form.supportFragmentManager.fragments.filterIsInstance<PassengersDialogFragment>().single()
+        val sheet = Jobs.await("the passengers sheet") { form.supportFragmentManager.fragments.filterIsInstance<PassengersDialogFragment>().singleOrNull() }
         sheet.requireView().findViewById<View>(R.id.increase_adult_btn)?.performClick() ?: sheet.dialog!!.findViewById<View>(R.id.increase_adult_btn)!!.performClick()
         sheet.mSubmitButton.performClick()
         assertEquals(2, form.mBinding.passengersWidget.passengers.adults)
@@ -83,16 +89,22 @@ class AviaJobsTest : JobTest() {
 
     @Test
     fun bestPricesForARouteOpenTheResults() {
-        val form = Jobs.launch(Intent(Jobs.startHome(), BestPricesSearchActivity::class.java)) as BestPricesSearchActivity
+        // The way in: the flight search form's menu item.
+        SearchAviaActivity.startActivityWithClearStack(Jobs.startHome())
+        val search = Jobs.launch(startedScreen(SearchAviaActivity::class.java.name))
+        val item = search.getString(R.string.avia_search_best_prices_menu)
+        Jobs.await("the best prices menu item", 30) { allViews(search.window.decorView).firstOrNull { it is TextView && it.text.toString() == item } }.performClick()
+        val form = Jobs.launch(startedScreen(BestPricesSearchActivity::class.java.name)) as BestPricesSearchActivity
         form.onCitySelected(Bundle().apply { putString("point_type", "source"); putParcelable("city_item", almaty) })
         form.findViewById<View>(R.id.start_search_lt)!!.performClick()
         val prices = Jobs.launch(startedScreen(BestPricesActivity::class.java.name)) as BestPricesActivity
-        Jobs.idle(30)
-        val rows = listTexts(prices.findViewById(R.id.best_price_list)!!)
-        assertTrue(rows.toString(), rows.contains("Астана"))
-        prices.findViewById<RecyclerView>(R.id.best_price_list)!!.getChildAt(0).performClick()
-        val results = startedScreen(AviaSearchResultsActivity::class.java.name)
-        assertEquals("ALA", results.getParcelableExtra<AviaSearchParams>("search_params")!!.sourceLocation!!.code)
+        val list = prices.findViewById<RecyclerView>(R.id.best_price_list)!!
+        Jobs.await("the best prices", 60) { listTexts(list).takeIf { it.contains("Астана") } }
+        list.getChildAt(0).performClick()
+        val results = startedScreen(AviaSearchResultsActivity::class.java.name).getParcelableExtra<AviaSearchParams>("search_params")!!
+        assertEquals("ALA", results.sourceLocation!!.code)
+        // The form shows the round trip on its first open; the prices are for it.
+        assertFalse(results.isOneWay)
     }
 
     @Test
@@ -100,9 +112,8 @@ class AviaJobsTest : JobTest() {
         Jobs.startHome()
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
             AviaSearchParams(almaty, astana, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
-        Jobs.idle(40)
         val list = results.searchResultsBinding.searchResultsView
-        val rows = listTexts(list)
+        val rows = Jobs.await("the flights and nearest dates") { listTexts(list).takeIf { it.contains("Партнёр") && it.contains("Цены на соседние даты") } }
         assertTrue(rows.toString(), rows.containsAll(listOf("Цены на соседние даты", "3 мес", "6 мес", "12 мес", "Партнёр", "Самый дешёвый")))
         assertTrue(rows.toString(), rows.any { it.endsWith("× 3 мес") } && rows.count { it == "ALA – NQZ" } == results.searchFlightsStructure.items.size)
 
@@ -118,19 +129,16 @@ class AviaJobsTest : JobTest() {
         Jobs.startHome()
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
             AviaSearchParams(almaty, astana, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
-        Jobs.idle(40)
         val list = results.searchResultsBinding.searchResultsView
-        listTexts(list)
+        idleUntil("the flights") { listTexts(list).contains("Партнёр") }
         (0 until list.childCount).map { list.getChildAt(it) }.first { Jobs.texts(it).contains("Партнёр") }.performClick()
         val details = Jobs.launch(startedScreen(FlightDetailActivity::class.java.name)) as FlightDetailActivity
-        Jobs.idle(30)
-        val fares = listTexts(details.findViewById(R.id.fare_families_list)!!)
+        val fares = Jobs.await("the fare families") { listTexts(details.findViewById(R.id.fare_families_list)!!).takeIf { it.isNotEmpty() } }
         assertTrue(fares.toString(), fares.containsAll(listOf("Лайт", "Стандарт", "Гибкий")))
 
         details.findViewById<RecyclerView>(R.id.fare_families_list)!!.getChildAt(0).findViewById<View>(R.id.fare_conditions_view)!!.performClick()
         val rules = Jobs.launch(startedScreen(ShowRulesActivity::class.java.name))
-        Jobs.idle(30)
-        val page = shadowOf(rules.findViewById<WebView>(R.id.web_view)!!).lastLoadDataWithBaseURL
+        val page = Jobs.await("the fare rules") { shadowOf(rules.findViewById<WebView>(R.id.web_view)!!).lastLoadDataWithBaseURL }
         assertTrue(page?.data.toString(), page!!.data.startsWith("Тариф Лайт"))
     }
 }

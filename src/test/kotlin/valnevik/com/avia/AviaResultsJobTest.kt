@@ -40,7 +40,7 @@ class AviaResultsJobTest : JobTest() {
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
             AviaSearchParams(almaty, shymkent, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
         val list = results.searchResultsBinding.searchResultsView
-        idleUntil(200) { listTexts(list).contains("ALA – CIT") }
+        idleUntil("the flights") { listTexts(list).contains("ALA – CIT") }
         listTexts(list)
         val all = prices(list)
         val withLuggage = results.searchFlightsStructure.items.filter { !it.hasNotLuggage() }.map { it.price.toInt() }
@@ -48,10 +48,11 @@ class AviaResultsJobTest : JobTest() {
         results.findViewById<View>(R.id.filter_view)!!.performClick()
         val filterIntent = startedScreen(AviaFilterActivity::class.java.name)
         val filter = Jobs.launch(filterIntent)
-        Jobs.idle(5)
         val sections = filter.findViewById<RecyclerView>(R.id.filter_params_view)!!
-        listTexts(sections)
-        allViews(sections).filterIsInstance<CheckBox>().first { it.text.toString() == filter.getString(R.string.filter_criteria_luggage_only_label) }.performClick()
+        Jobs.await("the luggage filter") {
+            listTexts(sections)
+            allViews(sections).filterIsInstance<CheckBox>().firstOrNull { it.text.toString() == filter.getString(R.string.filter_criteria_luggage_only_label) }
+        }.performClick()
         filter.findViewById<View>(R.id.apply_button)!!.performClick()
         shadowOf(results).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         Jobs.idle(5)
@@ -61,8 +62,7 @@ class AviaResultsJobTest : JobTest() {
         results.findViewById<View>(R.id.sort_view)!!.performClick()
         val sortIntent = startedScreen(AviaSortActivity::class.java.name)
         val sort = Jobs.launch(sortIntent)
-        Jobs.idle(5)
-        allViews(sort.window.decorView).first { it is TextView && it.text.toString() == "Сначала дорогие" }.performClick()
+        Jobs.await("the dearest-first sort") { allViews(sort.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Сначала дорогие" } }.performClick()
         sort.findViewById<View>(R.id.apply_button)!!.performClick()
         shadowOf(results).receiveResult(sortIntent, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
         Jobs.idle(5)
@@ -77,14 +77,13 @@ class AviaResultsJobTest : JobTest() {
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
             AviaSearchParams(almaty, shymkent, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
         val list = results.searchResultsBinding.searchResultsView
-        idleUntil(200) { listTexts(list).contains("ALA – CIT") }
+        idleUntil("the flights") { listTexts(list).contains("ALA – CIT") }
         allViews(list).first { it.id == R.id.subscribe_view }.performClick()
-        Jobs.idle(2)
-        val dialog = results.supportFragmentManager.fragments.filterIsInstance<PriceSubscriptionDialogFragment>().single()
+        val dialog = Jobs.await("the subscription dialog") { results.supportFragmentManager.fragments.filterIsInstance<PriceSubscriptionDialogFragment>().singleOrNull() }
         dialog.binding.priceInput.setText("20000")
         dialog.binding.emailInput.setText("ivan@example.kz")
         dialog.binding.subscribeButton.performClick()
-        idleUntil(50) { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil("the subscription's answer") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(results.getString(R.string.price_subscription_success, "Алматы", "Шымкент"), ShadowToast.getTextOfLatestToast())
     }
 }
