@@ -11,30 +11,36 @@ import androidx.databinding.ViewDataBinding;
 import com.valnevik.R;
 
 /**
- * Binding of layout_email_input.xml: slot 0 is the root, the others are found by id.
- * tag is flag 0x1; 0x2 forces a full rebind.
+ * Binding of layout_email_input.xml: slot 0 is the root and slot 1 the remove button, found by
+ * tag; the e-mail field (2) by id. tag is flag 0x1; 0x2 forces a full rebind. The root and the
+ * remove button carry the tag, by which the replenish form finds the row to remove.
  */
 public class LayoutEmailInputBindingImpl extends LayoutEmailInputBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.email_input, 1);
-        sViewsWithIds.put(R.id.remove_btn, 2);
+        sViewsWithIds.put(R.id.email_input, 2);
     }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
     public LayoutEmailInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutEmailInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.ImageView) bindings[1]
             );
-        ((android.view.ViewGroup) bindings[0]).setTag(null);
+        this.removeBtn.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,6 +96,18 @@ public class LayoutEmailInputBindingImpl extends LayoutEmailInputBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String tag = mTag;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 4
+            if(getBuildSdkInt() >= 4) {
+
+                this.mboundView0.setTag(tag);
+                this.removeBtn.setTag(tag);
+            }
         }
     }
     // dirty flag

@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import com.valnevik.R;
 
 /**
- * Binding of layout_item_checkbox.xml: slot 0 is the root, the others are found by id.
- * company is flag 0x1; 0x2 forces a full rebind.
+ * Binding of layout_item_checkbox.xml: slot 0 is the root, the checkbox (slot 1) is found by tag.
+ * company is flag 0x1; 0x2 forces a full rebind. The checkbox shows the company's full name and
+ * carries its id as the tag that the filter reads when it is ticked.
  */
 public class LayoutItemCheckboxBindingImpl extends LayoutItemCheckboxBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.checkbox, 1);
-    }
+    public static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
 
     public LayoutItemCheckboxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -32,7 +32,9 @@ public class LayoutItemCheckboxBindingImpl extends LayoutItemCheckboxBinding {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             );
-        ((android.view.ViewGroup) bindings[0]).setTag(null);
+        this.checkbox.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,6 +90,28 @@ public class LayoutItemCheckboxBindingImpl extends LayoutItemCheckboxBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String companyCompanyFullName = null;
+        java.lang.String companyId = null;
+        valnevik.com.cabinet.model.corporate.Company company = mCompany;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (company != null) {
+                    // read company.companyFullName
+                    companyCompanyFullName = company.getCompanyFullName();
+                    // read company.id
+                    companyId = company.getId();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkbox, companyCompanyFullName);
+            // api target 4
+            if(getBuildSdkInt() >= 4) {
+
+                this.checkbox.setTag(companyId);
+            }
         }
     }
     // dirty flag

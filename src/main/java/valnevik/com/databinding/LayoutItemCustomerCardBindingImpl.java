@@ -11,26 +11,31 @@ import androidx.databinding.ViewDataBinding;
 import com.valnevik.R;
 
 /**
- * Binding of layout_item_customer_card.xml: slot 0 is the root, the others are found by id.
- * card is flag 0x1; 0x2 forces a full rebind.
+ * Binding of layout_item_customer_card.xml: slot 0 is the root, slot 1 (the card name) is found by
+ * tag. card is flag 0x1; 0x2 forces a full rebind.
  */
 public class LayoutItemCustomerCardBindingImpl extends LayoutItemCustomerCardBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-    }
+    public static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     public LayoutItemCustomerCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutItemCustomerCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        ((android.view.ViewGroup) bindings[0]).setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +91,20 @@ public class LayoutItemCustomerCardBindingImpl extends LayoutItemCustomerCardBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String cardName = null;
+        valnevik.com.cabinet.model.CustomerCard card = mCard;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (card != null) {
+                    // read card.name
+                    cardName = card.getName();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cardName);
         }
     }
     // dirty flag

@@ -11,27 +11,37 @@ import androidx.databinding.ViewDataBinding;
 import com.valnevik.R;
 
 /**
- * Binding of layout_simple_content.xml: slot 0 is the root, the others are found by id.
- * paymentTypeModel is flag 0x1; 0x2 forces a full rebind.
+ * Binding of layout_simple_content.xml: slot 0 is the root, the action button (slot 1) is found by
+ * tag. paymentTypeModel is flag 0x1; 0x2 forces a full rebind. The button says the model's action
+ * and runs it when tapped.
  */
-public class LayoutSimpleContentBindingImpl extends LayoutSimpleContentBinding {
+public class LayoutSimpleContentBindingImpl extends LayoutSimpleContentBinding implements valnevik.com.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-    }
+    public static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.Button mboundView1;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback1;
 
     public LayoutSimpleContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutSimpleContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        ((android.view.ViewGroup) bindings[0]).setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.Button) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new valnevik.com.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,6 +96,54 @@ public class LayoutSimpleContentBindingImpl extends LayoutSimpleContentBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        int paymentTypeModelActionRes = 0;
+        valnevik.com.cabinet.model.PrimaryPaymentTypeModel paymentTypeModel = mPaymentTypeModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (paymentTypeModel != null) {
+                    // read paymentTypeModel.actionRes
+                    paymentTypeModelActionRes = paymentTypeModel.getActionRes();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.mboundView1.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.mboundView1.setText(paymentTypeModelActionRes);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // paymentTypeModel.action
+        kotlin.jvm.functions.Function0<kotlin.Unit> paymentTypeModelAction = null;
+        // paymentTypeModel
+        valnevik.com.cabinet.model.PrimaryPaymentTypeModel paymentTypeModel = mPaymentTypeModel;
+        // paymentTypeModel != null
+        boolean paymentTypeModelJavaLangObjectNull = false;
+        // paymentTypeModel.action.invoke()
+        kotlin.Unit paymentTypeModelActionInvoke = null;
+
+
+
+        paymentTypeModelJavaLangObjectNull = (paymentTypeModel) != (null);
+        if (paymentTypeModelJavaLangObjectNull) {
+
+
+            paymentTypeModelAction = paymentTypeModel.getAction();
+
+            if ((paymentTypeModelAction) != (null)) {
+
+
+                paymentTypeModelActionInvoke = paymentTypeModelAction.invoke();
+            }
         }
     }
     // dirty flag

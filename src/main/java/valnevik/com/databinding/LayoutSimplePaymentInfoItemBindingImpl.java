@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valnevik.R;
 
 /**
- * Binding of layout_simple_payment_info_item.xml: slot 0 is the root, the others are found by id.
+ * Binding of layout_simple_payment_info_item.xml: slot 0 is the root, the label (1) is found by tag,
+ * the container (2) by id.
  * content is flag 0x1; 0x2 forces a full rebind.
  */
 public class LayoutSimplePaymentInfoItemBindingImpl extends LayoutSimplePaymentInfoItemBinding {
@@ -22,7 +23,6 @@ public class LayoutSimplePaymentInfoItemBindingImpl extends LayoutSimplePaymentI
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.info_label, 1);
         sViewsWithIds.put(R.id.additional_container, 2);
     }
 
@@ -34,6 +34,7 @@ public class LayoutSimplePaymentInfoItemBindingImpl extends LayoutSimplePaymentI
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             );
+        this.infoLabel.setTag(null);
         ((android.view.ViewGroup) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
