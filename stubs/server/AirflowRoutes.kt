@@ -275,8 +275,8 @@ object AirflowRoutes {
                     mapOf("title" to "Возврат", "description" to listOf("До суток до вылета: штраф 10% тарифа.", "Менее чем за сутки: штраф 50% тарифа.")),
                     mapOf("title" to "Обмен", "description" to listOf("Штраф 5% тарифа плюс разница в тарифах."))),
                 "mini_rules" to listOf(
-                    mapOf("title" to "Возврат", "description" to "Штраф от 10% тарифа", "category" to "refund", "level" to if (business) "green" else "yellow"),
-                    mapOf("title" to "Обмен", "description" to "Штраф 5% тарифа", "category" to "exchange", "level" to "yellow")))
+                    mapOf("title" to "Возврат", "description" to "Штраф от 10% тарифа", "category" to "Refund", "level" to if (business) "green" else "yellow"),
+                    mapOf("title" to "Обмен", "description" to "Штраф 5% тарифа", "category" to "ChangesOrReissue", "level" to "yellow")))
         })
     }
 

@@ -307,6 +307,8 @@ object AviaRoutes {
         orders[id] = mutableMapOf("id" to id, "number" to number, "status" to "booked", "combination" to "${r.arg("p_session_id")}/${c.id}",
             "amount" to total, "total" to total.toString(), "total_currency" to "KZT", "user_id" to user.id, "contact_email" to email,
             "contact_phone" to phone, "contact_name" to "${r.arg("p_surnames")?.split(':')?.first()} ${names.first()}",
+            "passengers" to names.indices.map { i -> mapOf("first_name" to names[i], "last_name" to r.arg("p_surnames")?.split(':')?.getOrNull(i).orEmpty(),
+                "document" to r.arg("p_document")?.split(':')?.getOrNull(i).orEmpty()) },
             "created_at" to now.format(StubData.iso), "expires_at" to now.plusMinutes(40).format(StubData.iso),
             "route" to c.legs.joinToString(",") { "${it.from.iata}-${it.to.iata} ${it.departure.format(local)}" })
         return mapOf("code" to 0, "warnings" to emptyList<String>(), "data" to mapOf("order_id" to id), "error" to null,

@@ -294,12 +294,13 @@ object CabinetRoutes {
             "arr" to mapOf("airport" to f.to.iata, "at" to at(f.arrival)), "equipment" to mapOf("name" to "Airbus A320"),
             // The baggage its search offered (AviaRoutes: 20 kg, none on FlyArystan).
             "baggage" to mapOf("free" to mapOf("ADT" to mapOf("unit" to "KG", "value" to if (f.airline.iata == "FS") 0 else 20)))))) }
-        val (last, first) = row["contact_name"].toString().split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-        // The booking keeps no document of its passenger: the details show it with none.
-        val passenger = mapOf("first_name" to first, "last_name" to last, "full_name" to "$last $first")
+        // Each passenger the booking keeps, with the document it was booked on.
+        @Suppress("UNCHECKED_CAST")
+        val passengers = (row["passengers"] as List<Map<String, String>>).map { p -> mapOf("first_name" to p["first_name"], "last_name" to p["last_name"],
+            "full_name" to "${p["last_name"]} ${p["first_name"]}", "document" to mapOf("type" to "passport", "number" to p["document"])) }
         return (row + mapOf("payment_deadline_at" to row["expires_at"], "products" to listOf(mapOf("id" to "${row["id"]}-1", "total" to row["total"],
             "data" to mapOf("offer" to mapOf("flights" to flights, "validating_airlines" to listOf(c.legs.first().airline.iata)),
-                "passengers" to listOf(passenger)))))).toMutableMap()
+                "passengers" to passengers))))).toMutableMap()
     }
 
     /** A change to an order kept where the order is kept (a first-generation booking's in its own row). */

@@ -54,7 +54,7 @@ object Cabinet {
     }
 
     /**
-     * Books a flight (Almaty - Astana, a month ahead, one adult) on the stand-in as the booking
+     * Books a flight (Almaty - Astana, a month ahead, two adults) on the stand-in as the booking
      * screens do, with the signed-in e-mail as contact; gives the order's id and number.
      */
     fun bookOrder(withChild: Boolean = false): Pair<String, String> {
@@ -71,17 +71,17 @@ object Cabinet {
     }
 
     /**
-     * Books a flight (Almaty - Astana, a month ahead, one adult) on the stand-in as the first
+     * Books a flight (Almaty - Astana, a month ahead, two adults) on the stand-in as the first
      * generation's booking screens do (its search, then v1/book for the signed-in user); gives the
      * order's id, which the booking opens the order's details with.
      */
     fun bookFirstGeneration(userId: String): String {
         val date = LocalDate.now().plusDays(30)
-        val search = call("POST", "v2/searchNew?dates=$date&cities=alanqz&passengers=1:0:0:0&book_class=0", host = Hosts.MONOLITH)
+        val search = call("POST", "v2/searchNew?dates=$date&cities=alanqz&passengers=2:0:0:0&book_class=0", host = Hosts.MONOLITH)
         val session = Regex("\"session_id\":\"([^\"]+)\"").find(search)!!.groupValues[1]
         val combination = Regex("\"ids\":(\\d+)").find(search)!!.groupValues[1]
         val booked = call("POST", "v1/book?p_session_id=$session&p_db_id=$combination&p_user_id=$userId&p_email=$email" +
-            "&p_phone=77010000000&p_names=IVAN&p_surnames=IVANOV", host = Hosts.MONOLITH)
+            "&p_phone=77010000000&p_names=IVAN:ANNA&p_surnames=IVANOV:IVANOVA&p_document=N1111111:N2222222", host = Hosts.MONOLITH)
         return Regex("\"data\":\\{\"order_id\":\"([^\"]+)\"").find(booked)?.groupValues?.get(1) ?: throw AssertionError(booked)
     }
 

@@ -47,18 +47,18 @@ class OrdersJobTest : CabinetJobTest() {
         assertTrue(texts.toString(), listOf("IVAN IVANOV", "N1234567", "MARIA IVANOVA", "N7654321").all { it in texts })
     }
 
-    /** A first-generation booking's details, opened as the booking opens them (by the order's id): its flight, passenger and price. */
+    /** A first-generation booking's details, opened as the booking opens them (by the order's id): its flight, passengers and price. */
     @Test
-    fun aFirstGenerationBookingShowsItsFlightPassengerAndPrice() {
+    fun aFirstGenerationBookingShowsItsFlightPassengersAndPrice() {
         val home = Jobs.startHome()
         Cabinet.signIn()
         val id = Cabinet.bookFirstGeneration(PreferencesUtil.getAuthorizedUser(home)!!.id)
         val details = Jobs.launch(Intent(home, OrderDetailActivity::class.java).putExtra("order_id", id).putExtra("from_booking", true))
         Cabinet.shows(details) { it.startsWith("Оплатить до") }
-        // The whole list laid out: the booking's passenger, its flight and price.
+        // The whole list laid out: the booking's passengers, its flight and price.
         val list = details.findViewById<RecyclerView>(R.id.recycler_view)!!
         Cabinet.row(list, 0)
         val texts = Jobs.texts(list)
-        assertTrue(texts.toString(), listOf("IVAN IVANOV", "ALA", "NQZ").all { it in texts } && texts.any { it.startsWith("Цена: ") })
+        assertTrue(texts.toString(), listOf("IVAN IVANOV", "ANNA IVANOVA", "ALA", "NQZ").all { it in texts } && texts.any { it.startsWith("Цена: ") })
     }
 }
