@@ -1,7 +1,6 @@
 package valnevik.com
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -27,21 +26,16 @@ object SignIn {
     /** The redirect that the sign-in page sends the WebView to (what a person's login would do). */
     fun followRedirect(signIn: Activity): String {
         val webView = signIn.findViewById<WebView>(R.id.web_view)!!
-        repeat(100) {
-            shadowOf(webView).lastLoadedUrl?.let { url ->
-                shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)
-                return url
-            }
-            Jobs.idle(1)
-        }
-        throw AssertionError("the sign-in page was never loaded")
+        val url = Jobs.await("the sign-in page") { shadowOf(webView).lastLoadedUrl }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)
+        return url
     }
 
     /** Types the phone (its digits, into the "+7 (...)" mask), sends it, then types the SMS code the stand-in accepts. */
     fun addPhone(phoneAddition: Activity, phone: String = PHONE, code: String = phone.takeLast(4)) {
         phoneAddition.findViewById<EditText>(R.id.phone_number_view)!!.setText(phone)
         phoneAddition.findViewById<View>(R.id.add_button)!!.performClick()
-        repeat(100) { if ((phoneAddition as PhoneAdditionActivity).authStep != AuthStep.OTP) Jobs.idle(1) }
+        Jobs.await("the SMS code step") { ((phoneAddition as PhoneAdditionActivity).authStep == AuthStep.OTP).takeIf { it } }
         val codeView = phoneAddition.findViewById<SmsConfirmationView>(R.id.sms_code_view)!!
         (codeView.getChildAt(0) as EditText).setText(code)
     }
@@ -55,11 +49,12 @@ object SignIn {
         val signIn = Jobs.launch(AuthorizationWebViewActivity.getIntent(Jobs.context))
         followRedirect(signIn)
         // The home screen may start screens of its own meanwhile: the phone addition is picked out.
-        var next: Intent? = null
-        repeat(10) { if (next == null) next = Jobs.nextScreen(signIn)?.takeIf { it.component?.className == PhoneAdditionActivity::class.java.name } }
-        val phoneAddition = Jobs.launch(next ?: throw AssertionError("no phone addition after the code exchange"))
+        val next = Jobs.await("the phone addition after the code exchange") {
+            shadowOf(signIn).nextStartedActivity?.takeIf { it.component?.className == PhoneAdditionActivity::class.java.name }
+        }
+        val phoneAddition = Jobs.launch(next)
         addPhone(phoneAddition, phone)
-        repeat(100) { if (!PreferencesUtil.isUserAuthorized(Jobs.context)) Jobs.idle(1) }
+        runCatching { Jobs.await("the signed-in user") { PreferencesUtil.isUserAuthorized(Jobs.context).takeIf { it } } }
         // The account screen that the phone addition starts is left unlaunched.
         while (shadowOf(phoneAddition).nextStartedActivity != null) Unit
         return PreferencesUtil.getAuthorizedUser(Jobs.context) ?: throw AssertionError("no user stored: ${Jobs.texts(phoneAddition)} ${(phoneAddition as PhoneAdditionActivity).viewModel.state.value} ${org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { Jobs.texts(it) }}")
