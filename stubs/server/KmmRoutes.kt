@@ -391,7 +391,7 @@ object KmmRoutes {
                             "disabled" to (it["idx"] in busy), "caption" to if (it["idx"] in busy) "Уже в заявке на возврат или обмен" else null) }),
                     mapOf("title" to "Перелёты", "key" to "flights", "multiple" to true, "view" to "checkbox",
                         "items" to flights(order).mapIndexed { i, f -> mapOf("title" to "${(f["dep"] as Map<*, *>)["city"]} — ${(f["arr"] as Map<*, *>)["city"]}",
-                            "value" to i.toString()) }),
+                            "value" to i.toString(), "disabled" to false) }),
                     mapOf("title" to "Язык", "key" to "lang", "multiple" to false, "view" to "radio", "items" to listOf(mapOf("title" to "Русский", "value" to "ru"))),
                 ))
         }

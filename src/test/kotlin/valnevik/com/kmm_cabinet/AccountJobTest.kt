@@ -26,8 +26,10 @@ class AccountJobTest : JobTest() {
         val home = Jobs.startHome()
         home.findViewById<NavigationView>(R.id.navigation_view)!!.getHeaderView(0).performClick()
         val account = Jobs.launch(KmmJobs.nextScreen(home, AccountActivity::class.java))
-        Jobs.idle()
+        KmmJobs.waitFor(account, SignIn.PHONE)
         assertTrue(Jobs.texts(account).toString(), Jobs.texts(account).contains(SignIn.PHONE))
+        // Each entry of the hub says what it opens.
+        assertTrue(Jobs.texts(account).toString(), Jobs.texts(account).containsAll(listOf("Мои заказы", "Мои пассажиры", "Мои карты", "Настройки", "Выйти")))
 
         val opened = listOf(R.id.orders_container, R.id.passenger_container, R.id.cards_container).map {
             account.findViewById<View>(it)!!.performClick()
@@ -36,8 +38,8 @@ class AccountJobTest : JobTest() {
         assertEquals(listOf(OldOrdersActivity::class.java.name, PassengersActivity::class.java.name, MyCardsActivity::class.java.name), opened)
 
         account.findViewById<View>(R.id.logout)!!.performClick()
-        Jobs.idle()
+        val next = Jobs.nextScreen(account)
         assertEquals(false, PreferencesUtil.isUserAuthorized(account))
-        assertEquals(HomeActivity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
     }
 }

@@ -22,13 +22,11 @@ class ChatJobTest : JobTest() {
         val order = KmmJobs.book()
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java)
             .putExtra("deeplink_type", DeeplinkType.Cabinet.Chat(order["id"].asString)))
-        repeat(100) { if (cabinet.findViewById<View>(R.id.chat_input_field) == null) Jobs.idle(1) }
-
-        val field = cabinet.findViewById<EditText>(R.id.chat_input_field)!!
+        val field = Jobs.await("the chat's input field") { cabinet.findViewById<EditText>(R.id.chat_input_field) }
         field.setText("Можно ли добавить багаж?")
         cabinet.findViewById<View>(R.id.send_layout)!!.performClick()
-        repeat(100) { if (field.text.isNotEmpty()) Jobs.idle(1) }
-        Jobs.idle()
+        Jobs.await("the input field cleared") { field.text.isEmpty().takeIf { it } }
+        KmmJobs.waitFor(cabinet, "Можно ли добавить багаж?")
 
         assertEquals("", field.text.toString())
         assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).contains("Можно ли добавить багаж?"))

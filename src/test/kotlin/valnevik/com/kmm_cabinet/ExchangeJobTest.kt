@@ -33,10 +33,9 @@ class ExchangeJobTest : JobTest() {
         // The one passenger and flight are chosen, the flight's date kept; a time of day is still missing.
         assertFalse(cabinet.findViewById<View>(R.id.exchange_button)!!.isEnabled)
         KmmJobs.click(cabinet, R.id.time_layout)
-        KmmJobs.clickText(KmmJobs.dialog(), "Утро")
-        KmmJobs.dialog().findViewById<View>(R.id.continue_button)!!.performClick()
-        Jobs.idle()
-        assertTrue(cabinet.findViewById<View>(R.id.exchange_button)!!.isEnabled)
+        KmmJobs.clickText(KmmJobs.dialog(R.id.time_chooser_layout), "Утро")
+        KmmJobs.dialog(R.id.continue_button).findViewById<View>(R.id.continue_button)!!.performClick()
+        Jobs.await("the exchange button enabled") { cabinet.findViewById<View>(R.id.exchange_button)!!.takeIf { it.isEnabled } }
         KmmJobs.click(cabinet, R.id.exchange_button)
         return cabinet
     }
@@ -45,10 +44,8 @@ class ExchangeJobTest : JobTest() {
     private fun pickFirstOffer(cabinet: Activity) {
         KmmJobs.waitFor(cabinet, "Выберите новый рейс")
         KmmJobs.click(cabinet, R.id.action_button)
-        KmmJobs.dialog().findViewById<View>(R.id.choose_button)!!.performClick()
-        Jobs.idle()
-        KmmJobs.dialog().findViewById<View>(R.id.exchange_button)!!.performClick()
-        Jobs.idle()
+        KmmJobs.dialog(R.id.choose_button).findViewById<View>(R.id.choose_button)!!.performClick()
+        KmmJobs.dialog(R.id.exchange_button).findViewById<View>(R.id.exchange_button)!!.performClick()
         KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.confirm))
     }
 
@@ -81,7 +78,8 @@ class ExchangeJobTest : JobTest() {
         val cabinet = askExchange(forced = false)
         KmmJobs.waitFor(cabinet, "Выберите новый рейс")
         KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.cancel_application))
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Jobs.await("the cancel alert") { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         KmmJobs.waitFor(cabinet, "Заявка отменена")
 
         assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).containsAll(listOf("Заявка отменена",

@@ -38,12 +38,17 @@ object KmmJobs {
     }
 
     private var lastOffer: String? = null
+    private var lastChild = false
 
-    /** Books a one-way flight Almaty-Astana in [days] days for one adult; returns the order (id, number, status). */
-    fun book(days: Long = 10): JsonObject {
+    /**
+     * Books a one-way flight Almaty-Astana in [days] days for one adult (and a child, with [child]);
+     * returns the order (id, number, status).
+     */
+    fun book(days: Long = 10, child: Boolean = false): JsonObject {
         val date = LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val search = post("airflow/search", "query=" + URLEncoder.encode("ALA-NQZ${date}1000E", "UTF-8"), "application/x-www-form-urlencoded")
+        val search = post("airflow/search", "query=" + URLEncoder.encode("ALA-NQZ${date}1${if (child) 1 else 0}00E", "UTF-8"), "application/x-www-form-urlencoded")
         lastOffer = "${search["id"].asString}-0"
+        lastChild = child
         return order(false)
     }
 
@@ -56,11 +61,18 @@ object KmmJobs {
     /** The order as it stands at its payment deadline (the stand-in's clock moved on to it). */
     fun reachDeadline(order: JsonObject): JsonObject = post("stand-in/orders/${order["id"].asString}/deadline", "", "application/json")
 
-    /** Runs the screen until it shows [text] (somewhere in a text). */
-    fun waitFor(activity: android.app.Activity, text: String) {
-        repeat(100) { if (Jobs.texts(activity).none { it.contains(text) }) Jobs.idle(1) }
-        if (Jobs.texts(activity).none { it.contains(text) }) throw AssertionError("no \"$text\" in ${Jobs.texts(activity)}; last dialog: ${shownDialog()}")
+    /** Runs the screen until it shows [text] (somewhere in a text), for up to [seconds] of real time. */
+    fun waitFor(activity: android.app.Activity, text: String, seconds: Long = 60) {
+        await("\"$text\"", { Jobs.texts(activity) }, seconds) { Jobs.texts(activity).any { it.contains(text) }.takeIf { it } }
     }
+
+    /** Jobs.await, whose failure also tells what the screen ([shows]) and the last dialog showed. */
+    private fun <T : Any> await(what: String, shows: () -> Any?, seconds: Long = 60, find: () -> T?): T =
+        try {
+            Jobs.await(what, seconds, find)
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}: ${shows()}; last dialog: ${shownDialog()}")
+        }
 
     /** The screen's shown lists, scrolled on by a screen's height (rows further down are laid out only once in view). */
     private fun scroll(view: android.view.View, dy: Int = 1000) {
@@ -78,16 +90,11 @@ object KmmJobs {
         return seen
     }
 
-    /** Clicks the (first shown) view of [id], once the screen shows one, scrolling its lists to it. */
+    /** Clicks the (first shown) view of [id], once the screen shows one enabled, scrolling its lists to it. */
     fun click(activity: android.app.Activity, id: Int) {
-        repeat(100) {
-            if (activity.findViewById<android.view.View>(id)?.isShown != true) {
-                scroll(activity.window.decorView)
-                Jobs.idle(1)
-            }
-        }
-        (activity.findViewById<android.view.View>(id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} in ${Jobs.texts(activity)}; last dialog: ${shownDialog()}"))
-            .performClick()
+        await("enabled view ${activity.resources.getResourceEntryName(id)}", { Jobs.texts(activity) }) {
+            shown(activity.window.decorView, id).firstOrNull { it.isEnabled } ?: run { scroll(activity.window.decorView); null }
+        }.performClick()
         Jobs.idle()
     }
 
@@ -109,15 +116,21 @@ object KmmJobs {
         }
     }
 
-    /** The view of the dialog (bottom sheet) shown last that is still showing, once it shows something. */
-    fun dialog(): android.view.View {
-        repeat(50) {
-            org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && Jobs.texts(it.window!!.decorView).isNotEmpty() }
-                ?.let { return it.window!!.decorView }
-            Jobs.idle(1)
+    /** The view of the dialog (bottom sheet) shown last that is still showing and holds [has], once there is one. */
+    fun dialog(what: String, has: (android.view.View) -> Boolean): android.view.View =
+        await("dialog with $what", { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { Jobs.texts(it.window!!.decorView) } }) {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && has(it.window!!.decorView) }?.window?.decorView
         }
-        throw AssertionError("no dialog showing")
-    }
+
+    /** The view of the dialog (bottom sheet) shown last that is still showing, once it shows something. */
+    fun dialog(): android.view.View = dialog("texts") { Jobs.texts(it).isNotEmpty() }
+
+    /** The showing dialog that holds a shown view of [id]. */
+    fun dialog(id: Int): android.view.View =
+        dialog("view ${Jobs.context.resources.getResourceEntryName(id)}") { shown(it, id).isNotEmpty() }
+
+    /** The showing dialog that shows [text]. */
+    fun dialog(text: String): android.view.View = dialog("\"$text\"") { Jobs.texts(it).contains(text) }
 
     /** Clicks the shown text that reads [text] exactly (or the row that holds it), scrolling the lists to it. */
     fun clickText(root: android.view.View, text: String) {
@@ -127,22 +140,45 @@ object KmmJobs {
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        repeat(20) { if (find(root) == null) { scroll(root, if (it < 10) 1000 else -1000); Jobs.idle(1) } }
-        var view = find(root) ?: throw AssertionError("no \"$text\" in ${Jobs.texts(root)}; last dialog: ${shownDialog()}")
+        var rounds = 0
+        // Lists are scrolled down, then back up, until the text shows.
+        var view = await("\"$text\"", { Jobs.texts(root) }) { find(root) ?: run { scroll(root, if (rounds++ % 20 < 10) 1000 else -1000); null } }
         // The text's own view, or the row around it that takes the click.
         while (!view.hasOnClickListeners() && !view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
         view.performClick()
         Jobs.idle()
     }
 
+    /**
+     * Ticks the shown check box that reads [text] as a finger does: pressed while it is clicked (the
+     * screens report only pressed changes).
+     */
+    fun tick(root: android.view.View, text: String) {
+        fun find(v: android.view.View): android.widget.CheckBox? = when {
+            !v.isShown -> null
+            v is android.widget.CheckBox && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val box = await("check box \"$text\"", { Jobs.texts(root) }) { find(root) }
+        box.isPressed = true
+        box.performClick()
+        box.isPressed = false
+        Jobs.idle()
+    }
+
     /** Books the last booked flight again, cancelling the earlier booking (which the booking screens offer on a double booking). */
     fun rebook(): JsonObject = order(true)
+
+    private const val CHILD = """,
+            "CHD":{"first_name":"AIGERIM","last_name":"NURLANOVA","gender":"F","date_of_birth":"2018-03-12",
+            "citizenship":"KZ","document":{"number":"N87654321"}}"""
 
     private fun order(cancelPrevious: Boolean): JsonObject {
         val order = """{"offer_id":"$lastOffer","cancel_previous_booking":$cancelPrevious,
             "contacts":{"phone":"77011234567","email":"traveller@example.kz"},
             "passengers":{"ADT":{"first_name":"ASKAR","last_name":"NURLANOV","gender":"M","date_of_birth":"1990-05-04",
-            "citizenship":"KZ","document":{"number":"N12345678"}}}}"""
+            "citizenship":"KZ","document":{"number":"N12345678"}}${if (lastChild) CHILD else ""}}}"""
         return post("airflow/orders", order, "application/json")
     }
 }
@@ -169,12 +205,18 @@ class PickedDocuments : android.content.ContentProvider() {
         fun answer(activity: android.app.Activity, uri: android.net.Uri) {
             val shadow = org.robolectric.Shadows.shadowOf(activity)
             fun picker() = generateSequence { shadow.nextStartedActivityForResult }.firstOrNull { it.intent.action == android.content.Intent.ACTION_OPEN_DOCUMENT }
-            val started = picker() ?: run {
-                org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(com.valnevik.R.id.document) != null }
-                    ?.findViewById<android.view.View>(com.valnevik.R.id.document)?.performClick()
-                Jobs.idle()
-                picker()
-            } ?: throw AssertionError("no document picker started; dialogs: ${org.robolectric.shadows.ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${Jobs.texts(it.window!!.decorView)}" }}")
+            var chosen = false
+            val started = try {
+                Jobs.await("document picker") {
+                    picker() ?: run {
+                        if (!chosen) org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(com.valnevik.R.id.document) != null }
+                            ?.findViewById<android.view.View>(com.valnevik.R.id.document)?.let { it.performClick(); chosen = true }
+                        null
+                    }
+                }
+            } catch (e: AssertionError) {
+                throw AssertionError("${e.message}; dialogs: ${org.robolectric.shadows.ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${Jobs.texts(it.window!!.decorView)}" }}")
+            }
             org.robolectric.Shadows.shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
             Jobs.idle()
         }

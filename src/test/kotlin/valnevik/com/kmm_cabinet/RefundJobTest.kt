@@ -45,12 +45,14 @@ class RefundJobTest : JobTest() {
         assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).contains("Билеты возвращены"))
     }
 
+    /** Of an order's two passengers, only the one ticked is refunded: the voucher's fee is one passenger's. */
     @Test
     fun aVoluntaryRefundIsAVoucherWhoseFeeIsPaidFromItsStatus() {
         SignIn.signIn()
-        val order = KmmJobs.issue(KmmJobs.book())
+        val order = KmmJobs.issue(KmmJobs.book(child = true))
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString))
         KmmJobs.click(cabinet, R.id.refund)
+        KmmJobs.tick(cabinet.window.decorView, "NURLANOV ASKAR")
         KmmJobs.click(cabinet, R.id.refund_button)
         KmmJobs.waitFor(cabinet, "Ваучер на")
         KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.confirm_refund))
@@ -69,7 +71,7 @@ class RefundJobTest : JobTest() {
         uploads.first().performClick()
         Jobs.idle()
         PickedDocuments.answer(cabinet, PickedDocuments.document("scan.pdf", "%PDF-1.4", size = 6 * 1024 * 1024))
-        assertTrue(Jobs.texts(KmmJobs.dialog()).contains(Jobs.context.getString(R.string.alert_message_attached_files_size_limit)))
+        KmmJobs.dialog(Jobs.context.getString(R.string.alert_message_attached_files_size_limit))
         assertTrue(Jobs.texts(cabinet).none { it == "scan.pdf" })
 
         uploads.first().performClick()
@@ -77,7 +79,8 @@ class RefundJobTest : JobTest() {
         PickedDocuments.answer(cabinet, PickedDocuments.document("scan.pdf", "%PDF-1.4 справка"))
         KmmJobs.click(cabinet, R.id.action_button)
         // The second document is missing: nothing is sent, the screen stays on the documents.
-        assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).containsAll(listOf("scan.pdf", "Копия удостоверения личности пассажира")))
-        assertTrue(Jobs.texts(cabinet).none { it.contains("Возврат рассчитан") })
+        val texts = KmmJobs.allTexts(cabinet)
+        assertTrue(texts.toString(), texts.containsAll(listOf("scan.pdf", "Копия удостоверения личности пассажира")))
+        assertTrue(texts.none { it.contains("Возврат рассчитан") })
     }
 }

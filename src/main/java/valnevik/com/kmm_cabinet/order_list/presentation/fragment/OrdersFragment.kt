@@ -60,8 +60,8 @@ class OrdersFragment : Fragment() {
 
             val toolbarBinding =
                 LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, toolbar, false)
+            toolbarBinding.header.text = getString(R.string.my_orders)
             toolbarBinding.backImage.setOnClickListener {
-                toolbarBinding.header.text = getString(R.string.my_orders)
                 requireActivity().onBackPressed()
             }
             toolbar.addView(toolbarBinding.root)
