@@ -249,10 +249,10 @@ class StubServerTest {
             return obj(call(booking + "airflow/details/$id/${offer["id"].asString}/").second)["schema"].asJsonObject
         }
         val domestic = schemaOf("ALA-NQZ")["passengers"].asJsonObject["schema"].asJsonObject
-        assertEquals(setOf("ADT", "CHD"), domestic.keySet())
-        assertEquals(12, domestic["CHD"].asJsonObject["validators"].asJsonObject["age_between"].asJsonObject["max"].asInt)
-        assertTrue(domestic["ADT"].asJsonObject["schema"].asJsonObject["iin"].asJsonObject["required"].asBoolean)
+        assertEquals(setOf("ADT-1", "CHD-1"), domestic.keySet())
+        assertEquals(12, domestic["CHD-1"].asJsonObject["validators"].asJsonObject["age_between"].asJsonObject["max"].asInt)
+        assertTrue(domestic["ADT-1"].asJsonObject["schema"].asJsonObject["iin"].asJsonObject["required"].asBoolean)
         val abroad = schemaOf("ALA-DXB")["passengers"].asJsonObject["schema"].asJsonObject
-        assertFalse(abroad["ADT"].asJsonObject["schema"].asJsonObject["iin"].asJsonObject["required"].asBoolean)
+        assertFalse(abroad["ADT-1"].asJsonObject["schema"].asJsonObject["iin"].asJsonObject["required"].asBoolean)
     }
 }

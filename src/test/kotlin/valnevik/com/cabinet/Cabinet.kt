@@ -144,6 +144,11 @@ object Cabinet {
         throw AssertionError("no screen was started")
     }
 
+    /** The next screen of [type] that [activity] starts, launched; screens started meanwhile (home after the sign-in) are passed over. */
+    fun <T : Activity> nextScreen(activity: Activity, type: Class<T>): T = type.cast(Jobs.launch(Jobs.await("a ${type.simpleName}") {
+        org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == type.name }
+    }))
+
     /** The screen that [start] starts from [from] (a screen's own start or its caller's intent). */
     fun open(from: Activity, start: (Activity) -> Unit): Activity {
         start(from)

@@ -46,10 +46,11 @@ class PassengersJobTest : CabinetJobTest() {
         val home = Jobs.startHome()
         Cabinet.signIn()
         val add = Jobs.launch(AddEditPassengerActivity.getIntent(home)) as AddEditPassengerActivity
+        val toasts = ShadowToast.shownToastCount()
         add.findViewById<View>(R.id.save_button)!!.performClick()
         Jobs.idle(5)
         assertFalse(add.isFinishing)
-        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -44,7 +44,7 @@ class PaymentJobTest : CabinetJobTest() {
         // (billing pays nothing), so the page goes on to the failure link and the result is unpaid.
         while (shadowOf(card).nextStartedActivity != null) Unit
         valnevik.com.railways.RailJobs.click(card.findViewById(R.id.cards_list)!!, "Банковская карта")
-        val page = Cabinet.nextScreen(card) as PaymentActivity
+        val page = Cabinet.nextScreen(card, PaymentActivity::class.java)
         val link = page.intent.getParcelableExtra<PaymentLinkResponse>("payment_link_response")!!.paymentLink
         val next = Cabinet.submitForm(link, "card_number=4111111111111111&expiry=12/${java.time.LocalDate.now().year % 100 + 2}")
         page.customWebViewClient.shouldOverrideUrlLoading(page.findViewById(R.id.payment_view)!!, next)
@@ -79,7 +79,7 @@ class PaymentJobTest : CabinetJobTest() {
         Cabinet.shows(again) { it == "555555******4444" }
         while (shadowOf(again).nextStartedActivity != null) Unit
         savedCard(again).performClick()
-        val page = Cabinet.nextScreen(again)
+        val page = Cabinet.nextScreen(again, PaymentActivity::class.java)
         val link = page.intent.getParcelableExtra<PaymentLinkResponse>("payment_link_response")!!.paymentLink
         assertTrue(link, link.endsWith("&card_hash=$hash"))
     }
