@@ -27,7 +27,8 @@ object KmmJobs {
         throw AssertionError("${from.javaClass.simpleName} started no ${type.simpleName}")
     }
 
-    private fun post(path: String, body: String, type: String): JsonObject {
+    /** Posts [body] to the airflow booking service as the signed-in user (the app's token), and gives the answer. */
+    fun post(path: String, body: String, type: String): JsonObject {
         val token = Jobs.context.getSharedPreferences("authorization_data", Context.MODE_PRIVATE).getString("auth_token", null)
         val request = HttpRequest.newBuilder(URI(BASE + path)).header("Content-Type", type)
             .apply { if (token != null) header("Authorization", "Bearer $token") }

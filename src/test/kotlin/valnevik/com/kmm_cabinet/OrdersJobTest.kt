@@ -1,12 +1,10 @@
 package valnevik.com.kmm_cabinet
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galnemex.extensionkit.getPriceString
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,11 +15,7 @@ import valnevik.com.Jobs
 import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
-import java.net.URI
 import java.net.URLEncoder
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -94,23 +88,10 @@ class OrdersJobTest : JobTest() {
  * Almaty-Astana for an adult and a youth, booked for the signed-in user as the airflow booking sends it.
  */
 internal object Passengers {
-    private const val BASE = "https://api.booking-service.example/"
-    private val http = HttpClient.newHttpClient()
-
-    private fun post(path: String, body: String, type: String): JsonObject {
-        val token = Jobs.context.getSharedPreferences("authorization_data", Context.MODE_PRIVATE).getString("auth_token", null)
-        val request = HttpRequest.newBuilder(URI(BASE + path)).header("Content-Type", type)
-            .apply { if (token != null) header("Authorization", "Bearer $token") }
-            .POST(HttpRequest.BodyPublishers.ofString(body)).build()
-        val answer = http.send(request, HttpResponse.BodyHandlers.ofString())
-        check(answer.statusCode() in 200..299) { "$path: ${answer.statusCode()} ${answer.body()}" }
-        return Gson().fromJson(answer.body(), JsonObject::class.java)
-    }
-
     fun book(days: Long = 12): JsonObject {
         val date = LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE)
-        val search = post("airflow/search", "query=" + URLEncoder.encode("ALA-NQZ${date}1001E", "UTF-8"), "application/x-www-form-urlencoded")
-        return post("airflow/orders", """{"offer_id":"${search["id"].asString}-0",
+        val search = KmmJobs.post("airflow/search", "query=" + URLEncoder.encode("ALA-NQZ${date}1001E", "UTF-8"), "application/x-www-form-urlencoded")
+        return KmmJobs.post("airflow/orders", """{"offer_id":"${search["id"].asString}-0",
             "contacts":{"phone":"77011234567","email":"traveller@example.kz"},
             "passengers":{"ADT":{"first_name":"ASKAR","last_name":"NURLANOV","gender":"M","dob":"1990-05-04","citizenship":"KZ",
             "document":{"number":"N12345678"},"iin":"900504300125"},
