@@ -133,17 +133,19 @@ object KmmJobs {
     /** The showing dialog that shows [text]. */
     fun dialog(text: String): android.view.View = dialog("\"$text\"") { Jobs.texts(it).contains(text) }
 
+    /** The first shown view of [type] under [v] that reads [text] exactly. */
+    private fun <T : android.widget.TextView> shownText(v: android.view.View, text: String, type: Class<T>): T? = when {
+        !v.isShown -> null
+        type.isInstance(v) && (v as android.widget.TextView).text.toString() == text -> type.cast(v)
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shownText(v.getChildAt(it), text, type) }
+        else -> null
+    }
+
     /** Clicks the shown text that reads [text] exactly (or the row that holds it), scrolling the lists to it. */
     fun clickText(root: android.view.View, text: String) {
-        fun find(v: android.view.View): android.view.View? = when {
-            !v.isShown -> null
-            v is android.widget.TextView && v.text.toString() == text -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
         var rounds = 0
         // Lists are scrolled down, then back up, until the text shows.
-        var view = await("\"$text\"", { Jobs.texts(root) }) { find(root) ?: run { scroll(root, if (rounds++ % 20 < 10) 1000 else -1000); null } }
+        var view: android.view.View = await("\"$text\"", { Jobs.texts(root) }) { shownText(root, text, android.widget.TextView::class.java) ?: run { scroll(root, if (rounds++ % 20 < 10) 1000 else -1000); null } }
         // The text's own view, or the row around it that takes the click.
         while (!view.hasOnClickListeners() && !view.isClickable && view.parent is android.view.View) view = view.parent as android.view.View
         view.performClick()
@@ -155,13 +157,7 @@ object KmmJobs {
      * screens report only pressed changes).
      */
     fun tick(root: android.view.View, text: String) {
-        fun find(v: android.view.View): android.widget.CheckBox? = when {
-            !v.isShown -> null
-            v is android.widget.CheckBox && v.text.toString() == text -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        val box = await("check box \"$text\"", { Jobs.texts(root) }) { find(root) }
+        val box = await("check box \"$text\"", { Jobs.texts(root) }) { shownText(root, text, android.widget.CheckBox::class.java) }
         box.isPressed = true
         box.performClick()
         box.isPressed = false
