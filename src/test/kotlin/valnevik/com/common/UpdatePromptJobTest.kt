@@ -1,6 +1,8 @@
 package valnevik.com.common
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import valnevik.com.JobTest
@@ -11,10 +13,19 @@ class UpdatePromptJobTest : JobTest() {
 
     @Test
     fun homeAsksForTheNewVersionWhenTheRemoteFlagRequiresIt() {
+        // The app writes its own defaults (remote_config_defaults) as it starts, on a pool that may finish that
+        // write after the test's: the test's flag goes into a remote config started afresh, out of that
+        // write's reach, and home opens once the flag reads back.
+        FirebaseApp.clearInstancesForTest()
+        ConfigCacheClient.clearInstancesForTest()
+        FirebaseApp.initializeApp(Jobs.context)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val defaults = remoteConfig.setDefaultsAsync(mapOf(
+        remoteConfig.setDefaultsAsync(mapOf(
             "android_force_update_required" to true, "android_force_update_current_version" to "2.4.0"))
-        Jobs.await("the remote flag") { defaults.isComplete.takeIf { it } }
+        Jobs.await("the remote flag") {
+            (remoteConfig.getBoolean("android_force_update_required") &&
+                remoteConfig.getString("android_force_update_current_version") == "2.4.0").takeIf { it }
+        }
 
         Jobs.startHome()
         Jobs.await("the update prompt") {
