@@ -39,7 +39,7 @@ object CabinetRoutes {
         accountRoutes(routes, host)
 
         // The monolith's list of the customer's orders: the ones the app booked for the customer or
-        // with the customer's e-mail as contact, newest first, unpaid.
+        // with the customer's e-mail as contact, newest first.
         for (path in listOf("v1/userOrder", "v3/userOrder")) routes.get(host, path) { r ->
             val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
             val email = Store.user(customer)?.email?.takeIf { it.isNotEmpty() }
@@ -247,7 +247,9 @@ object CabinetRoutes {
         if (p["iin"] == "") p["iin"] = null
         // Kept as dates, given back as yyyy-MM-dd whichever form they came in (the booking sends dd-MM-yyyy).
         listOf("birthday", "document_expire_date").forEach { f -> parseDate(p[f]?.toString())?.let { p[f] = it.toString() } }
-        p["document_country_code"]?.let { code -> p["document_country_name"] = StubData.cities.map { it.country }.firstOrNull { it.iso == code }?.ru ?: code }
+        // Named whether the code is two-letter or three-letter (as the citizenship picker gives it).
+        p["document_country_code"]?.let { code -> p["document_country_name"] = StubData.cities.map { it.country }
+            .firstOrNull { it.iso == code || java.util.Locale("", it.iso).isO3Country == code }?.ru ?: code }
         return p
     }
 
@@ -334,7 +336,11 @@ object CabinetRoutes {
         routes.post(host, "v1/RefundOrder") { r ->
             val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
             val order = order(r.arg("order_id")) ?: return@post Reply(404, mapOf("code" to 404, "id" to 0, "error" to "Заказ не найден"))
-            val total = order["amount"] as Int
+            // The tickets chosen (the order's product ids, joined by ':'), each at its own price.
+            @Suppress("UNCHECKED_CAST")
+            val tickets = orderRef(order)["products"] as List<Map<String, Any?>>
+            val total = r.arg("order_details").orEmpty().split(',', ':').mapNotNull { it.toIntOrNull() }.distinct()
+                .mapNotNull { tickets.getOrNull(it - 1) }.sumOf { it["price"].toString().toInt() }
             val (fee, penalty) = deductions(total, departure(order))
             val id = Store.nextId().toString()
             val history = mutableListOf<Map<String, Any?>>()
@@ -482,7 +488,7 @@ object CabinetRoutes {
     /**
      * An order as the monolith's list gives it: its e-tickets (one a passenger, with the route, as
      * the order's details give them), and the status in the list's words ("новый заказ" while it
-     * is booked, "заказ аннулирован" once cancelled). A first-generation booking has no platform id.
+     * is booked, "заказ оформлен" once issued (paid), "заказ аннулирован" once cancelled). A first-generation booking has no platform id.
      */
     @Suppress("UNCHECKED_CAST")
     private fun monolithOrder(order: Map<String, Any?>): Map<String, Any?> {
@@ -494,7 +500,8 @@ object CabinetRoutes {
             "id" to number, "customer_id" to order["user_id"], "phone" to order["contact_phone"], "email" to order["contact_email"],
             "order_price" to total, "order_sum" to total, "date_created" to created, "expire_date" to expires,
             "expire_in" to maxOf(0L, expires - Store.now()), "isExpired" to (expires < Store.now()),
-            "pay_status" to 0, "d_dsc" to if (order["status"] == "booked") "новый заказ" else "заказ аннулирован",
+            "pay_status" to orderRef(order)["pay_status"], "d_dsc" to when (order["status"]) {
+                "booked" -> "новый заказ"; "issued" -> "заказ оформлен"; else -> "заказ аннулирован" },
             "platform_order_id" to order["id"].takeIf { Store.table("orders").containsKey(it) }, "is_credit_payment_supported" to true,
             "notes" to emptyList<Any>(), "products" to (orderRef(order)["products"] as List<Map<String, Any?>>).mapIndexed { i, p ->
                 p + mapOf("id" to i + 1, "product_id" to i + 1) },
@@ -602,7 +609,7 @@ object CabinetRoutes {
     private fun orderRef(order: Map<String, Any?>): Map<String, Any?> {
         val epoch = { at: Any? -> OffsetDateTime.parse(at.toString()).toEpochSecond() }
         val number = order["number"].toString()
-        val paid = if (order["status"] == "paid") 1 else 0
+        val paid = if (order["status"] == "issued") 1 else 0
         // One e-ticket a passenger; the product's price shared among them.
         val products = (order["products"] as List<Map<String, Any?>>).flatMap { product ->
             val data = product["data"] as Map<String, Any?>
@@ -807,7 +814,7 @@ object CabinetRoutes {
         routes.get(host, "v1/Msb_Bonus") { r ->
             val user = Store.user(r.arg("email")) ?: return@get notFound("Пользователь не найден")
             val mine = companies(user.id).map { it["id"] }
-            val paid = Store.table("orders").values.filter { it["msb_company_id"] in mine && it["status"] == "paid" }
+            val paid = Store.table("orders").values.filter { it["msb_company_id"] in mine && it["status"] == "issued" }
             val kind = { domestic: Boolean? -> paid.filter { o -> domestic == null && o["type"] == "rail" ||
                 domestic != null && o["type"] != "rail" && (routeOf(o)?.toList()?.all { StubData.city(it)?.country?.iso == "KZ" } == domestic) } }
             val fees = { orders: List<Map<String, Any?>> -> orders.sumOf { (it["amount"] as Int) * 2 / 100 }.let { fee ->

@@ -31,9 +31,9 @@ class AccountJobsTest : CabinetJobTest() {
         Cabinet.signIn()
         val cards = Cabinet.open(home) { MyCardsActivity.start(it) }
         Cabinet.shows(cards) { it == "Добавить карту" }
-        assertEquals(listOf("Сохранённые карты", "Добавить карту"), Jobs.texts(cards).take(2))
-
         val list = cards.findViewById<RecyclerView>(R.id.cards_list)!!
+        assertEquals(listOf("Сохранённые карты", "Добавить карту"), Jobs.texts(list).take(2))
+
         Cabinet.row(list, list.adapter!!.itemCount - 1).performClick()
         // The acquirer's page for the customer: the card typed there is saved, and the page goes on
         // to the acquirer's "approved" page, which the payment screen's web client ends.

@@ -70,6 +70,11 @@ object Cabinet {
         return Regex("\"id\":\"([^\"]+)\"").find(order)!!.groupValues[1] to Regex("\"number\":\"([^\"]+)\"").find(order)!!.groupValues[1]
     }
 
+    /** The order's tickets issued, as the airline issues them once it is paid outside the app (the stand-in's billing pays nothing). */
+    fun issue(id: String) {
+        call("POST", "stand-in/orders/$id/issue", "")
+    }
+
     /**
      * Books a flight (Almaty - Astana, a month ahead, two adults) on the stand-in as the first
      * generation's booking screens do (its search, then v1/book for the signed-in user); gives the

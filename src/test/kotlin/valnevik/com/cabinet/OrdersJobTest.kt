@@ -47,6 +47,24 @@ class OrdersJobTest : CabinetJobTest() {
         assertTrue(texts.toString(), listOf("IVAN IVANOV", "N1234567", "MARIA IVANOVA", "N7654321").all { it in texts })
     }
 
+    /** An issued order (paid outside the app) is listed as paid; its tap opens the details, whose header offers refund and exchange. */
+    @Test
+    fun anIssuedOrderIsListedPaidAndItsDetailsOfferRefundAndExchange() {
+        val (id, number) = Cabinet.bookOrder()
+        Cabinet.issue(id)
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val orders = Jobs.launch(Intent(home, OldOrdersActivity::class.java))
+        val row = Cabinet.shows(orders) { it.startsWith("№ ${number.filter { c -> c.isDigit() }}") }
+        assertTrue(row.toString(), orders.getString(R.string.order_status_success) in row)
+
+        Cabinet.row(orders.findViewById(R.id.orders_view)!!, 0).performClick()
+        val details = Jobs.launch(shadowOf(orders).nextStartedActivity)
+        assertEquals(OrderDetailActivity::class.java, details.javaClass)
+        val texts = Cabinet.shows(details) { it == details.getString(R.string.cabinet_r3_refund_label) }
+        assertTrue(texts.toString(), details.getString(R.string.cabinet_r3_exchange_label) in texts && "IVAN IVANOV" in texts)
+    }
+
     /** A first-generation booking's details, opened as the booking opens them (by the order's id): its flight, passengers and price. */
     @Test
     fun aFirstGenerationBookingShowsItsFlightPassengersAndPrice() {

@@ -21,8 +21,8 @@ class PassengersJobTest : CabinetJobTest() {
     fun passengersAreListedAndOpenedForEditing() {
         val home = Jobs.startHome()
         Cabinet.signIn()
-        // A passenger with a Russian document, so with no IIN.
-        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "PETROV", "PETR", iin = "", country = "RU")
+        // A passenger with a Russian document, so with no IIN; its country by the three-letter code the citizenship picker gives.
+        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "PETROV", "PETR", iin = "", country = "RUS")
         val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
         val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
         Jobs.await("the passenger listed") { list.adapter?.itemCount?.takeIf { it > 0 } }

@@ -18,13 +18,15 @@ class RefundExchangeJobTest : CabinetJobTest() {
 
     @Test
     fun aRefundAskedForFromTheDetailsIsFollowedWithItsConditions() {
-        val (id, _) = Cabinet.bookOrder()
+        // An issued order of two tickets, one of them refunded.
+        val (id, _) = Cabinet.bookOrder(withChild = true)
+        Cabinet.issue(id)
         val home = Jobs.startHome()
         Cabinet.signIn()
         val details = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
-        Cabinet.shows(details) { it.startsWith("Оплатить до") }
+        Cabinet.shows(details) { it == details.getString(R.string.cabinet_r3_refund_label) }
 
-        details.mOnMakeRefundClickListener.onItemClick()
+        details.findViewById<View>(R.id.refund)!!.performClick()
         val request = shadowOf(details).nextStartedActivityForResult
         val create = Jobs.launch(request.intent)
         val products = create.findViewById<RecyclerView>(R.id.refund_products_list)!!
