@@ -97,7 +97,7 @@ public class PaymentResultActivity extends BaseActivity {
             }
         } else {
             mBinding.thanksTv.setVisibility(View.GONE);
-            mBinding.infoTv.setText(errorMsg != null && !errorMsg.isEmpty() ? errorMsg : getResources().getString(R.string.payment_result_error));
+            mBinding.infoTv.setText(errorMsg != null && !errorMsg.isEmpty() ? errorMsg : getResources().getString(R.string.cabinet_r3_payment_error_info));
         }
     }
 
