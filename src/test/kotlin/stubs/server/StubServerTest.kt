@@ -210,7 +210,8 @@ class StubServerTest {
         val id = obj(call(booking + "airflow/search", """{"query":"NQZ-TAS${day}1000E"}""").second)["id"].asString
         val offer = obj(call(booking + "airflow/search/results/$id/").second)["items"].asJsonArray[0].asJsonObject
         val order = obj(call(booking + "airflow/orders", """{"offer_id":"${offer["id"].asString}","confirm_warning":false,
-            "cancel_previous_booking":false,"contacts":{"phone":"77010001122","email":"r@b.kz"},"passengers":{}}""").second)
+            "cancel_previous_booking":false,"contacts":{"phone":"77010001122","email":"r@b.kz"},
+            "passengers":{"ADT":{"first_name":"IVAN","last_name":"IVANOV","gender":"M","date_of_birth":"1990-01-01","citizenship":"KZ","document":{"number":"N1234567"}}}}""").second)
         val total = order["total"].asInt
 
         val api = "https://api.travel-app.example/v1/"
