@@ -2,6 +2,10 @@ package valnevik.com.kmm_payment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +22,7 @@ import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 /**
  * Job 9 of issue 10: each way to pay hands the booked order on as the code does: the card page
  * (PaymentAcquiringActivity with the acquirer's page), Kaspi and Rahmet (their payment links opened),
- * the FastCash loan sheet (its terms).
+ * the FastCash loan sheet (its terms, and the lender's refusal of an under-age borrower).
  */
 class PaymentHandOffJobTest : JobTest() {
 
@@ -74,5 +78,17 @@ class PaymentHandOffJobTest : JobTest() {
         }
         assertTrue(sheet.toString(), sheet.contains("Рассрочка FastCash"))
         assertTrue(sheet.toString(), sheet.any { it.contains("6") })
+
+        // The youth is under age: the lender refuses, and the sheet shows the person its reason.
+        val view = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        val borrowers = view.findViewById<Spinner>(R.id.iin_spinner)!!
+        borrowers.setSelection((0 until borrowers.count).first { borrowers.getItemAtPosition(it) == "AIGERIM NURLANOVA" })
+        Jobs.idle()
+        view.findViewById<EditText>(R.id.phone_input_view)!!.setText("77011234567")
+        view.findViewById<View>(R.id.start_scoring_button)!!.performClick()
+        val refusal = Jobs.await("the refusal's message") {
+            view.findViewById<TextView>(R.id.alert_message_view)!!.takeIf { it.isShown && it.width > 0 && it.text.isNotEmpty() }
+        }
+        assertEquals("Заёмщику должно быть не меньше 18 лет", refusal.text.toString())
     }
 }
