@@ -30,6 +30,7 @@ class CardSegmentedControlWidget @JvmOverloads constructor(
             addView(TextView(context).apply {
                 this.text = text
                 gravity = Gravity.CENTER
+                setBackgroundResource(com.valnevik.R.drawable.bg_kmm_segment_tab)
                 setOnClickListener {
                     selectPosition(index, true)
                     onSegmentSelected?.invoke(index)

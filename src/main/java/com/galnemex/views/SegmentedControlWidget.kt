@@ -33,6 +33,7 @@ class SegmentedControlWidget @JvmOverloads constructor(
             addView(TextView(context).apply {
                 this.text = text
                 gravity = Gravity.CENTER
+                setBackgroundResource(com.valnevik.R.drawable.bg_kmm_segment_tab)
                 setOnClickListener { selectTab(index) }
             }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
