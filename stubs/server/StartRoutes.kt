@@ -1,5 +1,6 @@
 // Stand-in for the admin service that keeps the referral program (AdminApi on admin.travel-app.example):
 // a user's referral account, its history page by page, and spending or restoring bonuses on an order.
+// An account is found by its e-mail, or for a user with none by the app's signed-in user.
 // Each account is opened on first request, with a code made from the user's id and the bonus its code
 // brought when the first friend signed up with it; spending needs the balance, restoring gives back
 // what an order spent.
@@ -17,7 +18,7 @@ object StartRoutes {
         val host = Hosts.ADMIN
 
         routes.get(host, "referral/account") { r ->
-            val user = r.arg("email")?.let { Store.userByEmail(it) } ?: return@get badRequest("Не указан e-mail")
+            val user = owner(r) ?: return@get badRequest("Не указан e-mail")
             val history = history(user)
             mapOf("code" to 0, "account" to mapOf(
                 "id" to user.id.toLong(), "code" to code(user), "email" to user.email,
@@ -29,7 +30,7 @@ object StartRoutes {
         }
 
         routes.get(host, "referral/transactions") { r ->
-            val user = r.arg("email")?.let { Store.userByEmail(it) } ?: return@get badRequest("Не указан e-mail")
+            val user = owner(r) ?: return@get badRequest("Не указан e-mail")
             val page = r.arg("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             val history = history(user).reversed()
             mapOf("total" to history.size, "current_page" to page,
@@ -38,7 +39,7 @@ object StartRoutes {
         }
 
         routes.post(host, "referral/apply-owner") { r ->
-            val user = r.arg("email")?.let { Store.userByEmail(it) } ?: return@post badRequest("Не указан e-mail")
+            val user = owner(r) ?: return@post badRequest("Не указан e-mail")
             val orderId = r.arg("order_id") ?: return@post badRequest("Не указан заказ")
             val amount = r.arg("amount")?.toIntOrNull()?.takeIf { it > 0 } ?: return@post badRequest("Неверная сумма")
             val history = history(user)
@@ -56,6 +57,13 @@ object StartRoutes {
             mapOf("amount" to -spent.sumOf { (it["amount"] as Int) })
         }
     }
+
+    /**
+     * The account's owner, by the e-mail the app sends. A user who signed in by phone has none (""), and these
+     * calls carry no token: theirs is the user signed in on the app.
+     */
+    private fun owner(r: Request): StubUser? =
+        r.arg("email")?.let { if (it.isBlank()) Store.lastSignedIn() else Store.userByEmail(it) }
 
     private fun code(user: StubUser) = "VAL" + user.id.padStart(6, '0')
 

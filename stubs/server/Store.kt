@@ -69,6 +69,13 @@ object Store {
         return token
     }
 
+    /** The user of the newest sign-in whose token still holds: the app's user, for calls that carry no token. */
+    fun lastSignedIn(): StubUser? = tokens.filterValues { it >= now() }.keys.mapNotNull { token ->
+        val payload = runCatching { String(Base64.getUrlDecoder().decode(token.split('.')[1])) }.getOrNull() ?: return@mapNotNull null
+        val id = Regex("\"user\":\\{\"id\":\"([^\"]+)\"").find(payload)?.groupValues?.get(1) ?: return@mapNotNull null
+        (Regex("\"iat\":\"(\\d+)\"").find(payload)?.groupValues?.get(1)?.toLong() ?: 0L) to id
+    }.maxByOrNull { it.first }?.let { users[it.second] }
+
     /** The signed-in user whose token the request carries. */
     fun userOf(request: Request): StubUser? {
         val token = request.bearer() ?: return null

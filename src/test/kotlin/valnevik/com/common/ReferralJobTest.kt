@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +60,17 @@ class ReferralJobTest : JobTest() {
             Jobs.texts(list).filter { it.contains("500") }.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Доступно бонусов: 500", "+500"), rows)
+
+        // Users signed in on the app in turn (each after the other's sign-out) each see their own code.
+        assertNotEquals(code, shownCode("77019990003"))
+        assertEquals(code, shownCode(SignIn.PHONE))
+    }
+
+    private fun shownCode(phone: String): String {
+        PreferencesUtil.removeAuthorizedUser(Jobs.context)
+        SignIn.signIn(phone)
+        val view = openReferral(Jobs.startHome()).findViewById<android.widget.TextView>(R.id.referral_code_view)!!
+        return Jobs.await("the referral code") { view.text.toString().takeIf { it.isNotBlank() } }
     }
 
     @Test
