@@ -212,7 +212,7 @@ object CabinetRoutes {
             val customer = r.arg("customer_id") ?: return@get badRequest("customer_id is required")
             val flightDate = r.arg("first_flight_date")?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() } ?: LocalDate.now()
             val list = table.values.filter { it["customer_id"] == customer }.sortedBy { it["id"].toString().toLong() }
-                .map { it + mapOf("age_type" to ageType(it["birthday"]?.toString(), flightDate)) }
+                .map { ageType(it["birthday"]?.toString(), flightDate).let { age -> it + mapOf("age_type" to age, "tariff" to if (age == "ADT") "ADT" else "CHD") } }
             mapOf("code" to 200, "passengers" to list, "passengers_total" to list.size.toString(), "passengers_limit" to PASSENGERS_LIMIT)
         }
         routes.post(host, "v1/Cabinet_Passengers") { r ->

@@ -33,12 +33,13 @@ object RailRoutes {
             })
         }
 
-        // The route of a train run: its stations with arrival, departure and stay (the stand-in's
-        // trains stop only at their ends).
+        // The route of a train run (by the journey id a search of the stand-in issued, or by number
+        // and date): its stations with arrival, departure and stay (the stand-in's trains stop only at their ends).
         routes.get(Hosts.MONOLITH, "v1/RailwaysRoute") { r ->
-            val number = r.arg("train_number") ?: return@get badRequest("train_number is required")
-            val date = LocalDate.parse(r.arg("departure_date") ?: return@get badRequest("departure_date is required"))
-            val train = StubData.stations.flatMap { a -> StubData.stations.flatMap { b -> StubData.trains(a.code, b.code, date) } }
+            val journey = r.arg("journey_id")?.let { journeys[it] ?: return@get mapOf("code" to "404", "data" to null) }
+            val number = journey?.train?.number ?: r.arg("train_number") ?: return@get badRequest("train_number is required")
+            val date = journey?.date ?: LocalDate.parse(r.arg("departure_date") ?: return@get badRequest("departure_date is required"))
+            val train = journey?.train ?: StubData.stations.flatMap { a -> StubData.stations.flatMap { b -> StubData.trains(a.code, b.code, date) } }
                 .firstOrNull { it.number == number } ?: return@get mapOf("code" to "404", "data" to null)
             val stops = listOf(
                 mapOf("stationCode" to train.from.code, "stationName" to train.from.ru, "stationCountry" to "KZ",
@@ -52,8 +53,8 @@ object RailRoutes {
         }
 
         // A subscription to free seats: the train (by number, date and stations, or by the journey
-        // id a search of the stand-in issued) must run, and a push token or e-mail must say where
-        // to tell; kept while the server runs.
+        // id a search of the stand-in issued) must run, the class be given by its service type code,
+        // and a push token or e-mail must say where to tell; kept while the server runs.
         routes.post(Hosts.MONOLITH, "v1/RailwaysSubscribe") { r ->
             val contact = listOf(r.arg("token"), r.arg("email")).firstOrNull { !it.isNullOrBlank() }
                 ?: return@post mapOf("status" to "error", "text" to "Укажите e-mail для уведомления")
@@ -63,6 +64,7 @@ object RailRoutes {
             val runs = journey != null || number != null && date != null &&
                 StubData.trains(r.arg("station_from").orEmpty(), r.arg("station_to").orEmpty(), date).any { it.number == number }
             if (!runs) return@post mapOf("status" to "error", "text" to "Поезд не найден")
+            if (carTypes.values.none { it.code == r.arg("service_type") }) return@post mapOf("status" to "error", "text" to "Укажите тип вагона")
             val id = Store.nextId().toString()
             Store.table("rail_subscriptions")[id] = mutableMapOf("id" to id, "train_number" to number, "departure_date" to date.toString(),
                 "service_type" to r.arg("service_type"), "contact" to contact)
@@ -134,7 +136,7 @@ object RailRoutes {
         "nearby_searches_status" to "success",
         "train_searches" to (0 until days).map { start.plusDays(it.toLong()) }.map { day ->
             val trains = StubData.trains(from, to, day)
-            val prices = trains.flatMap { t -> t.cars.filter { it.second > 0 }.map { t.prices.getValue(it.first) } }
+            val prices = trains.flatMap { t -> t.cars.filter { it.second > 0 }.map { price(t, it.first) } }
             mapOf("departure_date" to day.toString(), "has_free_seats" to prices.isNotEmpty(), "min_price" to prices.minOrNull())
         },
     )
@@ -151,11 +153,10 @@ object RailRoutes {
         "admin_arrival_datetime" to t.arrival.toString().let { if (it.length == 16) "$it:00" else it },
         "trip_duration" to "%d.%02d".format(t.minutes / 60, t.minutes % 60),
         "car_summaries" to t.cars.mapIndexed { i, (name, seats) ->
-            val price = t.prices.getValue(name)
             mapOf("variant" to mapOf("id" to i + 1, "name" to name), "free_seats_total_count" to seats,
                 "free_side_up_seats_count" to seats / 4, "free_side_down_seats_count" to seats / 4,
                 "free_up_seats_count" to seats / 4, "free_down_seats_count" to seats - 3 * (seats / 4),
-                "price" to price + price / 20, "vendor_price" to price)
+                "price" to price(t, name), "vendor_price" to t.prices.getValue(name))
         },
     )
 
@@ -164,13 +165,16 @@ object RailRoutes {
     /** A train's run on a date, as the journeys, fare offers and orders name it. */
     private data class Run(val train: StubTrain, val date: LocalDate)
 
-    /** Each class's cars: WagonCreator's seat map, seats per car, service class, the first car's number. */
-    private class CarType(val seatMap: String, val seats: Int, val serviceClass: String, val firstCar: Int, val amenities: List<String>)
+    /**
+     * Each class's cars: WagonCreator's seat map, seats per car, service class, the first car's number,
+     * and the service type code that a subscription names it by.
+     */
+    private class CarType(val seatMap: String, val seats: Int, val serviceClass: String, val firstCar: Int, val amenities: List<String>, val code: String)
 
     private val carTypes = mapOf(
-        "Плацкартный" to CarType("Common_couchette", 54, "3П", 1, listOf("Постельное бельё")),
-        "Купе" to CarType("KZ_coupeKZ", 36, "2К", 7, listOf("Постельное бельё", "Кондиционер")),
-        "СВ" to CarType("Common_luxHorizontal", 18, "1Л", 12, listOf("Постельное бельё", "Кондиционер", "Питание")),
+        "Плацкартный" to CarType("Common_couchette", 54, "3П", 1, listOf("Постельное бельё"), "3"),
+        "Купе" to CarType("KZ_coupeKZ", 36, "2К", 7, listOf("Постельное бельё", "Кондиционер"), "4"),
+        "Люкс" to CarType("Common_luxHorizontal", 18, "1Л", 12, listOf("Постельное бельё", "Кондиционер", "Питание"), "6"),
     )
 
     private val adultDocuments = listOf("IDKZ" to "Удостоверение личности РК", "PSKZ" to "Паспорт РК",
@@ -224,7 +228,8 @@ object RailRoutes {
         return out.filter { it.second.isNotEmpty() }
     }
 
-    private fun price(run: Run, name: String) = run.train.prices.getValue(name).let { it + it / 20 }
+    /** A seat's price in a class: the fare and the 5% markup. */
+    private fun price(t: StubTrain, name: String) = t.prices.getValue(name).let { it + it / 20 }
 
     /** Lower, upper, lower side and upper side counts of free seats (odd seats lower; a couchette's 37-54 at the side). */
     private fun carJson(type: CarType, number: Int, seats: List<Int>): Map<String, Any?> {
@@ -331,12 +336,12 @@ object RailRoutes {
         routes.get(host, "v3/customerOrder") { r -> order(r.arg("order_id"))?.let { detailJson(it) } ?: notFound("Заказ не найден") }
         before(routes, "GET", "v1/customerOrder") { r -> order(r.arg("order_id"))?.let { detailJson(it) } }
 
-        // A promo code takes its percent off the order's sum, once per order.
+        // A promo code takes its percent off the order's sum (a rail order's tickets, a flight order's amount), once per order.
         routes.post(host, "v1/UsePromocode") { r ->
-            val order = order(r.arg("p_order_id")) ?: return@post mapOf("code" to 1, "dsc" to "Заказ не найден")
+            val order = anyOrder(r.arg("p_order_id")) ?: return@post mapOf("code" to 1, "dsc" to "Заказ не найден")
             val percent = promocodes[r.arg("promocode")?.trim()?.uppercase()] ?: return@post mapOf("code" to 1, "dsc" to "Промокод не найден")
             if (order["promocode"] != null) return@post mapOf("code" to 1, "dsc" to "К заказу уже применён промокод")
-            val amount = sum(order) * percent / 100
+            val amount = (order["amount"] as? Int ?: sum(order)) * percent / 100
             order["promocode"] = r.arg("promocode")!!.trim().uppercase()
             order["discount"] = amount
             r.arg("p_user_id")?.let { user -> Store.table("promocodes")[Store.nextId().toString()] = mutableMapOf("user_id" to user,
@@ -344,7 +349,7 @@ object RailRoutes {
             mapOf("code" to 0, "result" to 1, "amount" to amount.toString(), "dsc" to "Промокод применён")
         }
         routes.post(host, "v1/VoidPromocode") { r ->
-            val order = order(r.arg("p_order_id")) ?: return@post mapOf("code" to 1, "dsc" to "Заказ не найден")
+            val order = anyOrder(r.arg("p_order_id")) ?: return@post mapOf("code" to 1, "dsc" to "Заказ не найден")
             if (order["promocode"] == null) return@post mapOf("code" to 1, "dsc" to "К заказу не применён промокод")
             order["promocode"] = null
             order["discount"] = 0
@@ -353,6 +358,12 @@ object RailRoutes {
     }
 
     private fun order(id: String?) = id?.let { orders[it.trim('"')] }
+
+    /** A rail order, else the platform's or a first-generation flight order by its id, number or the number's digits. */
+    private fun anyOrder(id: String?) = order(id) ?: id?.trim('"')?.let { key ->
+        listOf("orders", "avia_orders").firstNotNullOfOrNull { table -> Store.table(table).values.firstOrNull { o ->
+            o["id"] == key || o["number"] == key || o["number"].toString().filter { it.isDigit() } == key } }
+    }
 
     /** The tickets' sum, less a promo code's discount. */
     private fun sum(order: Map<String, Any?>) = products(order).sumOf { it["price"] as Int } - (order["discount"] as? Int ?: 0)
@@ -392,7 +403,7 @@ object RailRoutes {
                 val t = offer.first.train
                 mutableMapOf<String, Any?>("id" to Store.nextId(), "leg" to leg, "number" to t.number, "date" to offer.first.date.toString(),
                     "from" to t.from.code, "to" to t.to.code, "class" to offer.second, "car" to car!!.toInt(), "seat" to seat.toInt(),
-                    "price" to price(offer.first, offer.second), "refunded" to false,
+                    "price" to price(offer.first.train, offer.second), "refunded" to false,
                     "passenger" to listOf("p_names", "p_surnames", "p_patronymic", "p_document_types", "p_document_number",
                         "p_birth_dates", "p_gender", "p_countries", "p_passenger_types").associateWith { split(r.arg(it)).getOrNull(i) })
             }

@@ -183,10 +183,10 @@ object StubData {
             val arrival = departure.plusMinutes((distance / 70 * 60).roundToInt().toLong())
             val number = "%03d%s".format(1 + hash(from.code, to.code, run) % 150, if (from.code < to.code) "Х" else "Ц")
             val cars = listOf("Плацкартный" to 8 + hash(number, date, "p") % 40, "Купе" to 4 + hash(number, date, "k") % 30,
-                "СВ" to hash(number, date, "s") % 12)
+                "Люкс" to hash(number, date, "s") % 12)
             val base = (distance * 9).roundToInt() / 10 * 10
             StubTrain(number, from, to, departure, arrival, cars,
-                mapOf("Плацкартный" to base, "Купе" to base * 17 / 10, "СВ" to base * 3))
+                mapOf("Плацкартный" to base, "Купе" to base * 17 / 10, "Люкс" to base * 3))
         }
     }
 

@@ -49,5 +49,7 @@ class ReferenceLookupsTest {
         val citizenships = CitizenshipViewModel(app)
         assertEquals("KAZ", citizenships.getCitizenship("KZ").await().codeIso)
         assertEquals(listOf("Узбекистан"), citizenships.getCitizenships("Узб").await().map { it.name })
+        // the world's citizenships, a foreign passport's three-letter code among them
+        assertEquals("Турция", citizenships.getCitizenship("TUR").await().name)
     }
 }

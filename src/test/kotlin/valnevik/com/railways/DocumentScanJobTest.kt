@@ -44,8 +44,9 @@ class DocumentScanJobTest : JobTest() {
         @Suppress("UNCHECKED_CAST")
         val processor = Detector::class.java.declaredFields.first { it.type == Detector.Processor::class.java }
             .apply { isAccessible = true }.get(detector) as Detector.Processor<TextBlock>
-        val first = "P<KAZIVANOV<<IVAN<<<<<<<<<<<<<<<<<<<<<<<<<<"
-        val second = "N123456784KAZ9001015M3001012<<<<<<<<<<<<<<06"
+        // a Turkish passport
+        val first = "P<TURYILMAZ<<AHMET<<<<<<<<<<<<<<<<<<<<<<<<<<"
+        val second = "N123456784TUR9001015M3001012<<<<<<<<<<<<<<06"
         val items = SparseArray<TextBlock>().apply {
             put(0, recognised("ТЕКСТ НА ОБЛОЖКЕ"))
             put(1, recognised(first, second))
@@ -58,8 +59,8 @@ class DocumentScanJobTest : JobTest() {
         assertEquals(first, block.mFirstLine)
         assertEquals(second, block.mSecondLine)
 
-        // the form takes the scanned passenger, with the citizenship the document names (KAZ)
+        // the form takes the scanned passenger, with the citizenship the document names (TUR)
         shadowOf(form).receiveResult(scannerIntent, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
-        RailJobs.awaitText({ form.window.decorView }, "Казахстан")
+        RailJobs.awaitText({ form.window.decorView }, "Турция")
     }
 }

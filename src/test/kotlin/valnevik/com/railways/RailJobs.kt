@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import valnevik.com.Jobs
 import valnevik.com.cabinet.model.CabinetPassenger
+import valnevik.com.networking.api.ApiFactory
 import valnevik.com.railways.ui.activity.booking.RailBookingActivity
 import valnevik.com.railways.ui.activity.search.FareOfferSearchResultsActivity
 import valnevik.com.railways.ui.activity.search.data.TrainSearchParams
@@ -23,6 +24,7 @@ import valnevik.com.railways.ui.adapter.model.FareOfferItem
 import valnevik.com.railways.ui.adapter.model.FareOffersAdapter
 import valnevik.com.railways.ui.fragment.ChoosePlacesDialogFragment
 import valnevik.com.widgets.railways.PlaceButton
+import valnevik.com.util.PreferencesUtil
 import java.time.LocalDate
 
 /** The railways job tests' own helpers: finding what a screen shows and tapping it as a person would. */
@@ -96,9 +98,15 @@ object RailJobs {
     /** Waits until the view (laid out afresh each time) shows the text. */
     fun awaitText(view: () -> View, text: String): TextView = Jobs.await("\"$text\" shown") { view().let { layout(it); find(it, text).firstOrNull() } }
 
-    /** A saved passenger, as the cabinet's passenger list hands it back. */
-    val passenger get() = CabinetPassenger("M", "ИВАН", "ПЕТРОВ", "1990-04-12", "Казахстан", "012345678", "2031-01-01", "900412300018")
-        .apply { docCountryId = "KZ"; sex = CabinetPassenger.MALE }
+    private val saved = mutableSetOf<String>()
+
+    /** The customer's passenger saved on the stand-in (once), as the cabinet's passenger form saves it. */
+    private fun savePassenger(customerId: String) {
+        if (!saved.add(customerId)) return
+        val passenger = CabinetPassenger("M", "ИВАН", "ПЕТРОВ", "1990-04-12", "Казахстан", "012345678", "2031-01-01", "900412300018")
+            .apply { docCountryId = "KZ"; sex = CabinetPassenger.MALE }
+        ApiFactory.cabinetApi.addPassenger(passenger.getQueryMap(customerId, false)).blockingFirst()
+    }
 
     /**
      * Signed in: from the new results of Almaty 2 - Astana on [date], a coupe seat, the saved
@@ -119,14 +127,21 @@ object RailJobs {
     /** The saved passenger and the contacts, booked; returns the screen the booking opened. */
     fun fillAndBook(booking: RailBookingActivity): Intent = fillAndTapBook(booking).let { next(booking) }
 
-    /** The saved passenger and the contacts filled in, the booking button tapped. */
+    /** The saved passenger (picked from the customer's passengers) and the contacts filled in, the booking button tapped. */
     fun fillAndTapBook(booking: RailBookingActivity) {
+        savePassenger(PreferencesUtil.getAuthorizedUser(booking)!!.id)
         val list = booking.findViewById<RecyclerView>(R.id.order_items_view)!!
         Jobs.await("the passenger's section") { layout(list); all(list).firstOrNull { it.id == R.id.choose_passenger_view } }.performClick()
-        val picker = next(booking)
-        shadowOf(booking).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("passenger", passenger))
-        // the passenger's rows, once the list has settled (its changed rows drawn afresh)
+        val pickerIntent = next(booking)
+        val picker = Jobs.launch(pickerIntent)
+        val passengers = picker.findViewById<RecyclerView>(R.id.passengers_view)!!
+        Jobs.await("the saved passengers") { passengers.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        layout(passengers)
+        passengers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(booking).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        // the passenger's rows with the adult tariff the saved passenger has, once the list has settled (its changed rows drawn afresh)
         Jobs.await("the passenger in the form") { layout(list); list.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() && find(it, "ИВАН").any() } }
+        assertTrue(Jobs.texts(list).toString(), find(list, "Взрослый").any())
         // the contacts: the phone is the signed-in user's; the e-mail typed; the offer accepted
         all(list).filterIsInstance<EditText>().first { it.hint == "Введите электронную почту" }.setText("ivanov@example.com")
         all(list).filterIsInstance<CompoundButton>().single().isChecked = true

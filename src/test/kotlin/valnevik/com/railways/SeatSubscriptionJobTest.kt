@@ -51,7 +51,8 @@ class SeatSubscriptionJobTest : JobTest() {
 
         val panel = screen.findViewById<View>(R.id.subscribeView)!!
         Jobs.await("the subscription confirmed") { panel.takeIf { it.visibility == View.VISIBLE } }
-        assertTrue(Jobs.texts(panel).toString(), Jobs.texts(panel).contains(screen.getString(R.string.subscribe_success)))
+        // the stand-in takes the class only by its service type code (the app's table names every class it sells)
+        assertTrue(Jobs.texts(panel).toString(), Jobs.texts(panel).containsAll(listOf(screen.getString(R.string.subscribe_success), soldOut)))
         assertEquals("close", screen.findViewById<View>(R.id.subscribeButton)!!.tag)
     }
 
