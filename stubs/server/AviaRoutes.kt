@@ -18,6 +18,9 @@ object AviaRoutes {
     private val local = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
     private val hhmm = DateTimeFormatter.ofPattern("HH:mm")
 
+    /** The terminal of the stand-in's flights at every airport. */
+    const val TERMINAL = "1"
+
     /** One bookable combination: the flight taken on each leg, for the session's passengers. */
     class Combination(val id: Int, val legs: List<StubFlight>, val passengers: List<Int>) {
         val people get() = passengers.take(4).sum().coerceAtLeast(1)
@@ -34,6 +37,18 @@ object AviaRoutes {
     private fun duration(minutes: Int) = "%02d%02d".format(minutes / 60, minutes % 60)
     private fun durationText(minutes: Int) = "${minutes / 60}ч ${"%02d".format(minutes % 60)}м"
 
+    /** The offers of a route: each airline that flies every leg (there, and back on the later dates), with its runs on each leg. */
+    private fun offers(from: String, to: String, dates: List<LocalDate>, business: Boolean): List<Pair<StubAirline, List<List<StubFlight>>>> {
+        val legRoutes = listOf(Triple(from, to, dates[0])) + dates.drop(1).map { Triple(to, from, it) }
+        val legFlights = legRoutes.map { (a, b, d) -> StubData.flights(a, b, d, business) }
+        return StubData.airlines.mapNotNull { airline ->
+            legFlights.map { flights -> flights.filter { it.airline == airline } }.takeIf { runs -> runs.none { it.isEmpty() } }?.let { airline to it }
+        }
+    }
+
+    /** Every choice of one run per leg. */
+    private fun choices(runs: List<List<StubFlight>>) = runs.fold(listOf(listOf<StubFlight>())) { acc, leg -> acc.flatMap { c -> leg.map { c + it } } }
+
     private fun search(r: Request): Any {
         val dates = r.arg("dates")?.split(':')?.map { LocalDate.parse(it) } ?: return badRequest("dates are required")
         val cities = r.arg("cities")?.uppercase()?.split(':')?.first()?.takeIf { it.length == 6 } ?: return badRequest("cities are required")
@@ -42,16 +57,11 @@ object AviaRoutes {
         val business = r.arg("book_class") == "1"
         val from = cities.take(3)
         val to = cities.drop(3)
-        val legRoutes = listOf(Triple(from, to, dates[0])) + dates.drop(1).map { Triple(to, from, it) }
-        val legFlights = legRoutes.map { (a, b, d) -> StubData.flights(a, b, d, business) }
         val session = UUID.randomUUID().toString()
         val combinations = LinkedHashMap<Int, Combination>()
-        val items = StubData.airlines.mapNotNull { airline ->
-            val runs = legFlights.map { flights -> flights.filter { it.airline == airline } }
-            if (runs.any { it.isEmpty() }) return@mapNotNull null
+        val items = offers(from, to, dates, business).map { (airline, runs) ->
             // Every choice of one run per leg is a combination, with its own id.
-            val choices = runs.fold(listOf(listOf<StubFlight>())) { acc, leg -> acc.flatMap { c -> leg.map { c + it } } }
-            val mine = choices.map { legs -> Combination(Store.nextId().toInt(), legs, passengers) }
+            val mine = choices(runs).map { legs -> Combination(Store.nextId().toInt(), legs, passengers) }
             mine.forEach { combinations[it.id] = it }
             val fromCity = StubData.city(from)!!
             val toCity = StubData.city(to)!!
@@ -75,9 +85,9 @@ object AviaRoutes {
                         },
                         "airports" to flights.first().let { f ->
                             mapOf("departure" to f.from.ru, "departure_code" to f.from.iata, "departure_city_rus" to StubData.cityOfAirport(f.from.iata).ru,
-                                "departure_city_eng" to StubData.cityOfAirport(f.from.iata).en, "departure_terminal" to "1",
+                                "departure_city_eng" to StubData.cityOfAirport(f.from.iata).en, "departure_terminal" to TERMINAL,
                                 "arrive" to f.to.ru, "arrive_code" to f.to.iata, "arrive_city_rus" to StubData.cityOfAirport(f.to.iata).ru,
-                                "arrive_city_eng" to StubData.cityOfAirport(f.to.iata).en, "arrive_terminal" to "1",
+                                "arrive_city_eng" to StubData.cityOfAirport(f.to.iata).en, "arrive_terminal" to TERMINAL,
                                 "baggage_weight" to baggage.toString(), "baggage_unit" to "кг")
                         }))
                 },
@@ -272,7 +282,7 @@ object AviaRoutes {
     /**
      * Books a combination for the signed-in user (p_user_id): the passengers' fields, joined by
      * ':', the extras chosen (insurance, SMS package among custom_products_ids[], luggage packing,
-     * ancillaries[] by id) and the contacts. The order is kept with its total; a
+     * ancillaries[] by id), the seats reserved before it and the contacts. The order is kept with its total; a
      * second booking of the same combination by the same user needs cancel_previous_booking=1.
      */
     private fun book(r: Request): Any {
@@ -295,10 +305,13 @@ object AviaRoutes {
         val chosen = parseQuery(r.body)
         val ancillaries = chosen["ancillaries[]"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
         val custom = chosen["custom_products_ids[]"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+        // The seats reserved for this booking through v1/SeatMap, at the seat map's prices.
+        val seats = pendingSeats.remove("${r.arg("p_session_id")}/${c.id}").orEmpty()
         val bags = r.arg("p_baggage_amount")?.split(':')?.sumOf { it.toIntOrNull() ?: 0 } ?: 0
         val extras = (if (r.arg("p_insurance_during") == "1") 1200 * c.people else 0) +
             (r.arg("luggage_packing_quantity")?.toIntOrNull() ?: 0) * 2500 + bags * 9000 +
-            ancillaries.sumOf { if (it.startsWith("MEAL")) 3500L else 9000L }.toInt() + custom.sumOf { if (it.endsWith("-1")) 790L else 490L }.toInt()
+            ancillaries.sumOf { if (it.startsWith("MEAL")) 3500L else 9000L }.toInt() + custom.sumOf { if (it.endsWith("-1")) 790L else 490L }.toInt() +
+            seats.sumOf { seatPrice(it.takeWhile { c -> c.isDigit() }.toInt()) }
         val fare = fares(c).firstOrNull { it.id == r.arg("fare_family_package_id") }
         val total = (fare?.let { (c.price * it.factor).toInt() / 10 * 10 } ?: c.price) + extras
         val id = UUID.randomUUID().toString()
@@ -318,6 +331,12 @@ object AviaRoutes {
     /** Seats reserved on a leg: "session/combination/leg" -> seat labels ("12C"). */
     val reservedSeats = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** Seats reserved for a combination and not yet booked: "session/combination" -> seat labels. */
+    private val pendingSeats = ConcurrentHashMap<String, MutableList<String>>()
+
+    /** A seat's price by its row: more legroom in the first three rows, the exit rows 10 and 11, the rest. */
+    private fun seatPrice(row: Int) = when (row) { in 1..3 -> 6000; 10, 11 -> 4000; else -> 2500 }
+
     /**
      * The cabin of a combination's leg (itinerary_id) as an Airbus A320 lays it out: 25 rows of
      * A B C, aisle, D E F; the first three rows with more legroom (6000 ₸), the exit rows 10 and 11
@@ -333,7 +352,7 @@ object AviaRoutes {
         val kinds = listOf("W", "9", "A", "A", "9", "W")
         val columns = letters.zip(kinds).map { (letter, kind) -> mapOf("seatColumn" to letter, "columnCharacteristic" to kind) }
         val rows = (1..25).map { row ->
-            val price = when (row) { in 1..3 -> 6000; 10, 11 -> 4000; else -> 2500 }
+            val price = seatPrice(row)
             mapOf("row" to row, "rowCharacteristics" to if (row == 10 || row == 11) "E" else "", "rowDetails" to letters.mapIndexed { i, letter ->
                 val taken = "$row$letter" in reserved || Math.floorMod("${f.airline.iata}${f.number}${f.departure.toLocalDate()}$row$letter".hashCode(), 3) == 0
                 mapOf("seatAvailability" to if (taken) "OCCUPIED" else "AVAILABLE", "seatNumber" to letter, "seatPrice" to price.toString(),
@@ -355,6 +374,7 @@ object AviaRoutes {
         }
         chosen.forEach { (leg, seats) -> if (seats.any { it in reservedSeats[leg].orEmpty() }) return error(409, "Место уже занято") }
         chosen.forEach { (leg, seats) -> reservedSeats.getOrPut(leg) { ConcurrentHashMap.newKeySet() } += seats }
+        pendingSeats.getOrPut("$session/${c.id}") { java.util.Collections.synchronizedList(ArrayList()) } += chosen.flatMap { it.second }
         return emptyMap<String, Any>()
     }
 
@@ -402,19 +422,18 @@ object AviaRoutes {
             if (cities.length != 6) return@post badRequest("cities are required")
             val from = cities.take(3)
             val to = cities.drop(3)
-            val people = r.arg("passengers")?.split(':')?.mapNotNull { it.toIntOrNull() }?.take(4)?.sum()?.coerceAtLeast(1) ?: 1
+            val passengers = r.arg("passengers")?.split(':')?.map { it.toIntOrNull() ?: 0 }?.takeIf { it.size >= 3 } ?: listOf(1, 0, 0, 0)
             val business = r.arg("book_class") == "1"
-            fun price(a: String, b: String, day: LocalDate): Int? =
-                if (day.isBefore(LocalDate.now())) null else StubData.flights(a, b, day, business).minOfOrNull { it.price }?.times(people)
+            // A cell is priced as the search prices its offers: the cheapest combination of one airline on every leg.
+            fun price(days: List<LocalDate>): Int? = if (days.first().isBefore(LocalDate.now())) null else
+                offers(from, to, days, business).flatMap { (_, runs) -> choices(runs) }.minOfOrNull { Combination(0, it, passengers).price }
             val days = (-3L..3L).map { dates[0].plusDays(it) }
             val data = if (dates.size == 1) {
-                days.map { day -> mapOf("date" to day.toString(), "price" to (price(from, to, day)?.toString() ?: ""), "dates_all" to null) }
+                days.map { day -> mapOf("date" to day.toString(), "price" to (price(listOf(day))?.toString() ?: ""), "dates_all" to null) }
             } else {
                 days.map { day ->
-                    val there = price(from, to, day)
                     val back = (-3L..3L).map { dates[1].plusDays(it) }.associate { ret ->
-                        val p = price(to, from, ret)
-                        ret.toString() to if (there == null || p == null || ret.isBefore(day)) "" else (there + p).toString()
+                        ret.toString() to if (ret.isBefore(day)) "" else (price(listOf(day, ret))?.toString() ?: "")
                     }
                     mapOf("date" to day.toString(), "price" to (back.values.filter { it.isNotEmpty() }.minOfOrNull { it.toInt() }?.toString() ?: ""),
                         "dates_all" to back)

@@ -637,7 +637,7 @@ object CabinetRoutes {
         val baggage = ((s["baggage"] as? Map<String, Any?>)?.get("free") as? Map<String, Map<String, Any?>>)?.get("ADT")
         return mapOf("depart_airport_code" to from, "arrival_airport_code" to to,
             "depart_airport_name" to StubData.airport(from)?.ru, "arrival_airport_name" to StubData.airport(to)?.ru,
-            "depart_airport_terminal" to null, "arrival_airport_terminal" to null,
+            "depart_airport_terminal" to AviaRoutes.TERMINAL, "arrival_airport_terminal" to AviaRoutes.TERMINAL,
             "depart_city_name" to StubData.city(from)?.ru, "arrival_city_name" to StubData.city(to)?.ru,
             "depart_date_time" to local(dep["at"]), "arrival_date_time" to local(arr["at"]), "airline_operating_code" to s["airline"], "flight_number" to s["flight_number"],
             // The adult's free baggage, as the flight's baggage line reads it ("23 KG").

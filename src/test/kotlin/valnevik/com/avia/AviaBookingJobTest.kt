@@ -203,6 +203,14 @@ class AviaBookingJobTest : JobTest() {
         val order = book(Jobs.launch(contactsIntent))
         assertEquals(OrderDetailActivity::class.java.name, order.component!!.className)
         assertTrue(order.getBooleanExtra("from_booking", false))
+
+        // The booked order's total is the one the extras showed, the seat at its seat map's price included,
+        // and its route names each airport's terminal.
+        val details = Jobs.launch(order)
+        val orderTotal = StringUtil.splitAndReturnPrice((fare + seatPrice + 1200 + 2500 + 9000).toString())
+        val shown = Jobs.await("the order's details") { listTexts(details.findViewById(R.id.recycler_view)!!).takeIf { it.any { t -> t.contains("NQZ") || t.contains("Астана") } } }
+        assertTrue(shown.toString(), shown.contains(orderTotal))
+        assertFalse(shown.toString(), shown.any { it.contains(", )") })
     }
 
     @Test

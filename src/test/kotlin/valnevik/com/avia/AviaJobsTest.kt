@@ -110,12 +110,16 @@ class AviaJobsTest : JobTest() {
     @Test
     fun resultsShowTheRoutesFlightsWithNearestDatesAndLoanTerms() {
         Jobs.startHome()
+        // An adult with an infant, who flies at a tenth of the fare.
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
-            AviaSearchParams(almaty, astana, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
+            AviaSearchParams(almaty, astana, inDays(20), null, "1:0:1:0", 2))) as AviaSearchResultsActivity
         val list = results.searchResultsBinding.searchResultsView
         val rows = Jobs.await("the flights and nearest dates") { listTexts(list).takeIf { it.contains("Партнёр") && it.contains("Цены на соседние даты") } }
         assertTrue(rows.toString(), rows.containsAll(listOf("Цены на соседние даты", "3 мес", "6 мес", "12 мес", "Партнёр", "Самый дешёвый")))
         assertTrue(rows.toString(), rows.any { it.endsWith("× 3 мес") } && rows.count { it == "ALA – NQZ" } == results.searchFlightsStructure.items.size)
+        // The nearest dates' cell of the searched day is priced as the offers are: the cheapest of them.
+        val cell = results.nearestDatesResponse.data.single { it.date == inDays(20) }.price
+        assertEquals(results.searchFlightsStructure.items.minOf { it.price.toInt() }.toString(), cell)
 
         // Another instalment term shows each flight's monthly payment over it.
         (0 until list.childCount).map { list.getChildAt(it) }.flatMap { row -> allViews(row) }
