@@ -84,8 +84,7 @@ object AirflowRoutes {
             val query = calendars[r.param("id")]?.let { parseQuery(it) } ?: return@get notFound("Календарь не найден")
             val leg = query.legs.first()
             val start = leg.date.withDayOfMonth(1)
-            val people = (query.adults + query.children + query.youth).coerceAtLeast(1)
-            mapOf("status" to "done", "min_prices" to lowPrices(leg.from, leg.to, start, start.lengthOfMonth(), people)
+            mapOf("status" to "done", "min_prices" to lowPrices(leg.from, leg.to, start, start.lengthOfMonth(), query)
                 .mapValues { (_, v) -> v?.let { mapOf("price" to it.getValue("price").toDouble()) } })
         }
 
@@ -93,18 +92,19 @@ object AirflowRoutes {
             val query = parseQuery(r.param("query")) ?: return@get badRequest("Неверный запрос")
             val leg = query.legs.first()
             val range = (r.arg("date_range")?.toIntOrNull() ?: 15).toLong()
-            lowPrices(leg.from, leg.to, leg.date.minusDays(range), (2 * range + 1).toInt(), query.passengers)
+            lowPrices(leg.from, leg.to, leg.date.minusDays(range), (2 * range + 1).toInt(), query)
         }
 
         routes.get(null, "low-prices/search_calendar") { r ->
             val from = r.arg("dep_city") ?: return@get badRequest("dep_city is required")
             val to = r.arg("arr_city") ?: return@get badRequest("arr_city is required")
-            val people = listOf("adults", "children", "infants", "youth").sumOf { r.arg(it)?.toIntOrNull() ?: 0 }.coerceAtLeast(1)
+            val (a, c, i, y) = listOf("adults", "children", "infants", "youth").map { r.arg(it)?.toIntOrNull() ?: 0 }
             val start = LocalDate.now()
-            val ow = lowPrices(from, to, start, 60, people)
+            val query = Query(listOf(Leg(from, to, start)), a, c, i, y, r.arg("class") ?: "E")
+            val ow = lowPrices(from, to, start, 60, query)
             // A round trip's price, keyed "departure:return" as the app reads it: the cheapest there on
             // the one day plus the cheapest back on the other (the same day or later).
-            val back = lowPrices(to, from, start, 60, people)
+            val back = lowPrices(to, from, start, 60, query)
             val rt = ow.flatMap { (day, price) ->
                 back.filterKeys { it >= day }.map { (ret, backPrice) ->
                     val p = price?.get("price")?.toInt()
@@ -365,10 +365,16 @@ object AirflowRoutes {
         return order.filterKeys { it != "amount" && it != "offer_id" }
     }
 
-    private fun lowPrices(from: String, to: String, start: LocalDate, days: Int, people: Int): Map<String, Map<String, String>?> =
-        StubData.lowPrices(from, to, start.coerceAtLeast(LocalDate.now()), days).associate { (day, price) ->
-            day.toString() to price?.let { mapOf("price" to (it * people).toString()) }
+    /** Each day's cheapest offer from [start] for [days] days (null where nothing flies), priced as the search prices it. */
+    private fun lowPrices(from: String, to: String, start: LocalDate, days: Int, query: Query): Map<String, Map<String, String>?> =
+        (0 until days).map { start.coerceAtLeast(LocalDate.now()).plusDays(it.toLong()) }.associate { day ->
+            day.toString() to StubData.flights(from, to, day, query.cabin == "B").minOfOrNull { offerPrice(listOf(it), query) }
+                ?.let { mapOf("price" to it.toString()) }
         }
+
+    /** An offer's price: its legs' fares in the query's cabin times the paying passengers (infants fly free). */
+    private fun offerPrice(legs: List<StubFlight>, query: Query) =
+        legs.sumOf { it.price } * (query.adults + query.youth + query.children).coerceAtLeast(1)
 
     private fun LocalDate.coerceAtLeast(min: LocalDate) = if (isBefore(min)) min else this
 
@@ -391,9 +397,8 @@ object AirflowRoutes {
         val legFlights = query.legs.map { StubData.flights(it.from, it.to, it.date, business) }
         val combos: List<List<StubFlight>> = if (legFlights.size == 1) legFlights[0].map { listOf(it) }
         else legFlights[0].flatMap { out -> legFlights[1].filter { it.airline == out.airline }.map { listOf(out, it) } }
-        val payers = query.adults + query.youth + query.children + query.infants * 0
         val items = combos.mapIndexed { i, legs ->
-            val total = legs.sumOf { it.price } * payers.coerceAtLeast(1)
+            val total = offerPrice(legs, query)
             mapOf(
                 "id" to "$id-$i", "group" to legs.joinToString("/") { it.airline.iata + it.number },
                 "price" to mapOf("amount" to total.toString(), "currency" to "KZT"),

@@ -29,9 +29,10 @@ object AirflowJobs {
 
 /** The offers screen for a route, as the search screen opens it in-app. */
 fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<String, String> = "NQZ" to "Астана", adults: Int = 1,
-               date: java.time.LocalDate = java.time.LocalDate.now().plusDays(1), children: Int = 0): Activity {
+               date: java.time.LocalDate = java.time.LocalDate.now().plusDays(1), children: Int = 0, infants: Int = 0,
+               cabin: valnevik.com.airflow.search.presentation.model.CabinClass = valnevik.com.airflow.search.presentation.model.CabinClass.ECONOMY): Activity {
     val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), date.toString(),
-        adultCount = adults, childCount = children))
+        cabinClass = cabin, adultCount = adults, childCount = children, infantCount = infants))
     org.robolectric.Shadows.shadowOf(search.application).checkActivities(true)
     search.findViewById<View>(R.id.search)!!.performClick()
     // The partner-app dialog (a signed-in user's home may have shown its own dialogs before).

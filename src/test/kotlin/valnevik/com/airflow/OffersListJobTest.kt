@@ -21,6 +21,7 @@ import valnevik.com.Jobs
 import valnevik.com.airflow.filters.presentation.fragment.FiltersAirlinePickerBottomSheetDialogFragment
 import valnevik.com.airflow.filters.presentation.fragment.FiltersBottomSheetDialogFragment
 import valnevik.com.airflow.sort.fragment.SortBottomSheetDialogFragment
+import valnevik.com.airflow.search.presentation.model.CabinClass
 import valnevik.com.airflow.sort.model.SortTag
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -97,11 +98,14 @@ class OffersListJobTest : JobTest() {
 
     @Test
     fun anotherDayOfTheLowPriceStripSearchesThatDay() {
-        val offers = openOffers()
+        // An infant flies free and business costs more: the strip shows what the cheapest offer costs.
+        val offers = openOffers(infants = 1, cabin = CabinClass.BUSINESS)
         val strip = offers.findViewById<RecyclerView>(R.id.calendar_low_prices_recycler_view)!!
         val selected = (0 until strip.childCount).single { strip.getChildAt(it).findViewById<View>(R.id.line)!!.isShown }
+        val cheapest = StubData.flights("ALA", "NQZ", tomorrow, true).minOf { it.price }
+        assertEquals(cheapest.toString(), strip.getChildAt(selected).findViewById<TextView>(R.id.price)!!.text.filter(Char::isDigit).toString())
         strip.getChildAt(selected + 2).performClick()
-        val count = StubData.flights("ALA", "NQZ", tomorrow.plusDays(2), false).size
+        val count = StubData.flights("ALA", "NQZ", tomorrow.plusDays(2), true).size
         Jobs.await("the offers of that day") { offers.takeIf { it.findViewById<View>(R.id.offers_view)!!.isShown && it.offerCount() == count } }
         assertTrue(strip.getChildAt(selected + 2).findViewById<View>(R.id.line)!!.isShown)
     }
