@@ -146,8 +146,8 @@ class AirflowActivity : BaseUpActivity() {
             layout.apply {
                 // Tricky handle of round trip layout for return date
                 val directionRes =
-                    data.arrivalDateInfo?.let { R.drawable.ic_arrow_roundtrip }
-                        ?: R.drawable.ic_arrow_one_way
+                    data.arrivalDateInfo?.let { R.drawable.airflow_route_round_trip }
+                        ?: R.drawable.airflow_route_one_way
                 directionView.background = directionRes.toDrawable(root.context)
 
                 departureCity.text =
