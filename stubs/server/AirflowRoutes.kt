@@ -239,7 +239,7 @@ object AirflowRoutes {
         val search = searches.getValue(flightId.substringBeforeLast('-'))
         val query = parseQuery((search["\$meta"] as Map<String, Any?>)["search_query"].toString())!!
         val seated = query.passengers - query.infants
-        val fare = (item["price"] as Map<String, Any?>)["amount"].toString().toInt() / query.passengers.coerceAtLeast(1)
+        val fare = (item["price"] as Map<String, Any?>)["amount"].toString().toInt() / seated.coerceAtLeast(1)
         val segments = (item["flights"] as List<Map<String, Any?>>).flatMap { it["segments"] as List<Map<String, Any?>> }
         val extra = { type: String, code: String, title: String, pax: Int, index: Int, segment: Map<String, Any?>, amount: Int ->
             val price = mapOf("amount" to amount.toString(), "currency" to "KZT")

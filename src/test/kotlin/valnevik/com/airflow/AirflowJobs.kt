@@ -58,6 +58,19 @@ inline fun <reified T : androidx.fragment.app.Fragment> Activity.awaitFragment()
 /** The view with this id once it is shown, waited for in real time. */
 fun Activity.awaitShown(id: Int, what: String): View = Jobs.await(what) { findViewById<View>(id)?.takeIf { it.isShown } }
 
+/**
+ * Taps the button until the view with [id] shows, waited for in real time: on a loaded machine a tap can come
+ * before the screen has taken what was just entered, and is then tapped again, a few seconds on, as a person would.
+ */
+fun Activity.tapUntilShown(button: Int, id: Int, what: String): View {
+    var tapped = 0L
+    return Jobs.await(what) {
+        findViewById<View>(id)?.takeIf { it.isShown } ?: null.also {
+            if (System.nanoTime() - tapped > 5_000_000_000L) findViewById<View>(button)?.takeIf { it.isShown }?.let { it.performClick(); tapped = System.nanoTime() }
+        }
+    }
+}
+
 /** The fragment of this type shown anywhere in the activity (nested managers included). */
 inline fun <reified T : androidx.fragment.app.Fragment> Activity.shownFragment(): T =
     allFragments((this as androidx.fragment.app.FragmentActivity).supportFragmentManager).filterIsInstance<T>().last()

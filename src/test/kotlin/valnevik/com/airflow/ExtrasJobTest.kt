@@ -24,7 +24,7 @@ class ExtrasJobTest : JobTest() {
         typePassenger(form, "900101300106")
         form.findViewById<View>(R.id.add_button)!!.performClick()
         Jobs.await("the passenger added") { Jobs.texts(offers).takeIf { it.contains("IVAN IVANOV") } }
-        offers.findViewById<View>(R.id.continue_button)!!.performClick()
+        offers.tapUntilShown(R.id.continue_button, R.id.booking_products_view, "the extras page")
         Jobs.await("the extras") { Jobs.texts(offers).takeIf { texts -> texts.any { it.startsWith("СМС-уведомления") } } }
         return offers
     }

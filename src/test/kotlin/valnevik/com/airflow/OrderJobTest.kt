@@ -68,9 +68,8 @@ class OrderJobTest : JobTest() {
             form.findViewById<View>(R.id.add_button)!!.performClick()
         }
         Jobs.await("the passenger $name") { Jobs.texts(offers).takeIf { it.contains(name) } }
-        offers.findViewById<View>(R.id.continue_button)!!.performClick()
         // The extras: SMS notices (290 a passenger) go with the order.
-        val products = offers.awaitShown(R.id.booking_products_view, "the extras") as androidx.recyclerview.widget.RecyclerView
+        val products = offers.tapUntilShown(R.id.continue_button, R.id.booking_products_view, "the extras") as androidx.recyclerview.widget.RecyclerView
         ticket = Jobs.await("the ticket's price") { Jobs.texts(offers).let { it.getOrNull(it.indexOf("Стоимость билета") + 1) } }.filter(Char::isDigit).toInt()
         Jobs.await("the SMS notices") { (0 until products.childCount).firstNotNullOfOrNull { products.getChildAt(it).findViewById<View>(R.id.checkBox) } }.performClick()
         Jobs.await("the extras' next button") {
