@@ -31,9 +31,12 @@ import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the extras page with its total is taller than the default screen
 class OrderJobTest : JobTest() {
 
-    /** A signed-in user; the screens the sign-in started are not this job's. */
+    /**
+     * A user of this job's own (the passengers that other jobs save for theirs are not offered here), signed in;
+     * the screens the sign-in started are not this job's.
+     */
     private fun signIn() {
-        SignIn.signIn()
+        SignIn.signIn("77017770021")
         while (shadowOf(Jobs.context as android.app.Application).nextStartedActivity != null) Unit
     }
 
