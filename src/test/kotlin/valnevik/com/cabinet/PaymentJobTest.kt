@@ -2,12 +2,16 @@ package valnevik.com.cabinet
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import valnevik.com.Jobs
+import valnevik.com.common.ui.fragment.orders.PromocodeItemFragment
+import valnevik.com.railways.RailJobs
 import valnevik.com.cabinet.ui.activity.CardPaymentDetailActivity
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 import valnevik.com.cabinet.ui.activity.OrderPaymentActivity
@@ -26,6 +30,19 @@ class PaymentJobTest : CabinetJobTest() {
         Cabinet.shows(details) { it.startsWith("Оплатить до") }
         details.mOnBuyClickListener.onItemClick()
         return Jobs.launch(Jobs.await("the legacy payment") { shadowOf(details).nextStartedActivityForResult }.intent) as OrderPaymentActivity
+    }
+
+    @Test
+    fun aPromoCodeOnAFlightOrdersPaymentTakesItsShareOffThatOrder() {
+        // a flight order (Almaty - Astana, 42 700 ₸)
+        val payment = payment()
+        val promo = Jobs.await("the promo code's card") { payment.supportFragmentManager.fragments.filterIsInstance<PromocodeItemFragment>().firstOrNull() }
+        promo.mPromocodeItemBinding.useButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.layout_promocode_input)!!.setText("VESNA5")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        RailJobs.awaitToast("Промокод применён")
+        Cabinet.shows(payment) { it == "Итого к оплате: 40 565" }
     }
 
     @Test

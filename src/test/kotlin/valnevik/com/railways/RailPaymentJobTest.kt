@@ -18,17 +18,13 @@ import stubs.server.StubData
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
-import valnevik.com.cabinet.Cabinet
-import valnevik.com.cabinet.ui.activity.OrderDetailActivity
-import valnevik.com.cabinet.ui.activity.OrderPaymentActivity
-import valnevik.com.common.ui.fragment.orders.PromocodeItemFragment
 import valnevik.com.cabinet.model.orders.response.PaymentLinkResponse
 import valnevik.com.cabinet.orders.ui.activity.PaymentActivity
 import valnevik.com.railways.ui.activity.payment.OtherPaymentActivity
 import valnevik.com.railways.view.PromocodeView
 import java.time.LocalDate
 
-/** Job 5 of the railways: paying for the prebooked order (and the promo code, which the stand-in serves for any order). */
+/** Job 5 of the railways: paying for the prebooked order. */
 class RailPaymentJobTest : JobTest() {
 
     private fun digits(text: CharSequence) = text.filter { it.isDigit() }.toString()
@@ -88,26 +84,6 @@ class RailPaymentJobTest : JobTest() {
         RailJobs.click(resumed.findViewById<RecyclerView>(R.id.cardsList)!!, "Банковская карта")
         assertEquals(resumed.getString(R.string.time_is_up), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(resumed).nextStartedActivity)
-    }
-
-    @Test
-    fun aPromoCodeOnAFlightOrdersPaymentTakesItsShareOffThatOrder() {
-        // a flight order (Almaty - Astana, 42 700 ₸), paid from its details as the cabinet opens them
-        Cabinet.email = "promo${System.nanoTime()}@example.kz"
-        val (_, number) = Cabinet.bookOrder()
-        val home = Jobs.startHome()
-        Cabinet.signIn()
-        val details = Jobs.launch(Intent(home, OrderDetailActivity::class.java).putExtra("order_id", number.filter { it.isDigit() })) as OrderDetailActivity
-        Cabinet.shows(details) { it.startsWith("Оплатить до") }
-        details.mOnBuyClickListener.onItemClick()
-        val payment = Jobs.launch(Jobs.await("the payment") { shadowOf(details).nextStartedActivityForResult }.intent) as OrderPaymentActivity
-        val promo = Jobs.await("the promo code's card") { payment.supportFragmentManager.fragments.filterIsInstance<PromocodeItemFragment>().firstOrNull() }
-        promo.mPromocodeItemBinding.useButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.findViewById<EditText>(R.id.layout_promocode_input)!!.setText("VESNA5")
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        RailJobs.awaitToast("Промокод применён")
-        Cabinet.shows(payment) { it == "Итого к оплате: 40 565" }
     }
 
     @Test
