@@ -367,14 +367,15 @@ object AirflowRoutes {
 
     /** Each day's cheapest offer from [start] for [days] days (null where nothing flies), priced as the search prices it. */
     private fun lowPrices(from: String, to: String, start: LocalDate, days: Int, query: Query): Map<String, Map<String, String>?> =
-        (0 until days).map { start.coerceAtLeast(LocalDate.now()).plusDays(it.toLong()) }.associate { day ->
-            day.toString() to StubData.flights(from, to, day, query.cabin == "B").minOfOrNull { offerPrice(listOf(it), query) }
-                ?.let { mapOf("price" to it.toString()) }
+        StubData.lowPrices(from, to, start.coerceAtLeast(LocalDate.now()), days, query.cabin == "B").associate { (day, fare) ->
+            day.toString() to fare?.let { mapOf("price" to (it * payers(query)).toString()) }
         }
 
-    /** An offer's price: its legs' fares in the query's cabin times the paying passengers (infants fly free). */
-    private fun offerPrice(legs: List<StubFlight>, query: Query) =
-        legs.sumOf { it.price } * (query.adults + query.youth + query.children).coerceAtLeast(1)
+    /** The passengers who pay for their seat: infants fly free. */
+    private fun payers(query: Query) = (query.adults + query.youth + query.children).coerceAtLeast(1)
+
+    /** An offer's price: its legs' fares in the query's cabin times the paying passengers. */
+    private fun offerPrice(legs: List<StubFlight>, query: Query) = legs.sumOf { it.price } * payers(query)
 
     private fun LocalDate.coerceAtLeast(min: LocalDate) = if (isBefore(min)) min else this
 

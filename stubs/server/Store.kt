@@ -69,19 +69,20 @@ object Store {
         return token
     }
 
+    /** The payload of a token this store issued, while it holds. */
+    private fun payload(token: String): String? =
+        if ((tokens[token] ?: 0) < now()) null else runCatching { String(Base64.getUrlDecoder().decode(token.split('.')[1])) }.getOrNull()
+
+    private fun field(payload: String, pattern: String) = Regex(pattern).find(payload)?.groupValues?.get(1)
+
+    private const val USER_ID = "\"user\":\\{\"id\":\"([^\"]+)\""
+
     /** The user of the newest sign-in whose token still holds: the app's user, for calls that carry no token. */
-    fun lastSignedIn(): StubUser? = tokens.filterValues { it >= now() }.keys.mapNotNull { token ->
-        val payload = runCatching { String(Base64.getUrlDecoder().decode(token.split('.')[1])) }.getOrNull() ?: return@mapNotNull null
-        val id = Regex("\"user\":\\{\"id\":\"([^\"]+)\"").find(payload)?.groupValues?.get(1) ?: return@mapNotNull null
-        (Regex("\"iat\":\"(\\d+)\"").find(payload)?.groupValues?.get(1)?.toLong() ?: 0L) to id
+    fun lastSignedIn(): StubUser? = tokens.keys.mapNotNull { token ->
+        payload(token)?.let { p -> field(p, USER_ID)?.let { id -> (field(p, "\"iat\":\"(\\d+)\"")?.toLong() ?: 0L) to id } }
     }.maxByOrNull { it.first }?.let { users[it.second] }
 
     /** The signed-in user whose token the request carries. */
-    fun userOf(request: Request): StubUser? {
-        val token = request.bearer() ?: return null
-        if ((tokens[token] ?: 0) < now()) return null
-        val payload = runCatching { String(Base64.getUrlDecoder().decode(token.split('.')[1])) }.getOrNull() ?: return null
-        val id = Regex("\"user\":\\{\"id\":\"([^\"]+)\"").find(payload)?.groupValues?.get(1) ?: return null
-        return users[id]
-    }
+    fun userOf(request: Request): StubUser? =
+        request.bearer()?.let { payload(it) }?.let { field(it, USER_ID) }?.let { users[it] }
 }

@@ -162,9 +162,9 @@ object StubData {
         return out.sortedBy { it.departure }
     }
 
-    /** The cheapest one-way fare of each day from [start] for [days] days (null where nothing flies). */
-    fun lowPrices(fromCode: String, toCode: String, start: LocalDate, days: Int): List<Pair<LocalDate, Int?>> =
-        (0 until days).map { start.plusDays(it.toLong()) }.map { d -> d to flights(fromCode, toCode, d).minOfOrNull { it.price } }
+    /** The cheapest one-way fare (in business or economy) of each day from [start] for [days] days (null where nothing flies). */
+    fun lowPrices(fromCode: String, toCode: String, start: LocalDate, days: Int, business: Boolean = false): List<Pair<LocalDate, Int?>> =
+        (0 until days).map { start.plusDays(it.toLong()) }.map { d -> d to flights(fromCode, toCode, d, business).minOfOrNull { it.price } }
 
     /**
      * The trains between two stations on a date: two or three runs a day at hours fixed per route,
