@@ -66,23 +66,24 @@ object Store {
         }
         val token = "${b64("{\"alg\":\"none\",\"typ\":\"JWT\"}")}.${b64(payload)}.${b64(UUID.randomUUID().toString())}"
         tokens[token] = exp
+        if (user != null) lastUserToken = token
         return token
     }
 
-    /** The payload of a token this store issued, while it holds. */
-    private fun payload(token: String): String? =
-        if ((tokens[token] ?: 0) < now()) null else runCatching { String(Base64.getUrlDecoder().decode(token.split('.')[1])) }.getOrNull()
+    /** The newest user token issued (a sign-in or its refresh). */
+    @Volatile private var lastUserToken: String? = null
 
-    private fun field(payload: String, pattern: String) = Regex(pattern).find(payload)?.groupValues?.get(1)
-
-    private const val USER_ID = "\"user\":\\{\"id\":\"([^\"]+)\""
-
-    /** The user of the newest sign-in whose token still holds: the app's user, for calls that carry no token. */
-    fun lastSignedIn(): StubUser? = tokens.keys.mapNotNull { token ->
-        payload(token)?.let { p -> field(p, USER_ID)?.let { id -> (field(p, "\"iat\":\"(\\d+)\"")?.toLong() ?: 0L) to id } }
-    }.maxByOrNull { it.first }?.let { users[it.second] }
+    /** The user of the newest sign-in, while its token holds: the app's user, for calls that carry no token. */
+    fun lastSignedIn(): StubUser? = lastUserToken?.let { userOfToken(it) }
 
     /** The signed-in user whose token the request carries. */
-    fun userOf(request: Request): StubUser? =
-        request.bearer()?.let { payload(it) }?.let { field(it, USER_ID) }?.let { users[it] }
+    fun userOf(request: Request): StubUser? = request.bearer()?.let { userOfToken(it) }
+
+    /** The user that a token this store issued carries, while it holds. */
+    private fun userOfToken(token: String): StubUser? {
+        if ((tokens[token] ?: 0) < now()) return null
+        val payload = runCatching { String(Base64.getUrlDecoder().decode(token.split('.')[1])) }.getOrNull() ?: return null
+        val id = Regex("\"user\":\\{\"id\":\"([^\"]+)\"").find(payload)?.groupValues?.get(1) ?: return null
+        return users[id]
+    }
 }
