@@ -73,7 +73,8 @@ class OrderJobTest : JobTest() {
         Jobs.await("the passenger $name") { Jobs.texts(offers).takeIf { it.contains(name) } }
         // The extras: SMS notices (290 a passenger) go with the order.
         val products = offers.tapUntilShown(R.id.continue_button, R.id.booking_products_view, "the extras") as androidx.recyclerview.widget.RecyclerView
-        ticket = Jobs.await("the ticket's price") { Jobs.texts(offers).let { it.getOrNull(it.indexOf("Стоимость билета") + 1) } }.filter(Char::isDigit).toInt()
+        ticket = Jobs.await("the ticket's price") { Jobs.texts(offers).let { texts ->
+            texts.indexOf("Стоимость билета").takeIf { it >= 0 }?.let { texts.getOrNull(it + 1) }?.filter(Char::isDigit)?.takeIf { it.isNotEmpty() } } }.toInt()
         Jobs.await("the SMS notices") { (0 until products.childCount).firstNotNullOfOrNull { products.getChildAt(it).findViewById<View>(R.id.checkBox) } }.performClick()
         Jobs.await("the extras' next button") {
             products.scrollToPosition(products.adapter!!.itemCount - 1)
