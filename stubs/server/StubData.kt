@@ -167,8 +167,8 @@ object StubData {
         (0 until days).map { start.plusDays(it.toLong()) }.map { d -> d to flights(fromCode, toCode, d, business).minOfOrNull { it.price } }
 
     /**
-     * The trains between two stations on a date: two or three runs a day at hours fixed per route,
-     * at 70 km/h, with seats per car type and fares by distance. A class with no seats left (the
+     * The trains between two stations on a date: two or three runs a day at hours fixed per route (the
+     * first every day, the others not on some weekdays), at 70 km/h, with seats per car type and fares by distance. A class with no seats left (the
      * sleeper, on some runs) stays in the train's classes, sold out.
      */
     fun trains(fromCode: String, toCode: String, date: LocalDate): List<StubTrain> {
@@ -178,7 +178,7 @@ object StubData {
         val distance = km(from.lat, from.lon, to.lat, to.lon) * 1.25
         val runs = 2 + hash(from.code, to.code) % 2
         return (0 until runs).mapNotNull { run ->
-            if (hash(from.code, to.code, run, date.dayOfWeek) % 5 == 0) return@mapNotNull null
+            if (run > 0 && hash(from.code, to.code, run, date.dayOfWeek) % 5 == 0) return@mapNotNull null
             val departure = date.atTime((7 + run * 6 + hash(from.code, to.code) % 5) % 24, (hash(to.code, run) % 6) * 10)
             val arrival = departure.plusMinutes((distance / 70 * 60).roundToInt().toLong())
             val number = "%03d%s".format(1 + hash(from.code, to.code, run) % 150, if (from.code < to.code) "Х" else "Ц")

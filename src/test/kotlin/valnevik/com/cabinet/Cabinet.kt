@@ -53,12 +53,15 @@ object Cabinet {
         throw AssertionError("${e.message}; it shows ${Jobs.texts(activity)}")
     }
 
+    /** The first Friday a month ahead or later: its fares and flights are the same whatever the day the tests run. */
+    fun monthAhead(): LocalDate = generateSequence(LocalDate.now().plusDays(30)) { it.plusDays(1) }.first { it.dayOfWeek == java.time.DayOfWeek.FRIDAY }
+
     /**
      * Books a flight (Almaty - Astana, a month ahead, two adults) on the stand-in as the booking
      * screens do, with the signed-in e-mail as contact; gives the order's id and number.
      */
     fun bookOrder(withChild: Boolean = false): Pair<String, String> {
-        val date = LocalDate.now().plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val date = monthAhead().format(DateTimeFormatter.BASIC_ISO_DATE)
         val search = call("POST", "airflow/search", "{\"query\":\"ALA-NQZ${date}1${if (withChild) 1 else 0}00E\"}")
         val id = Regex("\"id\":\"([^\"]+)\"").find(search)!!.groupValues[1]
         val results = call("GET", "airflow/search/results/$id")
