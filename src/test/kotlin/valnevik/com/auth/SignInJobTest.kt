@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
@@ -40,14 +41,27 @@ class SignInJobTest : JobTest() {
 
         val auth = Jobs.launch(started.intent)
         auth.findViewById<EditText>(R.id.email_input)!!.setText("traveller@example.kz")
+        auth.findViewById<EditText>(R.id.password_input)!!.setText("short")
+        auth.findViewById<View>(R.id.sign_up_label)!!.performClick()
+        assertEquals(listOf("Пароль короче 6 символов"), refusal())
         auth.findViewById<EditText>(R.id.password_input)!!.setText("secret1")
         auth.findViewById<View>(R.id.sign_up_label)!!.performClick()
         assertEquals(auth.getString(R.string.auth_registration_success), Jobs.await("the registration's success") { ShadowToast.getTextOfLatestToast() })
+        auth.findViewById<EditText>(R.id.password_input)!!.setText("secret2")
+        auth.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        assertEquals(listOf("Неверный логин или пароль"), refusal())
+        auth.findViewById<EditText>(R.id.password_input)!!.setText("secret1")
         auth.findViewById<View>(R.id.sign_in_button)!!.performClick()
         Jobs.await("the sign-in's answer") { auth.isFinishing.takeIf { it } }
 
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertEquals("traveller@example.kz", PreferencesUtil.getAuthorizedUser(auth)!!.email)
+    }
+
+    /** The message of the sign-in page's alert (the back end's reason), once shown; the alert is then closed. */
+    private fun refusal(): List<String> {
+        val alert = Jobs.await("the refusal's alert") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } }
+        return Jobs.texts(alert.findViewById<View>(android.R.id.message)!!).also { alert.dismiss() }
     }
 
     @Test

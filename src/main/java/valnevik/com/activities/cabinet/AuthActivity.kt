@@ -16,6 +16,10 @@ import valnevik.com.util.EventBus
 import valnevik.com.util.OrdersUpdateEvent
 import valnevik.com.util.PreferencesUtil
 import com.valnevik.R
+import exceptions.ApiException
+import exceptions.ErrorResponse
+import extension.defaultJson
+import retrofit2.HttpException
 
 /**
  * The older sign-in by e-mail and password (ChocoAuthorization picks it while the remote flag for
@@ -57,7 +61,7 @@ class AuthActivity : BaseUpActivity(), AuthorizationView {
 
     override fun onAuthorizationError(error: Throwable) {
         hideProgressDialog()
-        AlertManager.showOKAlert(this, error.message ?: getString(R.string.error_general))
+        AlertManager.showOKAlert(this, reason(error))
     }
 
     override fun onRegistrationSuccess() {
@@ -67,8 +71,13 @@ class AuthActivity : BaseUpActivity(), AuthorizationView {
 
     override fun onRegistrationError(error: Throwable) {
         hideProgressDialog()
-        AlertManager.showOKAlert(this, error.message ?: getString(R.string.error_general))
+        AlertManager.showOKAlert(this, reason(error))
     }
+
+    /** The back end's reason, in the platform's error body (its errors' messages), or the error's own message. */
+    private fun reason(error: Throwable) = (error as? HttpException)?.response()?.errorBody()?.string()
+        ?.let { ApiException(defaultJson.decodeFromString(ErrorResponse.serializer(), it)).message }
+        ?: error.message ?: getString(R.string.error_general)
 
     companion object {
         @JvmStatic
