@@ -417,7 +417,8 @@ object KmmRoutes {
             val item = { title: String, value: Int, t: String, count: Int -> mapOf("title" to title, "value" to value, "type" to t, "count" to count) }
             app["modal_data"] = mapOf("is_voucher" to voucher, "total_refundable_amount" to total, "refund_service_fee" to REFUND_FEE,
                 "passengers" to (app["passengers"] as List<Map<String, Any?>>).map { item(it["full_name"].toString(), fare, "default", 1) },
-                "calculations" to listOfNotNull(item("Стоимость билетов", fare, "default", pax.size),
+                // The sheet shows a plain row's value as it stands (a "minus" row's value times its count): the tickets' total.
+                "calculations" to listOfNotNull(item("Стоимость билетов", fare * pax.size, "default", pax.size),
                     if (voucher) null else item("Сервисный сбор", REFUND_FEE, "minus", pax.size)),
                 "surcharge" to if (voucher) listOf(item("Сервисный сбор", REFUND_FEE, "default", pax.size),
                     item("К оплате", REFUND_FEE * pax.size, "bold", 1)) else emptyList())

@@ -2,7 +2,11 @@ package valnevik.com.kmm_cabinet
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.valnevik.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -17,15 +21,17 @@ import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActi
  */
 class RefundJobTest : JobTest() {
 
-    /** A signed-in user's issued order, its forced refund chosen: the compulsory documents' page. */
+    /** A signed-in user's issued order of two passengers, its forced refund of both chosen: the compulsory documents' page. */
     private fun forcedRefundDocuments(): Activity {
         SignIn.signIn()
         Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
-        val order = KmmJobs.issue(KmmJobs.book())
+        val order = KmmJobs.issue(KmmJobs.book(child = true))
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString))
         KmmJobs.click(cabinet, R.id.refund)
         KmmJobs.waitFor(cabinet, "Вынужденный")
         KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
+        KmmJobs.tick(cabinet.window.decorView, "NURLANOV ASKAR")
+        KmmJobs.tick(cabinet.window.decorView, "NURLANOVA AIGERIM")
         KmmJobs.click(cabinet, R.id.refund_button)
         KmmJobs.waitFor(cabinet, "Медицинская справка")
         return cabinet
@@ -40,10 +46,27 @@ class RefundJobTest : JobTest() {
         KmmJobs.waitFor(cabinet, "Возврат рассчитан")
         assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).any { it.contains("К возврату") })
 
+        // The calculation's rows add up to its total: both tickets less both service fees.
+        KmmJobs.clickText(cabinet.window.decorView, "Посмотреть расчёт")
+        val sheet = KmmJobs.dialog("Стоимость билетов")
+        val pricing = sheet.findViewById<ViewGroup>(R.id.pricing_layout)!!
+        val rows = (0 until pricing.childCount).map { Jobs.texts(pricing.getChildAt(it)) }.associate { it[0] to sum(it[1]) }
+        assertEquals(rows.toString(), sum(sheet.findViewById<TextView>(R.id.total_price)!!.text), rows.getValue("Стоимость билетов") - rows.getValue("Сервисный сбор"))
+        sheet.findViewById<View>(R.id.dismiss_image)!!.performClick()
+        Jobs.idle()
+
         KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.confirm_refund))
         KmmJobs.waitFor(cabinet, "Билеты возвращены")
         assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).contains("Билеты возвращены"))
+
+        // Back from the new refund's status goes to the order, not to the refund's pages again.
+        cabinet.onBackPressed()
+        Jobs.await("the order's details") { KmmJobs.shown(cabinet.window.decorView, R.id.order_details_recycler_view).firstOrNull() }
+        assertTrue(Jobs.texts(cabinet).toString(), KmmJobs.shown(cabinet.window.decorView, R.id.refund_button).isEmpty())
     }
+
+    /** The tenge of a price as the screens write it ("53 600 ₸", "- 4 000 ₸"). */
+    private fun sum(price: CharSequence) = price.filter { it.isDigit() }.toString().toInt()
 
     /** Of an order's two passengers, only the one ticked is refunded: the voucher's fee is one passenger's. */
     @Test
