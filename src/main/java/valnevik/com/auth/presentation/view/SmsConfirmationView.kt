@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.valnevik.R
 
 /**
  * The SMS code field: reports every change of the entered code and whether all its digits are in.
@@ -25,6 +26,7 @@ class SmsConfirmationView @JvmOverloads constructor(
 
     private val codeView = EditText(context).apply {
         inputType = InputType.TYPE_CLASS_NUMBER
+        hint = context.getString(R.string.auth_sms_code_hint)
         filters = arrayOf(InputFilter.LengthFilter(CODE_LENGTH))
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
