@@ -52,7 +52,7 @@ class RailOrderJobTest : JobTest() {
         val sheet = Jobs.await("the route sheet") {
             details.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().singleOrNull()?.takeIf { it.dialog?.isShowing == true }
         }
-        assertTrue(Jobs.texts(sheet.dialog!!.window!!.decorView).containsAll(listOf("Алматы 2", "Астана Нурлы Жол")))
+        Jobs.await("the route's stations") { Jobs.texts(sheet.dialog!!.window!!.decorView).takeIf { it.containsAll(listOf("Алматы 2", "Астана Нурлы Жол")) } }
         sheet.dismiss()
 
         details.findViewById<View>(R.id.refundBtn)!!.performClick()
