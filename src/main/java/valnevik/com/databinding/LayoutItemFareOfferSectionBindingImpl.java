@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valnevik.R;
 
 /**
- * Binds the price of the fare offer heading its section.
+ * Binds the class (name and service class) and the price of the fare offer heading its section.
  */
 public class LayoutItemFareOfferSectionBindingImpl extends LayoutItemFareOfferSectionBinding  {
 
@@ -26,20 +26,24 @@ public class LayoutItemFareOfferSectionBindingImpl extends LayoutItemFareOfferSe
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public LayoutItemFareOfferSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public LayoutItemFareOfferSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         this.fareOfferPriceView.setTag(null);
         setRootTag(root);
         // listeners
@@ -101,11 +105,14 @@ public class LayoutItemFareOfferSectionBindingImpl extends LayoutItemFareOfferSe
         }
         valnevik.com.railways.model.search.FareOffer fareOffer = mFareOffer;
         java.lang.String text1 = null;
+        java.lang.String fareOfferServiceClassLabel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (fareOffer != null) {
                     // read fareOffer.getTotalPriceFmt()
                     text1 = fareOffer.getTotalPriceFmt();
+                    // read fareOffer.getServiceClassLabel()
+                    fareOfferServiceClassLabel = fareOffer.getServiceClassLabel();
                 }
         }
         // batch finished
@@ -113,6 +120,7 @@ public class LayoutItemFareOfferSectionBindingImpl extends LayoutItemFareOfferSe
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fareOfferPriceView, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, fareOfferServiceClassLabel);
         }
     }
     // Listener Stub Implementations
