@@ -15,7 +15,7 @@ class RailBookingJobTest : JobTest() {
     @Test
     fun aSavedPassengerOnTheChosenSeatIsPrebookedAndThePaymentOpens() {
         SignIn.signIn()
-        val (_, next) = RailJobs.book(LocalDate.now().plusDays(8))
+        val (_, next) = RailJobs.book(RailJobs.trainDay(LocalDate.now().plusDays(8)))
         assertEquals(RailPaymentActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("order_id")!!.all { it.isDigit() })
     }
@@ -23,7 +23,7 @@ class RailBookingJobTest : JobTest() {
     @Test
     fun aSeatBookedMeanwhileIsRefusedWithTheServersTextAndNoPaymentOpens() {
         SignIn.signIn()
-        val date = LocalDate.now().plusDays(6)
+        val date = RailJobs.trainDay(LocalDate.now().plusDays(6))
         val late = RailJobs.toBooking(date)
         // the same first free seat, booked by another booking first
         assertEquals(RailPaymentActivity::class.java.name, RailJobs.book(date).second.component!!.className)

@@ -30,11 +30,12 @@ import java.time.LocalDate
 class RailOrderJobTest : JobTest() {
 
     private var orderId = ""
+    private val date = RailJobs.trainDay(LocalDate.now().plusDays(9))
 
     /** Signed in, a booked order's details as the orders list opens them. */
     private fun details(): FragmentActivity {
         SignIn.signIn()
-        val (booking, payment) = RailJobs.book(LocalDate.now().plusDays(9))
+        val (booking, payment) = RailJobs.book(date)
         orderId = payment.getStringExtra("order_id")!!
         RailwaysOrderDetailsActivity.start(booking, orderId)
         val details = Jobs.launch(RailJobs.next(booking)) as FragmentActivity
@@ -52,7 +53,7 @@ class RailOrderJobTest : JobTest() {
         val sheet = Jobs.await("the route sheet") {
             details.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().singleOrNull()?.takeIf { it.dialog?.isShowing == true }
         }
-        assertTrue(Jobs.texts(sheet.dialog!!.window!!.decorView).containsAll(listOf("Алматы 2", "Астана Нурлы Жол")))
+        Jobs.await("the route's stations") { Jobs.texts(sheet.dialog!!.window!!.decorView).takeIf { it.containsAll(listOf("Алматы 2", "Астана Нурлы Жол")) } }
         sheet.dismiss()
 
         details.findViewById<View>(R.id.refundBtn)!!.performClick()
@@ -70,7 +71,7 @@ class RailOrderJobTest : JobTest() {
         Jobs.await("the refund's sum") { refunds.findViewById<TextView>(R.id.sumText)?.takeIf { it.text.isNotEmpty() } }
         RailJobs.layout(refunds.window.decorView)
         // the tickets' price, less the service and carrier fees
-        val price = StubData.trains("2700000", "2700152", LocalDate.now().plusDays(9)).first().prices.getValue("Купе").let { it + it / 20 }
+        val price = StubData.trains("2700000", "2700152", date).first().prices.getValue("Купе").let { it + it / 20 }
         val sums = Jobs.texts(refunds).map { it.filter { c -> c.isDigit() } }
         assertTrue(Jobs.texts(refunds).toString(), price.toString() in sums && sums.any { it.isNotEmpty() && it.toInt() in (price * 8 / 10) until price })
         refunds.findViewById<View>(R.id.calculateButton)!!.performClick()

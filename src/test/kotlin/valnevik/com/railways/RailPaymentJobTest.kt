@@ -32,11 +32,12 @@ class RailPaymentJobTest : JobTest() {
     @Test
     fun theOrdersTotalCountdownCardsAndPromoCodeShowAndTheCardPageOpensUnpaid() {
         SignIn.signIn()
-        val date = LocalDate.now().plusDays(11)
+        val date = RailJobs.trainDay(LocalDate.now().plusDays(11))
         val (_, next) = RailJobs.book(date)
         val orderId = next.getStringExtra("order_id")!!
         val payment = Jobs.launch(next)
         RailJobs.awaitText({ payment.window.decorView }, "Оплата заказа № $orderId")
+        Jobs.await("the order's total") { payment.findViewById<TextView>(R.id.totalPrice)!!.text.takeIf { it.isNotEmpty() } }
         val texts = Jobs.texts(payment)
         // the coupe ticket's price, held for 15 minutes; no saved card (the acquirer stand-in saves none)
         val price = StubData.trains("2700000", "2700152", date).first().prices.getValue("Купе").let { it + it / 20 }
@@ -67,7 +68,7 @@ class RailPaymentJobTest : JobTest() {
     @Test
     fun leavingPaymentKeepsTheHoldForTheSameOrderAndWhenItRunsOutTheOrderCannotBePaid() {
         SignIn.signIn()
-        val (booking, next) = RailJobs.book(LocalDate.now().plusDays(10))
+        val (booking, next) = RailJobs.book(RailJobs.trainDay(LocalDate.now().plusDays(10)))
         val orderId = next.getStringExtra("order_id")!!
         val payment = Jobs.launch(next)
         RailJobs.awaitText({ payment.window.decorView }, "Оплата заказа № $orderId")
