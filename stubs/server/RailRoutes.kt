@@ -177,9 +177,14 @@ object RailRoutes {
         "Люкс" to CarType("Common_luxHorizontal", 18, "1Л", 12, listOf("Постельное бельё", "Кондиционер", "Питание"), "6"),
     )
 
-    private val adultDocuments = listOf("IDKZ" to "Удостоверение личности РК", "PSKZ" to "Паспорт РК",
-        "PSRU" to "Паспорт гражданина РФ", "FPRU" to "Заграничный паспорт РФ")
     private val childDocuments = listOf("BC" to "Свидетельство о рождении", "PSKZ" to "Паспорт РК")
+
+    /**
+     * The adult list is every document the booking accepts: the app offers it in the document chooser
+     * to children too and takes a child's default (the birth certificate) from it.
+     */
+    private val adultDocuments = listOf("IDKZ" to "Удостоверение личности РК", "PSKZ" to "Паспорт РК",
+        "PSRU" to "Паспорт гражданина РФ", "FPRU" to "Заграничный паспорт РФ") + childDocuments.take(1)
 
     /** Promo codes and their discount in percent of the order. */
     private val promocodes = mapOf("POEZD10" to 10, "VESNA5" to 5)

@@ -9,13 +9,15 @@ import valnevik.com.SignIn
 import valnevik.com.railways.ui.activity.payment.RailPaymentActivity
 import java.time.LocalDate
 
-/** Job 4 of the railways: the passenger on the chosen seat, prebooked; the order opens payment. */
+/** Job 4 of the railways: the passenger on the chosen seat (an adult or a child), prebooked; the order opens payment. */
 class RailBookingJobTest : JobTest() {
 
     @Test
-    fun aSavedPassengerOnTheChosenSeatIsPrebookedAndThePaymentOpens() {
+    fun aSavedPassengerOnTheChosenSeatIsPrebookedAsAChildAndThePaymentOpens() {
         SignIn.signIn()
-        val (_, next) = RailJobs.book(RailJobs.trainDay(LocalDate.now().plusDays(8)))
+        val booking = RailJobs.toBooking(RailJobs.trainDay(LocalDate.now().plusDays(8)))
+        RailJobs.fillAndTapBook(booking, child = true)
+        val next = RailJobs.next(booking)
         assertEquals(RailPaymentActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("order_id")!!.all { it.isDigit() })
     }

@@ -130,8 +130,11 @@ object RailJobs {
     /** The saved passenger and the contacts, booked; returns the screen the booking opened. */
     fun fillAndBook(booking: RailBookingActivity): Intent = fillAndTapBook(booking).let { next(booking) }
 
-    /** The saved passenger (picked from the customer's passengers) and the contacts filled in, the booking button tapped. */
-    fun fillAndTapBook(booking: RailBookingActivity) {
+    /**
+     * The saved passenger (picked from the customer's passengers, switched to the child's tariff where [child] says)
+     * and the contacts filled in, the booking button tapped.
+     */
+    fun fillAndTapBook(booking: RailBookingActivity, child: Boolean = false) {
         savePassenger(PreferencesUtil.getAuthorizedUser(booking)!!.id)
         val list = booking.findViewById<RecyclerView>(R.id.order_items_view)!!
         Jobs.await("the passenger's section") { layout(list); all(list).firstOrNull { it.id == R.id.choose_passenger_view } }.performClick()
@@ -145,6 +148,13 @@ object RailJobs {
         // the passenger's rows with the adult tariff the saved passenger has, once the list has settled (its changed rows drawn afresh)
         Jobs.await("the passenger in the form") { layout(list); list.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() && find(it, "ИВАН").any() } }
         assertTrue(Jobs.texts(list).toString(), find(list, "Взрослый").any())
+        if (child) {
+            // the tariff switched to the child's: the passenger's rows drawn afresh with the child's document
+            click(list, "Взрослый")
+            Jobs.await("the child's tariff and document") {
+                layout(list); list.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() && find(it, "Детский").any() && find(it, "Свидетельство о рождении").any() }
+            }
+        }
         // the contacts: the phone is the signed-in user's; the e-mail typed; the offer accepted
         all(list).filterIsInstance<EditText>().first { it.hint == "Введите электронную почту" }.setText("ivanov@example.com")
         all(list).filterIsInstance<CompoundButton>().single().isChecked = true
