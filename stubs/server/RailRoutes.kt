@@ -5,7 +5,8 @@
 // the subscriptions to a train's free seats of a car type, and the booking side: journeys of a
 // route and dates, the cars and free seats of a train's classes (the class's free seats spread over
 // its cars, less the seats stored orders hold), the prebooked order with its tickets, its details,
-// promo codes, and refunds by SMS code (or by the signed-in customer) that mark its tickets refunded.
+// promo codes, and refunds by SMS code (or by the signed-in customer) that mark its tickets refunded
+// and pay back what was paid for them (a promo code's share off).
 package stubs.server
 
 import java.time.LocalDate
@@ -475,12 +476,25 @@ object RailRoutes {
 
     private val REFUND_STATUS = mapOf(0 to "новый", 6 to "возвращён")
 
-    /** A ticket's refund: the service fee and the carrier's fee (by the time left to departure) off its price. */
+    /**
+     * What was paid for a ticket: its price less its share of the promo code's discount (shares by
+     * price, rounded so that the order's tickets together come to the order's sum).
+     */
+    private fun paid(order: Map<String, Any?>, p: Map<String, Any?>): Int {
+        val tickets = products(order)
+        val prices = tickets.sumOf { it["price"] as Int }
+        val discount = order["discount"] as? Int ?: 0
+        val before = tickets.takeWhile { it["id"] != p["id"] }.sumOf { it["price"] as Int }
+        val share = { upTo: Int -> if (prices == 0) 0 else (discount.toLong() * upTo / prices).toInt() }
+        return p["price"] as Int - (share(before + p["price"] as Int) - share(before))
+    }
+
+    /** A ticket's refund: the service fee and the carrier's fee (by the time left to departure) off what was paid for it. */
     private fun refundTicketJson(order: Map<String, Any?>, p: Map<String, Any?>): Map<String, Any?> {
         @Suppress("UNCHECKED_CAST")
         val pax = p["passenger"] as Map<String, String?>
         val run = runOf(p)
-        val total = p["price"] as Int
+        val total = paid(order, p)
         val (fee, carrierFee) = CabinetRoutes.deductions(total, run.train.departure.atZone(ZoneId.of("Asia/Almaty")).toOffsetDateTime())
         return mapOf("order_detail_id" to p["id"].toString(), "full_name" to "${pax["p_surnames"]} ${pax["p_names"]}",
             "ticket_number" to "7%011d".format(p["id"] as Long), "total_amount" to total, "valnevik_commission" to fee, "ktj_fee" to carrierFee,

@@ -23,6 +23,7 @@ import valnevik.com.railways.ui.activity.search.presentation.NewRailwaysSearchRe
 import valnevik.com.railways.ui.adapter.model.FareOfferItem
 import valnevik.com.railways.ui.adapter.model.FareOffersAdapter
 import valnevik.com.railways.ui.fragment.ChoosePlacesDialogFragment
+import valnevik.com.railways.view.PromocodeView
 import valnevik.com.widgets.railways.PlaceButton
 import valnevik.com.util.PreferencesUtil
 import java.time.LocalDate
@@ -90,6 +91,15 @@ object RailJobs {
         Jobs.await("the trains") { list.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         layout(list)
         return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    /** On the payment screen, the promo code entered and applied. */
+    fun usePromocode(payment: Activity, code: String) {
+        val promo = payment.findViewById<PromocodeView>(R.id.promoCodeView)!!
+        promo.findViewById<View>(R.id.title)!!.performClick()
+        promo.findViewById<EditText>(R.id.numberCard)!!.setText(code)
+        promo.findViewById<View>(R.id.recalculate)!!.performClick()
+        awaitToast("Промокод применён")
     }
 
     /** Waits for the toast with the text (an answer shown after a tap). */

@@ -32,11 +32,16 @@ class RailOrderJobTest : JobTest() {
     private var orderId = ""
     private val date = RailJobs.trainDay(LocalDate.now().plusDays(9))
 
-    /** Signed in, a booked order's details as the orders list opens them. */
-    private fun details(): FragmentActivity {
+    /** Signed in, a booked order's details as the orders list opens them (the promo code used on its payment, where given). */
+    private fun details(promocode: String? = null): FragmentActivity {
         SignIn.signIn()
         val (booking, payment) = RailJobs.book(date)
         orderId = payment.getStringExtra("order_id")!!
+        promocode?.let { code ->
+            val screen = Jobs.launch(payment)
+            RailJobs.awaitText({ screen.window.decorView }, "Оплата заказа № $orderId")
+            RailJobs.usePromocode(screen, code)
+        }
         RailwaysOrderDetailsActivity.start(booking, orderId)
         val details = Jobs.launch(RailJobs.next(booking)) as FragmentActivity
         RailJobs.awaitText({ details.window.decorView }, "ИВАН ПЕТРОВ")
@@ -45,7 +50,8 @@ class RailOrderJobTest : JobTest() {
 
     @Test
     fun theTicketsAndRouteShowAndTheRefundGoesFromTicketsToSumToSuccess() {
-        val details = details()
+        // paid with a promo code's tenth off
+        val details = details("POEZD10")
         val texts = Jobs.texts(details)
         assertTrue(texts.toString(), texts.containsAll(listOf("ИВАН ПЕТРОВ", "Алматы 2", "Астана Нурлы Жол")))
 
@@ -70,10 +76,12 @@ class RailOrderJobTest : JobTest() {
         calculate.performClick()
         Jobs.await("the refund's sum") { refunds.findViewById<TextView>(R.id.sumText)?.takeIf { it.text.isNotEmpty() } }
         RailJobs.layout(refunds.window.decorView)
-        // the tickets' price, less the service and carrier fees
+        // what was paid for the ticket (its price less the promo code's tenth), less the service and carrier fees
         val price = StubData.trains("2700000", "2700152", date).first().prices.getValue("Купе").let { it + it / 20 }
+        val paid = price - price / 10
         val sums = Jobs.texts(refunds).map { it.filter { c -> c.isDigit() } }
-        assertTrue(Jobs.texts(refunds).toString(), price.toString() in sums && sums.any { it.isNotEmpty() && it.toInt() in (price * 8 / 10) until price })
+        assertTrue(Jobs.texts(refunds).toString(), paid.toString() in sums && price.toString() !in sums &&
+            sums.any { it.isNotEmpty() && it.toInt() in (paid * 8 / 10) until paid })
         refunds.findViewById<View>(R.id.calculateButton)!!.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // the refund's status is asked after five seconds
