@@ -23,6 +23,7 @@ import valnevik.com.railways.ui.activity.search.presentation.NewRailwaysSearchRe
 import valnevik.com.railways.ui.adapter.model.FareOfferItem
 import valnevik.com.railways.ui.adapter.model.FareOffersAdapter
 import valnevik.com.railways.ui.fragment.ChoosePlacesDialogFragment
+import valnevik.com.railways.view.PromocodeView
 import valnevik.com.widgets.railways.PlaceButton
 import valnevik.com.util.PreferencesUtil
 import java.time.LocalDate
@@ -92,6 +93,15 @@ object RailJobs {
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
+    /** On the payment screen, the promo code entered and applied. */
+    fun usePromocode(payment: Activity, code: String) {
+        val promo = payment.findViewById<PromocodeView>(R.id.promoCodeView)!!
+        promo.findViewById<View>(R.id.title)!!.performClick()
+        promo.findViewById<EditText>(R.id.numberCard)!!.setText(code)
+        promo.findViewById<View>(R.id.recalculate)!!.performClick()
+        awaitToast("Промокод применён")
+    }
+
     /** Waits for the toast with the text (an answer shown after a tap). */
     fun awaitToast(text: String) = Jobs.await("the message \"$text\"") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
 
@@ -114,6 +124,9 @@ object RailJobs {
      */
     fun book(date: LocalDate): Pair<RailBookingActivity, Intent> = toBooking(date).let { it to fillAndBook(it) }
 
+    /** The first day from [date] on which trains run from Almaty 2 to Astana (the stand-in's schedule leaves some weekdays out). */
+    fun trainDay(date: LocalDate): LocalDate = generateSequence(date) { it.plusDays(1) }.first { stubs.server.StubData.trains("2700000", "2700152", it).isNotEmpty() }
+
     /** From the new results of Almaty 2 - Astana on [date], the first train's first free coupe seat, on to the booking screen. */
     fun toBooking(date: LocalDate): RailBookingActivity {
         val home = Jobs.startHome()
@@ -127,8 +140,11 @@ object RailJobs {
     /** The saved passenger and the contacts, booked; returns the screen the booking opened. */
     fun fillAndBook(booking: RailBookingActivity): Intent = fillAndTapBook(booking).let { next(booking) }
 
-    /** The saved passenger (picked from the customer's passengers) and the contacts filled in, the booking button tapped. */
-    fun fillAndTapBook(booking: RailBookingActivity) {
+    /**
+     * The saved passenger (picked from the customer's passengers, switched to the child's tariff where [child] says)
+     * and the contacts filled in, the booking button tapped.
+     */
+    fun fillAndTapBook(booking: RailBookingActivity, child: Boolean = false) {
         savePassenger(PreferencesUtil.getAuthorizedUser(booking)!!.id)
         val list = booking.findViewById<RecyclerView>(R.id.order_items_view)!!
         Jobs.await("the passenger's section") { layout(list); all(list).firstOrNull { it.id == R.id.choose_passenger_view } }.performClick()
@@ -142,6 +158,13 @@ object RailJobs {
         // the passenger's rows with the adult tariff the saved passenger has, once the list has settled (its changed rows drawn afresh)
         Jobs.await("the passenger in the form") { layout(list); list.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() && find(it, "ИВАН").any() } }
         assertTrue(Jobs.texts(list).toString(), find(list, "Взрослый").any())
+        if (child) {
+            // the tariff switched to the child's: the passenger's rows drawn afresh with the child's document
+            click(list, "Взрослый")
+            Jobs.await("the child's tariff and document") {
+                layout(list); list.takeIf { !it.isAnimating && !it.hasPendingAdapterUpdates() && find(it, "Детский").any() && find(it, "Свидетельство о рождении").any() }
+            }
+        }
         // the contacts: the phone is the signed-in user's; the e-mail typed; the offer accepted
         all(list).filterIsInstance<EditText>().first { it.hint == "Введите электронную почту" }.setText("ivanov@example.com")
         all(list).filterIsInstance<CompoundButton>().single().isChecked = true
