@@ -281,7 +281,7 @@ object AviaRoutes {
 
     /**
      * Books a combination for the signed-in user (p_user_id): the passengers' fields, joined by
-     * ':', the extras chosen (insurance, SMS package among custom_products_ids[], luggage packing,
+     * ':', the extras chosen (insurance, visa support, SMS package among custom_products_ids[], luggage packing,
      * ancillaries[] by id), the seats reserved before it and the contacts. The order is kept with its total; a
      * second booking of the same combination by the same user needs cancel_previous_booking=1.
      */
@@ -308,7 +308,7 @@ object AviaRoutes {
         // The seats reserved for this booking through v1/SeatMap, at the seat map's prices.
         val seats = pendingSeats.remove("${r.arg("p_session_id")}/${c.id}").orEmpty()
         val bags = r.arg("p_baggage_amount")?.split(':')?.sumOf { it.toIntOrNull() ?: 0 } ?: 0
-        val extras = (if (r.arg("p_insurance_during") == "1") 1200 * c.people else 0) +
+        val extras = (if (r.arg("p_insurance_during") == "1") 1200 * c.people else 0) + (if (r.arg("p_visa__request") == "1") 15000 * c.people else 0) +
             (r.arg("luggage_packing_quantity")?.toIntOrNull() ?: 0) * 2500 + bags * 9000 +
             ancillaries.sumOf { if (it.startsWith("MEAL")) 3500L else 9000L }.toInt() + custom.sumOf { if (it.endsWith("-1")) 790L else 490L }.toInt() +
             seats.sumOf { seatPrice(it.takeWhile { c -> c.isDigit() }.toInt()) }

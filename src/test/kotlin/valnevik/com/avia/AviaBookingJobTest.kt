@@ -106,6 +106,14 @@ class AviaBookingJobTest : JobTest() {
         pickSavedPassenger(info, petrova(), seat = 1)
         val headers = listTexts(list)
         assertTrue(headers.toString(), headers.any { it.equals("IVAN P.", true) } && headers.any { it.equals("ANNA P.", true) })
+        // Each gender switch shows its saved passenger's half alone as chosen: his male, hers female.
+        val switches = allViews(list).filter { it.id == R.id.switch_view }
+        assertEquals(listOf(View.VISIBLE to View.GONE, View.GONE to View.VISIBLE),
+            switches.map { it.findViewById<View>(R.id.male_selected)!!.visibility to it.findViewById<View>(R.id.female_selected)!!.visibility })
+        // A tap on hers turns it to male, and her row then names that.
+        (switches[1] as ViewGroup).getChildAt(0).performClick()
+        val genders = (0 until list.childCount).map { list.getChildAt(it) }.filter { row -> allViews(row).any { it.id == R.id.switch_view } }
+        assertEquals(info.getString(R.string.gender_male), genders[1].findViewById<android.widget.TextView>(R.id.label_view)!!.text.toString())
         allViews(list).first { it.id == R.id.book_button }.performClick()
         // The stand-in takes the pair only with both passengers' names.
         startedScreen(AviaBookingProductsActivity::class.java.name)
@@ -226,5 +234,14 @@ class AviaBookingJobTest : JobTest() {
         Jobs.idle(2)
         val total = products.getString(R.string.currency_price_fmt, StringUtil.splitAndReturnPrice((products.bookingParams.ticketPrice.toInt() + 15000).toString()))
         assertTrue(listTexts(list).toString(), listTexts(list).contains(total))
+
+        // The booked order's total is the one the extras showed, visa support included.
+        allViews(row(list, "Продолжить")).first { it.id == R.id.book_button }.performClick()
+        val contactsIntent = startedScreen(AviaBookingContactsActivity::class.java.name)
+        bookingServiceRuns()
+        val order = Jobs.launch(book(Jobs.launch(contactsIntent)))
+        val orderTotal = StringUtil.splitAndReturnPrice((products.bookingParams.ticketPrice.toInt() + 15000).toString())
+        val shown = Jobs.await("the order's details") { listTexts(order.findViewById(R.id.recycler_view)!!).takeIf { it.any { t -> t.contains("IST") || t.contains("Стамбул") } } }
+        assertTrue(shown.toString(), shown.contains(orderTotal))
     }
 }

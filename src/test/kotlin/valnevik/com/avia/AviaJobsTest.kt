@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import android.webkit.WebView
 import valnevik.com.avia.ui.activity.search.BestPricesSearchActivity
 import valnevik.com.avia.ui.activity.search.SearchAviaActivity
 import valnevik.com.avia.ui.fragment.search.PassengersDialogFragment
+import valnevik.com.common.search.presentation.SelectLocationActivity
 import java.time.LocalDate
 import org.joda.time.DateTime
 
@@ -95,7 +97,17 @@ class AviaJobsTest : JobTest() {
         val item = search.getString(R.string.avia_search_best_prices_menu)
         Jobs.await("the best prices menu item", 30) { allViews(search.window.decorView).firstOrNull { it is TextView && it.text.toString() == item } }.performClick()
         val form = Jobs.launch(startedScreen(BestPricesSearchActivity::class.java.name)) as BestPricesSearchActivity
-        form.onCitySelected(Bundle().apply { putString("point_type", "source"); putParcelable("city_item", almaty) })
+        // The source picked as a person does, in the location picker: the form shows the name picked (the
+        // database keeps Алматы's old name, Алма-Ата, to search by).
+        form.findViewById<View>(R.id.start_city)!!.performClick()
+        val pickerIntent = startedScreen(SelectLocationActivity::class.java.name)
+        val picker = Jobs.launch(pickerIntent)
+        picker.findViewById<EditText>(R.id.input_search)!!.setText("Алм")
+        val locations = picker.findViewById<RecyclerView>(R.id.locations_view)!!
+        val city = Jobs.await("Алматы in the picker") { listTexts(locations); allViews(locations).firstOrNull { it is TextView && it.text.toString() == "Алматы" } }
+        generateSequence(city) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(form).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("Алматы", form.findViewById<TextView>(R.id.start_city)!!.text.toString())
         form.findViewById<View>(R.id.start_search_lt)!!.performClick()
         val prices = Jobs.launch(startedScreen(BestPricesActivity::class.java.name)) as BestPricesActivity
         val list = prices.findViewById<RecyclerView>(R.id.best_price_list)!!

@@ -68,6 +68,30 @@ class AviaResultsJobTest : JobTest() {
         Jobs.idle(5)
         settled(list)
         assertEquals(withLuggage.sortedDescending(), prices(list))
+
+        // The airlines narrowed to one: unticking "Все" unticks every airline, then one is ticked.
+        val airline = results.searchFlightsStructure.items.first { !it.hasNotLuggage() }.airlineNames.first()
+        results.findViewById<View>(R.id.filter_view)!!.performClick()
+        val airlinesIntent = startedScreen(AviaFilterActivity::class.java.name)
+        val airlines = Jobs.launch(airlinesIntent)
+        val airlineSections = airlines.findViewById<RecyclerView>(R.id.filter_params_view)!!
+        fun section() = Jobs.await("the airlines section") {
+            listTexts(airlineSections)
+            (0 until airlineSections.childCount).map { airlineSections.getChildAt(it) }.firstOrNull { Jobs.texts(it).contains(airlines.getString(R.string.filter_section_airlines)) }
+        }
+        fun box(label: String) = allViews(section()).filterIsInstance<CheckBox>().firstOrNull { it.text.toString() == label }
+        section().findViewById<View>(R.id.header_container)!!.performClick()
+        Jobs.await("the airlines' boxes") { box(airline) }
+        box(airlines.getString(R.string.filter_criteria_stop_type_all_label))!!.performClick()
+        Jobs.await("every airline unticked") { box(airline)?.takeIf { !it.isChecked } }.performClick()
+        airlines.findViewById<View>(R.id.apply_button)!!.performClick()
+        shadowOf(results).receiveResult(airlinesIntent, shadowOf(airlines).resultCode, shadowOf(airlines).resultIntent)
+        Jobs.idle(5)
+        settled(list)
+        val narrowed = results.searchFlightsStructure.items.filter { !it.hasNotLuggage() && airline in it.airlineNames }.map { it.price.toInt() }
+        assertEquals(narrowed.sortedDescending(), prices(list))
+        assertEquals(results.getString(R.string.applied_filter_info, narrowed.size, results.searchFlightsStructure.items.size),
+            results.searchResultsBinding.shownResultsView.text.toString())
     }
 
     @Test

@@ -583,11 +583,11 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         : itemView.getContext().getString(R.string.gender_female));
                 if (cabinetPassenger.getSex().equals("male")) {
                     mCabinetPassenger.setItemValueByType("male", mInfoRowItems.get(getAdapterPosition()).getRowType());
-                    mGenderBinding.switchView.setGender("male");
+                    mGenderBinding.switchView.setGender("M");
                     mInfoRowItems.get(getAdapterPosition()).setValid(true);
                 } else {
                     mCabinetPassenger.setItemValueByType("female", mInfoRowItems.get(getAdapterPosition()).getRowType());
-                    mGenderBinding.switchView.setGender("female");
+                    mGenderBinding.switchView.setGender("F");
                     mInfoRowItems.get(getAdapterPosition()).setValid(true);
                 }
             } else {
@@ -610,6 +610,8 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onSwitchChanged(String gender) {
+            // The switch hands on its tags "M" and "F"; the passenger keeps "male" and "female".
+            gender = gender.equals("M") ? CabinetPassenger.MALE : CabinetPassenger.FEMALE;
             ViewUtils.Companion.showView(mGenderBinding.hintView);
             mGenderBinding.labelView.setText(gender.equals("male")
                     ? itemView.getContext().getString(R.string.gender_male)

@@ -119,9 +119,11 @@ class SelectLocationActivity : BaseUpActivity(), SearchListener {
             val cities = citiesViewModel.getCitiesWithCountries(query)
             if (!cities.hasObservers()) cities.observe(this, Observer { result ->
                 showLocations(listOf(
+                    // The table's alternate names are old ones, kept to search by; the forms show a
+                    // Location's alternateName first, so only the name picked is handed on.
                     LocationHeader(getString(R.string.select_location_cities),
                         result["city"].orEmpty().map {
-                            Location(it.name, it.alternateName, it.country, it.code, isCity = true)
+                            Location(it.name, null, it.country, it.code, isCity = true)
                         }),
                     LocationHeader(getString(R.string.select_location_countries),
                         result["country"].orEmpty().map {
