@@ -143,7 +143,8 @@ class AccountJobsTest : CabinetJobTest() {
         Cabinet.signIn()
         val finances = Cabinet.open(home) { FinancesActivity.start(it) }
         Cabinet.shows(finances) { it == "Бонусная система отключена" }
-        // The bonus tab's header shows the system as switched off, as its adapter always does.
-        assertEquals(listOf("Бонусы", "Промокоды", "Бонусная система отключена"), Jobs.texts(finances).take(3))
+        // Under the bar's title and its info item, the bonus tab's header shows the system as
+        // switched off, as its adapter always does.
+        assertEquals(listOf("Финансы", "Подробнее", "Бонусы", "Промокоды", "Бонусная система отключена"), Jobs.texts(finances).take(5))
     }
 }
