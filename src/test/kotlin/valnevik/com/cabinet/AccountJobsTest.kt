@@ -68,9 +68,10 @@ class AccountJobsTest : CabinetJobTest() {
         assertEquals(listOf("Сохранённые карты", "Добавить карту"), Jobs.texts(list).take(2))
     }
 
-    /** The items of the menu that the first saved card's row pops up (the appcompat PopupMenu's list). */
+    /** The items of the menu that the first saved card's row pops up (the appcompat PopupMenu's list) when its name is tapped. */
     private fun cardMenu(list: RecyclerView): android.widget.ListView {
-        Cabinet.row(list, 1).findViewById<View>(R.id.container)!!.performClick()
+        val row = Cabinet.row(list, 1)
+        valnevik.com.railways.RailJobs.click(row, row.findViewById<android.widget.TextView>(R.id.card_name)!!.text.toString())
         return shadowOf(Jobs.context as android.app.Application).latestPopupWindow.contentView.let {
             it as? android.widget.ListView ?: (it as ViewGroup).getChildAt(0) as android.widget.ListView
         }

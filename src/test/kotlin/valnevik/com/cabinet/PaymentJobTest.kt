@@ -86,7 +86,7 @@ class PaymentJobTest : CabinetJobTest() {
         payment.findViewById<View>(R.id.pay_button)!!.performClick()
         val card = Cabinet.nextScreen(payment) as CardPaymentDetailActivity
         Cabinet.shows(card) { it == "555555******4444" }
-        savedCard(card).performClick()
+        tapSavedCard(card)
         assertEquals("Оплата этой картой сейчас недоступна", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         // Activated (as the cards screen's "activate" does), the card opens the acquirer's page for the order with its hash.
@@ -95,15 +95,15 @@ class PaymentJobTest : CabinetJobTest() {
         val again = Cabinet.nextScreen(payment) as CardPaymentDetailActivity
         Cabinet.shows(again) { it == "555555******4444" }
         while (shadowOf(again).nextStartedActivity != null) Unit
-        savedCard(again).performClick()
+        tapSavedCard(again)
         val page = Cabinet.nextScreen(again, PaymentActivity::class.java)
         val link = page.intent.getParcelableExtra<PaymentLinkResponse>("payment_link_response")!!.paymentLink
         assertTrue(link, link.endsWith("&card_hash=$hash"))
     }
 
-    /** The saved card's row (its tappable part) on the card payment's list. */
-    private fun savedCard(card: CardPaymentDetailActivity): View {
+    /** Taps the saved card's name on the card payment's list. */
+    private fun tapSavedCard(card: CardPaymentDetailActivity) {
         val list = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cards_list)!!
-        return (0 until list.adapter!!.itemCount).map { Cabinet.row(list, it) }.first { "555555******4444" in Jobs.texts(it) }.findViewById(R.id.container)!!
+        RailJobs.click((0 until list.adapter!!.itemCount).map { Cabinet.row(list, it) }.first { "555555******4444" in Jobs.texts(it) }, "555555******4444")
     }
 }
