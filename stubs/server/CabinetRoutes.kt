@@ -3,8 +3,9 @@
 // refunds and exchanges of the user's orders with their message history, the corporate (MSB) account:
 // the user's companies, their deposits, invoices, credit payments and bonus account. The orders (the
 // platform's and the first generation's bookings) are given in the monolith's order form. A refund's or exchange's
-// conditions are computed when it is created: a 2% service fee, and a penalty of 10% of the fare
-// (50% within a day of departure); an exchange to other dates costs the fare difference on top.
+// conditions are computed when it is created, on the tickets chosen: a 2% service fee, and a penalty
+// of 10% of their fare (50% within a day of departure); an exchange to other dates costs the fare
+// difference on top.
 package stubs.server
 
 import java.time.LocalDate
@@ -318,7 +319,7 @@ object CabinetRoutes {
         OffsetDateTime.parse((segment["dep"] as Map<String, Any?>)["at"].toString())
     }.getOrNull()
 
-    /** Service fee and penalty on the order's total, by the time left to departure. */
+    /** Service fee and penalty on the tickets' total, by the time left to departure. */
     fun deductions(total: Int, departure: OffsetDateTime?): Pair<Int, Int> {
         val fee = total * 2 / 100
         val hoursLeft = departure?.let { ChronoUnit.HOURS.between(OffsetDateTime.now(), it) } ?: Long.MAX_VALUE
@@ -336,11 +337,7 @@ object CabinetRoutes {
         routes.post(host, "v1/RefundOrder") { r ->
             val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
             val order = order(r.arg("order_id")) ?: return@post Reply(404, mapOf("code" to 404, "id" to 0, "error" to "Заказ не найден"))
-            // The tickets chosen (the order's product ids, joined by ':'), each at its own price.
-            @Suppress("UNCHECKED_CAST")
-            val tickets = orderRef(order)["products"] as List<Map<String, Any?>>
-            val total = r.arg("order_details").orEmpty().split(',', ':').mapNotNull { it.toIntOrNull() }.distinct()
-                .mapNotNull { tickets.getOrNull(it - 1) }.sumOf { it["price"].toString().toInt() }
+            val total = tickets(order, r.arg("order_details")).sumOf { it["price"].toString().toInt() }
             val (fee, penalty) = deductions(total, departure(order))
             val id = Store.nextId().toString()
             val history = mutableListOf<Map<String, Any?>>()
@@ -417,14 +414,23 @@ object CabinetRoutes {
             val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
             val order = order(r.arg("order_id")) ?: return@post Reply(404, mapOf("code" to 404, "id" to 0, "error" to "Заказ не найден"))
             val id = Store.nextId().toString()
-            val total = order["amount"] as Int
+            // Priced on the tickets chosen, as a refund is.
+            val tickets = tickets(order, r.arg("order_details"))
+            val total = tickets.sumOf { it["price"].toString().toInt() }
+    /** The tickets chosen (the order's product ids, joined by ':'), each with its own price. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tickets(order: Map<String, Any?>, details: String?): List<Map<String, Any?>> {
+        val tickets = orderRef(order)["products"] as List<Map<String, Any?>>
+        return details.orEmpty().split(',', ':').mapNotNull { it.toIntOrNull() }.distinct().mapNotNull { tickets.getOrNull(it - 1) }
+    }
+
             val (fee, penalty) = deductions(total, departure(order))
             // The new dates' fare: the cheapest flight on the route on the first asked date.
             val newDate = r.arg("date_from")?.let { d -> listOf("yyyy-MM-dd", "dd.MM.yyyy").firstNotNullOfOrNull {
                 runCatching { LocalDate.parse(d.take(10), DateTimeFormatter.ofPattern(it)) }.getOrNull() } }
             val route = routeOf(order)
             val newFare = if (newDate != null && route != null) StubData.flights(route.first, route.second, newDate).minOfOrNull { it.price } else null
-            val difference = newFare?.let { maxOf(0, it * passengers(order) - total) }
+            val difference = newFare?.let { maxOf(0, it * tickets.size - total) }
             val history = mutableListOf<Map<String, Any?>>()
             r.arg("message")?.takeIf { it.isNotBlank() }?.let { history += history("exchange", id, customer, it) }
             exchanges[id] = mutableMapOf("id" to id, "order_id" to order["id"], "customer_id" to customer,
@@ -452,10 +458,6 @@ object CabinetRoutes {
             exchangeInfo(exchange) + mapOf("code" to 200, "result" to "ok")
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun passengers(order: Map<String, Any?>) =
-        (((order["products"] as List<Map<String, Any?>>).first()["data"] as Map<String, Any?>)["passengers"] as List<*>).size.coerceAtLeast(1)
 
     @Suppress("UNCHECKED_CAST")
     private fun routeOf(order: Map<String, Any?>): Pair<String, String>? = runCatching {

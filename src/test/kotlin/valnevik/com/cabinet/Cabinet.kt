@@ -54,11 +54,13 @@ object Cabinet {
     }
 
     /**
-     * Books a flight (Almaty - Astana, a month ahead, two adults) on the stand-in as the booking
-     * screens do, with the signed-in e-mail as contact; gives the order's id and number.
+     * Books a flight (Almaty - Astana, on the Friday a month ahead, so at the same fare whichever
+     * day the test runs; an adult and, if asked, a child) on the stand-in as the booking screens
+     * do, with the signed-in e-mail as contact; gives the order's id and number.
      */
     fun bookOrder(withChild: Boolean = false): Pair<String, String> {
-        val date = LocalDate.now().plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val date = LocalDate.now().plusDays(30).with(java.time.temporal.TemporalAdjusters.nextOrSame(java.time.DayOfWeek.FRIDAY))
+            .format(DateTimeFormatter.BASIC_ISO_DATE)
         val search = call("POST", "airflow/search", "{\"query\":\"ALA-NQZ${date}1${if (withChild) 1 else 0}00E\"}")
         val id = Regex("\"id\":\"([^\"]+)\"").find(search)!!.groupValues[1]
         val results = call("GET", "airflow/search/results/$id")

@@ -51,7 +51,8 @@ class RefundExchangeJobTest : CabinetJobTest() {
 
     @Test
     fun anExchangeToANewDateIsAskedForAndFollowedWithItsSurcharge() {
-        val (id, _) = Cabinet.bookOrder()
+        // An order of two tickets, one of them exchanged.
+        val (id, _) = Cabinet.bookOrder(withChild = true)
         val home = Jobs.startHome()
         Cabinet.signIn()
         val details = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
@@ -75,14 +76,18 @@ class RefundExchangeJobTest : CabinetJobTest() {
         Cabinet.finished(create)
 
         // The order, opened again, lists the exchange; its screen offers the surcharge's payment,
-        // naming the sum and the time to pay by.
+        // naming the sum and the time to pay by: the one ticket chosen (of two) priced, the new
+        // date's cheapest fare over its own plus a 10% penalty and a 2% fee of it.
         val current = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
         val exchange = Jobs.await("the exchange on the order") { current.mOrderDetailResponse?.exchanges?.singleOrNull() }
         current.mOnExchangeItemClickListener.onItemClick(exchange)
         val follow = Jobs.launch(shadowOf(current).nextStartedActivity)
         val texts = Cabinet.shows(follow) { it == "Хочу на неделю позже" }
+        val ticket = current.mOrderDetailResponse.order_details.first().price.toInt()
+        val fare = stubs.server.StubData.flights("ALA", "NQZ", java.time.LocalDate.now().plusDays(37)).minOf { it.price }
+        val surcharge = maxOf(0, fare - ticket) + ticket * 2 / 100 + ticket * 10 / 100
         assertTrue(texts.toString(), "Оплатить" in texts && texts.any {
-            Regex("Обмен возможен: доплата \\d+ ₸\\. Оплатите до \\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d:\\d\\d").matches(it) })
+            Regex("Обмен возможен: доплата $surcharge ₸\\. Оплатите до \\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d:\\d\\d").matches(it) })
         assertTrue(texts.toString(), texts.any { Regex("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d").matches(it) })
     }
 }
