@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +98,11 @@ class AccountJobsTest : CabinetJobTest() {
         profile.onUserInfoChanged("01.01.1990", 3)
         // The phone: the country code from the code picker, then the number typed in its row.
         val items = profile.findViewById<RecyclerView>(R.id.profile_items_view)!!
+        // A new user has no phone, so no code: a number typed before a code is chosen is no phone yet.
+        Cabinet.row(items, 5).findViewById<EditText>(R.id.input_view)!!.setText("7772223344")
+        profile.findViewById<View>(R.id.save_button)!!.performClick()
+        assertEquals(profile.getString(R.string.empty_phone_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(profile.isFinishing)
         Cabinet.row(items, 4).performClick()
         val codes = Cabinet.nextScreen(profile)
         Jobs.await("the phone codes") { valnevik.com.railways.RailJobs.find(codes.window.decorView, "Казахстан").firstOrNull() }

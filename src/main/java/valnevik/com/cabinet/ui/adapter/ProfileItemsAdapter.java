@@ -432,7 +432,8 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             String.format("+%s", mUser.phone.substring(0, substrSize))
                     );
                     // The code shown is the row's value, which the phone row puts before its digits.
-                    mInfoRowItems.get(getAdapterPosition()).setValue(mChooseBinding.valueView.getText().toString());
+                    // An empty phone has no code ("+" alone): the value stays unset until one is chosen.
+                    if(substrSize > 0) mInfoRowItems.get(getAdapterPosition()).setValue(mChooseBinding.valueView.getText().toString());
 
                     mInfoRowItems.get(getAdapterPosition()).setValid(true);
                 }
