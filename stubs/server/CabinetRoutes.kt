@@ -5,7 +5,7 @@
 // platform's and the first generation's bookings) are given in the monolith's order form. A refund's or exchange's
 // conditions are computed when it is created, on the tickets chosen: a 2% service fee, and a penalty
 // of 10% of their fare (50% within a day of departure); an exchange to other dates costs the fare
-// difference on top.
+// difference on top. A passenger's document country is named as the app's travel.db names it.
 package stubs.server
 
 import java.time.LocalDate
@@ -248,10 +248,62 @@ object CabinetRoutes {
         if (p["iin"] == "") p["iin"] = null
         // Kept as dates, given back as yyyy-MM-dd whichever form they came in (the booking sends dd-MM-yyyy).
         listOf("birthday", "document_expire_date").forEach { f -> parseDate(p[f]?.toString())?.let { p[f] = it.toString() } }
-        // Named whether the code is two-letter or three-letter (as the citizenship picker gives it).
-        p["document_country_code"]?.let { code -> p["document_country_name"] = StubData.cities.map { it.country }
-            .firstOrNull { it.iso == code || java.util.Locale("", it.iso).isO3Country == code }?.ru ?: code }
+        // Named as the citizenship picker names it, whether the code is two-letter or three-letter.
+        p["document_country_code"]?.let { code -> p["document_country_name"] = COUNTRIES[code] ?: code }
         return p
+    }
+
+    /**
+     * The app's citizenship table (travel.db's ZCDCITYZENSHIP): each country's Russian name by its
+     * two-letter and its three-letter code. Read from the SQLite file's table b-trees (its rows are
+     * short: no overflow pages).
+     */
+    private val COUNTRIES: Map<String, String> by lazy {
+        val db = java.io.File("src/main/assets/databases/travel.db").readBytes()
+        val buf = java.nio.ByteBuffer.wrap(db)
+        val pageSize = (buf.getShort(16).toInt() and 0xFFFF).let { if (it == 1) 65536 else it }
+        fun varint(at: Int): Pair<Long, Int> {
+            var v = 0L
+            for (i in 0 until 8) {
+                val b = db[at + i].toInt() and 0xFF
+                v = (v shl 7) or (b and 0x7F).toLong()
+                if (b < 0x80) return v to at + i + 1
+            }
+            return ((v shl 8) or (db[at + 8].toLong() and 0xFF)) to at + 9
+        }
+        // A record's columns: integers and texts (nulls, reals and blobs as null).
+        fun record(at: Int): List<Any?> {
+            val (headerSize, first) = varint(at)
+            var h = first
+            var body = at + headerSize.toInt()
+            val values = ArrayList<Any?>()
+            while (h < at + headerSize) {
+                val (type, next) = varint(h).let { it.first.toInt() to it.second }
+                h = next
+                val size = when (type) { in 1..4 -> type; 5 -> 6; 6, 7 -> 8; in 0..11 -> 0; else -> (type - 12) / 2 }
+                values += when {
+                    type in 1..6 -> (1 until size).fold(db[body].toLong()) { v, k -> (v shl 8) or (db[body + k].toLong() and 0xFF) }
+                    type == 8 || type == 9 -> (type - 8).toLong()
+                    type >= 13 && type % 2 == 1 -> String(db, body, size, Charsets.UTF_8)
+                    else -> null
+                }
+                body += size
+            }
+            return values
+        }
+        // The rows of the table whose b-tree starts at [page] (page 1 after the file's 100-byte header).
+        fun rows(page: Int): List<List<Any?>> {
+            val start = (page - 1) * pageSize
+            val at = start + if (page == 1) 100 else 0
+            val interior = db[at].toInt() == 5
+            val cells = (0 until (buf.getShort(at + 3).toInt() and 0xFFFF))
+                .map { start + (buf.getShort(at + (if (interior) 12 else 8) + 2 * it).toInt() and 0xFFFF) }
+            return if (interior) cells.flatMap { rows(buf.getInt(it)) } + rows(buf.getInt(at + 8))
+            else cells.map { c -> record(varint(varint(c).second).second) }
+        }
+        // sqlite_master: type, name, tbl_name, rootpage, sql; the table: Z_PK, ZCODE, ZCODEISO, ZNAMERU, ZPHONECODE.
+        val root = rows(1).first { it[1] == "ZCDCITYZENSHIP" }[3] as Long
+        rows(root.toInt()).flatMap { listOf(it[1].toString() to it[3].toString(), it[2].toString() to it[3].toString()) }.toMap()
     }
 
     private fun parseDate(date: String?): LocalDate? = date?.let { b ->
@@ -363,6 +415,13 @@ object CabinetRoutes {
         routes.post(host, "v1/RefundVoid") { r -> refundStatus(refunds, r, from = null, to = 4) }
     }
 
+    /** The tickets chosen (the order's product ids, joined by ':'), each with its own price. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tickets(order: Map<String, Any?>, details: String?): List<Map<String, Any?>> {
+        val tickets = orderRef(order)["products"] as List<Map<String, Any?>>
+        return details.orEmpty().split(',', ':').mapNotNull { it.toIntOrNull() }.distinct().mapNotNull { tickets.getOrNull(it - 1) }
+    }
+
     private fun refundStatus(refunds: Map<String, MutableMap<String, Any?>>, r: Request, from: Int?, to: Int): Any {
         val refund = refunds[r.arg("refund_id").orEmpty()]?.takeIf { it["customer_id"] == r.arg("customer_id") }
             ?: return notFound("Возврат не найден")
@@ -417,13 +476,6 @@ object CabinetRoutes {
             // Priced on the tickets chosen, as a refund is.
             val tickets = tickets(order, r.arg("order_details"))
             val total = tickets.sumOf { it["price"].toString().toInt() }
-    /** The tickets chosen (the order's product ids, joined by ':'), each with its own price. */
-    @Suppress("UNCHECKED_CAST")
-    private fun tickets(order: Map<String, Any?>, details: String?): List<Map<String, Any?>> {
-        val tickets = orderRef(order)["products"] as List<Map<String, Any?>>
-        return details.orEmpty().split(',', ':').mapNotNull { it.toIntOrNull() }.distinct().mapNotNull { tickets.getOrNull(it - 1) }
-    }
-
             val (fee, penalty) = deductions(total, departure(order))
             // The new dates' fare: the cheapest flight on the route on the first asked date.
             val newDate = r.arg("date_from")?.let { d -> listOf("yyyy-MM-dd", "dd.MM.yyyy").firstNotNullOfOrNull {

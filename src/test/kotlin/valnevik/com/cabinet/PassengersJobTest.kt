@@ -21,8 +21,8 @@ class PassengersJobTest : CabinetJobTest() {
     fun passengersAreListedAndOpenedForEditing() {
         val home = Jobs.startHome()
         Cabinet.signIn()
-        // A passenger with a Russian document, so with no IIN; its country by the three-letter code the citizenship picker gives.
-        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "PETROV", "PETR", iin = "", country = "RUS")
+        // A passenger with a Kyrgyz document, so with no IIN; its country by the three-letter code the citizenship picker gives.
+        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "PETROV", "PETR", iin = "", country = "KGZ")
         val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
         val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
         Jobs.await("the passenger listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
@@ -32,7 +32,7 @@ class PassengersJobTest : CabinetJobTest() {
         val items = edit.findViewById<RecyclerView>(R.id.passenger_items_view)!!
         Cabinet.row(items, 0)
         val texts = Jobs.texts(items)
-        assertTrue(texts.toString(), listOf("PETROV", "PETR", "01-01-1990", "Россия", "N1234567").all { it in texts })
+        assertTrue(texts.toString(), listOf("PETROV", "PETR", "01-01-1990", "Кыргызстан", "N1234567").all { it in texts })
 
         // Saved unchanged (every row laid out and checked), it goes back to the server.
         Cabinet.row(edit.findViewById(R.id.passenger_items_view)!!, 0)
