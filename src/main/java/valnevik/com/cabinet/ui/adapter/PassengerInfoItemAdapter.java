@@ -312,6 +312,7 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
             // The red underline appears only after underlineWarnings() and only while the row is
             // invalid.
             if (!rowItem.isValid() && mShouldUnderlineWarnings) {
+                mDateInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mDateInputBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.underline_red));
 
             } else {
@@ -427,10 +428,11 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             if (!rowItem.isValid() && mShouldUnderlineWarnings) {
+                mChooseBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mChooseBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.underline_red));
 
             } else {
-                mChooseBinding.parentToUnderline.setBackgroundColor(Color.WHITE);
+                mChooseBinding.itemInfoParent.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
             }
         }
     }
@@ -495,6 +497,7 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     mCabinetPassenger.getType().equals("railway")));
             mInputBinding.inputView.addTextChangedListener(this);
             if (!infoRowItem.isValid() && mShouldUnderlineWarnings) {
+                mInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mInputBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.underline_red));
             } else {
                 mInputBinding.parentToUnderline.setBackgroundColor(Color.WHITE);

@@ -441,10 +441,12 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Invalid rows get the red underline. Valid rows get a white background.
             if(!item.isValid()){
+                mChooseBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mChooseBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.underline_red));
             } else {
-                mChooseBinding.parentToUnderline.setBackgroundColor(Color.WHITE);
+                mChooseBinding.itemInfoParent.setBackgroundColor(
+                        ContextCompat.getColor(itemView.getContext(), R.color.white));
             }
         }
     }
@@ -513,6 +515,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             if(!mInfoRowItems.get(getAdapterPosition()).isValid()){
+                mPhoneInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mPhoneInputBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.underline_red));
             } else {
@@ -590,6 +593,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             if(!mInfoRowItems.get(getAdapterPosition()).isValid()){
+                mDateInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mDateInputBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.underline_red));
             } else {
@@ -659,6 +663,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mInputBinding.inputView.setText(mUser.getItemValueByItemType(item.getRowType()));
 
             if(!item.isValid()){
+                mInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mInputBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.underline_red));
             } else {
