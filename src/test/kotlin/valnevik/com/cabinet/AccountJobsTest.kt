@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -68,9 +69,10 @@ class AccountJobsTest : CabinetJobTest() {
         assertEquals(listOf("Сохранённые карты", "Добавить карту"), Jobs.texts(list).take(2))
     }
 
-    /** The items of the menu that the first saved card's row pops up (the appcompat PopupMenu's list). */
+    /** The items of the menu that the first saved card's row pops up (the appcompat PopupMenu's list) when its name is tapped. */
     private fun cardMenu(list: RecyclerView): android.widget.ListView {
-        Cabinet.row(list, 1).findViewById<View>(R.id.container)!!.performClick()
+        val row = Cabinet.row(list, 1)
+        valnevik.com.railways.RailJobs.click(row, row.findViewById<android.widget.TextView>(R.id.card_name)!!.text.toString())
         return shadowOf(Jobs.context as android.app.Application).latestPopupWindow.contentView.let {
             it as? android.widget.ListView ?: (it as ViewGroup).getChildAt(0) as android.widget.ListView
         }
@@ -96,6 +98,11 @@ class AccountJobsTest : CabinetJobTest() {
         profile.onUserInfoChanged("01.01.1990", 3)
         // The phone: the country code from the code picker, then the number typed in its row.
         val items = profile.findViewById<RecyclerView>(R.id.profile_items_view)!!
+        // A new user has no phone, so no code: a number typed before a code is chosen is no phone yet.
+        Cabinet.row(items, 5).findViewById<EditText>(R.id.input_view)!!.setText("7772223344")
+        profile.findViewById<View>(R.id.save_button)!!.performClick()
+        assertEquals(profile.getString(R.string.empty_phone_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(profile.isFinishing)
         Cabinet.row(items, 4).performClick()
         val codes = Cabinet.nextScreen(profile)
         Jobs.await("the phone codes") { valnevik.com.railways.RailJobs.find(codes.window.decorView, "Казахстан").firstOrNull() }
@@ -143,7 +150,8 @@ class AccountJobsTest : CabinetJobTest() {
         Cabinet.signIn()
         val finances = Cabinet.open(home) { FinancesActivity.start(it) }
         Cabinet.shows(finances) { it == "Бонусная система отключена" }
-        // The bonus tab's header shows the system as switched off, as its adapter always does.
-        assertEquals(listOf("Бонусы", "Промокоды", "Бонусная система отключена"), Jobs.texts(finances).take(3))
+        // Under the bar's title and its info item, the bonus tab's header shows the system as
+        // switched off, as its adapter always does.
+        assertEquals(listOf("Финансы", "Подробнее", "Бонусы", "Промокоды", "Бонусная система отключена"), Jobs.texts(finances).take(5))
     }
 }

@@ -432,7 +432,8 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             String.format("+%s", mUser.phone.substring(0, substrSize))
                     );
                     // The code shown is the row's value, which the phone row puts before its digits.
-                    mInfoRowItems.get(getAdapterPosition()).setValue(mChooseBinding.valueView.getText().toString());
+                    // An empty phone has no code ("+" alone): the value stays unset until one is chosen.
+                    if(substrSize > 0) mInfoRowItems.get(getAdapterPosition()).setValue(mChooseBinding.valueView.getText().toString());
 
                     mInfoRowItems.get(getAdapterPosition()).setValid(true);
                 }
@@ -440,10 +441,12 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Invalid rows get the red underline. Valid rows get a white background.
             if(!item.isValid()){
+                mChooseBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mChooseBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.underline_red));
             } else {
-                mChooseBinding.parentToUnderline.setBackgroundColor(Color.WHITE);
+                mChooseBinding.itemInfoParent.setBackgroundColor(
+                        ContextCompat.getColor(itemView.getContext(), R.color.white));
             }
         }
     }
@@ -512,6 +515,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             if(!mInfoRowItems.get(getAdapterPosition()).isValid()){
+                mPhoneInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mPhoneInputBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.underline_red));
             } else {
@@ -589,6 +593,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             if(!mInfoRowItems.get(getAdapterPosition()).isValid()){
+                mDateInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mDateInputBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.underline_red));
             } else {
@@ -658,6 +663,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mInputBinding.inputView.setText(mUser.getItemValueByItemType(item.getRowType()));
 
             if(!item.isValid()){
+                mInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
                 mInputBinding.parentToUnderline.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),
                         R.color.underline_red));
             } else {
