@@ -253,57 +253,13 @@ object CabinetRoutes {
         return p
     }
 
-    /**
-     * The app's citizenship table (travel.db's ZCDCITYZENSHIP): each country's Russian name by its
-     * two-letter and its three-letter code. Read from the SQLite file's table b-trees (its rows are
-     * short: no overflow pages).
-     */
+    /** The app's citizenship table (travel.db's ZCDCITYZENSHIP): each country's Russian name by its two-letter and its three-letter code. */
     private val COUNTRIES: Map<String, String> by lazy {
-        val db = java.io.File("src/main/assets/databases/travel.db").readBytes()
-        val buf = java.nio.ByteBuffer.wrap(db)
-        val pageSize = (buf.getShort(16).toInt() and 0xFFFF).let { if (it == 1) 65536 else it }
-        fun varint(at: Int): Pair<Long, Int> {
-            var v = 0L
-            for (i in 0 until 8) {
-                val b = db[at + i].toInt() and 0xFF
-                v = (v shl 7) or (b and 0x7F).toLong()
-                if (b < 0x80) return v to at + i + 1
+        java.sql.DriverManager.getConnection("jdbc:sqlite:file:src/main/assets/databases/travel.db?mode=ro").use { db ->
+            db.createStatement().executeQuery("SELECT ZCODE, ZCODEISO, ZNAMERU FROM ZCDCITYZENSHIP").use { rows ->
+                HashMap<String, String>().apply { while (rows.next()) { put(rows.getString(1), rows.getString(3)); put(rows.getString(2), rows.getString(3)) } }
             }
-            return ((v shl 8) or (db[at + 8].toLong() and 0xFF)) to at + 9
         }
-        // A record's columns: integers and texts (nulls, reals and blobs as null).
-        fun record(at: Int): List<Any?> {
-            val (headerSize, first) = varint(at)
-            var h = first
-            var body = at + headerSize.toInt()
-            val values = ArrayList<Any?>()
-            while (h < at + headerSize) {
-                val (type, next) = varint(h).let { it.first.toInt() to it.second }
-                h = next
-                val size = when (type) { in 1..4 -> type; 5 -> 6; 6, 7 -> 8; in 0..11 -> 0; else -> (type - 12) / 2 }
-                values += when {
-                    type in 1..6 -> (1 until size).fold(db[body].toLong()) { v, k -> (v shl 8) or (db[body + k].toLong() and 0xFF) }
-                    type == 8 || type == 9 -> (type - 8).toLong()
-                    type >= 13 && type % 2 == 1 -> String(db, body, size, Charsets.UTF_8)
-                    else -> null
-                }
-                body += size
-            }
-            return values
-        }
-        // The rows of the table whose b-tree starts at [page] (page 1 after the file's 100-byte header).
-        fun rows(page: Int): List<List<Any?>> {
-            val start = (page - 1) * pageSize
-            val at = start + if (page == 1) 100 else 0
-            val interior = db[at].toInt() == 5
-            val cells = (0 until (buf.getShort(at + 3).toInt() and 0xFFFF))
-                .map { start + (buf.getShort(at + (if (interior) 12 else 8) + 2 * it).toInt() and 0xFFFF) }
-            return if (interior) cells.flatMap { rows(buf.getInt(it)) } + rows(buf.getInt(at + 8))
-            else cells.map { c -> record(varint(varint(c).second).second) }
-        }
-        // sqlite_master: type, name, tbl_name, rootpage, sql; the table: Z_PK, ZCODE, ZCODEISO, ZNAMERU, ZPHONECODE.
-        val root = rows(1).first { it[1] == "ZCDCITYZENSHIP" }[3] as Long
-        rows(root.toInt()).flatMap { listOf(it[1].toString() to it[3].toString(), it[2].toString() to it[3].toString()) }.toMap()
     }
 
     private fun parseDate(date: String?): LocalDate? = date?.let { b ->
