@@ -391,13 +391,14 @@ object AirflowRoutes {
 
     /**
      * The search's answer: one item per combination of the legs' flights (the outbound flight with
-     * each return on the same airline), its price the sum of the legs times the passengers.
+     * each return, of any airline, as the low prices add the cheapest each way), its price the sum
+     * of the legs times the passengers.
      */
     private fun searchAnswer(id: String, text: String, query: Query): Map<String, Any?> {
         val business = query.cabin == "B"
         val legFlights = query.legs.map { StubData.flights(it.from, it.to, it.date, business) }
         val combos: List<List<StubFlight>> = if (legFlights.size == 1) legFlights[0].map { listOf(it) }
-        else legFlights[0].flatMap { out -> legFlights[1].filter { it.airline == out.airline }.map { listOf(out, it) } }
+        else legFlights[0].flatMap { out -> legFlights[1].map { listOf(out, it) } }
         val items = combos.mapIndexed { i, legs ->
             val total = offerPrice(legs, query)
             mapOf(

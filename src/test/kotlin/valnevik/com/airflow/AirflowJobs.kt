@@ -33,6 +33,11 @@ fun openOffers(from: Pair<String, String> = "ALA" to "Алматы", to: Pair<St
                cabin: valnevik.com.airflow.search.presentation.model.CabinClass = valnevik.com.airflow.search.presentation.model.CabinClass.ECONOMY): Activity {
     val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location(from.first, from.second), AirflowJobs.location(to.first, to.second), date.toString(),
         cabinClass = cabin, adultCount = adults, childCount = children, infantCount = infants))
+    return searchOffers(search)
+}
+
+/** The offers screen that the search screen's search button opens, once it shows its answer. */
+fun searchOffers(search: Activity): Activity {
     org.robolectric.Shadows.shadowOf(search.application).checkActivities(true)
     search.findViewById<View>(R.id.search)!!.performClick()
     // The partner-app dialog (a signed-in user's home may have shown its own dialogs before).

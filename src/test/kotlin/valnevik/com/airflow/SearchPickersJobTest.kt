@@ -70,14 +70,31 @@ class SearchPickersJobTest : JobTest() {
     @Test
     fun withAReturnDateTheReturnDaysShowTheLowestPriceThereAndBack() {
         val day = LocalDate.now().plusDays(3)
-        val there = StubData.lowPrices("ALA", "NQZ", day, 1).single().second!!
-        // A return day whose price differs from that of a return on the same day.
-        val back = StubData.lowPrices("NQZ", "ALA", day, 6).let { prices -> prices.drop(1).first { it.second != null && it.second != prices[0].second } }
-        val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location("ALA", "Алматы"), AirflowJobs.location("NQZ", "Астана"), day.toString(),
+        val there = StubData.lowPrices("CIT", "NQZ", day, 1).single().second!!
+        val cheapestThere = StubData.flights("CIT", "NQZ", day).filter { it.price == there }.map { it.airline }
+        // A return day whose price differs from that of a return on the same day, flown cheapest by another airline
+        // than the cheapest flight there (so the cheapest offer pairs two airlines).
+        val back = StubData.lowPrices("NQZ", "CIT", day, 30).let { prices -> prices.drop(1).first { (date, price) ->
+            price != null && price != prices[0].second && StubData.flights("NQZ", "CIT", date).none { it.price == price && it.airline in cheapestThere } } }
+        val search = AirflowJobs.openSearch(SearchData(AirflowJobs.location("CIT", "Шымкент"), AirflowJobs.location("NQZ", "Астана"), day.toString(),
             back.first.toString())) as FragmentActivity
         search.findViewById<View>(R.id.departure_date_container)!!.performClick()
-        val sheet = search.shown<CalendarBottomSheetFragment>().requireView()
+        val calendar = search.shown<CalendarBottomSheetFragment>()
+        val sheet = calendar.requireView()
         val price = there + back.second!!
-        Jobs.await("the round trip's lowest price $price") { Jobs.texts(sheet).map { it.filter(Char::isDigit) }.takeIf { it.contains(price.toString()) } }
+        // The return day can lie rows below the departure: the calendar is scrolled down to it.
+        val months = sheet.findViewById<RecyclerView>(R.id.okCVLibMonthList)!!
+        Jobs.await("the round trip's lowest price $price") {
+            Jobs.texts(sheet).map { it.filter(Char::isDigit) }.takeIf { it.contains(price.toString()) } ?: null.also { months.scrollBy(0, 40) } }
+
+        // The search finds an offer at that price, and the offers' low-price strip shows it for the searched days.
+        calendar.dismiss()
+        val offers = searchOffers(search)
+        val list = offers.findViewById<RecyclerView>(R.id.offers_view)!!
+        val cheapest = Jobs.await("the cheapest offer") { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.final_offer_price) }
+        assertEquals(price.toString(), cheapest.text.filter(Char::isDigit).toString())
+        val strip = offers.findViewById<RecyclerView>(R.id.calendar_low_prices_recycler_view)!!
+        val searched = Jobs.await("the searched days in the strip") { (0 until strip.childCount).map { strip.getChildAt(it) }.singleOrNull { it.findViewById<View>(R.id.line)!!.isShown } }
+        assertEquals(price.toString(), searched.findViewById<TextView>(R.id.price)!!.text.filter(Char::isDigit).toString())
     }
 }
