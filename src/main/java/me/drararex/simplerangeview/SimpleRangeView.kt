@@ -68,6 +68,9 @@ class SimpleRangeView @JvmOverloads constructor(
         }
     }
 
+    /** Whether the thumbs carry the [OnRangeLabelsListener]'s labels (the layout's showLabels, on unless set off). */
+    var showLabels = true
+
     private var draggedThumb: Thumb? = null
 
     private val density = resources.displayMetrics.density
@@ -87,6 +90,7 @@ class SimpleRangeView @JvmOverloads constructor(
             count = array.getInt(R.styleable.SimpleRangeView_count, DEFAULT_COUNT)
             end = array.getInt(R.styleable.SimpleRangeView_end, count - 1)
             start = array.getInt(R.styleable.SimpleRangeView_start, 0)
+            showLabels = array.getBoolean(R.styleable.SimpleRangeView_showLabels, true)
             array.recycle()
         }
     }
@@ -119,7 +123,7 @@ class SimpleRangeView @JvmOverloads constructor(
         listOf(start to Thumb.START, end to Thumb.END).forEach { (position, thumb) ->
             canvas.drawCircle(xOf(position), y, thumbRadius, thumbPaint)
             val state = if (draggedThumb == thumb) State.SELECTED else State.NORMAL
-            onRangeLabelsListener?.getLabelTextForPosition(this, position, state)?.let {
+            if (showLabels) onRangeLabelsListener?.getLabelTextForPosition(this, position, state)?.let {
                 canvas.drawText(it, xOf(position), y - thumbRadius - labelPaint.descent(), labelPaint)
             }
         }

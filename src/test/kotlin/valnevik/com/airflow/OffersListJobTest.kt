@@ -35,6 +35,12 @@ class OffersListJobTest : JobTest() {
     private fun sheet(offers: Activity, type: Class<out DialogFragment>) = Jobs.await(type.simpleName) {
         allFragments((offers as androidx.fragment.app.FragmentActivity).supportFragmentManager).lastOrNull { type.isInstance(it) }?.view }
 
+    /** The filter sheet's row at [position] (features, price, airlines, time), its list scrolled to it as on a small screen. */
+    private fun row(filters: View, position: Int, id: Int): View {
+        filters.findViewById<RecyclerView>(R.id.filters_recycler_view)!!.scrollToPosition(position)
+        return Jobs.await("the filter row $position") { filters.findViewById<View>(id) }
+    }
+
     @Test
     fun sortByLatestDepartureAndLeavingOutAnAirlineChangeTheList() {
         val offers = openOffers()
@@ -49,7 +55,7 @@ class OffersListJobTest : JobTest() {
 
         offers.findViewById<View>(R.id.filter_view)!!.performClick()
         val filters = sheet(offers, FiltersBottomSheetDialogFragment::class.java)
-        (filters.findViewById<View>(R.id.airlines)!!.parent as View).performClick()
+        (row(filters, 2, R.id.airlines).parent as View).performClick()
         val picker = sheet(offers, FiltersAirlinePickerBottomSheetDialogFragment::class.java)
         val box = picker.findViewById<LinearLayout>(R.id.airlines_layout)!!.getChildAt(0) as CheckBox
         // A tap presses the box before it clicks.
@@ -76,7 +82,7 @@ class OffersListJobTest : JobTest() {
         val offers = openOffers()
         offers.findViewById<View>(R.id.filter_view)!!.performClick()
         val filters = sheet(offers, FiltersBottomSheetDialogFragment::class.java)
-        filters.findViewById<View>(R.id.item_time_filters)!!.performClick()
+        row(filters, 3, R.id.item_time_filters).performClick()
         val picker = sheet(offers, FiltersTimePickerBottomSheetDialogFragment::class.java)
         val departure = picker.findViewById<SimpleRangeView>(R.id.time_range_bar)!!
         drag(departure, 0f, 0.5f)
@@ -84,7 +90,7 @@ class OffersListJobTest : JobTest() {
         picker.findViewById<View>(R.id.apply_button)!!.performClick()
         Jobs.idle(3)
 
-        val price = filters.findViewById<SimpleRangeView>(R.id.price_range_bar)!!
+        val price = row(filters, 1, R.id.price_range_bar)
         drag(price, 1f, 0.6f)
         Jobs.idle(2)
         val (low, high) = filters.findViewById<TextView>(R.id.price_range_label)!!.text.split("—").map { it.filter(Char::isDigit).toInt() }

@@ -50,7 +50,7 @@ class PriceFiltersDelegateAdapter(
                 // 40000.
                 end = model.selectedPriceRange?.second?.let { it - model.minPrice } ?: (model.maxPrice - model.minPrice)
                 start = model.selectedPriceRange?.first?.let { it - model.minPrice } ?: 0
-                // Labels show the raw offset, not the price.
+                // Labels show the raw offset, not the price; the layout draws none (showLabels off).
                 setOnRangeLabelsListener(object : SimpleRangeView.OnRangeLabelsListener{
                     override fun getLabelTextForPosition(
                         rangeView: SimpleRangeView,
