@@ -82,10 +82,12 @@ class SearchPickersJobTest : JobTest() {
         val calendar = search.shown<CalendarBottomSheetFragment>()
         val sheet = calendar.requireView()
         val price = there + back.second!!
-        // The return day can lie rows below the departure: the calendar is scrolled down to it.
+        // The return day can lie rows below the departure: the calendar is scrolled down to it (from the top again
+        // at the end, as the prices may come after the scroll passed it).
         val months = sheet.findViewById<RecyclerView>(R.id.okCVLibMonthList)!!
         Jobs.await("the round trip's lowest price $price") {
-            Jobs.texts(sheet).map { it.filter(Char::isDigit) }.takeIf { it.contains(price.toString()) } ?: null.also { months.scrollBy(0, 40) } }
+            Jobs.texts(sheet).map { it.filter(Char::isDigit) }.takeIf { it.contains(price.toString()) }
+                ?: null.also { if (months.canScrollVertically(1)) months.scrollBy(0, 80) else months.scrollToPosition(0) } }
 
         // The search finds an offer at that price, and the offers' low-price strip shows it for the searched days.
         calendar.dismiss()
