@@ -15,7 +15,7 @@ class RailBookingJobTest : JobTest() {
     @Test
     fun aSavedPassengerOnTheChosenSeatIsPrebookedAsAChildAndThePaymentOpens() {
         SignIn.signIn()
-        val booking = RailJobs.toBooking(RailJobs.trainDay(LocalDate.now().plusDays(8)))
+        val booking = RailJobs.toBooking(LocalDate.now().plusDays(8))
         RailJobs.fillAndTapBook(booking, child = true)
         val next = RailJobs.next(booking)
         assertEquals(RailPaymentActivity::class.java.name, next.component!!.className)
@@ -25,7 +25,7 @@ class RailBookingJobTest : JobTest() {
     @Test
     fun aSeatBookedMeanwhileIsRefusedWithTheServersTextAndNoPaymentOpens() {
         SignIn.signIn()
-        val date = RailJobs.trainDay(LocalDate.now().plusDays(6))
+        val date = LocalDate.now().plusDays(6)
         val late = RailJobs.toBooking(date)
         // the same first free seat, booked by another booking first
         assertEquals(RailPaymentActivity::class.java.name, RailJobs.book(date).second.component!!.className)

@@ -124,9 +124,6 @@ object RailJobs {
      */
     fun book(date: LocalDate): Pair<RailBookingActivity, Intent> = toBooking(date).let { it to fillAndBook(it) }
 
-    /** The first day from [date] on which trains run from Almaty 2 to Astana (the stand-in's schedule leaves some weekdays out). */
-    fun trainDay(date: LocalDate): LocalDate = generateSequence(date) { it.plusDays(1) }.first { stubs.server.StubData.trains("2700000", "2700152", it).isNotEmpty() }
-
     /** From the new results of Almaty 2 - Astana on [date], the first train's first free coupe seat, on to the booking screen. */
     fun toBooking(date: LocalDate): RailBookingActivity {
         val home = Jobs.startHome()

@@ -30,7 +30,7 @@ import java.time.LocalDate
 class RailOrderJobTest : JobTest() {
 
     private var orderId = ""
-    private val date = RailJobs.trainDay(LocalDate.now().plusDays(9))
+    private val date = LocalDate.now().plusDays(9)
 
     /** Signed in, a booked order's details as the orders list opens them (the promo code used on its payment, where given). */
     private fun details(promocode: String? = null): FragmentActivity {

@@ -32,7 +32,7 @@ class RailPaymentJobTest : JobTest() {
     @Test
     fun theOrdersTotalCountdownCardsAndPromoCodeShowAndTheCardPageOpensUnpaid() {
         SignIn.signIn()
-        val date = RailJobs.trainDay(LocalDate.now().plusDays(11))
+        val date = LocalDate.now().plusDays(11)
         val (_, next) = RailJobs.book(date)
         val orderId = next.getStringExtra("order_id")!!
         val payment = Jobs.launch(next)
@@ -68,7 +68,7 @@ class RailPaymentJobTest : JobTest() {
     @Test
     fun leavingPaymentKeepsTheHoldForTheSameOrderAndWhenItRunsOutTheOrderCannotBePaid() {
         SignIn.signIn()
-        val (booking, next) = RailJobs.book(RailJobs.trainDay(LocalDate.now().plusDays(10)))
+        val (booking, next) = RailJobs.book(LocalDate.now().plusDays(10))
         val orderId = next.getStringExtra("order_id")!!
         val payment = Jobs.launch(next)
         RailJobs.awaitText({ payment.window.decorView }, "Оплата заказа № $orderId")

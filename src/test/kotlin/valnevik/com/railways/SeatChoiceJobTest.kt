@@ -36,7 +36,7 @@ class SeatChoiceJobTest : JobTest() {
 
     @Test
     fun aSeatThereAndOneBackLeadToTheBookingOfBoth() {
-        val there = RailJobs.trainDay(LocalDate.now().plusDays(6))
+        val there = LocalDate.now().plusDays(6)
         val back = there.plusDays(3)
         val results = roundTrip(there)
         val firstTrain = StubData.trains("2700000", "2700152", there).first()
@@ -61,7 +61,7 @@ class SeatChoiceJobTest : JobTest() {
 
     @Test
     fun seatsGoSideBySideAndTheReturnLegTakesAsManyAsTheWayThere() {
-        val results = roundTrip(RailJobs.trainDay(LocalDate.now().plusDays(8)))
+        val results = roundTrip(LocalDate.now().plusDays(8))
         val (there, _) = RailJobs.chooseSeat(results, R.id.railways_search_results_view, "Купе")
         val back = Jobs.launch(RailJobs.next(there))
         val (wagons, _) = RailJobs.chooseSeat(back, R.id.railways_search_results_view, "Купе") { free ->

@@ -24,8 +24,7 @@ class TrainResultsJobTest : JobTest() {
     @Test
     fun theNewResultsScreenShowsTheTrainsTheirClassesTheNearbyDaysAndTheRoute() {
         val home = Jobs.startHome()
-        // a day with trains, and the next day too
-        val date = generateSequence(LocalDate.now().plusDays(10)) { it.plusDays(1) }.first { RailJobs.trainDay(it) == it && RailJobs.trainDay(it.plusDays(1)) == it.plusDays(1) }
+        val date = LocalDate.now().plusDays(10)
         NewRailwaysSearchResultActivity.start(home, TrainSearchParams(departureStationCode = "2700000",
             arrivalStationCode = "2700152", departureDate = date.toString()))
         val results = Jobs.launch(shadowOf(home).nextStartedActivity) as FragmentActivity
