@@ -616,7 +616,11 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                 // Hyphens are normalized to dots before validation.
                 date = date.replace(regex = "-".toRegex(), replacement = ".")
                 with(mDateInputBinding) {
-                    val errorMessage = BookingValidator.getDateValidationErrorMessage(itemView.context, date, mBookingParams, mCabinetPassenger.ageId, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType)
+                    // A rail passenger's ageId is its place's index; its kind is its tariff: a child's (CHD)
+                    // birthday passes as an infant's or a child's, an adult's (ADT) as an adult's.
+                    val ageIds = if (mCabinetPassenger.preferences.isChild) listOf(CabinetPassenger.INFANT, CabinetPassenger.TEEN) else listOf(CabinetPassenger.ADULT)
+                    val errorMessage = ageIds.map { BookingValidator.getDateValidationErrorMessage(itemView.context, date, mBookingParams, it, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType) }
+                            .let { if (null in it) null else it.last() }
                     // When validation fails, nothing is stored and the row's isValid is left
                     // unchanged.
                     if (errorMessage != null) {
