@@ -181,7 +181,9 @@ object StubData {
             if (run > 0 && hash(from.code, to.code, run, date.dayOfWeek) % 5 == 0) return@mapNotNull null
             val departure = date.atTime((7 + run * 6 + hash(from.code, to.code) % 5) % 24, (hash(to.code, run) % 6) * 10)
             val arrival = departure.plusMinutes((distance / 70 * 60).roundToInt().toLong())
-            val number = "%03d%s".format(1 + hash(from.code, to.code, run) % 150, if (from.code < to.code) "Х" else "Ц")
+            // numbered by the pair of stations and the run, so no two trains share a number; the letter tells the direction
+            val pair = listOf(from, to).map { stations.indexOf(it) }.sorted()
+            val number = "%03d%s".format(1 + (pair[0] * stations.size + pair[1]) * 3 + run, if (from.code < to.code) "Х" else "Ц")
             val cars = listOf("Плацкартный" to 8 + hash(number, date, "p") % 40, "Купе" to 4 + hash(number, date, "k") % 30,
                 "Люкс" to hash(number, date, "s") % 12)
             val base = (distance * 9).roundToInt() / 10 * 10
