@@ -37,7 +37,14 @@ class BookingJobTest : JobTest() {
     fun twoAdultsAndAChildGetAFormEach() {
         val offers = openOffers(adults = 2, children = 1)
         toPassengers(offers)
-        val shown = Jobs.await("the third passenger") { Jobs.texts(offers).takeIf { it.contains("Пассажир 3") } }
-        assertEquals(shown.toString(), listOf("Взрослый", "Взрослый", "Ребёнок"), (1..3).map { shown[shown.indexOf("Пассажир $it") + 1] })
+        // Each form's title and type, its list scrolled to it as on a small screen.
+        val list = offers.findViewById<RecyclerView>(R.id.passengers_recycler_view)!!
+        val shown = (0..2).map { i -> Jobs.await("passenger ${i + 1}") {
+            list.scrollToPosition(i); list.findViewHolderForAdapterPosition(i)?.itemView?.let(Jobs::texts)?.takeIf { it.isNotEmpty() } } }
+        assertEquals(shown.toString(), (1..3).map { "Пассажир $it" } zip listOf("Взрослый", "Взрослый", "Ребёнок"), shown.map { it[0] to it[1] })
+        // Below the forms, the continue button stays whole on the screen.
+        val button = offers.findViewById<View>(R.id.continue_button)!!
+        val at = IntArray(2).also(button::getLocationInWindow)
+        assertTrue("${at[1]} ${button.height}", button.height > 0 && at[1] + button.height <= offers.window.decorView.height)
     }
 }
