@@ -124,7 +124,10 @@ class SimpleRangeView @JvmOverloads constructor(
             canvas.drawCircle(xOf(position), y, thumbRadius, thumbPaint)
             val state = if (draggedThumb == thumb) State.SELECTED else State.NORMAL
             if (showLabels) onRangeLabelsListener?.getLabelTextForPosition(this, position, state)?.let {
-                canvas.drawText(it, xOf(position), y - thumbRadius - labelPaint.descent(), labelPaint)
+                // Kept within the bar: centred on an end thumb, the label would stand half off it.
+                val half = labelPaint.measureText(it) / 2
+                val x = xOf(position).coerceAtMost(width - paddingRight - half).coerceAtLeast(paddingLeft + half)
+                canvas.drawText(it, x, y - thumbRadius - labelPaint.descent(), labelPaint)
             }
         }
     }
