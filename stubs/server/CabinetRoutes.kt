@@ -345,7 +345,9 @@ object CabinetRoutes {
         routes.post(host, "v1/RefundOrder") { r ->
             val customer = r.arg("customer_id") ?: return@post badRequest("customer_id is required")
             val order = order(r.arg("order_id")) ?: return@post Reply(404, mapOf("code" to 404, "id" to 0, "error" to "Заказ не найден"))
-            val total = tickets(order, r.arg("order_details")).sumOf { it["price"].toString().toInt() }
+            val tickets = tickets(order, r.arg("order_details"))
+            refused(tickets)?.let { return@post it }
+            val total = tickets.sumOf { it["price"].toString().toInt() }
             val (fee, penalty) = deductions(total, departure(order))
             val id = Store.nextId().toString()
             val history = mutableListOf<Map<String, Any?>>()
@@ -376,6 +378,13 @@ object CabinetRoutes {
     private fun tickets(order: Map<String, Any?>, details: String?): List<Map<String, Any?>> {
         val tickets = orderRef(order)["products"] as List<Map<String, Any?>>
         return details.orEmpty().split(',', ':').mapNotNull { it.toIntOrNull() }.distinct().mapNotNull { tickets.getOrNull(it - 1) }
+    }
+
+    /** A refunded ticket is neither refunded nor exchanged again: refused with code ≠ 0, which the app shows with its error. */
+    @Suppress("UNCHECKED_CAST")
+    private fun refused(tickets: List<Map<String, Any?>>) = tickets.firstOrNull { it["is_refunded"] == 1 }?.let {
+        val info = it["product_info"] as Map<String, Any?>
+        mapOf("code" to 409, "id" to 0, "error" to "Билет ${info["sname"]} ${info["fname"]} уже возвращён")
     }
 
     private fun refundStatus(refunds: Map<String, MutableMap<String, Any?>>, r: Request, from: Int?, to: Int): Any {
@@ -431,6 +440,7 @@ object CabinetRoutes {
             val id = Store.nextId().toString()
             // Priced on the tickets chosen, as a refund is.
             val tickets = tickets(order, r.arg("order_details"))
+            refused(tickets)?.let { return@post it }
             val total = tickets.sumOf { it["price"].toString().toInt() }
             val (fee, penalty) = deductions(total, departure(order))
             // The new dates' fare: the cheapest flight on the route on the first asked date.
@@ -620,6 +630,9 @@ object CabinetRoutes {
         val epoch = { at: Any? -> OffsetDateTime.parse(at.toString()).toEpochSecond() }
         val number = order["number"].toString()
         val paid = if (order["status"] == "issued") 1 else 0
+        // The tickets of the order's confirmed refunds (their ids, as tickets() reads them) are refunded.
+        val refunded = Store.table("refunds").values.filter { it["order_id"] == order["id"] && it["status"] == 2 }
+            .flatMap { it["details"].toString().split(',', ':').mapNotNull { d -> d.toIntOrNull() } }
         // One e-ticket a passenger; the product's price shared among them.
         val products = (order["products"] as List<Map<String, Any?>>).flatMap { product ->
             val data = product["data"] as Map<String, Any?>
@@ -640,7 +653,7 @@ object CabinetRoutes {
                     "document_id" to ((pax["document"] as? Map<String, Any?>)?.get("number")?.toString() ?: ""),
                     "routes_mobile" to routes, "routes" to com.google.gson.Gson().toJson(routes), "fare_info" to null),
                 "is_refunded" to 0, "is_exchanged" to 0, "is_refundable" to 1, "is_exchangable" to 1, "is_exchangeable" to 1) }
-        }
+        }.mapIndexed { i, p -> if (i + 1 in refunded) p + ("is_refunded" to 1) else p }
         return mapOf("id" to number.filter { it.isDigit() }, "date_created" to epoch(order["created_at"]),
             "expire_date" to epoch(order["expires_at"]), "pay_status" to paid, "products" to products)
     }

@@ -172,8 +172,9 @@ public class OrderUtils {
     }
 
     public static boolean isProductExchangable(Product product){
-        // Both flags must hold these exact values; any other value counts as not exchangeable.
-        return product.is_exchanged == 0 && product.is_exchangeable == 1;
+        // The flags must hold these exact values; any other value counts as not exchangeable. A
+        // refunded ticket is not exchanged.
+        return product.is_exchanged == 0 && product.is_refunded == 0 && product.is_exchangeable == 1;
     }
 
 

@@ -47,6 +47,15 @@ class RefundExchangeJobTest : CabinetJobTest() {
         follow.findViewById<View>(R.id.approve_refund)!!.performClick()
         Cabinet.finished(follow)
         assertEquals(follow.getString(R.string.refund_approve_complete), ShadowToast.getTextOfLatestToast())
+
+        // Confirmed, the ticket is refunded: the exchange no longer offers it.
+        val again = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, id, true)) as OrderDetailActivity
+        Jobs.await("the order") { again.mOrderDetailResponse }
+        again.mOnMakeExchangeClickListener.onItemClick()
+        val left = Cabinet.nextScreen(again).findViewById<RecyclerView>(R.id.refund_products_list)!!
+        Jobs.await("the tickets left") { left.adapter?.itemCount?.takeIf { it > 0 } }
+        Cabinet.row(left, 0)
+        assertEquals(listOf("Авиабилет - IVANOVA MARIA"), Jobs.texts(left))
     }
 
     @Test
