@@ -16,6 +16,8 @@ object KmmRoutes {
     private const val PAGE_SIZE = 10
     /** Flight times are the airports' local times, without an offset. */
     private val local = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+    /** A date and time as the status screens show them ("17 декабря 2026, 03:19"). */
+    private val shown = java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy, HH:mm", java.util.Locale("ru"))
 
     fun register(routes: Routes) {
         routes.get(Hosts.MONOLITH, "v1/User") { r ->
@@ -359,7 +361,7 @@ object KmmRoutes {
         val title = REASONS.first { it.first == reason }.second
         return listOf(
             mapOf("type" to "description", "title" to title, "items" to listOf(mapOf("title" to "Вынужденная операция: $title",
-                "text" to "Приложите документы, подтверждающие причину. Сбор за операцию не взимается."))),
+                "text" to "Приложите документы, подтверждающие причину. При возврате удерживается сервисный сбор $REFUND_FEE ₸ за билет, обмен — без сбора и доплаты."))),
             mapOf("type" to "docs", "title" to "Документы", "items" to listOf(mapOf("title" to "Документы",
                 "text" to docs.joinToString("") { "<p>$it</p>" },
                 "button" to mapOf("text" to "Загрузить файл", "mime_types" to listOf("application/pdf", "image/jpeg", "image/png"))))),
@@ -532,7 +534,10 @@ object KmmRoutes {
                 val segments = legs[idx]["segments"] as List<Map<String, Any?>>
                 val from = (segments.first()["dep"] as Map<String, Any?>)["airport"].toString()
                 val to = (segments.last()["arr"] as Map<String, Any?>)["airport"].toString()
+                // The booked flight itself is no choice.
+                val booked = OffsetDateTime.parse((segments.first()["dep"] as Map<String, Any?>)["at"].toString()).toInstant() to segments.first()["flight_number"].toString()
                 StubData.flights(from, to, date, cabin == "B").filter { f -> windows.any { f.departure.hour >= it.first && f.departure.hour < it.second } }
+                    .filter { f -> segments.size > 1 || f.departure.toInstant() to f.number != booked }
                     .map { idx to it }
             }
             val combos = options.fold(listOf(emptyList<Pair<Int, StubFlight>>())) { acc, leg -> acc.flatMap { c -> leg.map { c + it } } }
@@ -579,7 +584,7 @@ object KmmRoutes {
             val url = "https://${r.host}/payments/bills/${bill["id"]}"
             val items = (surcharge["items"] as List<Map<String, Any?>>).map { it + ("amount" to it["amount"]) } +
                 mapOf("title" to "Итого к доплате", "count" to 1, "amount" to total)
-            advance(app, "PENDING_PAYMENT", "Ожидает доплаты", mapOf("caption" to "Доплатите ${total.toInt()} ₸ до ${bill["expires_at"]}",
+            advance(app, "PENDING_PAYMENT", "Ожидает доплаты", mapOf("caption" to "Доплатите ${total.toInt()} ₸ до ${OffsetDateTime.parse(bill["expires_at"].toString()).format(shown)}",
                 "action" to mapOf("name" to "surcharge", "button" to "Оплатить", "data" to mapOf("items" to items, "total" to total, "surcharge_url" to url))))
             mapOf("id" to app["id"], "success_page_title" to "Ожидает доплаты", "surcharge_url" to url)
         }

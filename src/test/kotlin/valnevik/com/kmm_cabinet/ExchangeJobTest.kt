@@ -22,7 +22,7 @@ import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActi
  */
 class ExchangeJobTest : JobTest() {
 
-    /** An issued order's exchange screen, with its one flight asked for in the morning; [forced] picks the forced type. */
+    /** An issued order's exchange screen, with its one flight asked for in the afternoon (the booked flight, the day's first, is in the morning and is not offered); [forced] picks the forced type. */
     private fun askExchange(forced: Boolean): Activity {
         SignIn.signIn()
         val order = KmmJobs.issue(KmmJobs.book())
@@ -33,7 +33,7 @@ class ExchangeJobTest : JobTest() {
         // The one passenger and flight are chosen, the flight's date kept; a time of day is still missing.
         assertFalse(cabinet.findViewById<View>(R.id.exchange_button)!!.isEnabled)
         KmmJobs.click(cabinet, R.id.time_layout)
-        KmmJobs.clickText(KmmJobs.dialog(R.id.time_chooser_layout), "Утро")
+        KmmJobs.clickText(KmmJobs.dialog(R.id.time_chooser_layout), "День")
         KmmJobs.dialog(R.id.continue_button).findViewById<View>(R.id.continue_button)!!.performClick()
         Jobs.await("the exchange button enabled") { cabinet.findViewById<View>(R.id.exchange_button)!!.takeIf { it.isEnabled } }
         KmmJobs.click(cabinet, R.id.exchange_button)
@@ -60,6 +60,11 @@ class ExchangeJobTest : JobTest() {
         pickFirstOffer(cabinet)
         KmmJobs.waitFor(cabinet, "Билеты обменены")
         assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).contains("Билеты обменены"))
+
+        // Back from the new exchange's status goes to the order, not to the exchange's pages again.
+        cabinet.onBackPressed()
+        Jobs.await("the order's details") { KmmJobs.shown(cabinet.window.decorView, R.id.order_details_recycler_view).firstOrNull() }
+        assertTrue(Jobs.texts(cabinet).toString(), KmmJobs.shown(cabinet.window.decorView, R.id.exchange_button).isEmpty())
     }
 
     @Test
