@@ -42,7 +42,7 @@ public class BookingValidator {
             case 49:
                 return value != null && value.matches("\\d{12}") ? -1 : R.string.empty_iin_error;
             default:
-                return TextUtils.isEmpty(value) ? R.string.authorization_empty_field_error : -1;
+                return TextUtils.isEmpty(value) ? R.string.empty_field_error : -1;
         }
     }
 
