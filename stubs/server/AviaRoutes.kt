@@ -258,13 +258,14 @@ object AviaRoutes {
     /**
      * The extras offered with a combination: insurance during the flight (per passenger), SMS
      * notices of schedule changes (a group of two packages), visa support on flights abroad and
-     * luggage packing (per bag); prices in tenge, insurance and visa support per passenger.
+     * luggage packing (per bag); prices in tenge, insurance and visa support per passenger. The SMS group,
+     * having no packet, comes chosen: the app counts the packages chosen in it only then.
      */
     private fun bookingProducts(r: Request): Any {
         val c = combination(r.arg("session_id"), r.arg("combination_id")) ?: return notFound("Сессия поиска истекла")
         val abroad = c.legs.any { StubData.cityOfAirport(it.to.iata).country != StubData.KZ }
         fun product(name: String, title: String, price: Int, active: Boolean, description: String, products: List<Map<String, Any?>> = emptyList()) = mapOf(
-            "product_name" to name, "is_active" to if (active) 1 else 0, "is_chosen" to 0, "price" to price, "title" to title,
+            "product_name" to name, "is_active" to if (active) 1 else 0, "is_chosen" to if (products.isEmpty()) 0 else 1, "price" to price, "title" to title,
             "short_title" to title, "short_description" to description, "full_description" to "", "conditions" to listOf(description),
             "particular_product_information" to mapOf("product_details" to null, "short_description" to null, "full_description" to null,
                 "country_code" to StubData.cityOfAirport(c.legs.first().to.iata).country.iso),

@@ -166,6 +166,8 @@ class AviaBookingJobTest : JobTest() {
         // The in-flight insurance, switched on, and one bag to pack.
         (allViews(row(list, "Страховка в полёте")).first { it.id == R.id.switcher } as ViewGroup).getChildAt(0).performClick()
         allViews(row(list, "Упаковка багажа")).first { it.id == R.id.increase_button }.performClick()
+        // The SMS package "Рейс и багаж" (790).
+        allViews(row(list, "SMS-уведомления")).first { it is CheckBox && Jobs.texts(it.parent as View).any { t -> t.startsWith("Рейс и багаж") } }.performClick()
 
         // A seat on the flight's seat map.
         allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
@@ -199,9 +201,9 @@ class AviaBookingJobTest : JobTest() {
         shadowOf(products).receiveResult(bagsIntent, shadowOf(bags).resultCode, shadowOf(bags).resultIntent)
         Jobs.idle(2)
 
-        // The total: the fare, the seat, insurance (1200), packing (2500) and the bag (9000).
+        // The total: the fare, the seat, insurance (1200), packing (2500), the SMS package (790) and the bag (9000).
         val fare = products.bookingParams.ticketPrice.toInt()
-        val total = products.getString(R.string.currency_price_fmt, StringUtil.splitAndReturnPrice((fare + seatPrice + 1200 + 2500 + 9000).toString()))
+        val total = products.getString(R.string.currency_price_fmt, StringUtil.splitAndReturnPrice((fare + seatPrice + 1200 + 2500 + 790 + 9000).toString()))
         assertTrue(listTexts(list).toString(), listTexts(list).contains(total))
 
         allViews(row(list, "Продолжить")).first { it.id == R.id.book_button }.performClick()
@@ -215,7 +217,7 @@ class AviaBookingJobTest : JobTest() {
         // The booked order's total is the one the extras showed, the seat at its seat map's price included,
         // and its route names each airport's terminal.
         val details = Jobs.launch(order)
-        val orderTotal = StringUtil.splitAndReturnPrice((fare + seatPrice + 1200 + 2500 + 9000).toString())
+        val orderTotal = StringUtil.splitAndReturnPrice((fare + seatPrice + 1200 + 2500 + 790 + 9000).toString())
         val shown = Jobs.await("the order's details") { listTexts(details.findViewById(R.id.recycler_view)!!).takeIf { it.any { t -> t.contains("NQZ") || t.contains("Астана") } } }
         assertTrue(shown.toString(), shown.contains(orderTotal))
         assertFalse(shown.toString(), shown.any { it.contains(", )") })
