@@ -205,6 +205,8 @@ class AviaBookingJobTest : JobTest() {
         val fare = products.bookingParams.ticketPrice.toInt()
         val total = products.getString(R.string.currency_price_fmt, StringUtil.splitAndReturnPrice((fare + seatPrice + 1200 + 2500 + 790 + 9000).toString()))
         assertTrue(listTexts(list).toString(), listTexts(list).contains(total))
+        // Above it, the breakdown names each extra with its price.
+        idleUntil("SMS package in the breakdown") { listTexts(list).windowed(2).contains(listOf("SMS-уведомления", "790 ₸")) }
 
         allViews(row(list, "Продолжить")).first { it.id == R.id.book_button }.performClick()
         val contactsIntent = startedScreen(AviaBookingContactsActivity::class.java.name)
