@@ -377,8 +377,11 @@ object CabinetRoutes {
     @Suppress("UNCHECKED_CAST")
     private fun tickets(order: Map<String, Any?>, details: String?): List<Map<String, Any?>> {
         val tickets = orderRef(order)["products"] as List<Map<String, Any?>>
-        return details.orEmpty().split(',', ':').mapNotNull { it.toIntOrNull() }.distinct().mapNotNull { tickets.getOrNull(it - 1) }
+        return ticketIds(details).mapNotNull { tickets.getOrNull(it - 1) }
     }
+
+    /** The ticket ids of a refund's or an exchange's order_details (joined by ':' or ','). */
+    private fun ticketIds(details: String?) = details.orEmpty().split(',', ':').mapNotNull { it.toIntOrNull() }.distinct()
 
     /** A refunded ticket is neither refunded nor exchanged again: refused with code ≠ 0, which the app shows with its error. */
     @Suppress("UNCHECKED_CAST")
@@ -632,7 +635,7 @@ object CabinetRoutes {
         val paid = if (order["status"] == "issued") 1 else 0
         // The tickets of the order's confirmed refunds (their ids, as tickets() reads them) are refunded.
         val refunded = Store.table("refunds").values.filter { it["order_id"] == order["id"] && it["status"] == 2 }
-            .flatMap { it["details"].toString().split(',', ':').mapNotNull { d -> d.toIntOrNull() } }
+            .flatMap { ticketIds(it["details"].toString()) }
         // One e-ticket a passenger; the product's price shared among them.
         val products = (order["products"] as List<Map<String, Any?>>).flatMap { product ->
             val data = product["data"] as Map<String, Any?>
