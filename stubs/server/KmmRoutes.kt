@@ -477,9 +477,22 @@ object KmmRoutes {
         "cabin" to mapOf("class" to cabin), "equipment" to mapOf("code" to "320", "name" to "Airbus A320"),
         "stops" to mapOf("count" to 0, "locations" to emptyList<Any>()))
 
+    /** A done exchange: the order's booking carries the chosen flights, each in place of its leg (idx), from then on. */
+    @Suppress("UNCHECKED_CAST")
+    private fun carry(order: Map<String, Any?>, chosen: List<Pair<Int, StubFlight>>) {
+        val data = offerOf(order)
+        val offer = data["offer"] as Map<String, Any?>
+        val legs = (offer["flights"] as List<Map<String, Any?>>).toMutableList()
+        chosen.forEach { (idx, f) -> legs[idx] = legs[idx] + mapOf("duration" to f.minutes * 60, "segments" to listOf(segmentOf(f, cabin(order)))) }
+        val products = order["products"] as List<Map<String, Any?>>
+        (order as MutableMap<String, Any?>)["products"] = listOf(products.first() + ("data" to data + ("offer" to offer + ("flights" to legs)))) + products.drop(1)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun exchangeRoutes(routes: Routes) {
         val base = "accounts/{account}/orders/{order}/products/{product}/exchanges"
+        // Each application's choices as flights of the schedule (with the leg each replaces), for the order to carry the one picked.
+        val offered = java.util.concurrent.ConcurrentHashMap<String, List<List<Pair<Int, StubFlight>>>>()
 
         routes.get(null, "$base/data") { r ->
             val (order, error) = serviceOrder(r)
@@ -544,6 +557,7 @@ object KmmRoutes {
                 .filter { it.isNotEmpty() }
             if (combos.isEmpty()) return@post badRequest("На выбранные даты и время нет рейсов")
             val app = newApplication(order, "exchange", if (voluntary) "Обмен" else "Вынужденный обмен", pax, asked.map { it.first })
+            offered[app["id"].toString()] = combos
             app["choices"] = combos.mapIndexed { i, combo ->
                 val difference = combo.sumOf { (it.second.price - oldFare).coerceAtLeast(0) }
                 val items = if (voluntary) listOfNotNull(mapOf("title" to "Сбор авиакомпании за обмен", "count" to pax.size, "amount" to EXCHANGE_FEE.toDouble()),
@@ -578,6 +592,7 @@ object KmmRoutes {
                 "data" to mapOf("items" to choices, "chosen_idx" to choice["idx"]))), "closed")
             if (total <= 0) {
                 advance(app, "COMMITTED", "Билеты обменены", icon = "closed")
+                carry(order, offered.getValue(app["id"].toString())[choice["idx"] as Int])
                 return@post mapOf("id" to app["id"], "success_page_title" to "Билеты обменены", "surcharge_url" to null)
             }
             val bill = surchargeBill(order, app, total)

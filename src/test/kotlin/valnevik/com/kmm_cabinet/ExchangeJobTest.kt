@@ -65,6 +65,8 @@ class ExchangeJobTest : JobTest() {
         cabinet.onBackPressed()
         Jobs.await("the order's details") { KmmJobs.shown(cabinet.window.decorView, R.id.order_details_recycler_view).firstOrNull() }
         assertTrue(Jobs.texts(cabinet).toString(), KmmJobs.shown(cabinet.window.decorView, R.id.exchange_button).isEmpty())
+        // The order now carries the flight taken: its departure (after "Рейс ...") is in the afternoon asked for, the booked one's in the morning.
+        Jobs.await("the new flight on the order's details") { KmmJobs.allTexts(cabinet).toList().let { it.getOrNull(it.indexOfFirst { t -> t.startsWith("Рейс ") } + 1) }?.takeIf { it.matches(Regex("1[2-7]:\\d\\d")) } }
     }
 
     @Test
