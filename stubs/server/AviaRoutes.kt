@@ -165,8 +165,10 @@ object AviaRoutes {
         val fares = fares(c)
         return mapOf("code" to 200, "data" to fares.map { f ->
             val price = (base * f.factor).toInt() / 10 * 10
-            fun line(type: String, text: String, active: Boolean, paid: Boolean = false) = mapOf("family_name" to text, "type" to type,
-                "family_type" to type, "is_active" to if (active) 1 else 0, "payment_type" to if (paid) "paid" else if (active) "free" else "not_available")
+            // type is the condition's state as the app reads it: included, paid or not available.
+            fun line(kind: String, text: String, active: Boolean, paid: Boolean = false) = mapOf("family_name" to text,
+                "type" to if (!active) "INACTIVE" else if (paid) "CHARGABLE" else "ACTIVE",
+                "family_type" to kind, "is_active" to if (active) 1 else 0, "payment_type" to if (!active) "not_available" else if (paid) "paid" else "free")
             mapOf("id" to f.id, "name" to f.name, "code" to f.code, "fare_basis" to "${f.code}${c.legs.first().airline.iata}", "class" to "Y",
                 "airline" to c.legs.first().airline.iata, "routes" to c.legs.joinToString(",") { "${it.from.iata}-${it.to.iata}" },
                 "service_fee" to "0", "price" to price.toString(), "currency" to "KZT",

@@ -151,6 +151,9 @@ class AviaJobsTest : JobTest() {
         val details = Jobs.launch(startedScreen(FlightDetailActivity::class.java.name)) as FlightDetailActivity
         val fares = Jobs.await("the fare families") { listTexts(details.findViewById(R.id.fare_families_list)!!).takeIf { it.isNotEmpty() } }
         assertTrue(fares.toString(), fares.containsAll(listOf("Лайт", "Стандарт", "Гибкий")))
+        // The refund is marked included on the flexible fare alone.
+        fun refund(fare: String) = details.mFareFamiliesAdapter.mFareFamilyData.first { it.name == fare }.descriptions.first { it.familyName == "Возврат" }
+        assertTrue(refund("Гибкий").isActive() && !refund("Лайт").isActive())
 
         details.findViewById<RecyclerView>(R.id.fare_families_list)!!.getChildAt(0).findViewById<View>(R.id.fare_conditions_view)!!.performClick()
         val rules = Jobs.launch(startedScreen(ShowRulesActivity::class.java.name))
