@@ -102,10 +102,12 @@ object CabinetRoutes {
         }
         routes.put(host, "v1/Cabinet_Settings") { r ->
             val user = Store.user(r.arg("customer_id")) ?: return@put notFound("Пользователь не найден")
+            // A phone is a full number, as the sign-in's phone step takes it (an e-mail account's empty one stays empty).
+            val phone = r.arg("phone")?.let { if (it.isEmpty()) it else PlatformRoutes.fullPhone(it) ?: return@put badRequest("Неверный номер телефона") }
             r.arg("first_name")?.let { user.firstName = it }
             r.arg("last_name")?.let { user.lastName = it }
             r.arg("birthday")?.let { user.birthday = it }
-            r.arg("phone")?.let { user.phone = it.filter { c -> c.isDigit() } }
+            phone?.let { user.phone = it }
             r.arg("gender")?.let { user.gender = it }
             r.arg("citizenship")?.let { user.citizenship = it }
             mapOf("code" to 200, "customer" to userJson(user))

@@ -70,8 +70,7 @@ object PlatformRoutes {
         }
 
         routes.post(host, "choco-account/auth/phone") { r ->
-            val phone = r.arg("phone")?.filter { it.isDigit() }
-            if (phone.isNullOrEmpty() || phone.length < 10) return@post badRequest("Неверный номер телефона")
+            val phone = fullPhone(r.arg("phone")) ?: return@post badRequest("Неверный номер телефона")
             val hash = UUID.randomUUID().toString()
             synchronized(phoneHashes) { phoneHashes[hash] = phone }
             mapOf("hash" to hash, "expire_in" to 120L)
@@ -98,6 +97,9 @@ object PlatformRoutes {
             }
         }
     }
+
+    /** The phone's digits when they make a full number (its country code and number, 10 digits or more), else null. */
+    fun fullPhone(phone: String?): String? = phone?.filter { it.isDigit() }?.takeIf { it.length >= 10 }
 
     private fun userTokens(user: StubUser): Map<String, Any> {
         val refresh = UUID.randomUUID().toString()

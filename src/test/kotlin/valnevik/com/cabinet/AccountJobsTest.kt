@@ -105,14 +105,19 @@ class AccountJobsTest : CabinetJobTest() {
         assertFalse(profile.isFinishing)
         Cabinet.row(items, 4).performClick()
         val codes = Cabinet.nextScreen(profile)
-        Jobs.await("the phone codes") { valnevik.com.railways.RailJobs.find(codes.window.decorView, "Казахстан").firstOrNull() }
-        valnevik.com.railways.RailJobs.click(codes.window.decorView, "Казахстан")
+        Jobs.await("the phone codes") { valnevik.com.railways.RailJobs.find(codes.window.decorView, "Кыргызстан").firstOrNull() }
+        valnevik.com.railways.RailJobs.click(codes.window.decorView, "Кыргызстан")
         Cabinet.returnResult(profile, codes)
+        // The code alone ("996") is no phone: the stand-in refuses it, and the screen stays for the number.
+        val waiting = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        profile.findViewById<View>(R.id.save_button)!!.performClick()
+        Jobs.await("the refusal") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it !== waiting && !it.isShowing } }
+        assertFalse(profile.isFinishing)
         Cabinet.row(items, 5).findViewById<EditText>(R.id.input_view)!!.setText("7011234567")
         profile.findViewById<View>(R.id.save_button)!!.performClick()
         Cabinet.finished(profile)
         assertEquals("Иван", PreferencesUtil.getAuthorizedUser(home)!!.firstName)
-        assertEquals("77011234567", PreferencesUtil.getAuthorizedUser(home)!!.phone)
+        assertEquals("9967011234567", PreferencesUtil.getAuthorizedUser(home)!!.phone)
 
         // A new number typed later keeps the code the profile's phone has.
         Cabinet.row(settings.findViewById(R.id.settings_items_view)!!, 0).performClick()
@@ -120,7 +125,7 @@ class AccountJobsTest : CabinetJobTest() {
         Cabinet.row(again.findViewById(R.id.profile_items_view)!!, 5).findViewById<EditText>(R.id.input_view)!!.setText("7017654321")
         again.findViewById<View>(R.id.save_button)!!.performClick()
         Cabinet.finished(again)
-        assertEquals("77017654321", PreferencesUtil.getAuthorizedUser(home)!!.phone)
+        assertEquals("9967017654321", PreferencesUtil.getAuthorizedUser(home)!!.phone)
 
         Cabinet.row(settings.findViewById(R.id.settings_items_view)!!, 2).performClick()
         val password = Cabinet.nextScreen(settings) as ProfileSettingsActivity

@@ -64,10 +64,14 @@ class PassengersJobTest : CabinetJobTest() {
         Cabinet.row(list, 0).performClick()
         val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
         Cabinet.shows(edit) { it == "SIDOROV" }
-        Cabinet.row(edit.findViewById(R.id.passenger_items_view)!!, 0)
+        val items = edit.findViewById<RecyclerView>(R.id.passenger_items_view)!!
+        Cabinet.row(items, 0)
         edit.findViewById<View>(R.id.save_button)!!.performClick()
         // Refused on the form itself: the IIN row is marked, and nothing is sent.
         assertFalse(edit.isFinishing)
+        // The rows drawn again show the birthday as it was loaded, not turned over.
+        Cabinet.row(items, 0)
+        assertTrue(Jobs.texts(items).toString(), "01-01-1990" in Jobs.texts(items))
         assertEquals(listOf(49), edit.mPassengerInfoItemAdapter.infoRowItems.filter { !it.isValid }.map { it.rowType })
     }
 }

@@ -27,6 +27,7 @@ import valnevik.com.databinding.LayoutUserInputChooseBinding;
 import valnevik.com.util.input.AlphaNumericInputFilter;
 import valnevik.com.util.input.LatinInputFilter;
 import valnevik.com.util.input.NumericFilter;
+import valnevik.com.util.StringUtil;
 
 import com.valnevik.R;
 import com.valnevik.database.entities.Citizenship;
@@ -286,7 +287,7 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
             // The passenger and the listener are updated only for non-empty text that validateDate
             // accepts. Otherwise the row is only marked invalid.
             if (extractedValue.length() > 0 && validateDate(mDateInputBinding.inputView.getText().toString())) {
-                mCabinetPassenger.setItemValueByType(mDateInputBinding.inputView.getText().toString(), mInfoRowItems.get(getAdapterPosition()).getRowType());
+                mCabinetPassenger.setItemValueByType(StringUtil.getReverseDate(mDateInputBinding.inputView.getText().toString()), mInfoRowItems.get(getAdapterPosition()).getRowType());
                 mInfoUpdateListener.onPassengerInfoUpdated(mCabinetPassenger, mInfoRowItems.get(getAdapterPosition()).getRowType());
                 mInfoRowItems.get(getAdapterPosition()).setValid(true);
             } else {
