@@ -80,6 +80,8 @@ class RailPaymentJobTest : JobTest() {
 
         val resumed = Jobs.launch(again)
         RailJobs.awaitText({ resumed.window.decorView }, "Оплата заказа № $orderId")
+        // the hold's countdown starts once the order's details have come
+        Jobs.await("the hold's countdown") { resumed.findViewById<TextView>(R.id.timer)!!.text.takeIf { it.isNotEmpty() } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
         assertTrue(Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(resumed.getString(R.string.tour_booking_not_found_message)))
         RailJobs.click(resumed.findViewById<RecyclerView>(R.id.cardsList)!!, "Банковская карта")
