@@ -45,8 +45,7 @@ object KmmRoutes {
 
         routes.get(null, "accounts/{account}/orders/{order}/products/{product}") { r ->
             val order = ordersOf(r.param("account")).firstOrNull { it["id"] == r.param("order") } ?: return@get notFound("Заказ не найден")
-            if (r.param("product") != "${order["id"]}-1") return@get notFound("Продукт не найден")
-            product(order)
+            product(bookings(order).firstOrNull { productId(it) == r.param("product") } ?: return@get notFound("Продукт не найден"))
         }
 
         // The order's refund and exchange applications (none until one is made).
@@ -164,8 +163,17 @@ object KmmRoutes {
         else -> mapOf("type" to order["status"], "title" to order["status"].toString())
     })
 
+    /** The passengers of all the order's bookings. */
     @Suppress("UNCHECKED_CAST")
-    private fun passengers(order: Map<String, Any?>) = offerOf(order)["passengers"] as List<Map<String, Any?>>
+    private fun passengers(order: Map<String, Any?>) =
+        (order["products"] as List<Map<String, Any?>>).flatMap { (it["data"] as Map<String, Any?>)["passengers"] as List<Map<String, Any?>> }
+
+    /** Each booking (product) of the order, as the order with that one product. */
+    @Suppress("UNCHECKED_CAST")
+    private fun bookings(order: Map<String, Any?>) = (order["products"] as List<Map<String, Any?>>).map { order + ("products" to listOf(it)) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun productId(booking: Map<String, Any?>) = (booking["products"] as List<Map<String, Any?>>).first()["id"]
 
     /** The order's state in the platform's terms: booked and unpaid is NEW. */
     private fun status(order: Map<String, Any?>) = when (order["status"]) {
@@ -183,19 +191,19 @@ object KmmRoutes {
 
     @Suppress("UNCHECKED_CAST")
     private fun details(order: Map<String, Any?>): Map<String, Any?> {
-        val offer = offerOf(order)["offer"] as Map<String, Any?>
-        val people = passengers(order)
         return mapOf(
             "id" to order["id"], "number" to order["number"], "status" to status(order),
-            "bookings" to listOf(mapOf(
-                "id" to "${order["id"]}-1", "provider_reference" to order["number"], "cabin_class" to cabin(order),
-                "airline" to (offer["validating_airlines"] as List<*>).first(), "passengers_count" to people.size,
-                "passengers" to people.map { it["prefixed_full_name"] }, "flights" to flights(order), "labels" to labels(order),
-                "receipt_url" to null,
-                "passengers_detailed" to people.map { mapOf("full_name" to it["full_name"], "iin" to it["iin"], "citizenship" to it["citizenship"]) },
-                "tickets" to tickets(order),
-            )),
-            "pricing" to listOf(mapOf("title" to "Авиабилеты", "value" to order["total"].toString().toDouble(), "count" to people.size,
+            "bookings" to bookings(order).map { booking ->
+                val people = passengers(booking)
+                mapOf("id" to productId(booking), "provider_reference" to order["number"], "cabin_class" to cabin(booking),
+                    "airline" to ((offerOf(booking)["offer"] as Map<String, Any?>)["validating_airlines"] as List<*>).first(), "passengers_count" to passengers(order).size,
+                    "passengers" to people.map { it["prefixed_full_name"] }, "flights" to flights(booking), "labels" to labels(booking),
+                    "receipt_url" to null,
+                    "passengers_detailed" to people.map { mapOf("full_name" to it["full_name"], "iin" to it["iin"], "citizenship" to it["citizenship"]) },
+                    "tickets" to tickets(booking),
+                )
+            },
+            "pricing" to listOf(mapOf("title" to "Авиабилеты", "value" to order["total"].toString().toDouble(), "count" to passengers(order).size,
                 "currency" to order["total_currency"])),
             "upsell_pending_products" to emptyList<Any>(),
             "expires_at" to seconds(order["expires_at"]), "created_at" to seconds(order["created_at"]),
@@ -243,7 +251,7 @@ object KmmRoutes {
         val refunded = refunded(order)
         val exchanged = exchanged(order)
         return mapOf(
-            "id" to "${order["id"]}-1", "status" to status(order), "provider_reference" to order["number"],
+            "id" to productId(order), "status" to status(order), "provider_reference" to order["number"],
             "cabin_class" to cabin(order), "created_at" to seconds(order["created_at"]),
             "flights" to legs.mapIndexed { i, leg -> legJson(i, leg["segments"] as List<Map<String, Any?>>, i > 0) },
             "label" to labels(order).first(), "passengers_count" to passengers(order).size,
@@ -280,11 +288,11 @@ object KmmRoutes {
     private fun applicationsOf(order: Map<String, Any?>) = Store.table("applications").values
         .filter { it["order"] == order["id"] }.sortedBy { it["display_id"].toString() }
 
-    /** Passengers (idx) of the order's applications of [type] in [states]. */
+    /** Passengers (idx) of the order (or booking) in its order's applications of [type] in [states]. */
     @Suppress("UNCHECKED_CAST")
     private fun passengersIn(order: Map<String, Any?>, type: String, states: Collection<String>) = applicationsOf(order)
         .filter { it["type"] == type && it["status"] in states }
-        .flatMap { (it["passengers"] as List<Map<String, Any?>>).map { p -> p["idx"] } }.toSet()
+        .flatMap { (it["passengers"] as List<Map<String, Any?>>).map { p -> p["idx"] } }.toSet() intersect passengers(order).map { it["idx"] }.toSet()
 
     private fun refunded(order: Map<String, Any?>) = passengersIn(order, "refund", listOf("COMMITTED"))
     private fun exchanged(order: Map<String, Any?>) = passengersIn(order, "exchange", listOf("COMMITTED"))
@@ -300,18 +308,19 @@ object KmmRoutes {
             "tickets" to listOf("465" + order["number"].toString().filter(Char::isDigit).padStart(7, '0') + it["idx"]))
     }
 
-    private fun farePerTicket(order: Map<String, Any?>) = order["total"].toString().toDouble().toInt() / passengers(order).size.coerceAtLeast(1)
+    private fun farePerTicket(order: Map<String, Any?>) =
+        order["total"].toString().toDouble().toInt() / passengers(Store.table("orders")[order["id"].toString()] ?: order).size.coerceAtLeast(1)
 
     @Suppress("UNCHECKED_CAST")
     private fun isRefundableFare(order: Map<String, Any?>) =
         ((offerOf(order)["offer"] as Map<String, Any?>)["flights"] as List<Map<String, Any?>>).all { it["is_refundable"] == true }
 
-    /** The signed-in account's issued order and its booking named in the path, or the error to answer. */
+    /** The signed-in account's issued order's booking named in the path (as the order with that one booking), or the error to answer. */
     private fun serviceOrder(r: Request): Pair<Map<String, Any?>?, Reply?> {
         val order = ordersOf(r.param("account")).firstOrNull { it["id"] == r.param("order") } ?: return null to notFound("Заказ не найден")
-        if (r.param("product") != "${order["id"]}-1") return null to notFound("Продукт не найден")
+        val booking = bookings(order).firstOrNull { productId(it) == r.param("product") } ?: return null to notFound("Продукт не найден")
         if (order["status"] != "issued") return null to badRequest("Билеты по заказу ещё не выписаны")
-        return order to null
+        return booking to null
     }
 
     private fun application(r: Request, type: String, idKey: String): MutableMap<String, Any?>? =
@@ -343,7 +352,7 @@ object KmmRoutes {
         val id = Store.nextId().toString()
         val short = flights(order)
         return mutableMapOf("id" to id, "display_id" to "${if (type == "refund") "R" else "E"}$id", "type" to type, "title" to title,
-            "order" to order["id"], "product_id" to "${order["id"]}-1", "service_type" to null, "status" to "NEW",
+            "order" to order["id"], "product_id" to productId(order), "service_type" to null, "status" to "NEW",
             "passengers" to passengers(order).filter { (it["idx"] as Int) in pax }.map { mapOf("idx" to it["idx"], "full_name" to it["full_name"]) },
             "flights" to legs.filter { it in short.indices }.map { shortFlight(short[it], it) },
             "statuses" to listOf(statusEntry("NEW", "Заявка создана", "closed")),
@@ -477,15 +486,26 @@ object KmmRoutes {
         "cabin" to mapOf("class" to cabin), "equipment" to mapOf("code" to "320", "name" to "Airbus A320"),
         "stops" to mapOf("count" to 0, "locations" to emptyList<Any>()))
 
-    /** A done exchange: the order's booking carries the chosen flights, each in place of its leg (idx), from then on. */
+    /**
+     * A done exchange: the booking of the exchanged passengers ([pax]) carries the chosen flights, each in place of its leg (idx),
+     * from then on; where others of it keep theirs, the exchanged go (with their tickets and share of its price) into a booking of their own.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun carry(order: Map<String, Any?>, chosen: List<Pair<Int, StubFlight>>) {
-        val data = offerOf(order)
+    private fun carry(booking: Map<String, Any?>, chosen: List<Pair<Int, StubFlight>>, pax: List<Any?>) {
+        val data = offerOf(booking)
         val offer = data["offer"] as Map<String, Any?>
         val legs = (offer["flights"] as List<Map<String, Any?>>).toMutableList()
-        chosen.forEach { (idx, f) -> legs[idx] = legs[idx] + mapOf("duration" to f.minutes * 60, "segments" to listOf(segmentOf(f, cabin(order)))) }
+        chosen.forEach { (idx, f) -> legs[idx] = legs[idx] + mapOf("duration" to f.minutes * 60, "segments" to listOf(segmentOf(f, cabin(booking)))) }
+        val product = (booking["products"] as List<Map<String, Any?>>).first()
+        val (moved, stay) = passengers(booking).partition { it["idx"] in pax }
+        val total = product["total"].toString().toInt()
+        val share = total * moved.size / passengers(booking).size
+        val carried = product + ("data" to data + mapOf("offer" to offer + ("flights" to legs), "passengers" to moved, "count" to moved.size))
+        val order = Store.table("orders").getValue(booking["id"].toString())
         val products = order["products"] as List<Map<String, Any?>>
-        (order as MutableMap<String, Any?>)["products"] = listOf(products.first() + ("data" to data + ("offer" to offer + ("flights" to legs)))) + products.drop(1)
+        order["products"] = products.flatMap { p -> if (p["id"] != product["id"]) listOf(p) else if (stay.isEmpty()) listOf(carried)
+            else listOf(p + mapOf("total" to (total - share).toString(), "data" to data + mapOf("passengers" to stay, "count" to stay.size)),
+                carried + mapOf("id" to "${order["id"]}-${products.size + 1}", "total" to share.toString())) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -592,7 +612,7 @@ object KmmRoutes {
                 "data" to mapOf("items" to choices, "chosen_idx" to choice["idx"]))), "closed")
             if (total <= 0) {
                 advance(app, "COMMITTED", "Билеты обменены", icon = "closed")
-                carry(order, offered.getValue(app["id"].toString())[choice["idx"] as Int])
+                carry(order, offered.getValue(app["id"].toString())[choice["idx"] as Int], (app["passengers"] as List<Map<String, Any?>>).map { it["idx"] })
                 return@post mapOf("id" to app["id"], "success_page_title" to "Билеты обменены", "surcharge_url" to null)
             }
             val bill = surchargeBill(order, app, total)
@@ -620,16 +640,16 @@ object KmmRoutes {
         val expires = OffsetDateTime.now().plusHours(1)
         val amount = total.toInt().toString()
         return mutableMapOf<String, Any?>("id" to id, "number" to "B${app["display_id"]}", "order" to order["id"],
-            "items" to listOf(mapOf("id" to "$id-item", "bill" to id, "product" to "${order["id"]}-1", "amount" to amount, "amount_currency" to "KZT")),
+            "items" to listOf(mapOf("id" to "$id-item", "bill" to id, "product" to productId(order), "amount" to amount, "amount_currency" to "KZT")),
             "amount" to amount, "amount_currency" to "KZT", "status" to "unpaid", "expires_at" to expires.format(StubData.iso))
             .also { Store.table("bills")[id] = it }
     }
 
     /** A one-page PDF: the order, its passengers with their tickets, its flights (Latin text, the standard Helvetica font). */
     private fun itineraryPdf(order: Map<String, Any?>): String {
-        val lines = listOf("Itinerary receipt", "Order ${order["number"]}") +
-            tickets(order).map { "${it["full_name"]}  e-ticket ${(it["tickets"] as List<*>).joinToString()}" } +
-            flights(order).map { f -> "${(f["dep"] as Map<*, *>)["airport"]} ${(f["dep"] as Map<*, *>)["at"]} - ${(f["arr"] as Map<*, *>)["airport"]} ${(f["arr"] as Map<*, *>)["at"]}" } +
+        val lines = listOf("Itinerary receipt", "Order ${order["number"]}") + bookings(order).flatMap { booking ->
+            tickets(booking).map { "${it["full_name"]}  e-ticket ${(it["tickets"] as List<*>).joinToString()}" } +
+            flights(booking).map { f -> "${(f["dep"] as Map<*, *>)["airport"]} ${(f["dep"] as Map<*, *>)["at"]} - ${(f["arr"] as Map<*, *>)["airport"]} ${(f["arr"] as Map<*, *>)["at"]}" } } +
             "Total ${order["total"]} ${order["total_currency"]}"
         val text = "BT /F1 12 Tf 50 780 Td 16 TL " + lines.joinToString(" ") { "(${it.replace("(", "").replace(")", "")}) '" } + " ET"
         val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
