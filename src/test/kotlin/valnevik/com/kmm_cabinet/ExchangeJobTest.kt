@@ -22,15 +22,19 @@ import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActi
  */
 class ExchangeJobTest : JobTest() {
 
-    /** An issued order's exchange screen, with its one flight asked for in the afternoon (the booked flight, the day's first, is in the morning and is not offered); [forced] picks the forced type. */
-    private fun askExchange(forced: Boolean): Activity {
+    /**
+     * An issued order's exchange screen, with its one flight asked for in the afternoon (the booked flight, the day's first, is in the
+     * morning and is not offered); [forced] picks the forced type; with [only], of the order's two passengers only that one is ticked.
+     */
+    private fun askExchange(forced: Boolean, only: String? = null): Activity {
         SignIn.signIn()
-        val order = KmmJobs.issue(KmmJobs.book())
+        val order = KmmJobs.issue(KmmJobs.book(child = only != null))
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString))
         KmmJobs.click(cabinet, R.id.exchange)
         KmmJobs.waitFor(cabinet, "Вынужденный")
         if (forced) KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
-        // The one passenger and flight are chosen, the flight's date kept; a time of day is still missing.
+        only?.let { KmmJobs.tick(cabinet.window.decorView, it) }
+        // The one (or ticked) passenger and the one flight are chosen, the flight's date kept; a time of day is still missing.
         assertFalse(cabinet.findViewById<View>(R.id.exchange_button)!!.isEnabled)
         KmmJobs.click(cabinet, R.id.time_layout)
         KmmJobs.clickText(KmmJobs.dialog(R.id.time_chooser_layout), "День")
@@ -49,16 +53,21 @@ class ExchangeJobTest : JobTest() {
         KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.confirm))
     }
 
-    @Test
-    fun aForcedExchangeWithItsDocumentsTakesAnOfferedFlight() {
+    /** A forced exchange (of [only] of two passengers) with its documents, the first offered flight taken: the tickets are exchanged. */
+    private fun exchangeForced(only: String? = null): Activity {
         Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
-        val cabinet = askExchange(forced = true)
+        val cabinet = askExchange(forced = true, only)
         KmmJobs.waitFor(cabinet, "Медицинская справка")
         KmmJobs.attachDocuments(cabinet)
         KmmJobs.click(cabinet, R.id.action_button)
-
         pickFirstOffer(cabinet)
         KmmJobs.waitFor(cabinet, "Билеты обменены")
+        return cabinet
+    }
+
+    @Test
+    fun aForcedExchangeWithItsDocumentsTakesAnOfferedFlight() {
+        val cabinet = exchangeForced()
         assertTrue(Jobs.texts(cabinet).toString(), Jobs.texts(cabinet).contains("Билеты обменены"))
 
         // Back from the new exchange's status goes to the order, not to the exchange's pages again.
@@ -67,6 +76,19 @@ class ExchangeJobTest : JobTest() {
         assertTrue(Jobs.texts(cabinet).toString(), KmmJobs.shown(cabinet.window.decorView, R.id.exchange_button).isEmpty())
         // The order now carries the flight taken: its departure (after "Рейс ...") is in the afternoon asked for, the booked one's in the morning.
         Jobs.await("the new flight on the order's details") { KmmJobs.allTexts(cabinet).toList().let { it.getOrNull(it.indexOfFirst { t -> t.startsWith("Рейс ") } + 1) }?.takeIf { it.matches(Regex("1[2-7]:\\d\\d")) } }
+    }
+
+    /** Of an order's two passengers, only the one exchanged goes to the new flight (in a booking of their own); the other keeps the booked one. */
+    @Test
+    fun anExchangeOfOneOfTwoPassengersMovesOnlyThatOne() {
+        val cabinet = exchangeForced(only = "NURLANOVA AIGERIM")
+        // The order opened again lists its two bookings, each with its departure and passenger: the exchanged one's in the
+        // afternoon asked for, the other's in the morning booked.
+        val order = Jobs.launch(Intent(cabinet.intent))
+        val texts = Jobs.await("the order's two bookings") { KmmJobs.allTexts(order).toList().takeIf { "MRS NURLANOVA AIGERIM" in it } }
+        val departure = { name: String -> texts.take(texts.indexOf(name)).last { it.startsWith("Вылет: ") } }
+        assertTrue(texts.toString(), departure("MR NURLANOV ASKAR").matches(Regex("Вылет: (0\\d|1[01]):.*")))
+        assertTrue(texts.toString(), departure("MRS NURLANOVA AIGERIM").matches(Regex("Вылет: 1[2-7]:.*")))
     }
 
     @Test
