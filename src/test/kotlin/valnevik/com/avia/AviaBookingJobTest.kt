@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import valnevik.com.JobTest
 import valnevik.com.Jobs
@@ -37,6 +41,7 @@ import valnevik.com.common.ui.fragment.AncillariesBottomSheet
 import valnevik.com.avia.ui.fragment.booking.BookingProductDetailDialogFragment
 import valnevik.com.util.StringUtil
 import valnevik.com.widgets.seatmap.SeatButton
+import kotlin.math.abs
 
 /** The booking jobs of the first-generation flight screens: passengers, extras, contacts and the booking. */
 class AviaBookingJobTest : JobTest() {
@@ -223,6 +228,43 @@ class AviaBookingJobTest : JobTest() {
         val shown = Jobs.await("the order's details") { listTexts(details.findViewById(R.id.recycler_view)!!).takeIf { it.any { t -> t.contains("NQZ") || t.contains("Астана") } } }
         assertTrue(shown.toString(), shown.contains(orderTotal))
         assertFalse(shown.toString(), shown.any { it.contains(", )") })
+    }
+
+    /** A finger's tap where the view shows on the screen. */
+    fun tap(activity: Activity, view: View) {
+        val at = Rect().also { view.getGlobalVisibleRect(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun onAPhoneTwoPassengersTapAnAAndAnFSeatAndTheTotalTakesBoth() {
+        Jobs.startHome()
+        val info = passengersScreen(passengers = "2:0:0:0")
+        val form = info.findViewById<RecyclerView>(R.id.booking_info_item_view)!!
+        // As for the pair above: booked once with the second passenger empty, then with her picked.
+        pickSavedPassenger(info, petrov())
+        allViews(form).first { it.id == R.id.book_button }.performClick()
+        pickSavedPassenger(info, petrova(), seat = 1)
+        allViews(form).first { it.id == R.id.book_button }.performClick()
+        val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name))
+        val list = products.findViewById<RecyclerView>(R.id.products_list)!!
+        idleUntil("the extras") { listTexts(list).any { it.startsWith("Упаковка багажа") } }
+        allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
+        val seats = Jobs.launch(startedScreen(SelectSeatsActivity::class.java.name)) as SelectSeatsActivity
+        val zoom = seats.mSelectSeatsBinding.zoomLayout
+        idleUntil("the seat map") { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        // A second later the screen zooms to 1.5 times its least zoom; there the first free A and F seat shown are tapped.
+        idleUntil("the zoom") { abs(zoom.zoom - zoom.getMinZoom() * 1.5f) < 0.01f }
+        val free = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().filter { it.mRowDetail != null }
+        val chosen = listOf("A", "F").map { letter -> free.first { it.mRowDetail.seatNumber == letter && it.getGlobalVisibleRect(Rect()) } }
+        chosen.forEach { tap(seats, it) }
+        idleUntil("both seats chosen") { seats.mSelectedPlaces.size == 2 }
+        assertEquals(chosen.map { it.mRowDetail }, seats.mSelectedPlaces)
+        val sum = chosen.sumOf { it.mRowDetail.seatPrice.toInt() }
+        assertEquals(seats.getString(R.string.total_price_fmt, StringUtil.splitAndReturnPrice(sum.toString())), seats.mSelectSeatsBinding.totalPriceLabel.text.toString())
     }
 
     @Test
