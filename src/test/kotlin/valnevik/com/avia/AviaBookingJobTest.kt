@@ -85,8 +85,8 @@ class AviaBookingJobTest : JobTest() {
     }
 
     /** Picks a saved passenger for the first seat, then books on. */
-    fun fillSavedPassenger(info: AviaBookingInfoActivity, saved: CabinetPassenger = petrov()) {
-        pickSavedPassenger(info, saved)
+    fun fillSavedPassenger(info: AviaBookingInfoActivity, saved: CabinetPassenger = petrov(), seat: Int = 0) {
+        pickSavedPassenger(info, saved, seat)
         allViews(info.findViewById(R.id.booking_info_item_view)!!).first { it.id == R.id.book_button }.performClick()
     }
 
@@ -243,12 +243,9 @@ class AviaBookingJobTest : JobTest() {
     fun onAPhoneTwoPassengersTapAnAAndAnFSeatAndTheTotalTakesBoth() {
         Jobs.startHome()
         val info = passengersScreen(passengers = "2:0:0:0")
-        val form = info.findViewById<RecyclerView>(R.id.booking_info_item_view)!!
         // As for the pair above: booked once with the second passenger empty, then with her picked.
-        pickSavedPassenger(info, petrov())
-        allViews(form).first { it.id == R.id.book_button }.performClick()
-        pickSavedPassenger(info, petrova(), seat = 1)
-        allViews(form).first { it.id == R.id.book_button }.performClick()
+        fillSavedPassenger(info)
+        fillSavedPassenger(info, petrova(), seat = 1)
         val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name))
         val list = products.findViewById<RecyclerView>(R.id.products_list)!!
         idleUntil("the extras") { listTexts(list).any { it.startsWith("Упаковка багажа") } }
