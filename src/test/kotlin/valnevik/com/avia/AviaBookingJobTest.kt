@@ -230,12 +230,13 @@ class AviaBookingJobTest : JobTest() {
         assertFalse(shown.toString(), shown.any { it.contains(", )") })
     }
 
-    /** A finger's tap where the view shows on the screen. */
-    fun tap(activity: Activity, view: View) {
+    /** A finger's tap where the view shows on the screen, or with [dy] its drag from there by dy px, in ten moves 50 ms apart. */
+    fun tap(activity: Activity, view: View, dy: Float = 0f) {
         val at = Rect().also { view.getGlobalVisibleRect(it) }
         val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0))
+        val moves = if (dy == 0f) emptyList() else (1..10).map { MotionEvent.ACTION_MOVE to it }
+        for ((action, step) in listOf(MotionEvent.ACTION_DOWN to 0) + moves + listOf(MotionEvent.ACTION_UP to moves.size))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50, action, at.exactCenterX(), at.exactCenterY() + dy * step / 10, 0))
     }
 
     @Test
@@ -262,6 +263,20 @@ class AviaBookingJobTest : JobTest() {
         assertEquals(chosen.map { it.mRowDetail }, seats.mSelectedPlaces)
         val sum = chosen.sumOf { it.mRowDetail.seatPrice.toInt() }
         assertEquals(seats.getString(R.string.total_price_fmt, StringUtil.splitAndReturnPrice(sum.toString())), seats.mSelectSeatsBinding.totalPriceLabel.text.toString())
+
+        // With the A seat given back, the map is dragged up to the cabin's end: the last row shows whole above the bar,
+        // and its first free seat is chosen by a tap at its place.
+        tap(seats, chosen[0])
+        idleUntil("the A seat given back") { seats.mSelectedPlaces.size == 1 }
+        val engine = zoom.engine
+        idleUntil("the cabin's end") {
+            tap(seats, zoom, -zoom.height / 2f)
+            Jobs.idle()
+            engine.computeVerticalScrollOffset() + zoom.height >= engine.computeVerticalScrollRange()
+        }
+        val last = free.first { it.mRowDetail.rowNumber == free.maxOf { seat -> seat.mRowDetail.rowNumber } }
+        tap(seats, last)
+        idleUntil("the last row's seat chosen") { seats.mSelectedPlaces == listOf(chosen[1].mRowDetail, last.mRowDetail) }
     }
 
     @Test
