@@ -285,7 +285,7 @@ object AviaRoutes {
     /**
      * Books a combination for the signed-in user (p_user_id): the passengers' fields, joined by
      * ':', the extras chosen (insurance, visa support, SMS package among custom_products_ids[], luggage packing,
-     * ancillaries[] by id), the seats reserved before it and the contacts. The order is kept with its total; a
+     * ancillaries[] by id), the seats reserved before it (kept with the order, each with its leg, segment, passenger and price) and the contacts. The order is kept with its total; a
      * second booking of the same combination by the same user needs cancel_previous_booking=1.
      */
     private fun book(r: Request): Any {
@@ -308,13 +308,14 @@ object AviaRoutes {
         val chosen = parseQuery(r.body)
         val ancillaries = chosen["ancillaries[]"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
         val custom = chosen["custom_products_ids[]"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
-        // The seats reserved for this booking through v1/SeatMap, at the seat map's prices.
+        // The seats reserved for this booking through v1/SeatMap, each at the seat map's price.
         val seats = pendingSeats.remove("${r.arg("p_session_id")}/${c.id}").orEmpty()
+            .map { it + ("price" to seatPrice(it["seat_number"].orEmpty().takeWhile { d -> d.isDigit() }.toInt()).toString()) }
         val bags = r.arg("p_baggage_amount")?.split(':')?.sumOf { it.toIntOrNull() ?: 0 } ?: 0
         val extras = (if (r.arg("p_insurance_during") == "1") 1200 * c.people else 0) + (if (r.arg("p_visa__request") == "1") 15000 * c.people else 0) +
             (r.arg("luggage_packing_quantity")?.toIntOrNull() ?: 0) * 2500 + bags * 9000 +
             ancillaries.sumOf { if (it.startsWith("MEAL")) 3500L else 9000L }.toInt() + custom.sumOf { if (it.endsWith("-1")) 790L else 490L }.toInt() +
-            seats.sumOf { seatPrice(it.takeWhile { c -> c.isDigit() }.toInt()) }
+            seats.sumOf { it["price"]!!.toInt() }
         val fare = fares(c).firstOrNull { it.id == r.arg("fare_family_package_id") }
         val total = (fare?.let { (c.price * it.factor).toInt() / 10 * 10 } ?: c.price) + extras
         val id = UUID.randomUUID().toString()
@@ -325,7 +326,7 @@ object AviaRoutes {
             "contact_phone" to phone, "contact_name" to "${r.arg("p_surnames")?.split(':')?.first()} ${names.first()}",
             "passengers" to names.indices.map { i -> mapOf("first_name" to names[i], "last_name" to r.arg("p_surnames")?.split(':')?.getOrNull(i).orEmpty(),
                 "document" to r.arg("p_document")?.split(':')?.getOrNull(i).orEmpty()) },
-            "created_at" to now.format(StubData.iso), "expires_at" to now.plusMinutes(40).format(StubData.iso),
+            "seats" to seats, "created_at" to now.format(StubData.iso), "expires_at" to now.plusMinutes(40).format(StubData.iso),
             "route" to c.legs.joinToString(",") { "${it.from.iata}-${it.to.iata} ${it.departure.format(local)}" })
         return mapOf("code" to 0, "warnings" to emptyList<String>(), "data" to mapOf("order_id" to id), "error" to null,
             "hasFailback" to false, "referenceNumber" to number, "new_price" to total.toString(), "log_error" to "")
@@ -334,8 +335,8 @@ object AviaRoutes {
     /** Seats reserved on a leg: "session/combination/leg" -> seat labels ("12C"). */
     val reservedSeats = ConcurrentHashMap<String, MutableSet<String>>()
 
-    /** Seats reserved for a combination and not yet booked: "session/combination" -> seat labels. */
-    private val pendingSeats = ConcurrentHashMap<String, MutableList<String>>()
+    /** Seats reserved for a combination and not yet booked: "session/combination" -> each seat's leg, segment, passenger and label. */
+    private val pendingSeats = ConcurrentHashMap<String, MutableList<Map<String, String?>>>()
 
     /** A seat's price by its row: more legroom in the first three rows, the exit rows 10 and 11, the rest. */
     private fun seatPrice(row: Int) = when (row) { in 1..3 -> 6000; 10, 11 -> 4000; else -> 2500 }
@@ -371,13 +372,15 @@ object AviaRoutes {
         val body = r.json() ?: return badRequest("Нет данных о местах")
         val session = body.get("session_id")?.asString
         val c = combination(session, body.get("saved_id")?.asString) ?: return notFound("Сессия поиска истекла")
-        val chosen = body.getAsJsonArray("segments")?.map { it.asJsonObject }.orEmpty().map { segment ->
-            "$session/${c.id}/${segment.get("itinerary_id")?.asString}" to
-                segment.getAsJsonArray("reservations")?.map { it.asJsonObject.get("seat_number").asString }.orEmpty()
+        // Each seat with its leg (itinerary_id), segment and passenger, as the request names them.
+        val chosen = body.getAsJsonArray("segments")?.map { it.asJsonObject }.orEmpty().flatMap { segment ->
+            segment.getAsJsonArray("reservations")?.map { it.asJsonObject }.orEmpty().map { seat -> mapOf("itinerary_id" to segment.get("itinerary_id")?.asString,
+                "segment_id" to segment.get("segment_id")?.asString, "passenger_id" to seat.get("passenger_id")?.asString, "seat_number" to seat.get("seat_number").asString) }
         }
-        chosen.forEach { (leg, seats) -> if (seats.any { it in reservedSeats[leg].orEmpty() }) return error(409, "Место уже занято") }
-        chosen.forEach { (leg, seats) -> reservedSeats.getOrPut(leg) { ConcurrentHashMap.newKeySet() } += seats }
-        pendingSeats.getOrPut("$session/${c.id}") { java.util.Collections.synchronizedList(ArrayList()) } += chosen.flatMap { it.second }
+        val leg = { seat: Map<String, String?> -> "$session/${c.id}/${seat["itinerary_id"]}" }
+        if (chosen.any { it["seat_number"]!! in reservedSeats[leg(it)].orEmpty() }) return error(409, "Место уже занято")
+        chosen.forEach { reservedSeats.getOrPut(leg(it)) { ConcurrentHashMap.newKeySet() } += it["seat_number"]!! }
+        pendingSeats.getOrPut("$session/${c.id}") { java.util.Collections.synchronizedList(ArrayList()) } += chosen
         return emptyMap<String, Any>()
     }
 

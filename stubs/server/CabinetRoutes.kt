@@ -595,12 +595,21 @@ object CabinetRoutes {
                 "is_refundable" to 0, "is_exchangeable" to 0, "product_info" to mapOf("pnr" to info["pnr"], "comb_info_mobile" to info["routes_mobile"],
                     "comb_info" to info["routes"], "js_ticket" to com.google.gson.Gson().toJson(mapOf("passes" to infos.map {
                         mapOf("GivenName" to it["fname"], "Surname" to it["sname"], "DocumentDocID1" to it["document_id"]) })))) }
-            val products = (refs + listOfNotNull(booking)).mapIndexed { i, p ->
+            // The seats a first-generation booking reserved (AviaRoutes.book), one seat_reservation a seat, with its leg, segment and passenger.
+            @Suppress("UNCHECKED_CAST")
+            val seats = (order["seats"] as? List<Map<String, String?>>).orEmpty().map { seat ->
+                val pax = infos.getOrNull((seat["passenger_id"]?.toIntOrNull() ?: 1) - 1)
+                mapOf("product_name" to "seat_reservation", "price" to seat["price"], "is_refundable" to 0, "is_exchangeable" to 0,
+                    "product_info" to mapOf("pnr" to pax?.get("pnr"), "fname" to pax?.get("fname"), "sname" to pax?.get("sname"), "price" to seat["price"],
+                        "seat_number" to seat["seat_number"], "itinerary_id" to seat["itinerary_id"], "segment_id" to seat["segment_id"]))
+            }
+            val products = (refs + listOfNotNull(booking) + seats).mapIndexed { i, p ->
                 @Suppress("UNCHECKED_CAST")
                 val info = p["product_info"] as Map<String, Any?>
                 p + mapOf("id" to i + 1, "product_id" to i + 1, "price" to p["price"].toString().toDouble().toLong(),
                     "status" to ref["pay_status"], "passengers_name" to (info["sname"]?.let { "$it ${info["fname"]}" } ?: infos.joinToString(", ") { "${it["sname"]} ${it["fname"]}" }),
-                    "product_info" to info + mapOf("departure_date" to departure))
+                    // An e-ticket's route also as combInfo, where the seats section reads the legs (ProductHelper.getCombInfo).
+                    "product_info" to info + mapOf("departure_date" to departure, "combInfo" to info["routes_mobile"]))
             }
             val expire = ref["expire_date"] as Long
             val amount = order["amount"] as Int

@@ -228,6 +228,10 @@ class AviaBookingJobTest : JobTest() {
         val shown = Jobs.await("the order's details") { listTexts(details.findViewById(R.id.recycler_view)!!).takeIf { it.any { t -> t.contains("NQZ") || t.contains("Астана") } } }
         assertTrue(shown.toString(), shown.contains(orderTotal))
         assertFalse(shown.toString(), shown.any { it.contains(", )") })
+        // Under "Выбранные места", the flight with the seat booked on it.
+        val seatsShown = Jobs.await("the seats booked") { listTexts(details.findViewById(R.id.recycler_view)!!)
+            .dropWhile { it != details.getString(R.string.activity_select_seats_title) }.takeIf { it.size > 1 } }
+        assertTrue(seatsShown.toString(), seatsShown.contains(details.getString(R.string.rows_segment_seats_fmt, seat.mRowDetail.seatLabel)))
     }
 
     /** A finger's tap where the view shows on the screen. */
