@@ -489,9 +489,10 @@ object KmmRoutes {
     /**
      * A done exchange: the booking of the exchanged passengers ([pax]) carries the chosen flights, each in place of its leg (idx),
      * from then on; where others of it keep theirs, the exchanged go (with their tickets and share of its price) into a booking of their own.
+     * Gives the id of the booking they are on now.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun carry(booking: Map<String, Any?>, chosen: List<Pair<Int, StubFlight>>, pax: List<Any?>) {
+    private fun carry(booking: Map<String, Any?>, chosen: List<Pair<Int, StubFlight>>, pax: List<Any?>): String {
         val data = offerOf(booking)
         val offer = data["offer"] as Map<String, Any?>
         val legs = (offer["flights"] as List<Map<String, Any?>>).toMutableList()
@@ -503,9 +504,11 @@ object KmmRoutes {
         val carried = product + ("data" to data + mapOf("offer" to offer + ("flights" to legs), "passengers" to moved, "count" to moved.size))
         val order = Store.table("orders").getValue(booking["id"].toString())
         val products = order["products"] as List<Map<String, Any?>>
+        val id = if (stay.isEmpty()) product["id"].toString() else "${order["id"]}-${products.size + 1}"
         order["products"] = products.flatMap { p -> if (p["id"] != product["id"]) listOf(p) else if (stay.isEmpty()) listOf(carried)
             else listOf(p + mapOf("total" to (total - share).toString(), "data" to data + mapOf("passengers" to stay, "count" to stay.size)),
-                carried + mapOf("id" to "${order["id"]}-${products.size + 1}", "total" to share.toString())) }
+                carried + mapOf("id" to id, "total" to share.toString())) }
+        return id
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -611,8 +614,9 @@ object KmmRoutes {
             advance(app, "PICKED", "Рейс выбран", mapOf("action" to mapOf("name" to "choices", "button" to "Выбранный рейс",
                 "data" to mapOf("items" to choices, "chosen_idx" to choice["idx"]))), "closed")
             if (total <= 0) {
-                advance(app, "COMMITTED", "Билеты обменены", icon = "closed")
-                carry(order, offered.getValue(app["id"].toString())[choice["idx"] as Int], (app["passengers"] as List<Map<String, Any?>>).map { it["idx"] })
+                // The booking the exchanged passengers are on now, as the action's data (its id as a JSON string).
+                val booking = carry(order, offered.getValue(app["id"].toString())[choice["idx"] as Int], (app["passengers"] as List<Map<String, Any?>>).map { it["idx"] })
+                advance(app, "COMMITTED", "Билеты обменены", mapOf("action" to mapOf("name" to "new_booking", "button" to "Перейти к билетам", "data" to booking)), "closed")
                 return@post mapOf("id" to app["id"], "success_page_title" to "Билеты обменены", "surcharge_url" to null)
             }
             val bill = surchargeBill(order, app, total)
