@@ -24,16 +24,16 @@ class ExchangeJobTest : JobTest() {
 
     /**
      * An issued order's exchange screen, with its one flight asked for in the afternoon (the booked flight, the day's first, is in the
-     * morning and is not offered); [forced] picks the forced type; with [only], of the order's two passengers only that one is ticked.
+     * morning and is not offered); [forced] picks the forced type; with [ticked], of the order's two passengers only those are ticked.
      */
-    private fun askExchange(forced: Boolean, only: String? = null): Activity {
+    private fun askExchange(forced: Boolean, vararg ticked: String): Activity {
         SignIn.signIn()
-        val order = KmmJobs.issue(KmmJobs.book(child = only != null))
+        val order = KmmJobs.issue(KmmJobs.book(child = ticked.isNotEmpty()))
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString))
         KmmJobs.click(cabinet, R.id.exchange)
         KmmJobs.waitFor(cabinet, "Вынужденный")
         if (forced) KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
-        only?.let { KmmJobs.tick(cabinet.window.decorView, it) }
+        ticked.forEach { KmmJobs.tick(cabinet.window.decorView, it) }
         // The one (or ticked) passenger and the one flight are chosen, the flight's date kept; a time of day is still missing.
         assertFalse(cabinet.findViewById<View>(R.id.exchange_button)!!.isEnabled)
         KmmJobs.click(cabinet, R.id.time_layout)
@@ -53,10 +53,10 @@ class ExchangeJobTest : JobTest() {
         KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.confirm))
     }
 
-    /** A forced exchange (of [only] of two passengers) with its documents, the first offered flight taken: the tickets are exchanged. */
-    private fun exchangeForced(only: String? = null): Activity {
+    /** A forced exchange (of the [ticked] of two passengers) with its documents, the first offered flight taken: the tickets are exchanged. */
+    private fun exchangeForced(vararg ticked: String): Activity {
         Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
-        val cabinet = askExchange(forced = true, only)
+        val cabinet = askExchange(forced = true, *ticked)
         KmmJobs.waitFor(cabinet, "Медицинская справка")
         KmmJobs.attachDocuments(cabinet)
         KmmJobs.click(cabinet, R.id.action_button)
@@ -64,6 +64,16 @@ class ExchangeJobTest : JobTest() {
         KmmJobs.waitFor(cabinet, "Билеты обменены")
         return cabinet
     }
+
+    /** "Перейти к билетам" on the done exchange's status: the texts of the booking page it opens, its flights and passengers. */
+    private fun openExchangedBooking(cabinet: Activity): List<String> {
+        KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.go_to_tickets))
+        Jobs.await("the booking's page") { Jobs.texts(cabinet).takeIf { Jobs.context.getString(R.string.order_detail) in it && it.any { t -> t.startsWith("Рейс ") } } }
+        return textsThroughout(cabinet).toList()
+    }
+
+    /** The departure (after "Рейс ...") of the first flight that [texts] show. */
+    private fun firstDeparture(texts: List<String>) = texts.getOrNull(texts.indexOfFirst { it.startsWith("Рейс ") } + 1)
 
     @Test
     fun aForcedExchangeWithItsDocumentsTakesAnOfferedFlight() {
@@ -75,13 +85,13 @@ class ExchangeJobTest : JobTest() {
         Jobs.await("the order's details") { KmmJobs.shown(cabinet.window.decorView, R.id.order_details_recycler_view).firstOrNull() }
         assertTrue(Jobs.texts(cabinet).toString(), KmmJobs.shown(cabinet.window.decorView, R.id.exchange_button).isEmpty())
         // The order now carries the flight taken: its departure (after "Рейс ...") is in the afternoon asked for, the booked one's in the morning.
-        Jobs.await("the new flight on the order's details") { KmmJobs.allTexts(cabinet).toList().let { it.getOrNull(it.indexOfFirst { t -> t.startsWith("Рейс ") } + 1) }?.takeIf { it.matches(Regex("1[2-7]:\\d\\d")) } }
+        Jobs.await("the new flight on the order's details") { firstDeparture(KmmJobs.allTexts(cabinet).toList())?.takeIf { it.matches(Regex("1[2-7]:\\d\\d")) } }
     }
 
     /** Of an order's two passengers, only the one exchanged goes to the new flight (in a booking of their own); the other keeps the booked one. */
     @Test
     fun anExchangeOfOneOfTwoPassengersMovesOnlyThatOne() {
-        val cabinet = exchangeForced(only = "NURLANOVA AIGERIM")
+        val cabinet = exchangeForced("NURLANOVA AIGERIM")
         // The order opened again lists its two bookings, each with its departure and passenger: the exchanged one's in the
         // afternoon asked for, the other's in the morning booked.
         val order = Jobs.launch(Intent(cabinet.intent))
@@ -89,6 +99,19 @@ class ExchangeJobTest : JobTest() {
         val departure = { name: String -> texts.take(texts.indexOf(name)).last { it.startsWith("Вылет: ") } }
         assertTrue(texts.toString(), departure("MR NURLANOV ASKAR").matches(Regex("Вылет: (0\\d|1[01]):.*")))
         assertTrue(texts.toString(), departure("MRS NURLANOVA AIGERIM").matches(Regex("Вылет: 1[2-7]:.*")))
+
+        // "Перейти к билетам" on the exchange's status opens her booking: the new flight, with her alone on it.
+        val booking = openExchangedBooking(cabinet)
+        assertTrue(booking.toString(), firstDeparture(booking)!!.matches(Regex("1[2-7]:\\d\\d")))
+        assertTrue(booking.toString(), "NURLANOVA AIGERIM" in booking && booking.none { "ASKAR" in it })
+    }
+
+    /** An exchange of both passengers moves their booking: "Перейти к билетам" opens it, with the new flight and the two of them. */
+    @Test
+    fun anExchangeOfBothPassengersOpensTheirBookingOnTheNewFlight() {
+        val booking = openExchangedBooking(exchangeForced("NURLANOV ASKAR", "NURLANOVA AIGERIM"))
+        assertTrue(booking.toString(), firstDeparture(booking)!!.matches(Regex("1[2-7]:\\d\\d")))
+        assertTrue(booking.toString(), booking.containsAll(listOf("NURLANOV ASKAR", "NURLANOVA AIGERIM")))
     }
 
     @Test
