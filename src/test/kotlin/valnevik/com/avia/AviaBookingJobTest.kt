@@ -232,6 +232,11 @@ class AviaBookingJobTest : JobTest() {
         val seatsShown = Jobs.await("the seats booked") { listTexts(details.findViewById(R.id.recycler_view)!!)
             .dropWhile { it != details.getString(R.string.activity_select_seats_title) }.takeIf { it.size > 1 } }
         assertTrue(seatsShown.toString(), seatsShown.contains(details.getString(R.string.rows_segment_seats_fmt, seat.mRowDetail.seatLabel)))
+        // The heading follows the e-ticket's last line, with no blank between them.
+        val drawn = allViews(details.findViewById(R.id.recycler_view)!!).filterIsInstance<android.widget.TextView>()
+        val (pnr, heading) = listOf(details.getString(R.string.product_header_pnr, ""), details.getString(R.string.activity_select_seats_title))
+            .map { text -> drawn.first { it.text.startsWith(text) }.let { IntArray(2).apply(it::getLocationInWindow)[1] to it.height } }
+        assertTrue("${heading.first - pnr.first - pnr.second} px", heading.first - pnr.first - pnr.second < 24 * details.resources.displayMetrics.density)
     }
 
     /** A finger's tap where the view shows on the screen, or with [dy] its drag from there by dy px, in ten moves 50 ms apart. */
