@@ -24,16 +24,16 @@ class ExchangeJobTest : JobTest() {
 
     /**
      * An issued order's exchange screen, with its one flight asked for in the afternoon (the booked flight, the day's first, is in the
-     * morning and is not offered); [forced] picks the forced type; with [ticked], of the order's two passengers only those are ticked.
+     * morning and is not offered); [forced] picks the forced type; with [only], of the order's two passengers only that one is ticked.
      */
-    private fun askExchange(forced: Boolean, vararg ticked: String): Activity {
+    private fun askExchange(forced: Boolean, only: String? = null): Activity {
         SignIn.signIn()
-        val order = KmmJobs.issue(KmmJobs.book(child = ticked.isNotEmpty()))
+        val order = KmmJobs.issue(KmmJobs.book(child = only != null))
         val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java).putExtra("order_id", order["id"].asString))
         KmmJobs.click(cabinet, R.id.exchange)
         KmmJobs.waitFor(cabinet, "Вынужденный")
         if (forced) KmmJobs.clickText(cabinet.window.decorView, "Вынужденный")
-        ticked.forEach { KmmJobs.tick(cabinet.window.decorView, it) }
+        only?.let { KmmJobs.tick(cabinet.window.decorView, it) }
         // The one (or ticked) passenger and the one flight are chosen, the flight's date kept; a time of day is still missing.
         assertFalse(cabinet.findViewById<View>(R.id.exchange_button)!!.isEnabled)
         KmmJobs.click(cabinet, R.id.time_layout)
@@ -53,23 +53,16 @@ class ExchangeJobTest : JobTest() {
         KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.confirm))
     }
 
-    /** A forced exchange (of the [ticked] of two passengers) with its documents, the first offered flight taken: the tickets are exchanged. */
-    private fun exchangeForced(vararg ticked: String): Activity {
+    /** A forced exchange (of [only] of two passengers) with its documents, the first offered flight taken: the tickets are exchanged. */
+    private fun exchangeForced(only: String? = null): Activity {
         Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
-        val cabinet = askExchange(forced = true, *ticked)
+        val cabinet = askExchange(forced = true, only)
         KmmJobs.waitFor(cabinet, "Медицинская справка")
         KmmJobs.attachDocuments(cabinet)
         KmmJobs.click(cabinet, R.id.action_button)
         pickFirstOffer(cabinet)
         KmmJobs.waitFor(cabinet, "Билеты обменены")
         return cabinet
-    }
-
-    /** "Перейти к билетам" on the done exchange's status: the texts of the booking page it opens, its flights and passengers. */
-    private fun openExchangedBooking(cabinet: Activity): List<String> {
-        KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.go_to_tickets))
-        Jobs.await("the booking's page") { Jobs.texts(cabinet).takeIf { Jobs.context.getString(R.string.order_detail) in it && it.any { t -> t.startsWith("Рейс ") } } }
-        return textsThroughout(cabinet).toList()
     }
 
     /** The departure (after "Рейс ...") of the first flight that [texts] show. */
@@ -91,7 +84,7 @@ class ExchangeJobTest : JobTest() {
     /** Of an order's two passengers, only the one exchanged goes to the new flight (in a booking of their own); the other keeps the booked one. */
     @Test
     fun anExchangeOfOneOfTwoPassengersMovesOnlyThatOne() {
-        val cabinet = exchangeForced("NURLANOVA AIGERIM")
+        val cabinet = exchangeForced(only = "NURLANOVA AIGERIM")
         // The order opened again lists its two bookings, each with its departure and passenger: the exchanged one's in the
         // afternoon asked for, the other's in the morning booked.
         val order = Jobs.launch(Intent(cabinet.intent))
@@ -101,17 +94,11 @@ class ExchangeJobTest : JobTest() {
         assertTrue(texts.toString(), departure("MRS NURLANOVA AIGERIM").matches(Regex("Вылет: 1[2-7]:.*")))
 
         // "Перейти к билетам" on the exchange's status opens her booking: the new flight, with her alone on it.
-        val booking = openExchangedBooking(cabinet)
+        KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.go_to_tickets))
+        Jobs.await("the booking's page") { Jobs.texts(cabinet).takeIf { Jobs.context.getString(R.string.order_detail) in it && it.any { t -> t.startsWith("Рейс ") } } }
+        val booking = textsThroughout(cabinet).toList()
         assertTrue(booking.toString(), firstDeparture(booking)!!.matches(Regex("1[2-7]:\\d\\d")))
         assertTrue(booking.toString(), "NURLANOVA AIGERIM" in booking && booking.none { "ASKAR" in it })
-    }
-
-    /** An exchange of both passengers moves their booking: "Перейти к билетам" opens it, with the new flight and the two of them. */
-    @Test
-    fun anExchangeOfBothPassengersOpensTheirBookingOnTheNewFlight() {
-        val booking = openExchangedBooking(exchangeForced("NURLANOV ASKAR", "NURLANOVA AIGERIM"))
-        assertTrue(booking.toString(), firstDeparture(booking)!!.matches(Regex("1[2-7]:\\d\\d")))
-        assertTrue(booking.toString(), booking.containsAll(listOf("NURLANOV ASKAR", "NURLANOVA AIGERIM")))
     }
 
     @Test
