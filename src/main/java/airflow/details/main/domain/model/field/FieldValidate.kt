@@ -29,7 +29,7 @@ sealed class FieldValidate {
     }
 
     class TextMaxLength(private val field: Field.Text) : FieldValidate() {
-        private val maxLengthPredicate : () -> Boolean = { (field.value?.length ?: 0) <= (field.maxLength ?: 0) }
+        private val maxLengthPredicate : () -> Boolean = { field.maxLength?.let { max -> (field.value?.length ?: 0) <= max } ?: true }
 
         override val predicate: Boolean
             get() = maxLengthPredicate()
@@ -39,7 +39,7 @@ sealed class FieldValidate {
         /**
          * A null value passes; emptiness is left to IsRequired.
          */
-        private val regexPredicate : () -> Boolean = { field.value?.matches(field.regex ?: Regex("")) ?: true }
+        private val regexPredicate : () -> Boolean = { field.value?.let { value -> field.regex?.let { regex -> value.matches(regex) } } ?: true }
 
         override val predicate: Boolean
             get() = regexPredicate()
