@@ -15,11 +15,11 @@ class SearchLowPricesRequest(
 ) {
 
     /**
-     * True only when both the departure and arrival codes differ, so changing just one city
-     * returns false. Two nulls count as equal.
+     * True when the departure or the arrival code differs, so changing just one city
+     * returns true. Two nulls count as equal.
      */
     fun isDifferentCities(searchLowPricesRequest: SearchLowPricesRequest): Boolean {
-        return departureCityIata != searchLowPricesRequest.departureCityIata &&
+        return departureCityIata != searchLowPricesRequest.departureCityIata ||
                 arrivalCityIata != searchLowPricesRequest.arrivalCityIata
     }
 
