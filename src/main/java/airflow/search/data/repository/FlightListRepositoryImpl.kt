@@ -40,7 +40,7 @@ class FlightListRepositoryImpl(
                 val analyticsInfo = response.errorDetails.first as OfferStorage.AnalyticsInfo
                 val now = DateTime.nowUnixLong()
                 // The service's analytics fields are passed through, but initTimestamp and
-                // finishTimestamp are overwritten. The duration is measured from the service's own
+                // finishTimestamp are overwritten. The duration is measured from this repository's own
                 // initTimestamp.
                 return AirflowResult.Error(
                     Pair(
@@ -54,7 +54,7 @@ class FlightListRepositoryImpl(
                             initTimestamp = initTimestamp,
                             resultTimestamp = analyticsInfo.resultTimestamp,
                             finalTimestamp = now,
-                            overallTimeInSeconds = (now - analyticsInfo.initTimestamp) / 1000,
+                            overallTimeInSeconds = (now - initTimestamp) / 1000,
                             isFromCache = analyticsInfo.isFromCache,
                             isSuccess = analyticsInfo.isSuccess,
                             ),
