@@ -142,7 +142,8 @@ data class Flight(
         else false
 
     fun isNextDayDeparture(index: Int): Boolean =
-        if (index + 1 <= segments.lastIndex) segments[index].arrivalTimeInfo.dateStr < segments[index + 1].departureTimeInfo.dateStr
+        if (index + 1 <= segments.lastIndex) segments[index].arrivalTimeInfo.dateStr.parseToDate("d MMM yyyy") <
+            segments[index + 1].departureTimeInfo.dateStr.parseToDate("d MMM yyyy")
         else false
 
     val totalTransferCount: Int
