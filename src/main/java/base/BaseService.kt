@@ -16,7 +16,7 @@ import extension.defaultJson
 
 abstract class BaseService(val injector: AviaXInjector) {
 
-    val client: HttpClient = HttpClient(engine) {
+    val client: HttpClient = HttpClient(injector.engine ?: engine) {
         // With expectSuccess off, non-2xx responses return normally instead of throwing, so
         // callers must check the status and can decode the error with readBackEndErrorBody.
         expectSuccess = false
