@@ -38,6 +38,7 @@ internal class RahmetService(injector: AviaXInjector) : BaseService(injector) {
             put("order_id", request.orderId)
         }
 
+        return try {
         val httpResponse = client.post<HttpStatement> {
             url {
                 encodedPath = path
@@ -46,7 +47,6 @@ internal class RahmetService(injector: AviaXInjector) : BaseService(injector) {
             }
         }.execute()
 
-        return try {
             // Any 2xx status is decoded as RahmetResponse; every other status becomes an
             // ApiException carrying the backend error body and the correlation id.
             when (httpResponse.status.value) {
@@ -67,7 +67,7 @@ internal class RahmetService(injector: AviaXInjector) : BaseService(injector) {
                 }
             }
         } catch (e: Exception) {
-            // Failures while reading or decoding the response become a technical-issue error
+            // Failures while sending the request or reading or decoding the response become a technical-issue error
             // instead of propagating.
             Result.Error(TechnicalIssueException.getErrorDetails(path, requestJson, e))
         }
