@@ -13,7 +13,7 @@ internal val Int.priceString get() = try {
 
 internal fun configureDecimalFormat(int: Int): DecimalFormat {
     val customDecimalFormatSymbols = DecimalFormatSymbols().apply {
-        groupingSeparator = if (int <= 9999 && int <= -9999) {
+        groupingSeparator = if (int <= 9999 && int >= -9999) {
             '\u2009'
         } else {
             ' '
