@@ -75,8 +75,8 @@ fun View.hideSoftKeyboard(context: Context?) {
     if (hasWindowFocus()) {
         val inputMethodManager = context?.getSystemService(
             Context.INPUT_METHOD_SERVICE
-        ) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+        ) as? InputMethodManager
+        inputMethodManager?.hideSoftInputFromWindow(windowToken, 0)
     }
 }
 
