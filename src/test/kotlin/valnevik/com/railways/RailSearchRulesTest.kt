@@ -65,7 +65,7 @@ class RailSearchRulesTest : JobTest() {
             arrivalStationCode = "2700152", departureDate = LocalDate.now().plusDays(3).toString()))
         val results = Jobs.launch(shadowOf(home).nextStartedActivity)
 
-        RailJobs.awaitToast(results.getString(R.string.default_error_message))
+        RailJobs.awaitToast(results.getString(R.string.bad_server_response))
         assertEquals(View.GONE, results.findViewById<View>(R.id.loading_view)!!.visibility)
         assertEquals(0, results.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.trainsRecycler)!!.adapter!!.itemCount)
     }

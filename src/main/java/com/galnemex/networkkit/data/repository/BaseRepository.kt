@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.galnemex.networkkit.data.model.Result
 import kotlin.reflect.KClass
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository {
 
@@ -12,8 +13,8 @@ open class BaseRepository {
         return try {
             // With no error body, the HttpException itself becomes the error.
             val errorBody = e.response()?.errorBody()?.string() ?: return Result.Error(e)
-            // Without kc, the error body is deserialized into HttpException.
-            Result.Error(parseException(errorBody, kc ?: HttpException::class))
+            // Without kc, the HttpException itself becomes the error.
+            Result.Error(kc?.let { parseException(errorBody, it) } ?: e)
         } catch (exception: Exception) {
             Result.Error(exception)
         }
@@ -29,13 +30,15 @@ open class BaseRepository {
     }
 
     /**
-     * Never throws an Exception; every failure becomes Result.Error.
+     * Never throws an Exception other than CancellationException; every other failure becomes Result.Error.
      */
     suspend fun <T : Any> safeApiCall(kc: KClass<out Exception>? = null, call: suspend () -> T): Result<T> {
         return try {
             Result.Success(call())
         } catch (e: HttpException) {
             handleHttpException(e, kc)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e)
         }
