@@ -720,7 +720,8 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
 
                 bottomItem.visibility = View.VISIBLE
 
-                bottomItem.text = bottomItem.context.getString(R.string.no_seats, text)
+                val hasSeats = hasFreeSeats[date.toString(dateFormat)] ?: false
+                bottomItem.text = if (hasSeats) text else bottomItem.context.getString(R.string.no_seats, text)
                 bottomItem.setTextColor(ContextCompat.getColor(bottomItem.context, R.color.colorCalendarSelectedMinPriceText))
             } else {
                 bottomItem.visibility = View.INVISIBLE
@@ -728,6 +729,8 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         } else {
             containerItem.setBackgroundColor(rangeColor)
             configureSelectedTextLabel(dayItem, date)
+            val price = minPrices[date.toString(dateFormat)]
+            bottomItem.text = (if (showTengeSign) price?.getPriceString() else null) ?: price?.toString() ?: defaultNoPriceText ?: ""
             bottomItem.visibility = View.VISIBLE
             bottomItem.bringToFront()
             bottomItem.setTextColor(bottomLabelSelectedColor)
