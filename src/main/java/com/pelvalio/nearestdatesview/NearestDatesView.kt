@@ -200,7 +200,7 @@ class NearestDatesView@JvmOverloads constructor(
         val decoration = DividerItemDecoration(context,orientation)
         ContextCompat.getDrawable(context,R.drawable.cell_line_divider)?.also { drawable ->
             if(dividerColor!= -1)
-                drawable.setColorFilter(dividerColor, PorterDuff.Mode.DST_ATOP)
+                drawable.setColorFilter(dividerColor, PorterDuff.Mode.SRC_IN)
             decoration.setDrawable(drawable)
         }
         return decoration
