@@ -37,12 +37,14 @@ abstract class ValnevikDatabase : RoomDatabase() {
         fun getDatabase(context: Context): ValnevikDatabase? {
             if (instance == null) {
                 synchronized(ValnevikDatabase::class) {
-                    // applicationContext keeps the cached instance from holding on to an Activity.
-                    instance = Room.databaseBuilder(
-                        context.applicationContext,
-                        ValnevikDatabase::class.java,
-                        "travel.db"
-                    ).openHelperFactory(AssetSQLiteOpenHelperFactory()).build()
+                    if (instance == null) {
+                        // applicationContext keeps the cached instance from holding on to an Activity.
+                        instance = Room.databaseBuilder(
+                            context.applicationContext,
+                            ValnevikDatabase::class.java,
+                            "travel.db"
+                        ).openHelperFactory(AssetSQLiteOpenHelperFactory()).build()
+                    }
                 }
             }
             return instance
