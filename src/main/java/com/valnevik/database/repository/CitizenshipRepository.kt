@@ -17,10 +17,15 @@ class CitizenshipRepository(private val citizenshipDao: CitizenshipDao) {
      */
     private lateinit var citizenships: MutableLiveData<List<Citizenship>>
 
+    /** Number of the latest load; a getCitizenships result is posted only while its load is the latest. */
+    @Volatile
+    private var latestQueryId = 0
+
     fun getAllCitizenships(): LiveData<List<Citizenship>> {
         if (!::citizenships.isInitialized) {
             citizenships = MutableLiveData()
         }
+        latestQueryId++
         Coroutines.ioThenMain(
             { citizenshipDao.getAllCitizenships() },
             { citizenships.value = it })
@@ -44,14 +49,15 @@ class CitizenshipRepository(private val citizenshipDao: CitizenshipDao) {
             citizenships = MutableLiveData()
         }
         // Each call starts its own delayed load, and nothing here cancels an earlier call that is
-        // still waiting or running.
+        // still waiting or running; only the latest call's result is posted.
+        val queryId = ++latestQueryId
         Coroutines.ioThenMain(
             {
                 // Wait 300 ms before running the query
                 delay(300)
                 citizenshipDao.getCitizenships(query)
             },
-            { citizenships.value = it }
+            { if (queryId == latestQueryId) citizenships.value = it }
         )
         return citizenships
     }
