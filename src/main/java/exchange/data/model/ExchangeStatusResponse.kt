@@ -66,6 +66,7 @@ data class ExchangeStatusResponse(
                     is ChoicesAction -> encoder.encodeSerializableValue(ChoicesAction.serializer(), value)
                     is NewBooking -> encoder.encodeSerializableValue(NewBooking.serializer(), value)
                     is SurchargeAction -> encoder.encodeSerializableValue(SurchargeAction.serializer(), value)
+                    is Default -> encoder.encodeSerializableValue(Default.serializer(), value)
                 }
             }
 
