@@ -73,6 +73,9 @@ class SimpleRangeView @JvmOverloads constructor(
 
     private var draggedThumb: Thumb? = null
 
+    /** Set while both thumbs share the touched position; the first move picks the thumb. */
+    private var overlapTouched = false
+
     private val density = resources.displayMetrics.density
     private val thumbRadius = 10 * density
     private val trackPaint = paint(Color.LTGRAY, 4 * density)
@@ -144,10 +147,17 @@ class SimpleRangeView @JvmOverloads constructor(
                     toStart != toEnd -> if (toStart < toEnd) Thumb.START else Thumb.END
                     else -> if (position < start) Thumb.START else Thumb.END
                 }
+                overlapTouched = start == end && position == start
                 parent?.requestDisallowInterceptTouchEvent(true)
                 moveThumb(position)
             }
-            MotionEvent.ACTION_MOVE -> moveThumb(position)
+            MotionEvent.ACTION_MOVE -> {
+                if (overlapTouched && draggedThumb != null && position != start) {
+                    draggedThumb = if (position < start) Thumb.START else Thumb.END
+                    overlapTouched = false
+                }
+                moveThumb(position)
+            }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (draggedThumb != null) {
                     draggedThumb = null
