@@ -44,16 +44,13 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
             put("nonce", request.nonce)
             put("redirect_url", request.redirectUrl)
         }
-        // The request runs before the try, so an exception thrown by execute() reaches the caller
-        // rather than becoming Result.Error. Only status handling, body reading and decoding are
-        // wrapped.
+        return try {
         val response = client.post<HttpStatement> {
             url {
                 encodedPath = path
                 body = TextContent(json.toString(), ContentType.Application.FormUrlEncoded)
             }
         }.execute()
-        return try {
             // The range is inclusive: 200 and 204 count as success, while 199 and 300 take the
             // error branch. A success whose body is empty or does not match the serializer fails
             // decoding and ends in the catch.
@@ -76,8 +73,8 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
                 )
             }
         } catch (ex: Exception) {
-            // Failures while parsing the reply land here. They carry no status, backend body or
-            // correlation id, only the path, the sent JSON and the exception.
+            // Failures while sending the request or parsing the reply land here. They carry no status,
+            // backend body or correlation id, only the path, the sent JSON and the exception.
             val errorDetails = TechnicalIssueException.getErrorDetails(
                 path = path,
                 outParams = json,
@@ -99,13 +96,13 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
             put("state", request.state)
             put("code", request.code)
         }
+        return try {
         val response = client.post<HttpStatement> {
             url {
                 encodedPath = path
                 body = TextContent(json.toString(), ContentType.Application.FormUrlEncoded)
             }
         }.execute()
-        return try {
             if (response.status.value in 200..299) {
                 val result = defaultJson.decodeFromString(
                     deserializer = AuthTokenResponse.serializer(),
@@ -122,11 +119,11 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
                 val exception: Exception = if (errorBody.errors.isNullOrEmpty()) {
                     ApiException(errorBody)
                 } else if (errorBody.errors.any { it.code == "phone_required" }) {
-                    // Message and scope are read from the first entry of the list. If either is
+                    // Message and scope are read from the "phone_required" entry. If either is
                     // null, the !! throws and the catch below reports a technical issue instead.
                     PhoneAbsentException(
-                        message = errorBody.errors.first().message!!,
-                        scope = errorBody.errors.first().scope!!
+                        message = errorBody.errors.first { it.code == "phone_required" }.message!!,
+                        scope = errorBody.errors.first { it.code == "phone_required" }.scope!!
                     )
                 } else {
                     ApiException(errorBody)
@@ -157,13 +154,13 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
         val json = buildJsonObject {
             put("phone", request.phone)
         }
+        return try {
         val response = client.post<HttpStatement> {
             url {
                 encodedPath = path
                 body = TextContent(json.toString(), ContentType.Application.FormUrlEncoded)
             }
         }.execute()
-        return try {
             if (response.status.value in 200..299) {
                 val result = defaultJson.decodeFromString(
                     deserializer = PhoneNumberResponse.serializer(),
@@ -198,13 +195,13 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
             put("code", request.code)
             put("hash", request.hash)
         }
+        return try {
         val response = client.post<HttpStatement> {
             url {
                 encodedPath = path
                 body = TextContent(json.toString(), ContentType.Application.FormUrlEncoded)
             }
         }.execute()
-        return try {
             if (response.status.value in 200..299) {
                 val result = defaultJson.decodeFromString(
                     deserializer = AuthTokenResponse.serializer(),
