@@ -76,7 +76,7 @@ class AuthActivity : BaseUpActivity(), AuthorizationView {
 
     /** The back end's reason, in the platform's error body (its errors' messages), or the error's own message. */
     private fun reason(error: Throwable) = (error as? HttpException)?.response()?.errorBody()?.string()
-        ?.let { ApiException(defaultJson.decodeFromString(ErrorResponse.serializer(), it)).message }
+        ?.let { runCatching { ApiException(defaultJson.decodeFromString(ErrorResponse.serializer(), it)).message }.getOrNull() }
         ?: error.message ?: getString(R.string.error_general)
 
     companion object {
