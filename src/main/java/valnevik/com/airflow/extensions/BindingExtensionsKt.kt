@@ -24,14 +24,14 @@ fun LayoutItemOfferBinding.configureCheapest() {
 
 /**
  * The best label and indicator drawables mark an offer that is both cheapest and fastest.
- * indicatorLoan uses the top variant here.
+ * indicatorLoan uses the middle variant here.
  */
 fun LayoutItemOfferBinding.configureCheapestFastest() {
     topLabel.text = root.context.getText(R.string.best_label)
     topLabel.background = R.drawable.best_label_bg.toDrawable(root.context)
     indicator.background = R.drawable.best_indicator.toDrawable(root.context)
     indicatorTop.background = R.drawable.best_indicator_top.toDrawable(root.context)
-    indicatorLoan.background = R.drawable.best_indicator_top.toDrawable(root.context)
+    indicatorLoan.background = R.drawable.best_indicator.toDrawable(root.context)
     indicatorMiddle.background = R.drawable.best_indicator.toDrawable(root.context)
     indicatorBottom.background = R.drawable.best_indicator_bottom.toDrawable(root.context)
 }
