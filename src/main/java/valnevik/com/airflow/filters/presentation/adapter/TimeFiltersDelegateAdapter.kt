@@ -49,6 +49,7 @@ class TimeFiltersDelegateAdapter(
                 // and shows the anytime text.
                 timeList.isEmpty() || anytime -> {
                     departureImage.visibility = View.GONE
+                    departureLayout.visibility = View.VISIBLE
                     arrivalLayout.visibility = View.GONE
                     departureTimeList.text =
                         binding.root.context.getString(R.string.anytime)
