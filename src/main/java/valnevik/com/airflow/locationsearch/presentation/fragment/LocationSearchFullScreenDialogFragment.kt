@@ -295,23 +295,22 @@ class LocationSearchFullScreenDialogFragment : FullScreenDialogFragment() {
                         if (location != null) {
                             val geocoder = Geocoder(requireContext())
                             // Asks for up to 5 addresses and uses the first one that has a
-                            // locality. If none has one, nothing is dispatched.
+                            // locality. If none has one, the default screen is dispatched.
                             val addresses = geocoder.getFromLocation(
                                 location.latitude,
                                 location.longitude,
                                 5
                             )
 
-                            if (addresses != null) {
-                                addresses.firstOrNull { it.locality != null }?.let { address ->
-                                    address.locality?.let { cityName ->
-                                        viewModel.dispatch(
-                                            LocationSearchAction.InitCurrentLocation(
-                                                city = cityName
-                                            )
-                                        )
-                                    }
-                                }
+                            val cityName = addresses?.firstOrNull { it.locality != null }?.locality
+                            if (cityName != null) {
+                                viewModel.dispatch(
+                                    LocationSearchAction.InitCurrentLocation(
+                                        city = cityName
+                                    )
+                                )
+                            } else {
+                                viewModel.dispatch(LocationSearchAction.InitScreen)
                             }
                         } else {
                             viewModel.dispatch(LocationSearchAction.InitScreen)
