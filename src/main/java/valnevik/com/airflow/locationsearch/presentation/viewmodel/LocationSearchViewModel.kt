@@ -18,6 +18,7 @@ import valnevik.com.airflow.locationsearch.presentation.adaptermodel.LocationHis
 import valnevik.com.airflow.search.domain.model.LocationResult
 import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 import com.valnevik.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -37,6 +38,7 @@ class LocationSearchViewModel internal constructor(
     private val cities = mutableListOf<City>()
     private var currentCity: City? = null
     private var query: String? = null
+    private var searchJob: Job? = null
 
     val locationSearchState: LiveData<LocationSearchState>
         get() = _locationSearchState
@@ -49,7 +51,10 @@ class LocationSearchViewModel internal constructor(
         when (action) {
             is LocationSearchAction.InitScreen -> constructUI(false)
             is LocationSearchAction.SearchLocation -> searchLocation(action.query)
-            is LocationSearchAction.ClearResults -> constructUI(false)
+            is LocationSearchAction.ClearResults -> {
+                query = null
+                constructUI(false)
+            }
             is LocationSearchAction.InitCurrentLocation -> findCurrentLocation(action.city)
             is LocationSearchAction.RemoveRoute -> removeRoute(action.index)
         }
@@ -113,7 +118,8 @@ class LocationSearchViewModel internal constructor(
             constructUI(false)
             return
         }
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Only the trimmed text is sent to the search; the untrimmed text stays in the field
             // and is passed to CityAdapterModel.
             searchCities.invoke(query.trim() to 1).collect {
