@@ -146,8 +146,8 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                     action.revenueItems.packages.first { it.meta.selectByDefault }
                 } else {
                     // With no default-flagged package, the last package is chosen. An empty
-                    // package list makes last() throw NoSuchElementException.
-                    action.revenueItems.packages.last()
+                    // package list leaves no package selected.
+                    action.revenueItems.packages.lastOrNull()
                 },
                 selectedProducts = buildList {
                     action.revenueItems.products.filter { it.meta.selectByDefault }.forEach {
@@ -301,7 +301,7 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
         is AirflowAction.PassengersInfoAction.SelectPassenger -> {
             state.copy(
                 monolithPassengers =
-                    state.monolithPassengers.apply { this[action.index] = action.monolithPassenger }
+                    HashMap(state.monolithPassengers).apply { this[action.index] = action.monolithPassenger }
             )
         }
 
@@ -315,7 +315,7 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
         is AirflowAction.PassengersInfoAction.ProcessSingleUnauthorizedPassenger -> {
             state.copy(
                 monolithPassengers =
-                    state.monolithPassengers.apply { this[action.index] = action.passenger }
+                    HashMap(state.monolithPassengers).apply { this[action.index] = action.passenger }
             )
         }
 
@@ -323,9 +323,9 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
             if (action.fromAllPassengersPage) {
                 state.copy(
                     monolithPassengers =
-                        state.monolithPassengers.apply {
-                            // Same in-place write as for selection: the map object is shared with
-                            // the previous state.
+                        HashMap(state.monolithPassengers).apply {
+                            // Same write as for selection: it goes to a copy, so the previous
+                            // state's map is left untouched.
                             this[action.modelIndex] = action.passenger
                         }
                 )
