@@ -54,7 +54,6 @@ public class NewAviaFilterActivity extends BaseUpActivity implements NewFilterSe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         unRevealActivity();
     }
 
