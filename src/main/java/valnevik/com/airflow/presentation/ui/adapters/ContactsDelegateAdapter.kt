@@ -59,6 +59,8 @@ class ContactsDelegateAdapter(
 
         private val context = binding.root.context
         private var phoneInputChangedListener: MaskedTextChangedListener? = null
+        private var phoneWatcher: TextWatcher? = null
+        private var emailWatcher: TextWatcher? = null
 
         fun bind(model: ContactsAdapterModel) {
             with(binding) {
@@ -73,6 +75,8 @@ class ContactsDelegateAdapter(
                 )
                 // The mask is attached above, so this initial text is already formatted. With no
                 // stored number, the field starts with "7".
+                phoneInputView.removeTextChangedListener(phoneWatcher)
+                emailInputView.removeTextChangedListener(emailWatcher)
                 if (model.phoneNumber != null) {
                     phoneInputView.setText(model.phoneNumber)
                 } else {
@@ -83,7 +87,7 @@ class ContactsDelegateAdapter(
                 // These watchers are added after the initial setText, so that text does not reach
                 // onPhoneChanged or onEmailChanged from them. The reported value is the masked
                 // text, not bare digits.
-                phoneInputView.addTextChangedListener(object : TextWatcher {
+                phoneWatcher = object : TextWatcher {
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
 
@@ -92,8 +96,8 @@ class ContactsDelegateAdapter(
                     override fun afterTextChanged(editable: Editable?) {
                         onPhoneChanged.invoke(editable.toString())
                     }
-                })
-                emailInputView.addTextChangedListener(object : TextWatcher {
+                }.also { phoneInputView.addTextChangedListener(it) }
+                emailWatcher = object : TextWatcher {
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
 
@@ -102,7 +106,7 @@ class ContactsDelegateAdapter(
                     override fun afterTextChanged(editable: Editable?) {
                         onEmailChanged.invoke(editable.toString())
                     }
-                })
+                }.also { emailInputView.addTextChangedListener(it) }
                 binding.phoneInputView.setOnClickListener {
                     AnalyticsHelper.reportAnalyticsEvent(context, "avia_booking_phone_filled")
                 }
