@@ -111,6 +111,11 @@ class FareRulesAdapter(val items: ArrayList<FareRulesData> = arrayListOf()) :
                 binding.offerRulesLayout.removeAllViews()
             }
 
+            val othersVisibility =
+                if (fareRulesData.miniRules.any { it is OfferFareRule.OfferMiniRule.Others }) View.VISIBLE else View.GONE
+            binding.othersLabel.visibility = othersVisibility
+            binding.othersLayout.visibility = othersVisibility
+
             fareRulesData.miniRules.forEach {
                 // Only Exchange and Refund are placed here; Others is handled by the check below.
                 when (it) {
@@ -142,9 +147,8 @@ class FareRulesAdapter(val items: ArrayList<FareRulesData> = arrayListOf()) :
                     else -> {}
                 }
 
-                // Visibility is reassigned for every rule, so the last entry of miniRules decides
-                // whether the Others label and layout show, even when earlier entries added Others
-                // views.
+                // The Others label and layout show whenever any entry of miniRules is an Others
+                // rule, whatever its position in the list.
                 if (it is OfferFareRule.OfferMiniRule.Others) {
                     binding.othersLabel.visibility = View.VISIBLE
                     binding.othersLayout.visibility = View.VISIBLE
@@ -158,8 +162,8 @@ class FareRulesAdapter(val items: ArrayList<FareRulesData> = arrayListOf()) :
                         )
                     )
                 } else {
-                    binding.othersLabel.visibility = View.GONE
-                    binding.othersLayout.visibility = View.GONE
+                    binding.othersLabel.visibility = othersVisibility
+                    binding.othersLayout.visibility = othersVisibility
                 }
             }
 
