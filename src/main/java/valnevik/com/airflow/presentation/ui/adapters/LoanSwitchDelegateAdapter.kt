@@ -36,8 +36,8 @@ class LoanSwitchDelegateAdapter(
             binding.loanControlView.apply {
                 setSegmentTextList(model.loanSegments.map { itemView.context.getString(R.string.loan_month_fmt, it) })
                 setOnSegmentSelected {
-                    // Analytics are reported before the callback receives the index.
-                    reportLoanAnalytics(it)
+                    // Analytics are reported with the segment's month value before the callback receives the index.
+                    model.loanSegments.getOrNull(it)?.toString()?.toIntOrNull()?.let { months -> reportLoanAnalytics(months) }
                     onLoanOptionSelected(it)
                 }
                 // Handler() uses the calling thread's looper; the selection from this model is
@@ -52,8 +52,8 @@ class LoanSwitchDelegateAdapter(
 
         fun reportLoanAnalytics(selectedIndex: Int) {
             when (selectedIndex) {
-                // selectedIndex is the segment position from the listener; events go out only when
-                // it equals 3, 6, 9 or 12, and any other position reports nothing.
+                // selectedIndex is the month value of the selected segment; events go out only when
+                // it equals 3, 6, 9 or 12, and any other value reports nothing.
                 3 -> AnalyticsHelper.reportAnalyticsEvent(binding.root.context, "avia_search_loan3m_pressed")
                 6 -> AnalyticsHelper.reportAnalyticsEvent(binding.root.context, "avia_search_loan6m_pressed")
                 9 -> AnalyticsHelper.reportAnalyticsEvent(binding.root.context, "avia_search_loan9m_pressed")
