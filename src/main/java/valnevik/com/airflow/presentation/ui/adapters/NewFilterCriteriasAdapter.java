@@ -181,6 +181,7 @@ public class NewFilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView
             mCheckBoxFilterItem = checkboxFilterItem;
             mCheckboxBinding.checkbox.setText(checkboxFilterItem.getLabel());
             // Checked if the item itself is checked or if the adapter-wide flag is set.
+            mCheckboxBinding.checkbox.setOnCheckedChangeListener(null);
             mCheckboxBinding.checkbox.setChecked(checkboxFilterItem.isChecked() || mIsCheckedAll);
             mCheckboxBinding.checkbox.setOnCheckedChangeListener(this);
         }
@@ -234,6 +235,7 @@ public class NewFilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView
         public void bindRadioGroup(RadioGroupFilterItem radioGroupFilterItem) {
             // Checks the button whose tag equals the default tag. Every child button needs a tag,
             // or equals throws.
+            mRadiogroupBinding.stopRadiogroup.setOnCheckedChangeListener(null);
             for (int i = 0; i < mRadiogroupBinding.stopRadiogroup.getChildCount(); i++) {
                 if (mRadiogroupBinding.stopRadiogroup.getChildAt(i)
                         .getTag().equals(radioGroupFilterItem.getDefaultTypeTag())) {
@@ -241,8 +243,8 @@ public class NewFilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
 
-            // On the first bind the listener is attached after the loop, so the default selection
-            // does not reach changeStopType.
+            // The listener is detached during the loop and attached after it, so the default
+            // selection does not reach changeStopType.
             mRadiogroupBinding.stopRadiogroup.setOnCheckedChangeListener(this);
         }
 
