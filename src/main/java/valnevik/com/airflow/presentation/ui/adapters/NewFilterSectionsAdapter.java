@@ -113,6 +113,7 @@ public class NewFilterSectionsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public LayoutItemFilterSectionBinding mFilterSectionBinding;
         public NewFilterCriteriasAdapter mFilterCriteriasAdapter;
+        private boolean mIsBinding;
 
         public FilterSectionViewHolder(LayoutItemFilterSectionBinding binding) {
             super(binding.getRoot());
@@ -131,17 +132,18 @@ public class NewFilterSectionsAdapter extends RecyclerView.Adapter<RecyclerView.
             mFilterSectionBinding.filterItemsList.setAdapter(mFilterCriteriasAdapter);
             mFilterSectionBinding.headerContainer.setExpansionHeaderIndicator(mFilterSectionBinding.headerIndicator);
             mFilterSectionBinding.headerContainer.setExpansionLayout(mFilterSectionBinding.expansionLayout);
-            // The first two sections start open. This comes before addListener, so the default
-            // expand is not written into mExpansionMap.
-            if (getAdapterPosition() < 2) {
+            // The first two sections start open. The state is applied while mIsBinding is set, so
+            // it is not written into mExpansionMap.
+            mIsBinding = true;
+            Boolean storedExpanded = mExpansionMap.get(sectionItem.getLabel());
+            boolean expand = storedExpanded != null ? storedExpanded : getAdapterPosition() < 2;
+            if (expand) {
                 mFilterSectionBinding.expansionLayout.expand(false);
-            }
-            mFilterSectionBinding.expansionLayout.addListener(this);
-            // Only a stored false overrides the default; a stored true does not open sections from
-            // position 2 on.
-            if (mExpansionMap.containsKey(sectionItem.getLabel()) && !mExpansionMap.get(sectionItem.getLabel())) {
+            } else {
                 mFilterSectionBinding.expansionLayout.collapse(false);
             }
+            mFilterSectionBinding.expansionLayout.addListener(this);
+            mIsBinding = false;
         }
 
         @Override
@@ -166,6 +168,9 @@ public class NewFilterSectionsAdapter extends RecyclerView.Adapter<RecyclerView.
         public void onExpansionChanged(ExpansionLayout layout, boolean expanded) {
             // Key is the shown label text, which bindSection sets from getLabel(), so both sides
             // use the same key.
+            if (mIsBinding) {
+                return;
+            }
             mExpansionMap.put(mFilterSectionBinding.sectionLabel.getText().toString(), expanded);
         }
     }
@@ -181,6 +186,8 @@ public class NewFilterSectionsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public void bindButtonLayout() {
             mFilterButtonBinding.extendedFilterButton.setOnClickListener(this);
+            int currentState = mIsExtendedFilterExpanded ? R.drawable.ic_collapse : R.drawable.ic_expand;
+            mFilterButtonBinding.stateButton.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), currentState));
         }
 
         @Override
