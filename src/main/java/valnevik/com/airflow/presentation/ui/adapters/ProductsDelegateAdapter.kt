@@ -85,10 +85,12 @@ class ProductsDelegateAdapter(
                     it == 1
                 )
             }
-            // Only products whose service is "insurance" keep the details icon; this branch only
-            // ever hides it.
+            // Only products whose service is "insurance" show the details icon; all others have it
+            // hidden.
             if (model.revenueItem.service != "insurance") {
                 binding.detailsImageView.visibility = View.GONE
+            } else {
+                binding.detailsImageView.visibility = View.VISIBLE
             }
 
             binding.detailsImageView.setOnClickListener {
