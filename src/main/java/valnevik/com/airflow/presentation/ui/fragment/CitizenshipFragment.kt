@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import valnevik.com.common.ui.adapter.CitizenshipAdapter
@@ -41,6 +42,8 @@ class CitizenshipFragment : BaseBottomSheetDialogFragment(), SearchListener {
     }
 
     var onCitizenshipChosen: ((citizenship: Citizenship, type: Int) -> Unit)? = null
+
+    private var citizenshipsData: LiveData<*>? = null
 
     private var _binding: FragmentCitizenshipBinding? = null
     /**
@@ -95,9 +98,12 @@ class CitizenshipFragment : BaseBottomSheetDialogFragment(), SearchListener {
     fun loadAllCitizenships() {
         binding.emptyView.hide()
 
-        citizenshipViewModel.getAllCitizenships().observe(this, Observer {
-            citizenshipAdapter.setCitizenshipData(it)
-        })
+        citizenshipsData?.removeObservers(this)
+        citizenshipsData = citizenshipViewModel.getAllCitizenships().also { liveData ->
+            liveData.observe(this, Observer {
+                citizenshipAdapter.setCitizenshipData(it)
+            })
+        }
     }
 
     fun onCitizenshipSelected(citizenship: Citizenship) {
@@ -134,10 +140,13 @@ class CitizenshipFragment : BaseBottomSheetDialogFragment(), SearchListener {
      */
     override fun onQueryChanged(query: String?) {
         if (query != null) {
-            citizenshipViewModel.getCitizenships(query).observe(this, Observer { queriedCitizenships ->
-                binding.emptyView.visibility = if (queriedCitizenships.isEmpty()) View.VISIBLE else View.GONE
-                citizenshipAdapter.setCitizenshipData(queriedCitizenships)
-            })
+            citizenshipsData?.removeObservers(this)
+            citizenshipsData = citizenshipViewModel.getCitizenships(query).also { liveData ->
+                liveData.observe(this, Observer { queriedCitizenships ->
+                    binding.emptyView.visibility = if (queriedCitizenships.isEmpty()) View.VISIBLE else View.GONE
+                    citizenshipAdapter.setCitizenshipData(queriedCitizenships)
+                })
+            }
         } else loadAllCitizenships()
     }
 
