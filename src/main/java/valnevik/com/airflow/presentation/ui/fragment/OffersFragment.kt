@@ -257,13 +257,13 @@ class OffersFragment : Fragment() {
 
             val languageCode = LocaleHelper.getLocale(requireContext()).language
 
-            // Russian and Kazakh take their text from the remote config and get null when it is
-            // missing; every other language uses the bundled string.
+            // Russian and Kazakh take their text from the remote config and fall back to the
+            // bundled string when it is missing; every other language uses the bundled string.
             preloaderTextView.text = when (languageCode) {
                 Languages.RU.value ->
-                    config?.textRu
+                    config?.textRu ?: getString(R.string.avia_preloader_text)
                 Languages.KK.value ->
-                    config?.textKk
+                    config?.textKk ?: getString(R.string.avia_preloader_text)
                 else ->
                     getString(R.string.avia_preloader_text)
             }
