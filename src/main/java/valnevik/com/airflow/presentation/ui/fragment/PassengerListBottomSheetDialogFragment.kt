@@ -198,6 +198,8 @@ class PassengerListBottomSheetDialogFragment : RoundedBottomSheetDialogFragment(
     }
 
     private fun showPassengers(passengers: List<MonolithPassenger>, selectedPassengers: List<MonolithPassenger>) {
+        selectedPassenger = null
+        binding.chooseButton.isEnabled = false
         // Each load result rebuilds the list. Without clearing, reloading after an add or edit
         // would append duplicate rows and shift the indices used for selection.
         if (binding.passengersLayout.childCount != 0) {
