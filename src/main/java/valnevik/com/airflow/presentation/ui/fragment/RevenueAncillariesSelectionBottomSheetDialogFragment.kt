@@ -153,6 +153,7 @@ internal class RevenueAncillariesSelectionBottomSheetDialogFragment : RoundedBot
         // indexes passed to unselectAll.
         if (ancillariesLayout.childCount != 0) ancillariesLayout.removeAllViews()
 
+        selectedAncillaries.clear()
         selectedAncillaries.addAll(selected)
 
         createAncillaryViews(root, ancillaries).forEach { ancillariesLayout.addView(it) }
