@@ -98,6 +98,7 @@ class RevenueAncillaryDialogFragment : FullScreenDialogFragment() {
         binding.continueButton.setOnClickListener {
             // Only this button commits the selections before the dialog closes.
             airflowViewModel.dispatch(AirflowAction.ConfirmAncillaries)
+            if (showSnackBar) onShowSnackBar?.invoke()
             dismiss()
         }
 
