@@ -125,8 +125,10 @@ class SegmentAncillariesBottomSheetDialogFragment : RoundedBottomSheetDialogFrag
         if (binding.ancillariesLayout.childCount != 0)
             binding.ancillariesLayout.removeAllViews()
 
+        val selected = selectedAncillaries.toList()
+        this@SegmentAncillariesBottomSheetDialogFragment.selectedAncillaries.clear()
         this@SegmentAncillariesBottomSheetDialogFragment.selectedAncillaries.addAll(
-            selectedAncillaries
+            selected
         )
 
         createAncillaryViews(binding.root, ancillaries).forEach { view ->
