@@ -18,12 +18,14 @@ data class CalendarLowPricesAdapterModel(
     override fun payload(other: Any) = ChangePayload.None
 
     /**
-     * Prices are left out, so a price change alone compares as unchanged content if dates,
+     * Prices are included, so a price change alone compares as changed content even if dates,
      * selection and loading state match.
      */
     override fun content(): Any = listOf(
         departureLowPriceDate,
         arrivalLowPriceDate,
+        departureLowPrice,
+        arrivalLowPrice,
         isSelected,
         isLoading
     )
