@@ -56,7 +56,7 @@ public class NewAviaFilterParams implements Parcelable {
     
     /**
      * Read order must match writeToParcel exactly. mAviaSearchParams, mStopTypes and mFilterTags
-     * are not in the parcel and stay null after this constructor.
+     * are not in the parcel; mAviaSearchParams stays null and the two lists start empty.
      */
     public NewAviaFilterParams(Parcel in) {
         mAirlinesList = in.createStringArrayList();
@@ -75,6 +75,8 @@ public class NewAviaFilterParams implements Parcelable {
         mRefundableOnly = in.readByte() != 0;
         mLuggageOnly = in.readByte() != 0;
         mAppliedFilters = in.createStringArrayList();
+        mStopTypes = new ArrayList<>();
+        mFilterTags = new ArrayList<>();
     }
 
     public static final Creator<NewAviaFilterParams> CREATOR = new Creator<NewAviaFilterParams>() {
@@ -268,7 +270,7 @@ public class NewAviaFilterParams implements Parcelable {
 
     /**
      * Checking "all" for stops adds nothing; only unchecking changes the list, by clearing it. For
-     * airlines, addAll appends the whole mAirlinesList even if some entries are already there.
+     * airlines, checking "all" replaces the selection with the whole mAirlinesList.
      */
     public void updateAllCheckboxes(CheckBoxFilterItem allCheckbox, boolean isChecked) {
         switch (allCheckbox.getCheckboxType()) {
@@ -279,6 +281,7 @@ public class NewAviaFilterParams implements Parcelable {
                 break;
             case 3:
                 if (isChecked) {
+                    mFilteredAirlinesList.clear();
                     mFilteredAirlinesList.addAll(mAirlinesList);
                 } else {
                     mFilteredAirlinesList.clear();
