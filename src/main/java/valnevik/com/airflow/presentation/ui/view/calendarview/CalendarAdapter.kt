@@ -490,6 +490,9 @@ class CalendarAdapter(
                 container.setBackgroundColor(rangeColor)
                 configureSelectedTextLabel(textViewLabel, date)
                 priceLabel.visibility = View.VISIBLE
+                priceLabel.text = minPrices[date.toString(dateFormat)]?.let {
+                    (if (showTengeSign) it.getPriceString() else null) ?: it.toString()
+                } ?: defaultNoPriceText ?: ""
                 priceLabel.bringToFront()
                 priceLabel.setTextColor(bottomLabelSelectedColor)
 
