@@ -49,7 +49,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var outOfLimitBgColor = 0
     var onOutOfLimitDateSelected: ((Date?) -> Unit)? = null
     /**
-     * Assigned only in init when attrs is non-null.
+     * Assigned in init.
      */
     private lateinit var calendarAdapter: CalendarAdapter
 
@@ -206,7 +206,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         LayoutInflater.from(context).inflate(com.valnevik.R.layout.view_calendar, this)
-        if (attrs != null) {
+        run {
             // атрибуты читаются по индексам в R.styleable.CalendarView
             val a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView)
             // Indices follow the order of the CalendarView styleable; changing the
