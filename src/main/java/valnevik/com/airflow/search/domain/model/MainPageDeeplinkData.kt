@@ -26,7 +26,7 @@ data class MainPageDeeplinkData(
             }
     val validatedArrivalDate: Date?
         get() =
-            if ((departureDate ?: Date()) >= Date() && arrivalDate != null && arrivalDate!! >= departureDate!!) {
+            if (departureDate?.isBeforeWithoutTimePortion(Date()) != true && arrivalDate != null && arrivalDate!! >= (departureDate ?: Date())) {
                 arrivalDate
             } else {
                 null
