@@ -301,11 +301,11 @@ class AirflowSearchActivity : BaseUpActivity() {
             it.onAirportSelected = { city, airport ->
                 val airportAndCityName = when (LocaleHelper.getLocale(this).language) {
                     Languages.RU.value -> listOf(
-                        airport.airportNameRus,
+                        airport.airportNameRus ?: airport.airportName,
                         city.cityNameRus ?: city.cityName
                     ).joinToString()
                     Languages.KK.value -> listOf(
-                        airport.airportNameKaz,
+                        airport.airportNameKaz ?: airport.airportName,
                         city.cityNameKaz ?: city.cityName
                     ).joinToString()
                     else -> listOf(
@@ -485,13 +485,29 @@ class AirflowSearchActivity : BaseUpActivity() {
     private fun exchangeLocations(searchData: SearchData) = with(binding) {
         if (searchData.departureLocation != null) {
             if (searchData.departureLocation.selectedAirport != null) {
-                departureLocation.text = listOf(
-                    searchData.departureLocation.selectedAirport.airportName,
-                    searchData.departureLocation.cityName
-                ).joinToString()
+                departureLocation.text = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
+                    Languages.RU.value -> listOf(
+                        searchData.departureLocation.selectedAirport.airportNameRus
+                            ?: searchData.departureLocation.selectedAirport.airportName,
+                        searchData.departureLocation.cityNameRus ?: searchData.departureLocation.cityName
+                    ).joinToString()
+                    Languages.KK.value -> listOf(
+                        searchData.departureLocation.selectedAirport.airportNameKaz
+                            ?: searchData.departureLocation.selectedAirport.airportName,
+                        searchData.departureLocation.cityNameKaz ?: searchData.departureLocation.cityName
+                    ).joinToString()
+                    else -> listOf(
+                        searchData.departureLocation.selectedAirport.airportName,
+                        searchData.departureLocation.cityName
+                    ).joinToString()
+                }
                 departureLocationCode.text = searchData.departureLocation.selectedAirport.code
             } else {
-                departureLocation.text = searchData.departureLocation.cityName
+                departureLocation.text = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
+                    Languages.RU.value -> searchData.departureLocation.cityNameRus ?: searchData.departureLocation.cityName
+                    Languages.KK.value -> searchData.departureLocation.cityNameKaz ?: searchData.departureLocation.cityName
+                    else -> searchData.departureLocation.cityName
+                }
                 departureLocationCode.text = searchData.departureLocation.code
             }
             departureLocationLayout.visibility = View.VISIBLE
@@ -503,13 +519,29 @@ class AirflowSearchActivity : BaseUpActivity() {
 
         if (searchData.arrivalLocation != null) {
             if (searchData.arrivalLocation.selectedAirport != null) {
-                arrivalLocation.text = listOf(
-                    searchData.arrivalLocation.selectedAirport.airportName,
-                    searchData.arrivalLocation.cityName
-                ).joinToString()
+                arrivalLocation.text = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
+                    Languages.RU.value -> listOf(
+                        searchData.arrivalLocation.selectedAirport.airportNameRus
+                            ?: searchData.arrivalLocation.selectedAirport.airportName,
+                        searchData.arrivalLocation.cityNameRus ?: searchData.arrivalLocation.cityName
+                    ).joinToString()
+                    Languages.KK.value -> listOf(
+                        searchData.arrivalLocation.selectedAirport.airportNameKaz
+                            ?: searchData.arrivalLocation.selectedAirport.airportName,
+                        searchData.arrivalLocation.cityNameKaz ?: searchData.arrivalLocation.cityName
+                    ).joinToString()
+                    else -> listOf(
+                        searchData.arrivalLocation.selectedAirport.airportName,
+                        searchData.arrivalLocation.cityName
+                    ).joinToString()
+                }
                 arrivalLocationCode.text = searchData.arrivalLocation.selectedAirport.code
             } else {
-                arrivalLocation.text = searchData.arrivalLocation.cityName
+                arrivalLocation.text = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
+                    Languages.RU.value -> searchData.arrivalLocation.cityNameRus ?: searchData.arrivalLocation.cityName
+                    Languages.KK.value -> searchData.arrivalLocation.cityNameKaz ?: searchData.arrivalLocation.cityName
+                    else -> searchData.arrivalLocation.cityName
+                }
                 arrivalLocationCode.text = searchData.arrivalLocation.code
             }
             arrivalLocationLayout.visibility = View.VISIBLE
