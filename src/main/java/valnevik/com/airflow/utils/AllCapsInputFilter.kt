@@ -15,9 +15,9 @@ class AllCapsInputFilter : InputFilter {
 
         val result = StringBuilder()
         for (element in source.subSequence(start, end)) {
-            // Keeps only A-Z, digits and U+0410–U+044F, one character at a time; lowercase Latin
+            // Keeps only A-Z, digits and U+0410–U+042F, one character at a time; lowercase Latin
             // is dropped, not uppercased.
-            if (element.toString().matches("^[A-Z\u0410-\u044f0-9]+".toRegex())) {
+            if (element.toString().matches("^[A-Z\u0410-\u042f0-9]+".toRegex())) {
                 result.append(element)
             }
         }
