@@ -16,12 +16,12 @@ class LatinAllCapsInputFilter : InputFilter {
         for (i in start until end) {
             val c: Char = source[i]
             val s: String = c.toString()
-            // Only ASCII letters and digits pass; letter case is left unchanged.
+            // Only ASCII letters and digits pass; letters are turned to capitals.
             if (s.matches("^[a-zA-Z0-9]+".toRegex())) {
-                result.append(c)
+                result.append(Character.toUpperCase(c))
             }
         }
-        // Null keeps the input as typed; "a-1" becomes "a1".
-        return if (result.toString().length == end - start) null else result.toString()
+        // Null keeps the input as typed; "a-1" becomes "A1".
+        return if (result.toString() == source.subSequence(start, end).toString()) null else result.toString()
     }
 }
