@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchCitiesViewModel(
@@ -24,6 +25,7 @@ class SearchCitiesViewModel(
      */
     private val citiesResultMutable = MutableStateFlow<SearchCitiesResult>(value = SearchCitiesResult.Unknown)
     val citiesResult: StateFlow<SearchCitiesResult> = citiesResultMutable
+    private var searchJob: Job? = null
 
     fun dispatch(action: SearchCitiesAction) {
         when (action) {
@@ -38,9 +40,10 @@ class SearchCitiesViewModel(
     fun performSearch(query: String) {
         // Set before launching so Loading is visible before any result arrives.
         citiesResultMutable.value = SearchCitiesResult.Loading
-        // Each call starts its own collection; earlier ones keep running and also write
-        // citiesResult.
-        launch {
+        // Each call starts its own collection; the earlier one is cancelled first so it
+        // cannot write citiesResult.
+        searchJob?.cancel()
+        searchJob = launch {
             // The use-case flow yields at most one item per call, so debounce and
             // distinctUntilChanged only see that item. flowOn(io) runs the repository call on io,
             // while collect stays in the launch context.
