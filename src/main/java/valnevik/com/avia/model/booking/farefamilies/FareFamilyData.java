@@ -198,6 +198,14 @@ public class FareFamilyData implements Parcelable {
         parcel.writeString(price);
         parcel.writeString(currency);
         parcel.writeList(descriptions);
+        // FareFamilyMetaData is not Parcelable, so its fields are written one by one after a
+        // presence flag.
+        parcel.writeByte((byte) (metaData == null ? 0 : 1));
+        if (metaData != null) {
+            parcel.writeParcelable(metaData.getDiscount(), i);
+            parcel.writeByte((byte) (metaData.isOptimal() ? 1 : 0));
+            parcel.writeInt(metaData.getPriceDifference());
+        }
     }
 
     public FareFamilyData(final Parcel parcel) {
@@ -217,5 +225,9 @@ public class FareFamilyData implements Parcelable {
         // The class loader lets the Parcel find the CREATOR of FareFamilyDescription for each
         // element.
         parcel.readList(descriptions, FareFamilyDescription.class.getClassLoader());
+        if (parcel.readByte() != 0) {
+            metaData = new FareFamilyMetaData(parcel.readParcelable(FareFamilyDescription.class.getClassLoader()),
+                    parcel.readByte() != 0, parcel.readInt());
+        }
     }
 }
