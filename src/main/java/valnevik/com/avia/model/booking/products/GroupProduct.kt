@@ -28,8 +28,8 @@ data class GroupProduct(
     override fun describeContents() = 0
 
     /**
-     * Write order must match the Creator's argument order: id, isChosen, title, both descriptions,
-     * price.
+     * Write order must match the Creator's read order: id, isChosen, title, both descriptions,
+     * price, then conditions.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
@@ -38,10 +38,11 @@ data class GroupProduct(
         dest.writeString(shortDescription)
         dest.writeString(fullDescription)
         dest.writeInt(price)
+        dest.writeStringList(conditions)
     }
 
     class Creator : Parcelable.Creator<GroupProduct> {
-        override fun createFromParcel(parcel: Parcel) = GroupProduct(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt())
+        override fun createFromParcel(parcel: Parcel) = GroupProduct(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt()).apply { parcel.readStringList(conditions) }
 
         override fun newArray(size: Int): Array<GroupProduct?> {
             return arrayOfNulls(size)
