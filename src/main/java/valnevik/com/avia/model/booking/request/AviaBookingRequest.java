@@ -183,7 +183,7 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
         params.put("p_phone", mPhoneNumber);
         params.put("p_phone_code", mPhoneCode);
         params.put("agree_with_warnings", getAgreeWithWarnings());
-        params.put("p_is_unable_to_book", String.valueOf(1));
+        params.put("p_is_unable_to_book", String.valueOf(mIsUnableToBook ? 1 : 0));
 
         // getToken returns null until a token has been issued, so the key is omitted in that case.
         String firebaseToken = FirebaseInstanceId.getInstance().getToken();
@@ -373,7 +373,7 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
             // Each dot in the expiry date is replaced by a dash.
             if (passenger.getDocExpire() != null) {
                 mDocumentExpireDates = mDocumentExpireDates == null ? passenger.getDocExpire().replaceAll("\\.", "-") : mDocumentExpireDates + ":" + passenger.getDocExpire().replaceAll("\\.", "-");
-            } else mDocumentExpireDates = "";
+            } else mDocumentExpireDates = mDocumentExpireDates == null ? "" : mDocumentExpireDates + ":";
 
             // item type 3 holds the passenger's birth date
             mBirthDays = mBirthDays == null ? passenger.getItemValueByItemType(3) : mBirthDays + ":" + passenger.getItemValueByItemType(3);
@@ -394,10 +394,11 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
     }
 
     /**
-     * Appends each passenger's luggage to whatever mLuggageAmounts already holds. Throws
+     * Rebuilds mLuggageAmounts from each passenger's luggage. Throws
      * NullPointerException if mPassengers is null.
      */
     private void createProductsInfo() {
+        mLuggageAmounts = null;
         for (CabinetPassenger passenger : mPassengers) {
             mLuggageAmounts = mLuggageAmounts == null ? passenger.getLuggage() : mLuggageAmounts + ":" + passenger.getLuggage();
         }
@@ -489,6 +490,11 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
         parcel.writeParcelable(mAdditionalProducts, i);
         parcel.writeString(mFareFamilyPackageId);
         parcel.writeInt(mTotalPrice);
+        parcel.writeString(mEmail);
+        parcel.writeString(mPhoneNumber);
+        parcel.writeString(mPhoneCode);
+        parcel.writeString(mConditions);
+        parcel.writeInt(mCancelPreviousBooking);
     }
 
     /**
@@ -523,6 +529,11 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
         mAdditionalProducts = in.readParcelable(AdditionalProducts.class.getClassLoader());
         mFareFamilyPackageId = in.readString();
         mTotalPrice = in.readInt();
+        mEmail = in.readString();
+        mPhoneNumber = in.readString();
+        mPhoneCode = in.readString();
+        mConditions = in.readString();
+        mCancelPreviousBooking = in.readInt();
     }
 
 }
