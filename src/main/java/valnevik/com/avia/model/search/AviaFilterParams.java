@@ -137,6 +137,7 @@ public class AviaFilterParams implements Parcelable {
     private void filterByStopType() {
         for (String stopType : mStopTypes) {
             for (FlightDataItem item : mFinalResults) {
+                if (mFilteredResults.contains(item)) continue;
                 switch (stopType) {
                     case STOP_TYPE_ALL:
                         mFilteredResults.add(item);
@@ -226,6 +227,7 @@ public class AviaFilterParams implements Parcelable {
             for (String airline : itemAirlines) {
                 if (mFilteredAirlinesList.contains(airline)) {
                     mFilteredResults.add(item);
+                    break;
                 }
             }
         }
@@ -250,6 +252,7 @@ public class AviaFilterParams implements Parcelable {
                     if ((i != listSegment.size() - 1) &&
                             (mFilteredDockCitiesList.contains(listSegment.get(i).airports.arriveCityRus))) {
                         mFilteredResults.add(itemFlightData);
+                        break;
                     }
                 }
             }
@@ -368,7 +371,7 @@ public class AviaFilterParams implements Parcelable {
             for (int i = combinations.size() - 1; i >= 0; i--) {
                 FilterTimeInfo timeInfos = combinations.get(i).filterTimeInfos.get(0);
                 if (timeInfos != null) {
-                    boolean isTimeInRange = SortUtil.isTimeInRange(timeInfos.arrivalDate, mMaxArrivalTime, mMinArrivalTime);
+                    boolean isTimeInRange = SortUtil.isTimeInRange(timeInfos.arrivalDate, mMinArrivalTime, mMaxArrivalTime);
                     if (isTimeInRange) {
                         itemFlightData.convenientIdForFilter = combinations.get(i).id;
                         mFilteredResults.add(itemFlightData);
@@ -409,6 +412,7 @@ public class AviaFilterParams implements Parcelable {
         // A copy, so the steps reassign mFinalResults without touching mInitialData. isDataChanged
         // compares the two sizes.
         mFinalResults = new ArrayList<>(mInitialData);
+        mAppliedFilters.clear();
 
         filterByStopType();
         filterByArrivalDate();
@@ -685,6 +689,8 @@ public class AviaFilterParams implements Parcelable {
                     return mLuggageOnly;
                 case REFUNDABLE_ONLY:
                     return mRefundableOnly;
+                case YOUTH_ONLY:
+                    return mYouthOnly;
             }
         } else if (tariffType == 5) {
             List<String> stopTypeList = mStopTypes;
@@ -703,7 +709,8 @@ public class AviaFilterParams implements Parcelable {
 
     /**
      * Checkbox types: 3 airlines, 4 dock cities, 1 departure airports, 2 arrival airports, 5 stop
-     * types, 0 additional options. Checking "all" appends the whole option list without clearing.
+     * types, 0 additional options. Checking "all" appends the whole option list; only the airline
+     * selection is cleared first.
      * The filters only use contains, so repeated names do not change results.
      */
     public void updateAllCheckboxes(CheckBoxFilterItem checkBoxItem, boolean isChecked) {
@@ -711,6 +718,7 @@ public class AviaFilterParams implements Parcelable {
             case 3:
                 List<String> airlineList = mFilteredAirlinesList;
                 if (isChecked) {
+                    airlineList.clear();
                     airlineList.addAll(mAirlinesList);
                 } else {
                     airlineList.clear();
@@ -1289,6 +1297,9 @@ public class AviaFilterParams implements Parcelable {
         mLowcostOnly = in.readByte() != 0x00;
 
         mAppliedFilters = in.createStringArrayList();
+
+        mStopTypes = new ArrayList<>();
+        mStopTypes.add(STOP_TYPE_ALL);
     }
 
     @Override
