@@ -57,8 +57,9 @@ public class CombinationIdPath implements Serializable
 			for (FilterTimeInfo filterTimeInfo : filterTimeInfos)
 			{
 				// Stops at the first entry past leg 0, so this relies on entries being ordered by
-				// leg. It adds transfer minutes only.
+				// leg. It adds flight and transfer minutes.
 				if (filterTimeInfo.legIndex > 0) break;
+				result += filterTimeInfo.durationOfFlight;
 				result += filterTimeInfo.durationOfTransfer;
 			}
 		}
