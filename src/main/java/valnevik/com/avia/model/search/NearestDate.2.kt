@@ -19,7 +19,7 @@ const val NEAREST_DATE_FORMAT = "yyyy-MM-dd"
  */
 val oneWayNearestDatesMapper: (NearestDatesResponse) -> OneWayNearestDatesData = {
     val minPriceAmount = it.data.filter { item ->
-        item.price.isNullOrEmpty().not()
+        item.price.isNullOrEmpty().not() && item.price!!.toInt() != 0
     }.minByOrNull {
         // Entries with a null or empty price are filtered out first, so !! cannot fail here. With
         // no priced entries the minimum falls back to 0.
@@ -60,7 +60,7 @@ val twoWayNearestDatesMapper: (NearestDatesResponse) -> TwoWayNearestDatesData =
     var columnCount = 0
     var minPrice = Int.MAX_VALUE
     it.data.forEach { item ->
-        val maxPrice = item.dates_all?.values?.filter { it.isNotEmpty() }
+        val maxPrice = item.dates_all?.values?.filter { it.isNotEmpty() && it.toInt() != 0 }
             ?.map { it.toInt() }?.minOrNull() ?: Int.MAX_VALUE
         // columnCount ends as the widest dates_all among rows. Rows without dates_all leave it
         // unchanged.
@@ -74,7 +74,7 @@ val twoWayNearestDatesMapper: (NearestDatesResponse) -> TwoWayNearestDatesData =
             it.data.map { it.date.toDate(NEAREST_DATE_FORMAT) }
         ),
         ArrayList(
-            it.data.first().dates_all!!.map { it.key.toDate(NEAREST_DATE_FORMAT) },
+            it.data.firstOrNull { row -> row.dates_all != null }?.dates_all.orEmpty().map { it.key.toDate(NEAREST_DATE_FORMAT) },
         ),
         ArrayList(
             it.data.map { item ->
