@@ -64,7 +64,7 @@ sealed class NearestDate : Parcelable {
                 return Price(
                         date = `in`.readSerializable() as Date,
                         dateBack = `in`.readSerializable() as Date?,
-                        price = `in`.readString(),
+                        price = `in`.readString()!!,
                         isMinPrice = `in`.readInt() != 0
                 )
             }
