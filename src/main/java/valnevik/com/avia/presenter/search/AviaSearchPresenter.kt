@@ -115,9 +115,9 @@ class AviaSearchPresenter(private val view: AviaSearchView) {
         }
         response.minPrice = minPrice
         if (certainMonthResponse) {
-            // This needs at least four entries. For example, prices "700", "0", "", "900" give
+            // With fewer than four entries the flag is false. For example, prices "700", "0", "", "900" give
             // minPrice 700, and 700 < 900, so the flag is true.
-            response.lowerPriceEnabled = !TextUtils.isEmpty(response.data[3].price) &&
+            response.lowerPriceEnabled = response.data.size > 3 && !TextUtils.isEmpty(response.data[3].price) &&
                     minPrice < response.data[3].price.toInt()
         } else {
             // If fourthPrice was never set it stays 0, so the flag is false.
