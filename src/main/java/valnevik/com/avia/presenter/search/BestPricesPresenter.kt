@@ -28,4 +28,8 @@ class BestPricesPresenter(private val bestPricesView: BestPricesView) {
         )
     }
 
+    fun onDestroy() {
+        compositeDisposable.clear()
+    }
+
 }
