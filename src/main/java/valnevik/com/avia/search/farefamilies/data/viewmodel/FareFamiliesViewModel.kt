@@ -1,5 +1,6 @@
 package valnevik.com.avia.search.farefamilies.data.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -12,6 +13,7 @@ import com.galnemex.networkkit.lifecycle.SuspendableViewModel
 class FareFamiliesViewModel(loadFareFamilies: LoadFareFamilies) : SuspendableViewModel() {
 
     private val fareLoadingStateMutable = MediatorLiveData<FareLoadingState>()
+    val fareLoadingState: LiveData<FareLoadingState> = fareLoadingStateMutable
     val selectedFareIdMutable = MutableLiveData<String>()
     /**
      * Must be assigned before any id reaches selectedFareIdMutable, or selectFare throws.
