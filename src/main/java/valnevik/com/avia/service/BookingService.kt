@@ -40,6 +40,8 @@ class BookingService : Service(), LifecycleOwner {
 
     private var bookingState: BookingState = BookingState.New
 
+    private var bookingResponse: ((BookingStatus) -> Unit)? = null
+
     private sealed class BookingState {
         object New : BookingState()
         object Processing : BookingState()
@@ -78,9 +80,9 @@ class BookingService : Service(), LifecycleOwner {
         onResponse: (BookingStatus) -> Unit
     ) {
 
-        // The observer is registered only on the first call. Later calls still send a booking
-        // request, but results go to the first call's onResponse and their own callback is never
-        // used.
+        // The observer is registered only on the first call. Each call replaces the callback it
+        // forwards results to, so results go to the latest call's onResponse.
+        bookingResponse = onResponse
         if (bookingState is BookingState.New) {
             bookingState = BookingState.Processing
             // Tied to this service's lifecycle, so the observer is removed when the service is
@@ -91,7 +93,7 @@ class BookingService : Service(), LifecycleOwner {
                         // Only a success moves the state on, and nothing ever resets it to New.
                         bookingState = BookingState.Booked
                     }
-                    onResponse(bookingStatus)
+                    bookingResponse?.invoke(bookingStatus)
                 }
             })
         }
