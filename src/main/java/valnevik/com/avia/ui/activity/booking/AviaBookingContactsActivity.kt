@@ -40,6 +40,7 @@ class AviaBookingContactsActivity : BaseUpActivity(), SeatReservationView {
     private val seatMapRequest: SeatMapRequest? by lazy { intent.getParcelableExtra(SEAT_MAP_REQUEST) }
     private val seatReservationPresenter by lazy { SeatReservationPresenter(this) }
     private var bookingService: BookingService? = null
+    private var bookingServiceBound = false
     private val bookingConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             bookingService = (binder as BookingService.BookingServiceBinder).service
@@ -81,7 +82,7 @@ class AviaBookingContactsActivity : BaseUpActivity(), SeatReservationView {
 
     override fun onDestroy() {
         seatReservationPresenter.mCompositeDisposable.clear()
-        if (bookingService != null) unbindService(bookingConnection)
+        if (bookingServiceBound) unbindService(bookingConnection)
         super.onDestroy()
     }
 
@@ -119,6 +120,7 @@ class AviaBookingContactsActivity : BaseUpActivity(), SeatReservationView {
         val service = bookingService
         if (service == null) {
             bindService(Intent(this, BookingService::class.java), bookingConnection, Context.BIND_AUTO_CREATE)
+            bookingServiceBound = true
             return
         }
         service.startBooking(
