@@ -136,15 +136,30 @@ public class AviaBookingInfoActivity extends BaseUpActivity
     @Override
     public void onPause() {
         super.onPause();
-        // The countdown stops whenever the screen is paused.
+        // The countdown stops whenever the screen is paused and starts again in onResume.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The countdown restarts from the time left until the session expiry.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        Date expireDate = (Date) getIntent().getSerializableExtra("order_expire_date");
+        mSessionTime = expireDate.getTime() - new Date().getTime();
+        startTimer();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        if (mHeaderAdapter == null) {
+            return;
+        }
         PreferencesUtil prefsUtil = PreferencesUtil.INSTANCE;
         // Entered passengers are saved when the screen stops so loadCachedPassengers can fill the
         // form next time.
@@ -338,7 +353,7 @@ public class AviaBookingInfoActivity extends BaseUpActivity
                 updatePassenger(cabinetPassenger);
                 showScanSuccessDialog();
             } catch (Exception e) {
-                Log.d(TAG, e.getMessage());
+                Log.d(TAG, String.valueOf(e.getMessage()));
                 showScanErrorDialog();
             }
         } else {
@@ -415,6 +430,7 @@ public class AviaBookingInfoActivity extends BaseUpActivity
     @Override
     public void onPassengerValidationError(@NotNull Throwable exception) {
         hideProgressDialog();
+        showHttpError();
     }
 
     @Override
@@ -433,6 +449,7 @@ public class AviaBookingInfoActivity extends BaseUpActivity
     @Override
     public void onYouthInfoLoadError(@NotNull Throwable exception) {
         hideProgressDialog();
+        showHttpError();
     }
 
     public final void handleResponse(@Nullable InfoValidationResponse response) {
@@ -503,8 +520,8 @@ public class AviaBookingInfoActivity extends BaseUpActivity
 
     public final void startTimer() {
         // Only onFinish matters here; the 60000 ms tick interval drives nothing because onTick is
-        // empty. The countdown always runs from the mSessionTime computed in onCreate, not from
-        // the time this method is called.
+        // empty. The countdown runs from the mSessionTime last computed in onCreate or onResume,
+        // not from the time this method is called.
         mCountDownTimer = new CountDownTimer(mSessionTime, 60000) {
             @Override
             public void onTick(long millis) {
