@@ -175,13 +175,8 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
     }
 
     override fun onLoadBookingProductsError(throwable: Throwable) {
-        // Retries by starting the chain again from combination data, which requests the products a
-        // second time when it succeeds.
-        combinationDataPresenter.loadCombinationData(
-            bookingParams.sessionId,
-            bookingParams.combinationId,
-            bookingParams.fareFamilyId
-        )
+        ViewUtils.hideView(activityBinding.progress, true)
+        showHttpError()
     }
 
     override fun onProductValidationComplete(response: InfoValidationResponse) {
@@ -191,6 +186,7 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
 
     override fun onProductValidationError(throwable: Throwable) {
         hideProgressDialog()
+        showHttpError()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
