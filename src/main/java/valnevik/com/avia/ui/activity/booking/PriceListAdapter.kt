@@ -44,6 +44,8 @@ class PriceListAdapter(val prices: List<ProductPrice>) :
                 // separator.
                 if (adapterPosition == prices.size - 1) {
                     ViewUtils.hideView(divider, true)
+                } else {
+                    ViewUtils.showView(divider)
                 }
             }
         }
