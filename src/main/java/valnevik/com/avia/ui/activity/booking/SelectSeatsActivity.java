@@ -122,13 +122,13 @@ public class SelectSeatsActivity extends BaseUpActivity implements CabinView.OnS
             }
         },  1000);
 
-        // Null means nothing is stored for this segment. In that case mSelectedPlaces is left as
-        // it was.
+        // Null means nothing is stored for this segment. In that case mSelectedPlaces is left
+        // empty.
+        mSelectedPlaces.clear();
         if (getSelectedSeatsForCurrentSegment() != null) {
-            mSelectedPlaces.clear();
             mSelectedPlaces.addAll(getSelectedSeatsForCurrentSegment());
-            initPassengers();
         }
+        initPassengers();
     }
 
     @Override
@@ -272,18 +272,15 @@ public class SelectSeatsActivity extends BaseUpActivity implements CabinView.OnS
 
     /**
      * Stores the current segment's selection under its direction. Within each stored map, the old
-     * set is cleared only when it holds more seats than the new selection; otherwise the new seats
-     * are added to what is already there. The list is copied into a new HashSet, so later changes
-     * to mSelectedPlaces do not reach the stored set.
+     * set is cleared and then filled with the new selection. The list is copied into a new
+     * HashSet, so later changes to mSelectedPlaces do not reach the stored set.
      */
     public final void saveSelectedSeatForSegment() {
         SegmentData segmentData = getCurrentSegmentData();
         if (mOverallSeats.containsKey(segmentData.getDirectionId())) {
             for (Map<String, Set<RowDetail>> seatsForSegment : mOverallSeats.get(segmentData.getDirectionId())) {
                 if (seatsForSegment.containsKey(segmentData.getSegmentId())) {
-                    if (seatsForSegment.get(segmentData.getSegmentId()).size() > mSelectedPlaces.size()) {
-                        seatsForSegment.get(segmentData.getSegmentId()).clear();
-                    }
+                    seatsForSegment.get(segmentData.getSegmentId()).clear();
 
                     seatsForSegment.get(segmentData.getSegmentId()).addAll(new HashSet<>(mSelectedPlaces));
                 } else {
