@@ -48,7 +48,6 @@ public class AviaFilterActivity extends BaseUpActivity implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         unRevealActivity();
     }
 
