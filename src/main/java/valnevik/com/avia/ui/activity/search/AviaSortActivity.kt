@@ -86,7 +86,6 @@ class AviaSortActivity : BaseUpActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         unRevealActivity()
     }
 
