@@ -157,7 +157,6 @@ class BestPricesSearchActivity : BaseUpActivity(), ChooseCityListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        super.onActivityResult(requestCode, resultCode, data)
         UIUtil.hideKeyboard(this)
         // After the source pick the destination pick is opened right away
         if (requestCode == 2 && data != null && resultCode == 1 && data.extras != null) {
