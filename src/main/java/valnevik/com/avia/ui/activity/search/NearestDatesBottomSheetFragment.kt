@@ -127,6 +127,7 @@ class NearestDatesBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 		backDate?.let {
 			binding.selectedBackDateLabel.apply {
 				text = StringUtil().getFormattedDateWithFullMonth(it)
+				show()
 			}
 		} ?: kotlin.run {
 			binding.selectedBackDateLabel.hide()
@@ -139,7 +140,7 @@ class NearestDatesBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 			layoutManager = LinearLayoutManager(context)
 			adapter = oneWayNearestDatesAdapter.also {
 				val indexOfSelected =
-					oneWayPrices?.indexOfFirst {
+					oneWayPrices?.filterIsInstance<NearestDate.Price>()?.indexOfFirst {
 						it is NearestDate.Price && it.date == selectedToDate
 					}?.takeIf { it != -1 } ?: 0
 				it.setSelection(indexOfSelected)
