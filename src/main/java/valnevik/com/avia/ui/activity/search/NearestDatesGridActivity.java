@@ -179,7 +179,7 @@ public class NearestDatesGridActivity extends BaseActivity implements OnChoosePr
         final StringUtil stringUtil = new StringUtil();
         boolean hasLargeCells = false;
         // bounds for underlining cells, narrowed to the position of the chosen cell once it is found
-        int underlineToLimit = backDatesCount;
+        int underlineToLimit = datesToSet.length;
         int underlineBackLimit = backDatesCount;
         // i runs down from the last header index while toIndex runs up. Grid rows follow the data
         // order, and i is only used for the underline bound.
@@ -227,7 +227,7 @@ public class NearestDatesGridActivity extends BaseActivity implements OnChoosePr
                         setDatesStrToTopBar();
                         // Once the chosen cell is found, the bounds shrink. Only cells with a
                         // smaller i and a smaller back index can still be underlined. Before that,
-                        // both bounds are backDatesCount.
+                        // the to bound is datesToSet.length and the back bound is backDatesCount.
                         underlineToLimit = i;
                         underlineBackLimit = backIndex;
                     } else if ((SortUtil.datesEquals(dateTo, this.dateTo)
