@@ -316,10 +316,13 @@ public class SearchAviaActivity extends BaseUpActivity implements SelectDateList
     public void onStart() {
         super.onStart();
 
-        // Search params passed in the intent take precedence over saved preferences. This runs on
-        // every start, so the widgets are reset from that source each time the screen becomes
-        // visible again.
+        // Search params passed in the intent take precedence over saved preferences. Intent params
+        // are applied only on the first start, while saved preferences are reapplied each time the
+        // screen becomes visible again.
         if (getIntent().hasExtra("search_params")) {
+            if (savedSearchState != null) {
+                return;
+            }
             savedSearchState = SavedSearchState
                     .from((AviaSearchParams) getIntent().getParcelableExtra("search_params"));
         } else {
@@ -394,7 +397,11 @@ public class SearchAviaActivity extends BaseUpActivity implements SelectDateList
             params.put("paramDateFlightBack", StringUtil.getDateInfo(mBinding.chooseDateWidget.getDateBackDtInstance()));
             contentParams.put(4, StringUtil.getDateInfo(mBinding.chooseDateWidget.getDateBackDtInstance()));
         }
-        reportAnalyticsEvent(this, "avia_search_button_pressed", new Bundle());
+        Bundle searchBundle = new Bundle();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            searchBundle.putString(entry.getKey(), entry.getValue() != null ? entry.getValue().toString() : null);
+        }
+        reportAnalyticsEvent(this, "avia_search_button_pressed", searchBundle);
     }
 
     @Override
