@@ -42,7 +42,7 @@ class PopularLocationsAdapter(
                 // The item is looked up by the holder's current position at click time instead of
                 // using the bound location, so the callback gets whatever the list holds there
                 // now.
-                onLocationSelected(popularLocations[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) onLocationSelected(popularLocations[adapterPosition])
             }
 
             // alternateName wins whenever it is non-null, even if empty; name is shown only when
