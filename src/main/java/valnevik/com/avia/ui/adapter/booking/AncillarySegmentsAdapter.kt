@@ -63,6 +63,7 @@ class AncillarySegmentsAdapter(
             // Selected, the button shows the sum of the selected prices, with each amount
             // truncated to Int before adding. For example, 1500.9 and 2000.5 give 3500, which is
             // passed as a string to splitAndReturnPrice.
+            binding.chooseButton.isEnabled = true
             when (ancillarySegment.state) {
                 is AncillaryState.Unselected -> {
                     //hide bullet list
@@ -110,6 +111,7 @@ class AncillarySegmentsAdapter(
                     //show bullet list
                     ViewUtils.showView(binding.selectedAncillares)
                     //show selected ancillries
+                    binding.selectedAncillares.removeAllViews()
                     ancillarySegment.selectedAncillaries.forEach {
                         // One bulleted row is added per selected ancillary and labelled with its
                         // title.
