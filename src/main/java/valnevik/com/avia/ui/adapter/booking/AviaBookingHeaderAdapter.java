@@ -265,8 +265,10 @@ public class AviaBookingHeaderAdapter extends BookingHeaderAdapter {
                 mBinding.expansionLayout.expand(false);
             }
             // Reset on each bind so no height carries over from the passenger this holder showed
-            // before.
-            mButtonLayoutHeight = 0;
+            // before, unless the info block is collapsed and needs the recorded height to expand.
+            if (mBinding.itemInfoParent.getLayoutParams().height != 0) {
+                mButtonLayoutHeight = 0;
+            }
             mBinding.airlineCardView.setSwitchListener(new Function1<String, Unit>() {
                 @Override
                 public Unit invoke(String value) {
@@ -290,12 +292,12 @@ public class AviaBookingHeaderAdapter extends BookingHeaderAdapter {
 
         public final int getIconByPassengerType(CabinetPassenger passenger) {
             int iconId;
-            // Age ids 5 and 2 share the adult icons. Any sex other than "male", apart from null,
+            // Age ids 5 and 2 share the adult icons. Any sex other than "male", null included,
             // gets the female icon. An unknown age id throws.
             switch (passenger.getAgeId()) {
                 case 5:
                 case 2:
-                    iconId = passenger.getSex().equals("male") ? R.drawable.ic_adult_male : R.drawable.ic_adult_female;
+                    iconId = "male".equals(passenger.getSex()) ? R.drawable.ic_adult_male : R.drawable.ic_adult_female;
                     break;
                 case 3:
                     iconId = R.drawable.ic_child;
@@ -311,10 +313,11 @@ public class AviaBookingHeaderAdapter extends BookingHeaderAdapter {
 
         public final String getLabel() {
             // Gives the first name plus the surname's initial, so "X" with "Yz" becomes "X Y.". An
-            // empty surname throws from charAt(0).
+            // empty surname falls back to the numbered hint.
             if (mCabinetPassenger != null
                     && mCabinetPassenger.getFirstName() != null
-                    && mCabinetPassenger.getSurname() != null) {
+                    && mCabinetPassenger.getSurname() != null
+                    && !mCabinetPassenger.getSurname().isEmpty()) {
                 return String.format("%s %s.",
                         mCabinetPassenger.getFirstName(),
                         mCabinetPassenger.getSurname().charAt(0));
