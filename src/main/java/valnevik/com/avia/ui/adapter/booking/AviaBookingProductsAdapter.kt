@@ -526,9 +526,10 @@ class AviaBookingProductsAdapter(
 
         fun updatePriceLabel() {
             // A chosen product shows the amount to pay, otherwise the per-person wording. For
-            // insurance priced 2000 with 3 citizens, both labels show 6000.
+            // insurance priced 2000 with 3 citizens, the chosen label shows 6000 and the
+            // per-person label shows 2000.
             val stringId = if (isProductChosen) R.string.price_to_pay_label else R.string.price_per_person_label
-            val price = when (getItemViewType(adapterPosition)) {
+            val price = if (!isProductChosen) product?.price?.toInt() else when (getItemViewType(adapterPosition)) {
                 PRODUCT_INSURANCE -> product!!.price.toInt() * bookingParams.kazCitizenCount
                 PRODUCT_VISA_SUPPORT -> product!!.price.toInt() * bookingParams.passengerCount
                 else -> product?.price?.toInt()
