@@ -57,6 +57,9 @@ class AviaBookingSegmentsAdapter(
                 ViewUtils.showView(mBinding.selectedSeatsContainer)
                 ViewUtils.hideView(mBinding.segmentButton, true)
                 mBinding.selectedSeatsContainer.setOnClickListener(this)
+            } else {
+                ViewUtils.hideView(mBinding.selectedSeatsContainer, true)
+                ViewUtils.showView(mBinding.segmentButton)
             }
             mBinding.segmentData = segmentData
             mBinding.segmentButton.setOnClickListener(this)
