@@ -90,6 +90,8 @@ class KiwiLuggagePassengersAdapter(
             // The last passenger has no divider below it
             if (adapterPosition == paxes.size - 1) {
                 ViewUtils.hideView(binding.divider, true)
+            } else {
+                ViewUtils.showView(binding.divider)
             }
         }
     }
