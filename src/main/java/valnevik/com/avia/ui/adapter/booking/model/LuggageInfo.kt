@@ -42,7 +42,7 @@ data class LuggageInfo(
          */
         fun getHandLuggageWeight(info: List<Any?>) = (info[3] ?: info[12] ?: 0.0).toInt()
 
-        fun getHoldLuggageDimension(info: List<Any?>) = info[5]?.toInt().toString() + "x" + info[6]?.toInt() + "x" + info[7]?.toInt()
+        fun getHoldLuggageDimension(info: List<Any?>) = if (info[5] != null) info[5]?.toInt().toString() + "x" + info[6]?.toInt() + "x" + info[7]?.toInt() else null
 
         /**
          * Needs a non-null Double at index 4, otherwise the cast throws.
