@@ -234,6 +234,8 @@ class AviaSearchResultsAdapter(
             // Hides the whole row, not only the calendar button.
             if (!showCalendarButton) {
                 ViewUtils.hideView(nearestDateBinding.root, true)
+            } else {
+                ViewUtils.showView(nearestDateBinding.root)
             }
 
             nearestDateBinding.nearestDatesView.setOnClickListener { listener() }
@@ -248,6 +250,9 @@ class AviaSearchResultsAdapter(
                     cheaperAnimation = background as AnimationDrawable
                     cheaperAnimation.start()
                 }
+            } else {
+                (nearestDateBinding.cheaperView.background as? AnimationDrawable)?.stop()
+                nearestDateBinding.cheaperView.visibility = View.GONE
             }
 
         }
@@ -255,6 +260,8 @@ class AviaSearchResultsAdapter(
 
     inner class FlightViewHolder(private val binding: LayoutItemAviaResultBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private val defaultTopLabelColors = binding.topLabel.textColors
 
         /**
          * Sets every part of the row on each call because holders are reused across flights.
@@ -295,6 +302,8 @@ class AviaSearchResultsAdapter(
                 ContextCompat.getDrawable(itemView.context, R.drawable.circle)
             binding.rightCircle.background =
                 ContextCompat.getDrawable(itemView.context, R.drawable.circle)
+
+            binding.topLabel.setTextColor(defaultTopLabelColors)
 
             // This runs before the label `when` below. For a discounted flight with no partner,
             // best, cheapest or fastest flag, no branch below matches, so the discount text and
@@ -347,7 +356,7 @@ class AviaSearchResultsAdapter(
                     binding.topLabel.background = getDrawable(R.drawable.best_label_bg)
                     binding.indicator.background = getDrawable(R.drawable.best_indicator)
                     binding.indicatorTop.background = getDrawable(R.drawable.best_indicator_top)
-                    binding.indicatorLoan.background = getDrawable(R.drawable.best_indicator_top)
+                    binding.indicatorLoan.background = getDrawable(R.drawable.best_indicator)
                     binding.indicatorMiddle.background = getDrawable(R.drawable.best_indicator)
                     binding.indicatorBottom.background =
                         getDrawable(R.drawable.best_indicator_bottom)
@@ -657,6 +666,7 @@ class AviaSearchResultsAdapter(
          */
         fun setupLoan(loanOptions: List<LoanOption>, selectedLoan: String) {
             loanOptions.find { it.term == selectedLoan }?.let { loanOption ->
+                binding.loanContainer.visibility = View.VISIBLE
                 binding.loanTypeLabel.setText(
                     if (loanOption.interestRate == "0") R.string.installment_label
                     else R.string.loan_label
