@@ -69,6 +69,8 @@ class AviaSortCriteriasAdapter(
 
             // The button whose tag equals the current selectedSort is checked. Tags are compared
             // by equality, not identity.
+            mSortRadiogroupBinding.radiogroup.setOnCheckedChangeListener(null)
+            mSortRadiogroupBinding.radiogroup.clearCheck()
             for (i in 0 until mSortRadiogroupBinding.radiogroup.childCount) {
                 if (mSortRadiogroupBinding.radiogroup.getChildAt(i).tag == mAviaSortParams.selectedSort) {
                     setSelected(true)
