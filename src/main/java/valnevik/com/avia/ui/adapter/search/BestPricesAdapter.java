@@ -88,7 +88,11 @@ public class BestPricesAdapter extends RecyclerView.Adapter<BestPricesAdapter.Be
             }
 
             // Reads the row's current position at tap time, not the position it had when bound.
-            mClickedListener.onBestPriceClicked(mBestPriceData.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mClickedListener.onBestPriceClicked(mBestPriceData.get(position));
         }
     }
 
