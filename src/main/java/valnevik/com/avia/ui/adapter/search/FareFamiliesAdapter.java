@@ -111,8 +111,9 @@ public class FareFamiliesAdapter extends RecyclerView.Adapter<FareFamiliesAdapte
 
             List<FareFamilyDescription> fareFamilyDescriptionList = fareFamilyData
                     .getDescriptions();
-            // Description rows are inflated only on the first bind of this holder. A recycled
-            // holder keeps the rows it already has.
+            // Description rows are inflated on every bind. A recycled holder drops the rows it
+            // already has.
+            mLayoutItemFareFamilyBinding.familyTypesContainer.removeAllViews();
             if (mLayoutItemFareFamilyBinding.familyTypesContainer.getChildCount() == 0) {
                 LayoutItemFareFamilyDescriptionBinding binding;
                 for (FareFamilyDescription fareFamilyDescription: fareFamilyDescriptionList) {
