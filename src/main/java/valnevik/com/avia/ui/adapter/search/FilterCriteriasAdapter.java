@@ -134,6 +134,7 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void bindRadioGroup(RadioGroupFilterItem radioGroupFilterItem) {
             // Every child of the group must carry a tag, because a null tag fails on equals. Every
             // child whose tag equals the default tag gets checked.
+            mRadiogroupBinding.stopRadiogroup.setOnCheckedChangeListener(null);
             for (int childCount = 0; childCount < mRadiogroupBinding.stopRadiogroup.getChildCount(); childCount++) {
                 if (mRadiogroupBinding.stopRadiogroup.getChildAt(childCount).getTag().equals(radioGroupFilterItem.getDefaultTypeTag())) {
                     RadioButton radioButton = (RadioButton) mRadiogroupBinding.stopRadiogroup.getChildAt(childCount);
@@ -141,8 +142,8 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 }
             }
-            // On the first bind the listener is not attached yet, so checking the default above
-            // does not call changeStopType.
+            // The listener is detached while the default is checked above, so that does not call
+            // changeStopType.
             mRadiogroupBinding.stopRadiogroup.setOnCheckedChangeListener(this);
         }
 
@@ -170,9 +171,9 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             mCheckboxBinding.checkbox.setText(checkBoxFilterItem.getLabel());
             // The select-all flag overrides the item's own state for display only. The item itself
             // is not changed here.
+            mCheckboxBinding.checkbox.setOnCheckedChangeListener(null);
             mCheckboxBinding.checkbox.setChecked(checkBoxFilterItem.isChecked() || mIsCheckedAll);
-            // Set after setChecked, so on a fresh holder the bind-time check is not reported as a
-            // user change.
+            // Set after setChecked, so the bind-time check is not reported as a user change.
             mCheckboxBinding.checkbox.setOnCheckedChangeListener(this);
         }
 
@@ -216,6 +217,8 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public class PriceRangeViewHolder extends RecyclerView.ViewHolder implements MultiTextWatcher.TextWatcherCallback {
 
         public LayoutItemFilterPriceRangeBinding mPriceRangeBinding;
+        private MultiTextWatcher mWatcher;
+        private boolean mIsBinding;
 
         public PriceRangeViewHolder(LayoutItemFilterPriceRangeBinding priceRangeBinding) {
             super(priceRangeBinding.getRoot());
@@ -233,6 +236,9 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void afterTextChanged(EditText editText, Editable s) {
+            if (mIsBinding) {
+                return;
+            }
             // Needs setOnPriceChangedListener before the user types.
             if (mOnPriceChangedListener == null) {
                 throw new IllegalStateException("Price change lisener cannot be null");
@@ -247,15 +253,20 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         public void bindPriceRange(PriceRangeFilterItem priceRangeFilterItem) {
-            // The text is set before this bind's watcher is registered, so this watcher does not
-            // report the initial values.
+            // The watcher is registered once per holder, and text set during bind is not
+            // reported.
+            mIsBinding = true;
             mPriceRangeBinding.priceFromInput.setText(priceRangeFilterItem.getMinPrice());
             mPriceRangeBinding.priceToInput.setText(priceRangeFilterItem.getMaxPrice());
+            mIsBinding = false;
 
-            MultiTextWatcher watcher = new MultiTextWatcher();
-            watcher.registerEditText(mPriceRangeBinding.priceFromInput);
-            watcher.registerEditText(mPriceRangeBinding.priceToInput);
-            watcher.setCallback(this);
+            if (mWatcher == null) {
+                MultiTextWatcher watcher = new MultiTextWatcher();
+                watcher.registerEditText(mPriceRangeBinding.priceFromInput);
+                watcher.registerEditText(mPriceRangeBinding.priceToInput);
+                watcher.setCallback(this);
+                mWatcher = watcher;
+            }
         }
     }
 
@@ -311,7 +322,7 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Thumbs are moved only when the stored range differs from the default. A default
             // range leaves the thumbs where setTickCount put them.
             if (currentPair.first.intValue() != validPair.first.intValue() || currentPair.second.intValue() != validPair.second.intValue()) {
-                mRangeBinding.rangeBar.setThumbIndices(currentPair.first, currentPair.second);
+                mRangeBinding.rangeBar.setThumbIndices(currentPair.first, currentPair.second + 1);
             }
         }
 
