@@ -166,16 +166,17 @@ public class FilterSectionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mFilterSectionBinding.headerContainer.setExpansionHeaderIndicator(mFilterSectionBinding.headerIndicator);
             mFilterSectionBinding.headerContainer.setExpansionLayout(mFilterSectionBinding.expansionLayout);
             // The first two positions open by default when bound.
-            if (getAdapterPosition() < 2) {
+            boolean shouldExpand = getAdapterPosition() < 2;
+            // A saved open or closed state takes the place of the default.
+            if (mExpansionMap.containsKey(sectionItem.getLabel())) {
+                shouldExpand = mExpansionMap.get(sectionItem.getLabel());
+            }
+            if (shouldExpand) {
                 mFilterSectionBinding.expansionLayout.expand(false);
+            } else {
+                mFilterSectionBinding.expansionLayout.collapse(false);
             }
             mFilterSectionBinding.expansionLayout.addListener(this);
-            // Only a saved closed state is applied here. A saved open state is not re-applied.
-            if (mExpansionMap.containsKey(sectionItem.getLabel())) {
-                if (!mExpansionMap.get(sectionItem.getLabel())) {
-                    mFilterSectionBinding.expansionLayout.collapse(false);
-                }
-            }
         }
 
 
