@@ -86,6 +86,8 @@ class NearestDatesAdapter :
             when (nearestDate) {
                 is NearestDate.Price -> {
                     binding.priceView.text = StringUtil.splitAndReturnPrice(nearestDate.price)
+                    binding.priceView.visibility = View.VISIBLE
+                    binding.currencyView.visibility = View.VISIBLE
                     // Only the cell flagged isMinPrice shows the min label. Every other price cell
                     // collapses it with GONE, so it takes no space.
                     binding.minLabel.visibility = if (nearestDate.isMinPrice) View.VISIBLE else View.GONE
