@@ -68,6 +68,11 @@ class PriceSubscriptionDialogFragment : DialogFragment(), PriceSubscriptionView 
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
             return
         }
+        val token = FirebaseInstanceId.getInstance().token
+        if (token == null) {
+            Toast.makeText(context, R.string.stfErrorMessage, Toast.LENGTH_SHORT).show()
+            return
+        }
         // Cancel stays disabled while the request runs, so the dialog waits for the presenter's
         // callback.
         binding.submitShimmer.startShimmerAnimation()
@@ -86,8 +91,8 @@ class PriceSubscriptionDialogFragment : DialogFragment(), PriceSubscriptionView 
             email,
             binding.priceInput.text.toString(),
             if (aviaSearchParams.isOneWay) 1 else 2,
-            token = FirebaseInstanceId.getInstance().token!!)
-        // Any missing source or destination code or push token throws here, before the request is
+            token = token)
+        // Any missing source or destination code throws here, before the request is
         // sent, because of the !! above.
         priceSubscriptionPresenter.subscribeToPrice(priceSubscriptionParams)
     }
@@ -111,6 +116,7 @@ class PriceSubscriptionDialogFragment : DialogFragment(), PriceSubscriptionView 
 
     override fun onPriceSubscriptionError(throwable: Throwable) {
         binding.submitShimmer.stopShimmerAnimation()
+        binding.cancelButton.isEnabled = true
         if (!isAdded && activity == null) {
             return
         }
