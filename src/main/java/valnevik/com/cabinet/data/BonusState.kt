@@ -14,5 +14,5 @@ sealed class BonusState {
 
     class BonusInfoLoaded(val bonusInfo: BonusInfo) : BonusState()
 
-    class BonusError(throwable: Throwable) : BonusState()
+    class BonusError(val throwable: Throwable) : BonusState()
 }
