@@ -11,5 +11,5 @@ sealed class CardsState {
     object EmptyResult : CardsState()
     class Loaded(val cards: List<CustomerCard>) : CardsState()
     class AddLinkLoaded(val paymentLinkResponse: PaymentLinkResponse) : CardsState()
-    class Error(throwable: Throwable) : CardsState()
+    class Error(val throwable: Throwable) : CardsState()
 }
