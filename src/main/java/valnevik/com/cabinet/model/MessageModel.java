@@ -40,11 +40,11 @@ public class MessageModel implements Comparable<MessageModel> {
     }
 
     /**
-     * Sorts by mMessageDate ascending. For example, 100 against 40 gives 60, so this message goes
-     * after the other.
+     * Sorts by mMessageDate ascending. For example, 100 against 40 gives a positive result, so this
+     * message goes after the other.
      */
     @Override
     public int compareTo(MessageModel messageModel) {
-        return (int) (mMessageDate - messageModel.getMessageDate());
+        return Long.compare(mMessageDate, messageModel.getMessageDate());
     }
 }
