@@ -96,7 +96,7 @@ public class User extends BaseResponse {
             case 8:
                 // Strips the country code prefix depending on the phone length
                 String cutPhone = this.phone;
-                // Characters dropped depend on length: 11 drops 1, 12 drops 2, 13 drops 3. Any
+                // Characters dropped depend on length: 11 drops 1, 12 drops 2, 13 drops 3, 14 drops 4. Any
                 // other length is returned whole. For example, "77011234567" (11 characters)
                 // yields "7011234567".
                 int start = 0;
@@ -107,11 +107,11 @@ public class User extends BaseResponse {
                         start = 2;
                     } else if (phone.length() == 13) {
                         start = 3;
-                    } else if (phone.length() == 13) {
+                    } else if (phone.length() == 14) {
                         start = 4;
                     }
                 }
-                return cutPhone.substring(start, cutPhone.length());
+                return cutPhone != null ? cutPhone.substring(start, cutPhone.length()) : "";
             case 2:
                 return gender;
             case 4:
