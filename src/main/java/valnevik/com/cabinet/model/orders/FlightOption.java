@@ -25,6 +25,7 @@ public class FlightOption implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order here must match the read order in the Parcel constructor below.
         dest.writeList(this.flights);
+        dest.writeString(this.direction_id);
         dest.writeString(this.duration);
     }
 
@@ -33,6 +34,7 @@ public class FlightOption implements Parcelable {
         // readList fills an existing list, so a fresh one is created first. The Flight class
         // loader lets the items be rebuilt.
         in.readList(this.flights, Flight.class.getClassLoader());
+        this.direction_id = in.readString();
         this.duration = in.readString();
     }
 
