@@ -132,6 +132,14 @@ public class Order implements Parcelable{
         dest.writeInt(this.order_sum);
         dest.writeString(this.checkUrl);
         dest.writeInt(this.expireIn);
+        dest.writeByte(this.isCreditSupported ? (byte) 1 : (byte) 0);
+        dest.writeString(this.platformOrderId);
+        dest.writeString(this.objectId);
+        dest.writeString(this.msb_company_id);
+        // Note is not Parcelable, so only each note's message travels.
+        ArrayList<String> noteMessages = new ArrayList<>();
+        if (this.notes != null) for (Note note : this.notes) noteMessages.add(note.message);
+        dest.writeStringList(noteMessages);
     }
 
     public Order(Parcel in) {
@@ -151,6 +159,16 @@ public class Order implements Parcelable{
         this.order_sum = in.readInt();
         this.checkUrl = in.readString();
         this.expireIn = in.readInt();
+        this.isCreditSupported = in.readByte() != 0;
+        this.platformOrderId = in.readString();
+        this.objectId = in.readString();
+        this.msb_company_id = in.readString();
+        this.notes = new ArrayList<Note>();
+        for (String message : in.createStringArrayList()) {
+            Note note = new Note();
+            note.message = message;
+            this.notes.add(note);
+        }
     }
 
     public static final Creator<Order> CREATOR = new Creator<Order>() {
