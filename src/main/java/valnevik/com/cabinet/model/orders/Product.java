@@ -117,6 +117,8 @@ public class Product implements Parcelable {
 		// The boolean travels as a byte, and any non-zero byte reads back as true.
 		dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
 		dest.writeLong(this.price);
+		dest.writeInt(this.is_refundable);
+		dest.writeInt(this.is_exchangeable);
 		dest.writeInt(this.is_refunded);
 		dest.writeInt(this.is_exchanged);
 		dest.writeInt(this.is_visible);
@@ -134,6 +136,8 @@ public class Product implements Parcelable {
 		this.comb_info = in.readParcelable(CombInfo.class.getClassLoader());
 		this.isChecked = in.readByte() != 0;
 		this.price = in.readLong();
+		this.is_refundable = in.readInt();
+		this.is_exchangeable = in.readInt();
 		this.is_refunded = in.readInt();
 		this.is_exchanged = in.readInt();
 		this.is_visible = in.readInt();
