@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Route as a list of flight options. Parcel order is flight_options, then flightIntegras, matching
- * the Route(Parcel) constructor.
+ * Route as a list of flight options. Parcel order is flight_options, then flightIntegras, then
+ * validatingAirline, matching the Route(Parcel) constructor.
  */
 public class Route implements Parcelable {
 
@@ -49,6 +49,7 @@ public class Route implements Parcelable {
 		// FlightOption.CREATOR.
 		dest.writeTypedList(flight_options);
 		dest.writeList(this.flightIntegras);
+		dest.writeString(this.validatingAirline);
 	}
 
 	public Route(Parcel in) {
@@ -56,5 +57,6 @@ public class Route implements Parcelable {
 		// readList appends into an existing list, so the list has to be created first.
 		this.flightIntegras = new ArrayList<>();
 		in.readList(this.flightIntegras, FlightIntegra.class.getClassLoader());
+		this.validatingAirline = in.readString();
 	}
 }
