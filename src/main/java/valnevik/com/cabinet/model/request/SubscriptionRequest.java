@@ -32,6 +32,8 @@ public class SubscriptionRequest {
         requestParams.put("subscribe", mSubscription);
         if (mType == null) {
             requestParams.put("type", "invoices_interval");
+        } else {
+            requestParams.put("type", mType);
         }
         if (mValue != null) {
             requestParams.put("value", mValue);
