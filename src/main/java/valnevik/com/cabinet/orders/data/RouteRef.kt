@@ -40,7 +40,7 @@ data class RouteRef(
                 " - " + stringUtil.getSegmentTime(flightBack?.flights?.last()?.arrivalTime)
 
     val departureBackDay get() =
-        stringUtil.getSegmentDate(flightBack?.flights?.last()?.departureTime)
+        stringUtil.getSegmentDate(flightBack?.flights?.first()?.departureTime)
 
     val departureToDay: String get() =
         stringUtil.getSegmentDate(flightTo.flights.first().departureTime)
