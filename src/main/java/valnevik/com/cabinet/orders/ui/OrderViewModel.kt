@@ -80,11 +80,12 @@ class OrderViewModel(
                     _loading.value = false
                     _platformOrderState.value = PlatformOrderState.Error(error.message)
                 }, { platformOrder ->
+                    _loading.value = false
                     setPlatformOrder(platformOrder)
                     _platformOrderState.value = PlatformOrderState.OrderLoaded(platformOrder)
                 })
             }
-        }
+        } ?: run { _loading.value = false }
     }
 
     fun setPlatformOrder(order: PlatformOrder) {
