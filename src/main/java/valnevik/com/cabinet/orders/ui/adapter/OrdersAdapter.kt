@@ -69,7 +69,7 @@ class OrdersAdapter(val onOrderClicked: (String, Boolean) -> Unit) :
             binding.root.setOnClickListener {
                 // The item is looked up again at click time rather than captured at bind time. If
                 // no item is at that position yet, the click is ignored.
-                getItem(adapterPosition)?.let { order ->
+                adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let { order ->
                     onOrderClicked(order.id, order.isRailways && order.isPurchased)
                 }
             }
@@ -125,7 +125,7 @@ class OrdersAdapter(val onOrderClicked: (String, Boolean) -> Unit) :
         private fun initRoundtripJourney(segment: RailJourneySegment) {
             val backFlightTime = binding.flightBackView
             backFlightTime.flightIcon.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_order_train))
-            backFlightTime.dateView.text = segment.arrivalDateStr
+            backFlightTime.dateView.text = segment.departureDateStr
             backFlightTime.timeView.text = segment.timeInfo
         }
 
