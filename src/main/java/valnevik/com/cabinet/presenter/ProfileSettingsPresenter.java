@@ -30,6 +30,13 @@ public class ProfileSettingsPresenter {
     }
 
     /**
+     * Cancels every pending request so that no result reaches the view after it is destroyed.
+     */
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+    }
+
+    /**
      * model must not be null, because its getters are read on the calling thread while the request
      * is built, before anything is subscribed.
      */
