@@ -295,7 +295,7 @@ public class AddEditPassengerActivity extends BaseUpActivity implements View.OnC
     public void onPassengerAddError(Throwable error) {
         hideProgressDialog();
         showHttpError();
-        Log.d("taaag", error.getMessage());
+        Log.d("taaag", String.valueOf(error.getMessage()));
     }
 
     @Override
