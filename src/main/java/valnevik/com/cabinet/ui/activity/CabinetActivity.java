@@ -157,7 +157,7 @@ public class CabinetActivity extends BaseDrawerActivity implements CabinetAdapte
         } else {
             findViewById(R.id.exit_container).setOnClickListener(this);
             initHeader();
-            // The shimmer stops in onUserInfoLoadComplete.
+            // The shimmer stops in onUserInfoLoadComplete or onUserInfoLoadError.
             mCabinetShimmer.startShimmerAnimation();
             mUserInfoPresenter.loadUserInfo(PreferencesUtil.INSTANCE.getAuthorizedUser(this).email, PreferencesUtil.INSTANCE.getAuthorizedUser(this).id);
         }
@@ -244,6 +244,7 @@ public class CabinetActivity extends BaseDrawerActivity implements CabinetAdapte
 
     @Override
     public void onUserInfoLoadError(Throwable t) {
+        mCabinetShimmer.stopShimmerAnimation();
         hideProgressDialog();
         showHttpError();
         Log.d("taaag", String.valueOf(t.getMessage()));
