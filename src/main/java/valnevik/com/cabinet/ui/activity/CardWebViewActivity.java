@@ -180,7 +180,7 @@ public class CardWebViewActivity extends BaseUpActivity {
             if (shouldHandleRedirect(url)) {
                 mWebView.loadUrl(url);
             }
-            return false;
+            return true;
         }
     };
 }
