@@ -91,8 +91,8 @@ public class FinancesActivity extends BaseUpActivity implements FinancesView {
     @Override
     public void setupActionBar() {
         super.setupActionBar();
-        // The action bar stays hidden until the finances load completes. It is never shown after
-        // an error.
+        // The action bar stays hidden until the finances load completes. It is also shown after
+        // a load error.
         getSupportActionBar().hide();
     }
 
@@ -113,7 +113,9 @@ public class FinancesActivity extends BaseUpActivity implements FinancesView {
 
     @Override
     public void onFinancesLoadError(Throwable th) {
+        getSupportActionBar().show();
         mProgressBar.setVisibility(View.GONE);
+        showHttpError();
     }
 
     @Override
