@@ -158,6 +158,7 @@ public class OldOrdersActivity extends BaseDrawerActivity implements
         mIsLoading = false;
         mOrdersBinding.layoutSwipeRefresh.setRefreshing(false);
         ViewUtils.Companion.hideView(mOrdersBinding.progress, true);
+        mOrdersBinding.paginationProgressBar.setVisibility(View.GONE);
         showHttpError();
     }
 
