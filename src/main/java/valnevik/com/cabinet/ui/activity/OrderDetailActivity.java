@@ -511,9 +511,9 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
         // The order is reloaded on every resume, so returning from payment, refund or exchange
         // screens always shows fresh status.
         mOrderDetailsPresenter.loadOrderDetails(mOrderId, getUserToken(), mIsFromAirflow || mIsFromCabinet);
-        // This timer still uses the mMaxTime from the last load. onLoadDetailsComplete replaces it
-        // with one based on fresh data.
-        if (mTimer == null) {
+        // This timer still uses the mMaxTime from the last load, and starts only once an order has
+        // loaded. onLoadDetailsComplete replaces it with one based on fresh data.
+        if (mTimer == null && mOrderDetailResponse != null) {
             mTimer = createNewTimer();
             mTimer.start();
         }
@@ -667,12 +667,13 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
     public void onLoadDetailsError(Throwable th) {
         Timber.d("THROW " + th.getLocalizedMessage());
 
-        if (mIsFromAirflow || mIsFromCabinet) {
-            // For airflow and cabinet entries, a failed load goes straight to the payment flow.
-            // mOrderDetailResponse may still be null or stale here.
+        if ((mIsFromAirflow || mIsFromCabinet) && mOrderDetailResponse != null) {
+            // For airflow and cabinet entries, a failed load after an earlier response goes
+            // straight to the payment flow. mOrderDetailResponse may still be stale here.
             startNewPaymentActivity();
         }
 
+        mSwipeRefreshLayout.setRefreshing(false);
         mProgressBar.setVisibility(View.GONE);
     }
 
