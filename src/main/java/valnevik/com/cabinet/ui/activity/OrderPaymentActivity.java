@@ -102,6 +102,10 @@ public class OrderPaymentActivity extends BaseUpActivity implements ReferralAcco
             addPaymentItem(getString(R.string.ordinary_bonuses_label),
                     String.valueOf(mActivityArgs.getUsedBonusAmount()),
                     0);
+        if (mActivityArgs.isRefBonusUsed())
+            addPaymentItem(getString(R.string.referral_bonuses_label),
+                    String.valueOf(mActivityArgs.getUsedRefPointAmount()),
+                    1);
         if (mActivityArgs.isPromocodeUsed())
             addPaymentItem(getString(R.string.promocode_label),
                     String.valueOf(mActivityArgs.getPromocodeSum()),
