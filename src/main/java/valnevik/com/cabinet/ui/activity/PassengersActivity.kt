@@ -135,12 +135,14 @@ class PassengersActivity : BaseUpActivity(), LoadPassengersView, CabinetPassenge
 	 */
 	override fun onFilterApplied(filterCriterias: FilterCriterias) {
 		this.filterCriterias = filterCriterias
+		page = 1
 		filterDialogFragment.dismiss()
 		loadPassengers()
 	}
 
 	override fun onLoadPassengersComplete(response: CabinetPassengerResponse) {
 		ViewUtils.hideView(binding.progressBar)
+		ViewUtils.showView(binding.passengersView)
 		binding.layoutSwipeRefresh.isRefreshing = false
 
 		// The cast is non-null only because this branch runs when the limit date extra was
@@ -151,9 +153,8 @@ class PassengersActivity : BaseUpActivity(), LoadPassengersView, CabinetPassenge
 		} else {
 			response.passengers
 		}
-		// Results are appended only for later pages that returned something; page 1, or any empty
-		// page, goes through setCabinetPassengers instead.
-		if (page > 1 && !response.passengers.isEmpty()) {
+		// Results are appended for later pages; page 1 goes through setCabinetPassengers instead.
+		if (page > 1) {
 			passengersAdapter.addCabinetPassengers(passengers)
 		} else {
 			passengersAdapter.setCabinetPassengers(passengers)
@@ -166,13 +167,14 @@ class PassengersActivity : BaseUpActivity(), LoadPassengersView, CabinetPassenge
 		// On failure the list is hidden rather than left showing stale rows. The progress bar is
 		// left as is.
 		ViewUtils.hideView(binding.passengersView)
+		binding.layoutSwipeRefresh.isRefreshing = false
 		showHttpError()
 	}
 
 	override fun onNeedToLoadMore() {
-		// Paging continues only while the reported total exceeds the server's limit; the page
-		// counter itself is not compared with either value.
-		if (totalPassengers > passengersLimit) {
+		// Paging continues only while the reported total exceeds the passengers loaded so far
+		// (pages times the server's limit).
+		if (totalPassengers > page * passengersLimit) {
 			page++
 			loadPassengers()
 		}
@@ -217,6 +219,7 @@ class PassengersActivity : BaseUpActivity(), LoadPassengersView, CabinetPassenge
 		// Trimming drops every leading and trailing char at or below a space, control characters
 		// included.
 		this.searchQuery = searchQuery?.trim { it <= ' ' }
+		page = 1
 		loadPassengers()
 	}
 
