@@ -169,7 +169,7 @@ public class PaymentDetailActivity extends BaseActivity implements ProcessBalanc
     public void onProcessBalanceError(Throwable e) {
         hideProgressDialog();
         showHttpError();
-        Log.d("taaag",e.getMessage());
+        Log.d("taaag",String.valueOf(e.getMessage()));
     }
 
     @Override
