@@ -48,6 +48,8 @@ public class ProfileSettingsActivity extends BaseUpActivity implements View.OnCl
 
     public User mUserToSave;
 
+    private String mPhoneNumber;
+
     public UserPasswordModel mUserPasswordModel;
 
     public SubscriptionRequest mSubscriptionRequest;
@@ -160,13 +162,14 @@ public class ProfileSettingsActivity extends BaseUpActivity implements View.OnCl
         // Type 8 is the phone number, type 7 its country code
         if (type == 8) {
             // The phone is stored with the adapter's current code in front of the typed digits.
+            mPhoneNumber = value;
             mUserToSave.setItemValueByType(mProfileItemsAdapter.getPhoneCode() + value, type);
             return;
         }
         if (type == 7) {
-            // Drops the first character of the new code before prefixing the stored phone. An
-            // empty value throws here.
-            mUserToSave.setItemValueByType(value.substring(1) + mUserToSave.getItemValueByItemType(8), 8);
+            // Drops the first character of the new code before prefixing the typed phone, or the
+            // stored phone if none was typed. An empty value throws here.
+            mUserToSave.setItemValueByType(value.substring(1) + (mPhoneNumber != null ? mPhoneNumber : mUserToSave.getItemValueByItemType(8)), 8);
             return;
         }
         mUserToSave.setItemValueByType(value, type);
@@ -241,6 +244,12 @@ public class ProfileSettingsActivity extends BaseUpActivity implements View.OnCl
     @Override
     public void onSubscriptionChanged(int isSubscribed) {
         mSubscriptionRequest.setSubscription(isSubscribed);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mSettingsPresenter.onDestroy();
     }
 
     @Override
