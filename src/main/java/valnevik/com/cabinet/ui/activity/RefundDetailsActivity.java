@@ -199,44 +199,44 @@ public class RefundDetailsActivity extends BaseUpActivity implements RefundDetai
 
 				mRefundStatusTextView.setText(refundStatus);
 			}
-		}
 
-		// Unlike the block above, the lines below read refund_info without a null check.
-		if (mRefund.refund_info.status == 0) {
-			mRefundStatusTextView.setText(getString(R.string.refund_status_z));
-		}
+			// The lines below also read refund_info, so they stay inside the null check.
+			if (mRefund.refund_info.status == 0) {
+				mRefundStatusTextView.setText(getString(R.string.refund_status_z));
+			}
 
-		// Approval is offered only while the status is 1.
-		if (mRefund.refund_info.status != 1) mApproveButton.setVisibility(View.GONE);
+			// Approval is offered only while the status is 1.
+			if (mRefund.refund_info.status != 1) mApproveButton.setVisibility(View.GONE);
 
-		if (mRefund.refund_info.status == 2) {
-			mRefundStatusTextView.setText(getString(R.string.refund_status_s));
-		}
+			if (mRefund.refund_info.status == 2) {
+				mRefundStatusTextView.setText(getString(R.string.refund_status_s));
+			}
 
-		if (mRefund.refund_info.status == 3) {
-			mRefundStatusTextView.setText(getString(R.string.refund_status_t));
-			mRejectButton.setVisibility(View.GONE);
-		}
+			if (mRefund.refund_info.status == 3) {
+				mRefundStatusTextView.setText(getString(R.string.refund_status_t));
+				mRejectButton.setVisibility(View.GONE);
+			}
 
-		if (mRefund.refund_info.status == 4) {
-			mRefundStatusTextView.setText(getString(R.string.refund_status_4));
-			mRejectButton.setVisibility(View.GONE);
-		}
+			if (mRefund.refund_info.status == 4) {
+				mRefundStatusTextView.setText(getString(R.string.refund_status_4));
+				mRejectButton.setVisibility(View.GONE);
+			}
 
-		if (mRefund.refund_info.status == 6) {
-			mRefundStatusTextView.setText(getString(R.string.refund_status_6));
-			mRejectButton.setVisibility(View.GONE);
-		}
+			if (mRefund.refund_info.status == 6) {
+				mRefundStatusTextView.setText(getString(R.string.refund_status_6));
+				mRejectButton.setVisibility(View.GONE);
+			}
 
-		if (mRefund.refund_info.status == 7) {
-			mRefundStatusTextView.setText(getString(R.string.refund_status_7));
-			mRejectButton.setVisibility(View.GONE);
-		}
+			if (mRefund.refund_info.status == 7) {
+				mRefundStatusTextView.setText(getString(R.string.refund_status_7));
+				mRejectButton.setVisibility(View.GONE);
+			}
 
-		// Even with status 1, approval is withdrawn once the expiry time in seconds has passed;
-		// the long literal keeps the product in long arithmetic.
-		if (mRefund.refund_info.expire_date * 1000L < new Date().getTime()) {
-			ViewUtils.Companion.hideView(mApproveButton, true);
+			// Even with status 1, approval is withdrawn once the expiry time in seconds has passed;
+			// the long literal keeps the product in long arithmetic.
+			if (mRefund.refund_info.expire_date * 1000L < new Date().getTime()) {
+				ViewUtils.Companion.hideView(mApproveButton, true);
+			}
 		}
 
 		// Each call replaces the previous listeners, so repeated loads do not stack requests.
@@ -258,7 +258,9 @@ public class RefundDetailsActivity extends BaseUpActivity implements RefundDetai
 			}
 		});
 
-		mRefundStatusView.setText(StringUtil.getCapitalizedString(mRefund.refund_info.status_txt));
+		if (mRefund.refund_info != null) {
+			mRefundStatusView.setText(StringUtil.getCapitalizedString(mRefund.refund_info.status_txt));
+		}
 	}
 
 	/**
