@@ -119,7 +119,7 @@ public class AddCompanyActivity extends BaseUpActivity implements View.OnClickLi
     @Override
     public void onAddCompanyError(Throwable err) {
         hideProgressDialog();
-        Log.d("taaag", err.getMessage());
+        Log.d("taaag", String.valueOf(err.getMessage()));
         showHttpError();
     }
 
@@ -144,7 +144,7 @@ public class AddCompanyActivity extends BaseUpActivity implements View.OnClickLi
     @Override
     public void onEditCompanyError(Throwable err) {
         hideProgressDialog();
-        Log.d("taaag", err.getMessage());
+        Log.d("taaag", String.valueOf(err.getMessage()));
         showHttpError();
     }
 
@@ -209,7 +209,7 @@ public class AddCompanyActivity extends BaseUpActivity implements View.OnClickLi
     public void onDeleteCompanyError(Throwable err) {
         hideProgressDialog();
         showHttpError();
-        Log.d("taaag", err.getMessage());
+        Log.d("taaag", String.valueOf(err.getMessage()));
     }
 
     @Override
