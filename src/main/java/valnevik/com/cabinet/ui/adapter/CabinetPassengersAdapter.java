@@ -87,10 +87,11 @@ public class CabinetPassengersAdapter extends RecyclerView.Adapter<CabinetPassen
         @Override
         public void onClick(View v) {
             // The listener is optional. With none set, clicks are ignored.
-            if (mOnPassengerClickedListener != null){
+            int position = getAdapterPosition();
+            if (mOnPassengerClickedListener != null && position != RecyclerView.NO_POSITION){
                 // The adapter position is read at click time, so it follows rows that moved after
                 // binding.
-                mOnPassengerClickedListener.onPassengerClicked(mCabinetPassengers.get(getAdapterPosition()));
+                mOnPassengerClickedListener.onPassengerClicked(mCabinetPassengers.get(position));
             }
         }
     }
