@@ -27,6 +27,7 @@ class LabelDelegateAdapter(
 
     override fun onBind(item: LabelItem, viewHolder: KBindingViewHolder) {
         val bindingImpl = viewHolder.binding as LayoutItemLabelBinding
+        bindingImpl.isShown = state == 1
         bindingImpl.label.setOnClickListener {
             switchStates()
             // The view and the callback both take the state after switching, so they always agree.
