@@ -447,6 +447,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 mChooseBinding.itemInfoParent.setBackgroundColor(
                         ContextCompat.getColor(itemView.getContext(), R.color.white));
+                mChooseBinding.parentToUnderline.setBackgroundColor(Color.WHITE);
             }
         }
     }
@@ -492,6 +493,10 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void setupInput(InfoRowItem item) {
             mPhoneInputBinding.labelView.setText(item.getLabel());
             mPhoneInputBinding.inputView.setHint(item.getHint());
+
+            if(mChangedListener != null) {
+                mPhoneInputBinding.inputView.removeTextChangedListener(mChangedListener);
+            }
 
             // Only the bracketed digits reach onTextChanged as extractedValue, so
             // "(701)-123-45-67" yields "7011234567".
@@ -568,6 +573,10 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void setupInput(InfoRowItem item) {
             mDateInputBinding.labelView.setText(item.getLabel());
             mDateInputBinding.inputView.setHint(item.getHint());
+
+            if(mChangedListener != null) {
+                mDateInputBinding.inputView.removeTextChangedListener(mChangedListener);
+            }
 
             // The mask has two digits, two digits and four digits, joined by dashes, for example
             // "01-02-2000".
@@ -656,6 +665,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mInputBinding.labelView.setText(item.getLabel());
             mInputBinding.inputView.setHint(item.getHint());
 
+            mInputBinding.inputView.removeTextChangedListener(this);
             mInputBinding.inputView.addTextChangedListener(this);
 
             // The listener is attached first, so loading the stored value also runs
