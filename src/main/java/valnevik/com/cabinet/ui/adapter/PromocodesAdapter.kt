@@ -78,8 +78,10 @@ class PromocodesAdapter(
 
         override fun onClick(v: View?) {
             // The callback gets the tapped item before the selection moves to it.
-            onPromocodeSelected.invoke(promocodes[adapterPosition])
-            selectedPosition = adapterPosition
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onPromocodeSelected.invoke(promocodes[position])
+            selectedPosition = position
         }
 
     }
