@@ -1,5 +1,6 @@
 package valnevik.com.cabinet.ui.adapter.cards;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,10 +157,12 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public LayoutItemCardBinding mItemCardBinding;
         public Card mCard;
+        private final ColorStateList mDefaultNameColors;
 
         public CardViewHolder(LayoutItemCardBinding itemView) {
             super(itemView.getRoot());
             mItemCardBinding = itemView;
+            mDefaultNameColors = mItemCardBinding.cardName.getTextColors();
             // Only the container view reacts to clicks, not the whole item root.
             mItemCardBinding.container.setOnClickListener(this);
         }
@@ -181,6 +184,8 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         mItemCardBinding.cardImage.getDrawable().mutate(),
                         ContextCompat.getColor(itemView.getContext(), R.color.white_four)
                 );
+            } else {
+                mItemCardBinding.cardName.setTextColor(mDefaultNameColors);
             }
 
             if (mShimmerStop) {
