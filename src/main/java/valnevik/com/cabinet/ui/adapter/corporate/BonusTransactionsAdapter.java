@@ -89,7 +89,8 @@ public class BonusTransactionsAdapter extends RecyclerView.Adapter<BonusTransact
         public void onClick(View v) {
             // Transactions without an order id ignore the click. The position is read when
             // clicked, so it reflects the row's current place in the list.
-            if (mBonusTransactions.get(getAdapterPosition()).getOrderId() == null) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION
+                    || mBonusTransactions.get(getAdapterPosition()).getOrderId() == null) {
                 return;
             }
 
