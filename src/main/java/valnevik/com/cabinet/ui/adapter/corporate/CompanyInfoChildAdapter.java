@@ -165,14 +165,14 @@ public class CompanyInfoChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final void setupInputTypesByViewType(int type) {
             switch (type){
                 case 9:
-                    mInputBinding.inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mInputBinding.inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case 19:
                 case 24:
                     mInputBinding.inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case 26:
-                    mInputBinding.inputView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    mInputBinding.inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     break;
             }
         }
@@ -186,6 +186,7 @@ public class CompanyInfoChildAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (mCompany.getItemValueByType(infoItem.getRowType()) != null) {
                 mInputBinding.inputView.setText(mCompany.getItemValueByType(infoItem.getRowType()));
             }
+            mInputBinding.inputView.removeTextChangedListener(this);
             mInputBinding.inputView.addTextChangedListener(this);
             // This replaces the whole filter array. The empty default removes filters left on a
             // recycled view by another row type.
@@ -321,6 +322,9 @@ public class CompanyInfoChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void setupInput(InfoRowItem infoRowItem) {
             mPhoneInputBinding.labelView.setText(infoRowItem.getLabel());
             mPhoneInputBinding.inputView.setHint(infoRowItem.getHint());
+            if (mChangedListener != null) {
+                mPhoneInputBinding.inputView.removeTextChangedListener(mChangedListener);
+            }
             mChangedListener = new MaskedTextChangedListener("([000])-[000]-[00]-[00]", true, mPhoneInputBinding.inputView, null, this);
             // The mask listener is attached before the stored value is set, so a stored value
             // passes through the mask when it is shown.
