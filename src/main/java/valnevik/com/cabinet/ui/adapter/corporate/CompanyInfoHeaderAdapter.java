@@ -145,7 +145,9 @@ public class CompanyInfoHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
             this.mItemAddCompanyBinding.itemLabel.setText(parentItem.getLabel());
             this.mItemAddCompanyBinding.itemIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), parentItem.getIconRes()));
             this.mItemAddCompanyBinding.childItemsList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            this.mItemAddCompanyBinding.childItemsList.addItemDecoration(new DividerItemDecoration(itemView.getContext(), DividerItemDecoration.VERTICAL));
+            if (this.mItemAddCompanyBinding.childItemsList.getItemDecorationCount() == 0) {
+                this.mItemAddCompanyBinding.childItemsList.addItemDecoration(new DividerItemDecoration(itemView.getContext(), DividerItemDecoration.VERTICAL));
+            }
             // The child adapter gets the same Company instance, so its edits are visible to
             // getCompanyParams.
             this.mInfoChildAdapter = new CompanyInfoChildAdapter(parentItem.getChildItems(), mFragmentManager, mCompany);
