@@ -213,7 +213,8 @@ public class CreditPayTransactionsAdapter extends RecyclerView.Adapter<RecyclerV
             // shows the checkbox; single mode does the reverse.
             this.mTransactionBinding.getInvoiceView.setVisibility(CreditPayTransactionsAdapter.this.getMode() == 1 ? 8 : 0);
             this.mTransactionBinding.checkboxContainer.setVisibility(CreditPayTransactionsAdapter.this.getMode() == 1 ? 0 : 8);
-            this.mTransactionBinding.checkbox.setChecked(false);
+            this.mTransactionBinding.checkbox.setOnCheckedChangeListener(null);
+            this.mTransactionBinding.checkbox.setChecked(transactionListItem.isSelected());
             this.mTransactionBinding.orderNoView.setOnClickListener(this);
             this.mTransactionBinding.getInvoiceView.setOnClickListener(this);
             this.mTransactionBinding.setTransaction(transactionListItem.getData());
@@ -226,6 +227,9 @@ public class CreditPayTransactionsAdapter extends RecyclerView.Adapter<RecyclerV
          */
         @Override // android.widget.CompoundButton.OnCheckedChangeListener
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             ((CreditPayTransactionListItem) CreditPayTransactionsAdapter.this.mCreditPayTransactionItems.get(getAdapterPosition())).setSelected(isChecked);
             CreditPayTransactionsAdapter.this.mClickListener.onItemChecked(CreditPayTransactionsAdapter.this.getSelectedItemCount());
         }
