@@ -1,6 +1,7 @@
 package valnevik.com.cabinet.ui.adapter.orders;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -79,6 +80,16 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         // Holders are recycled, so rows left from the order bound before must go before new rows
         // are added. Otherwise they would pile up on every rebind.
         holder.products.removeAllViewsInLayout();
+        holder.orderStatus.setText("");
+        holder.orderStatus.setTextColor(holder.defaultStatusColor);
+        holder.orderStatusImage.setImageDrawable(null);
+        holder.orderStatusImage.setVisibility(View.VISIBLE);
+        holder.orderStatusDate.setText("");
+        holder.orderStatusDate.setTextColor(holder.defaultDateColor);
+        holder.orderStatusDate.setVisibility(View.VISIBLE);
+        holder.orderId.setTextColor(holder.defaultIdColor);
+        mAdditionalLuggageInflated = false;
+        mAdditionalMealInflated = false;
         Order order = orders.get(position);
         holder.orderId.setText("№ " + order.id + " ");
 
@@ -351,6 +362,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         public TextView orderId, orderStatus, orderStatusDate;
         public ImageView orderStatusImage;
         public LinearLayout products;
+        private final ColorStateList defaultStatusColor, defaultDateColor, defaultIdColor;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -359,6 +371,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
             orderStatus = (TextView) itemView.findViewById(R.id.order_status);
             orderStatusImage = (ImageView) itemView.findViewById(R.id.order_status_image);
             orderStatusDate = (TextView) itemView.findViewById(R.id.order_date);
+            defaultStatusColor = orderStatus.getTextColors();
+            defaultDateColor = orderStatusDate.getTextColors();
+            defaultIdColor = orderId.getTextColors();
             itemView.setOnClickListener(this);
         }
 
@@ -366,6 +381,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         public void onClick(View view) {
             // The listener must be set through setOnClickListener before the first click. The
             // position is read at click time, so it follows inserts and removals.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             OrderItemAdapter.this.clickListener.onItemClick(orders.get(getAdapterPosition()));
         }
 
