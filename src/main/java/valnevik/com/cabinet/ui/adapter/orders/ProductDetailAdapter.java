@@ -371,7 +371,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         /**
          * Maps the product key to a title and an icon. A key outside these cases leaves title null
-         * and drawableResId at -1, and ContextCompat.getDrawable cannot resolve -1, so a new
+         * and drawableResId at -1, so the row shows no icon; a new
          * product key needs its own case here. Some keys share an icon, for example all the sms_*
          * keys and schedule_change_notifier.
          */
@@ -418,15 +418,18 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     break;
             }
             mBinding.titleView.setText(title);
-            mBinding.iconView.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), drawableResId));
+            mBinding.iconView.setImageDrawable(drawableResId != -1 ? ContextCompat.getDrawable(itemView.getContext(), drawableResId) : null);
             mBinding.amountView.setText(itemView.getContext().getString(R.string.amount_fmt, item.getAmount()));
             mBinding.priceView.setText(itemView.getContext().getString(R.string.currency_price_fmt, String.valueOf(item.getPrice())));
 
             // The whole row becomes clickable only when the item has extra info; otherwise the
             // "show details" view is hidden.
             if (item.getHasAdditionalInfo()) {
+                mBinding.showDetailsView.setVisibility(View.VISIBLE);
                 mBinding.getRoot().setOnClickListener(this);
             } else {
+                mBinding.getRoot().setOnClickListener(null);
+                mBinding.getRoot().setClickable(false);
                 ViewUtils.Companion.hideView(mBinding.showDetailsView, true);
             }
         }
@@ -591,9 +594,9 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             mRefundButton.setVisibility(isUnauthorizedAndNotPurchased ? View.VISIBLE : View.GONE);
             mExchangeButton.setVisibility(isUnauthorizedAndNotPurchased && !isRailwaysTicket ? View.VISIBLE : View.GONE);
-            // On the first bind the listener is attached after setChecked, so restoring the stored
-            // state does not report a change. On later binds the listener from the earlier bind is
-            // already in place, so a different stored value is reported.
+            // The listener is detached before setChecked and attached after it, so restoring the
+            // stored state does not report a change on any bind.
+            mSwitch.setOnCheckedChangeListener(null);
             mSwitch.setChecked(mIsSubscribedForRegistration);
             mSwitch.setOnCheckedChangeListener(this);
 
@@ -610,7 +613,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // Every toggle is forwarded, including ones caused by setChecked during a rebind.
+            // Every toggle made while the listener is attached is forwarded.
             mOnSubscriptionChangedListener.onSubscriptionChanged(isChecked);
         }
 
@@ -744,6 +747,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (product.productInfo.pnr == null || product.productInfo.pnr.isEmpty() || product.productInfo.pnr.contains("null")) {
                 mPnrView.setVisibility(View.GONE);
             } else {
+                mPnrView.setVisibility(View.VISIBLE);
                 mPnrView.setText(itemView.getContext().getString(R.string.product_header_pnr, product.productInfo.pnr));
             }
 
@@ -752,18 +756,21 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 // Visibility depends on productInfo.eticket, but the text comes from the item's
                 // ticket numbers, joined with ", ": ["123", "456"] becomes "123, 456".
+                mTicketNumberView.setVisibility(View.VISIBLE);
                 mTicketNumberView.setText(itemView.getContext().getString(R.string.ticket_number, TextUtils.join(", ", productItem.getTicketNumbers())));
             }
 
             if (product.productInfo.control_pnr == null || product.productInfo.control_pnr.isEmpty() || product.productInfo.control_pnr.contains("null")) {
                 mControlPnrView.setVisibility(View.GONE);
             } else {
+                mControlPnrView.setVisibility(View.VISIBLE);
                 mControlPnrView.setText(itemView.getContext().getString(R.string.product_header_control_pnr, product.productInfo.control_pnr));
             }
 
             if (product.productInfo.fare_family_info == null) {
                 mFareTypeView.setVisibility(View.GONE);
             } else {
+                mFareTypeView.setVisibility(View.VISIBLE);
                 String fare = itemView.getContext().getString(R.string.product_header_fare, product.productInfo.fare_family_info.getName());
                 SpannableString content = new SpannableString(fare);
                 // The underline starts two characters after the first colon, skipping ": ". For
@@ -804,7 +811,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (product.product_name.equals("eticket")) {
                 if (product.productInfo.routes_mobile.flight_options != null) {
-                    for (FlightOption flightOption : product.productInfo.route.flight_options) {
+                    for (FlightOption flightOption : product.productInfo.routes_mobile.flight_options) {
                         for (Flight flight : flightOption.flights) {
                             View v = LayoutInflater.from(itemView.getContext()).inflate(R.layout.layout_item_ticket_detail, null, false);
                             initFlightUI(flight, v);
