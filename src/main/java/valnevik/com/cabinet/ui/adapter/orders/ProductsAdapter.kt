@@ -64,10 +64,11 @@ class ProductsAdapter : RecyclerView.Adapter<ProductsAdapter.ProductViewHolder>(
                 } else {
                     "${itemView.stringify(ProductHelper.getProductTitleByName(product.product_name))} - ${product.passengersName}"
                 }
+                isChecked = product.isChecked
                 setOnClickListener {
                     // adapterPosition points at the item currently in this row, and the click
                     // copies the checkbox state into that product.
-                    products[adapterPosition].isChecked = isChecked
+                    if (adapterPosition != RecyclerView.NO_POSITION) products[adapterPosition].isChecked = isChecked
                 }
             }
         }
