@@ -91,6 +91,7 @@ public class BonusTransactionsHistoryFragment extends Fragment
         // is already shown.
         if (mCurrentStartPosition == 0) {
             mBonusTransactionsAdapter.setBonusTransactions(response.getData());
+            mCurrentStartPosition += 10;
         } else {
             mBonusTransactionsAdapter.addBonusTransactions(response.getData());
         }
@@ -112,6 +113,7 @@ public class BonusTransactionsHistoryFragment extends Fragment
 
     @Override
     public void onRefresh() {
+        mCurrentStartPosition = 0;
         mPresenter.loadBonusTransactions(getRequest().getParams());
     }
 
