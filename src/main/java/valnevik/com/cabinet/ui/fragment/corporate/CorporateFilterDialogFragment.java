@@ -206,6 +206,9 @@ public class CorporateFilterDialogFragment extends BaseBottomSheetDialogFragment
     }
 
     public final void resetFilter() {
+        if (mCompanies == null) {
+            return;
+        }
         // The selection is cleared before initSelectedCompanyIds appends to it, which gives
         // exactly one id per company.
         mSelectedCompanyIds.clear();
@@ -294,6 +297,9 @@ public class CorporateFilterDialogFragment extends BaseBottomSheetDialogFragment
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The checked radio button's tag string becomes the account type stored in the criteria.
         RadioButton button = group.findViewById(checkedId);
+        if (mFilterCriterias == null) {
+            return;
+        }
         mFilterCriterias.setAccountType((String) button.getTag());
     }
 
