@@ -69,14 +69,14 @@ public class ReplenishBalanceFragment extends BaseFragment implements
                 showCompaniesDialogFragment();
                 break;
             case R.id.add_email_container:
-                // The tag follows the number of fields already shown: with one field the new one
-                // is "email_two", with two it is "email_three".
+                // The new field takes the first of "email_one", "email_two" and "email_three" that
+                // no shown field already uses.
                 String emailViewTag = "";
-                if (mEmailsCount == 1) {
-                    emailViewTag = "email_two";
-
-                } else if (mEmailsCount == 2) {
-                    emailViewTag = "email_three";
+                for (String candidateTag : new String[]{"email_one", "email_two", "email_three"}) {
+                    if (mBinding.emailsContainer.findViewWithTag(candidateTag) == null) {
+                        emailViewTag = candidateTag;
+                        break;
+                    }
                 }
                 addEmailInputWithTag(emailViewTag);
 
@@ -101,7 +101,7 @@ public class ReplenishBalanceFragment extends BaseFragment implements
     public void onCorporateReplenishemntError(final Throwable t) {
         hideProgressDialog();
         showHttpError();
-        Log.d("taaag", t.getMessage());
+        Log.d("taaag", String.valueOf(t.getMessage()));
     }
 
     @Override
@@ -126,6 +126,9 @@ public class ReplenishBalanceFragment extends BaseFragment implements
     @Override
     public void onDepositOperationComplete(final String link) {
         hideProgressDialog();
+        if (getActivity() == null || !isAdded()) {
+            return;
+        }
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(browserIntent);
         // The toast text is pluralised by the number of email fields. For example, 2 fields pick
@@ -139,7 +142,7 @@ public class ReplenishBalanceFragment extends BaseFragment implements
     public void onDepositOperationError(final Throwable t) {
         hideProgressDialog();
         showHttpError();
-        Log.d("taaag", t.getMessage());
+        Log.d("taaag", String.valueOf(t.getMessage()));
     }
 
     @Override
@@ -163,7 +166,7 @@ public class ReplenishBalanceFragment extends BaseFragment implements
     @Override
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         mBinding.emailsContainer.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        mBinding.addEmailContainer.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        mBinding.addEmailContainer.setVisibility(isChecked && mEmailsCount < 3 ? View.VISIBLE : View.GONE);
         // This runs on every toggle. It adds the first field only when none exists, so switching
         // off and on again keeps the fields already typed.
         setupEmailsContainer();
@@ -180,6 +183,8 @@ public class ReplenishBalanceFragment extends BaseFragment implements
         LayoutEmailInputBinding layoutEmailInputBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.layout_email_input, null, false);
         layoutEmailInputBinding.setTag(tag);
+        // The tag reaches the views at once, so the next add finds it in use.
+        layoutEmailInputBinding.executePendingBindings();
         mBinding.emailsContainer.addView(layoutEmailInputBinding.getRoot());
         // Only the first field is prefilled with the signed-in user's email.
         if (mEmailsCount == 0) {
@@ -251,7 +256,8 @@ public class ReplenishBalanceFragment extends BaseFragment implements
             String userId = PreferencesUtil.INSTANCE.getAuthorizedUser(getContext()).id;
             // Recipients go to the presenter as one comma-separated string, so two fields give
             // "first,second".
-            mPresenter.depositOperation(userId, mSelectedCompanyId, sum, TextUtils.join(",", getAllEmails()));
+            mPresenter.depositOperation(userId, mSelectedCompanyId, sum,
+                    mBinding.switcher.isChecked() ? TextUtils.join(",", getAllEmails()) : "");
         } else {
             mPresenter.corporateReplenishment(userEmail, mSelectedCompanyId, sum);
         }
