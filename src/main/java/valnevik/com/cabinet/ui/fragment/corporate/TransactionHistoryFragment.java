@@ -69,7 +69,7 @@ public class TransactionHistoryFragment extends Fragment implements
         mHistoryBinding.progressBar.setVisibility(View.GONE);
         mHistoryBinding.layoutSwipeRefresh.setRefreshing(false);
         mTotalTransactionCount = total;
-        if (mCurrentStartPosition == 0) {
+        if (mCurrentStartPosition == 10) {
             mTransactionsAdapter.setItems(transactionsList);
         } else {
             // A page is appended only while the adapter's item count differs from the server
