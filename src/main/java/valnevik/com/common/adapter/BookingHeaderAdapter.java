@@ -112,10 +112,12 @@ public abstract class BookingHeaderAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only the button row needs work on bind; the other holders attach their listeners in
-        // their constructors.
+        // The button row and the agreement error need work on bind; the other holders attach
+        // their listeners in their constructors.
         if (holder instanceof ButtonViewHolder) {
             ((ButtonViewHolder) holder).bindButton();
+        } else if (holder instanceof AgreementViewHolder && mShowAgreementError && !((AgreementViewHolder) holder).mBinding.switcher.isChecked()) {
+            ((AgreementViewHolder) holder).mBinding.errorView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -158,8 +160,12 @@ public abstract class BookingHeaderAdapter extends RecyclerView.Adapter<Recycler
 
     public void setShowAgreementError(boolean showAgreementError) {
         this.mShowAgreementError = showAgreementError;
-        // Only the last position is refreshed.
-        notifyItemChanged(mBookingListItems.size() - 1);
+        // Only the agreement rows are refreshed.
+        for (int i = 0; i < mBookingListItems.size(); i++) {
+            if (mBookingListItems.get(i).getItemType() == 2) {
+                notifyItemChanged(i);
+            }
+        }
     }
 
     public void updatePassenger(CabinetPassenger passenger, Citizenship citizenShip, int id) {
@@ -265,8 +271,8 @@ public abstract class BookingHeaderAdapter extends RecyclerView.Adapter<Recycler
             super(binding.getRoot());
             this.mBinding = binding;
             mBinding.switcher.setOnCheckedChangeListener(this);
-            // The error's visibility is taken from the flag only when the holder is created; after
-            // that, toggling the switch overrides it.
+            // The error's visibility is taken from the flag when the holder is created, and shown
+            // again on bind while the flag is set and the switch is off; toggling the switch overrides it.
             mBinding.errorView.setVisibility(mShowAgreementError ? View.VISIBLE : View.GONE);
         }
 
