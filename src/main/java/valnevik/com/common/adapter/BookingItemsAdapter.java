@@ -249,6 +249,7 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The watcher is attached before setText below, so restoring a stored value also runs
             // afterTextChanged. That write-back notifies mInfoUpdateListener and recomputes
             // validity during binding.
+            mInputBinding.inputView.removeTextChangedListener(this);
             mInputBinding.inputView.addTextChangedListener(this);
 
             // On bind, a row already marked invalid is shaken and painted red, but only when
@@ -276,7 +277,7 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (value != null) {
                     value = StringUtil.getCapitalizedString(value);
                 }
-                mInputBinding.inputView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                mInputBinding.inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             }
             mInputBinding.inputView.setText(value);
 
@@ -420,6 +421,7 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The mask fixes the layout to two digits, dot, two digits, dot, four digits, for
             // example "01.02.1990". The holder is passed as the value listener, so onTextChanged
             // above receives each change.
+            mDateInputBinding.inputView.removeTextChangedListener(mChangedListener);
             mChangedListener = new MaskedTextChangedListener(
                     "[00].[00].[0000]",
                     true,
@@ -637,9 +639,9 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onTextChanged(boolean maskFilled, @NonNull String extractedValue) {
-            if (extractedValue.length() >= 0) {
-                // Any change, even an empty one, stores the extracted value, hides the error text
-                // and marks the row valid.
+            if (!extractedValue.isEmpty()) {
+                // A non-empty value stores the extracted value, hides the error text and marks the
+                // row valid; numbers shorter than the mask (other phone codes) are accepted.
                 mBookingRequest.setValueByItemType(extractedValue, mInfoRowItems.get(getAdapterPosition()).getRowType());
                 mPhoneInputBinding.errorView.setVisibility(View.GONE);
                 mInfoRowItems.get(getAdapterPosition()).setValid(true);
@@ -654,6 +656,7 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The holder is passed as the value listener, so edits made through the mask reach
             // onTextChanged above.
+            mPhoneInputBinding.inputView.removeTextChangedListener(mChangedListener);
             mChangedListener = new MaskedTextChangedListener(
                     "([000])-[000]-[00]-[00]",
                     true,
