@@ -73,7 +73,9 @@ object Jobs {
     fun startHome(): Activity {
         context.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("onboarding_shown", true).commit()
         val splash = launch(Intent().setClassName(PACKAGE, LAUNCHER))
-        return launch(nextScreen(splash) ?: throw AssertionError("the splash screen handed on to nothing"))
+        // What an earlier home screen started meanwhile (its notification permission request) is passed over.
+        val next = runCatching { await("the screen after the splash") { shadowOf(splash).nextStartedActivity?.takeIf { it.component != null } } }.getOrNull()
+        return launch(next ?: throw AssertionError("the splash screen handed on to nothing"))
     }
 
     /** The texts a view shows, in layout order. */

@@ -18,10 +18,13 @@ class UserNotificationViewModel(
 ): SuspendableViewModel() {
     private val notificationStateMutable = MutableLiveData<UserNotificationState>()
 
+    private var loadPending = false
+
     val notificationState: LiveData<UserNotificationState> get() = notificationStateMutable
 
     fun loadUserNotification() {
-        // The timer starts on every load; when its ticking ends, finish cancels job.
+        // The timer starts on every load; when its ticking ends with the load still pending, finish cancels job.
+        loadPending = true
         timerManager.startTimer()
         launch {
             notificationStateMutable.value = when (val result = repository.getUserNotification()) {
@@ -30,6 +33,7 @@ class UserNotificationViewModel(
                 is Result.Error ->
                     UserNotificationState.Error
             }
+            loadPending = false
         }
     }
 
@@ -45,8 +49,10 @@ class UserNotificationViewModel(
                 TimerManager(
                         duration = 3, interval = 1000,
                         finish = {
-                            job.cancel()
-                            notificationStateMutable.value = UserNotificationState.Error
+                            if (loadPending) {
+                                job.cancel()
+                                notificationStateMutable.value = UserNotificationState.Error
+                            }
                         })
             }
 
