@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,6 +44,8 @@ class ChooseCitizenshipActivity: BaseUpActivity(),
         CitizenshipViewModel(application)
     }
 
+    private var citizenshipsSource: LiveData<*>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_citizenship)
@@ -77,7 +80,10 @@ class ChooseCitizenshipActivity: BaseUpActivity(),
         // The full list is never empty-checked, so the empty view from an earlier search is hidden
         // here.
         ViewUtils.hideView(binding.emptyView, true)
-        citizenshipViewModel.getAllCitizenships()
+        citizenshipsSource?.removeObservers(this)
+        val source = citizenshipViewModel.getAllCitizenships()
+        citizenshipsSource = source
+        source
             .observe(this, Observer { citizenships ->
                 citizenshipAdapter.setCitizenshipData(citizenships)
             })
@@ -101,7 +107,10 @@ class ChooseCitizenshipActivity: BaseUpActivity(),
             return
         }
 
-        citizenshipViewModel.getCitizenships(query).observe(this, Observer { citizenships->
+        citizenshipsSource?.removeObservers(this)
+        val source = citizenshipViewModel.getCitizenships(query)
+        citizenshipsSource = source
+        source.observe(this, Observer { citizenships->
             binding.emptyView.visibility = if (citizenships.isEmpty()) View.VISIBLE else View.GONE
             citizenshipAdapter.setCitizenshipData(citizenships)
         })
