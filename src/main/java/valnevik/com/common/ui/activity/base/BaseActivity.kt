@@ -52,6 +52,9 @@ open class BaseActivity : AppCompatActivity(), IResourceTextGetter {
     val apiInteractor: ApiInteractor get() = ApiInteractor(baseContext)
 
     companion object {
+        private const val LOADING_DIALOG_TAG = "loading_dialog"
+        private const val TRAIN_LOADING_DIALOG_TAG = "train_loading_dialog"
+
         // Runs once, when the companion is first initialized, and lets AppCompat load vector
         // drawables from resources.
         init {
@@ -140,7 +143,7 @@ open class BaseActivity : AppCompatActivity(), IResourceTextGetter {
         mLoadingDialogFragment!!.isCancelable = false
         mLoadingDialogFragment!!.show(
             supportFragmentManager,
-            mLoadingDialogFragment!!.tag
+            LOADING_DIALOG_TAG
         )
     }
 
@@ -150,17 +153,21 @@ open class BaseActivity : AppCompatActivity(), IResourceTextGetter {
         trainLoadingDialog!!.isCancelable = false
         trainLoadingDialog!!.show(
             supportFragmentManager,
-            trainLoadingDialog!!.tag
+            TRAIN_LOADING_DIALOG_TAG
         )
     }
 
     fun hideProgressDialog() {
-        mLoadingDialogFragment?.dismiss()
+        (mLoadingDialogFragment
+            ?: supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? LoadingDialogFragment)
+            ?.dismiss()
     }
 
 
     open fun hideTrainProgressDialog() {
-        trainLoadingDialog?.dismiss()
+        (trainLoadingDialog
+            ?: supportFragmentManager.findFragmentByTag(TRAIN_LOADING_DIALOG_TAG) as? TrainLoadingDialog)
+            ?.dismiss()
     }
 
     fun showError(exception: Exception) {
