@@ -484,7 +484,7 @@ abstract class BaseDrawerActivity : BaseActivity(),
     }
 
     /**
-     * A count of zero or less leaves the counter and badge as they are. Hiding them for logged-out
+     * A count of zero or less hides the counter and disables the badge. Hiding them for logged-out
      * users happens in onResume.
      */
     fun updateCounter(counter: Int) {
@@ -497,6 +497,9 @@ abstract class BaseDrawerActivity : BaseActivity(),
                 setText(counter.toString())
                 enable()
             }
+        } else {
+            counterView?.let { hideView(it, true) }
+            badgeDrawable.disable()
         }
     }
 }
