@@ -64,7 +64,9 @@ public class ReferralDetailsActivity extends BaseDrawerActivity implements Refer
         break;
       case R.id.transaction_history_btn:
         // Reads mReferralAccount, which is set only when a details load succeeds.
-        ReferralHistoryActivity.start(this, mReferralAccount.getExpireDate(), mReferralAccount.getBonusAmount());
+        if (mReferralAccount != null) {
+          ReferralHistoryActivity.start(this, mReferralAccount.getExpireDate(), mReferralAccount.getBonusAmount());
+        }
         break;
     }
     // All clicks are passed on to the base class, including the ones handled above.
@@ -125,6 +127,7 @@ public class ReferralDetailsActivity extends BaseDrawerActivity implements Refer
 
   @Override
   public void onLoadReferralAccountDetailsError(Throwable t) {
+    mDetailsBinding.shimmerLayout.stopShimmerAnimation();
     showHttpError();
   }
 
@@ -169,6 +172,9 @@ public class ReferralDetailsActivity extends BaseDrawerActivity implements Refer
   }
 
   public final void copyCodeToClipboard() {
+    if (mReferralAccount == null) {
+      return;
+    }
     ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
     // The code is both the clip label and its text, so this needs mReferralAccount to be loaded.
     ClipData clip = ClipData.newPlainText(mReferralAccount.getCode(), mReferralAccount.getCode());
@@ -182,6 +188,9 @@ public class ReferralDetailsActivity extends BaseDrawerActivity implements Refer
   }
 
   public final void shareRefCode() {
+    if (mReferralAccount == null) {
+      return;
+    }
     // A plain-text ACTION_SEND lets the user pick any app that accepts shared text.
     Intent send = new Intent().setAction(Intent.ACTION_SEND)
         .putExtra(Intent.EXTRA_TEXT, getString(R.string.ref_code_share_fmt, mReferralAccount.getCode()))
