@@ -106,6 +106,9 @@ public class ReferralHistoryActivity extends BaseUpActivity implements ReferralH
 
   @Override
   public void onLoadReferralHistoryError(Throwable t) {
+    if (mPage > 1) {
+      --mPage;
+    }
     mReferralHistoryBinding.swipeRefreshLayout.setRefreshing(false);
     ViewUtils.Companion.hideView(mReferralHistoryBinding.progressBar, true);
     showHttpError();
