@@ -63,12 +63,13 @@ public class ReferralOnBoardingActivity extends BaseUpActivity implements ViewPa
 
   @Override
   public void onPageSelected(int i) {
-    // mNeedClose is never reset here, so after the last page has been seen once, any later button
-    // tap closes.
+    // mNeedClose is set on the last page and cleared on any other page, so the button tap
+    // closes only while the last page is shown.
     if (i == mPagerAdapter.getCount() - 1) {
       mNeedClose = true;
       mBinding.continueButton.setText(R.string.dialog_close);
     } else {
+      mNeedClose = false;
       mBinding.continueButton.setText(R.string.continue_btn);
     }
   }
