@@ -53,7 +53,8 @@ class CitizenshipAdapter(val type: Int, val listener: (Citizenship) -> Unit) :
       }
       binding.root.setOnClickListener {
         // Looks up the item by the row's position at click time, not the item captured at bind.
-        listener(citizenshipData[adapterPosition])
+        val position = adapterPosition
+        if (position != RecyclerView.NO_POSITION) listener(citizenshipData[position])
       }
     }
   }
