@@ -67,7 +67,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
 			}
 			// The item is taken from the holder's current adapter position, not the position it
 			// was bound at.
-			mListener.onItemSelected(mListItems.get(getAdapterPosition()));
+			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) {
+				return;
+			}
+			mListener.onItemSelected(mListItems.get(position));
 		}
 	}
 
