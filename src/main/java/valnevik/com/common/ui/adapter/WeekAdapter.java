@@ -114,6 +114,9 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.ViewHolder> {
 						// The position is read at tap time, because the holder may have moved
 						// since it was bound.
 						int position = holder.getAdapterPosition();
+						if (position == RecyclerView.NO_POSITION) {
+							return;
+						}
 						onMonthClickListener.onMonthClick(items.get(position).month,
 								items.get(position).year);
 					}
@@ -185,6 +188,7 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.ViewHolder> {
 			parent.removeView(todayLabel);
 		}
 		parent.setBackgroundResource(android.R.color.transparent);
+		parent.setTag(null);
 		parent.setOnClickListener(null);
 	}
 
