@@ -93,6 +93,7 @@ open class BaseFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        hideProgressDialog()
         super.onDestroyView()
     }
 }
