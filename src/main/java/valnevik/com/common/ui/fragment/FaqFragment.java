@@ -108,7 +108,8 @@ public class FaqFragment extends Fragment {
         @TargetApi(android.os.Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            this.error = true;
+            if (request.isForMainFrame())
+                this.error = true;
         }
     };
 
