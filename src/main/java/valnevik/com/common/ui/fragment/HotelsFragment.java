@@ -135,7 +135,8 @@ public class HotelsFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
-            this.error = true;
+            if (request.isForMainFrame())
+                this.error = true;
         }
     };
 
