@@ -196,6 +196,7 @@ public class PromosFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), HomeActivity.class);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
+                return true;
             }
             return false;
         }
@@ -210,6 +211,7 @@ public class PromosFragment extends Fragment {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             mProgressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
