@@ -72,7 +72,7 @@ class SelectBottomSheet : BottomSheetDialogFragment() {
 
         binding.titleView.text = arguments!!.get("title") as String
 
-        val items = arguments!!.getParcelableArrayList<SimpleListItem>("items")!!
+        val items = ArrayList(arguments!!.getParcelableArrayList<SimpleListItem>("items")!!)
 
         // Optionally offer an extra "not needed" choice tagged "0"
         if (arguments!!.get("selected") as Boolean) items.add(SimpleListItem(context!!.getString(R.string.not_needed_label), 0.toString()))
