@@ -145,6 +145,8 @@ public class BonusItemFragment extends BaseFragment implements UserBonusesView, 
 
     @Override
     public void onClick(View view) {
+        // Presses before the bonus info has loaded are ignored.
+        if(mBonusResponse == null) return;
         // The shimmer stays on until a result callback stops it.
         mItemBinding.shimmerLayout.startShimmerAnimation();
         // mIsUsed alone decides whether a press voids or uses bonuses; it changes only in the
