@@ -88,6 +88,7 @@ public class ReferralBonusItemFragment extends BaseFragment  implements View.OnC
         mItemBinding.useButton.setText(R.string.cancel_label);
         // The shown balance is the account amount minus the applied amount; for example 500 - 200
         // shows "300". mReferralAccount itself is not changed.
+        mUsedRef = usePromocodeResponse.getAmount();
         String amount = String.valueOf(mReferralAccount.getBonusAmount().intValue() - usePromocodeResponse.getAmount());
         mItemBinding.bonusView.setText(amount);
         // The host gets the applied amount from the server response as a string, not the text the
