@@ -122,6 +122,14 @@ class PassengerFieldValidationTest {
     }
 
     @Test
+    fun aSchemaWithoutAMaximumLengthOrAPatternLeavesTheValueFree() {
+        val passenger = passengerSchemaMapper("ADT-1", schema())
+
+        assertEquals(Either.Right(FirstName("IVAN")), FirstName.take(passenger.firstName!!.copy(value = "IVAN", maxLength = null)))
+        assertEquals(Either.Right(DocumentNumber("N1234567")), DocumentNumber.take(passenger.documentNumber!!.copy(value = "N1234567", regex = null)))
+    }
+
+    @Test
     fun documentMustNotExpireBeforeTheLimitDate() {
         val expiry = passengerSchemaMapper("ADT-1", schema()).documentExpirationDate!!
 
