@@ -109,7 +109,7 @@ class ExchangeJobTest : JobTest() {
 
         val texts = Jobs.texts(cabinet)
         assertTrue(texts.toString(), texts.containsAll(listOf("Алматы — Астана", "Банковская карта", "Kaspi.kz")))
-        assertTrue(texts.toString(), texts.any { it.matches(Regex("[0-9 ]+ ₸")) })
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("[0-9 \u2009]+ ₸")) })
     }
 
     @Test

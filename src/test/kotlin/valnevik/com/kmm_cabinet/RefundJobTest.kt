@@ -83,7 +83,7 @@ class RefundJobTest : JobTest() {
 
         val texts = Jobs.texts(cabinet)
         assertTrue(texts.toString(), texts.containsAll(listOf("Алматы — Астана", "Банковская карта", "Kaspi.kz")))
-        assertTrue(texts.toString(), texts.any { it.matches(Regex("2[  ]?000 ₸")) })
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("2[ \u2009]?000 ₸")) })
     }
 
     @Test
