@@ -90,6 +90,7 @@ public class MyCompaniesAdapter extends RecyclerView.Adapter<MyCompaniesAdapter.
         public void onClick(View v) {
             // There is no null check, so setOnCompanyClickListener must be called before rows can
             // be clicked.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             MyCompaniesAdapter.this.mOnCompanyClickListener.onCompanyClicked((Company) MyCompaniesAdapter.this.mCompanies.get(getAdapterPosition()));
         }
     }
