@@ -78,6 +78,7 @@ public class PersonalAccountAdapter extends RecyclerView.Adapter<PersonalAccount
             if (PersonalAccountAdapter.this.mClickedListener == null) {
                 throw new IllegalStateException("Listener cannot be null!");
             }
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             PersonalAccountAdapter.this.mClickedListener.onCompanyClicked((Company) PersonalAccountAdapter.this.mCompanies.get(getAdapterPosition()));
         }
     }
