@@ -81,6 +81,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             if (TransactionsAdapter.this.mOnTransactionClickListener == null) {
                 throw new IllegalStateException("TransactionClickListener cannot be null");
             }
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Rows whose order id equals "0" never report a click. getOrderId must not be null, or
             // equals throws.
             if (((TransactionsResponseData) TransactionsAdapter.this.mTransactionsResponseData.get(getAdapterPosition())).getOrderId().equals("0")) {
