@@ -48,7 +48,7 @@ public class FeedbackOptionsAdapter extends RecyclerView.Adapter<FeedbackOptions
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            if (mOnOptionChangedListener != null) {
+            if (mOnOptionChangedListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mOnOptionChangedListener.onOptionChanged(mOptions.get(getAdapterPosition()).getName());
                 // The position is recorded after the callback. The full refresh then unchecks the
                 // previously chosen option.
