@@ -32,6 +32,7 @@ class LocationsAdapter(val locations: List<Location>, val onLocationSelected: (L
             // The position is read when the click happens, not captured at bind time, so a holder
             // that is rebound reports its current item.
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onLocationSelected.invoke(locations[adapterPosition])
             }
         }
