@@ -41,6 +41,7 @@ class TicketsAdapter(
             // bind, so a recycled holder reports the ticket it now shows. Each bind replaces the
             // earlier listener.
             ticketInfoText.setOnCheckedChangeListener { _, isChecked ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
                 onTicketCheck.invoke(tickets[adapterPosition], isChecked)
             }
         }
