@@ -192,6 +192,7 @@ class RailwaysTrainsAdapter : RecyclerView.Adapter<RailwaysTrainsAdapter.ResultV
         }
 
         override fun onClick(view: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when (view.id) {
                 R.id.show_route_iv -> {
                     mOnItemClickedListener?.onShowRouteClicked(
