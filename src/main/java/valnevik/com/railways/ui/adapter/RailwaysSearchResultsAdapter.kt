@@ -77,6 +77,7 @@ class RailwaysSearchResultsAdapter : RecyclerView.Adapter<RailwaysSearchResultsA
 
         override fun onClick(v: View) {
             // Clicks on views whose id matches neither branch, such as the row itself, do nothing.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when (v.id) {
                 R.id.show_route_iv -> {
                     mOnItemClickedListener?.let {
