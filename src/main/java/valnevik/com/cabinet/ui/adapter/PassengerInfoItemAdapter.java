@@ -298,6 +298,9 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
         public void setupInput(InfoRowItem rowItem) {
             mDateInputBinding.labelView.setText(rowItem.getLabel());
             mDateInputBinding.inputView.setHint(rowItem.getHint());
+            if (mChangedListener != null) {
+                mDateInputBinding.inputView.removeTextChangedListener(mChangedListener);
+            }
             // "[00]-[00]-[0000]" inserts the dashes itself; typing 12051990 shows "12-05-1990".
             mChangedListener = new MaskedTextChangedListener(
                     "[00]-[00]-[0000]",
@@ -496,6 +499,7 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
             mInputBinding.inputView.setFilters(getInputFilterByType(
                     infoRowItem.getRowType(),
                     mCabinetPassenger.getType().equals("railway")));
+            mInputBinding.inputView.removeTextChangedListener(this);
             mInputBinding.inputView.addTextChangedListener(this);
             if (!infoRowItem.isValid() && mShouldUnderlineWarnings) {
                 mInputBinding.itemInfoParent.setBackgroundColor(Color.TRANSPARENT);
