@@ -311,6 +311,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             // The watcher is attached before the setText below. That setText therefore runs
             // afterTextChanged, which re-stores the value and recomputes validity and clear-button
             // visibility.
+            mInputBinding.inputView.removeTextChangedListener(this)
             mInputBinding.inputView.addTextChangedListener(this)
 
             // The error is computed from the stored passenger value before the field text is set.
@@ -555,6 +556,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
 
                 // The mask gives two digits, a dot, two digits, a dot and four digits, matching
                 // the dd.MM.yyyy form that dateConverter produces.
+                if (::mChangedListener.isInitialized) inputView.removeTextChangedListener(mChangedListener)
                 mChangedListener = MaskedTextChangedListener("[00].[00].[0000]", true, inputView, null, this@RailDateInputViewHolder)
                 inputView.addTextChangedListener(mChangedListener)
                 // Only digits and dots can be typed; the mask inserts the dots itself.
