@@ -3,7 +3,9 @@ package valnevik.com.cabinet
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.valnevik.R
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +65,16 @@ class OrdersJobTest : CabinetJobTest() {
         assertEquals(OrderDetailActivity::class.java, details.javaClass)
         val texts = Cabinet.shows(details) { it == details.getString(R.string.cabinet_r3_refund_label) }
         assertTrue(texts.toString(), details.getString(R.string.cabinet_r3_exchange_label) in texts && "IVAN IVANOV" in texts)
+    }
+
+    /** An order whose details the server cannot give (here an unknown one) leaves its details screen open: no payment without an order. */
+    @Test
+    fun anOrderWhoseDetailsFailToLoadLeavesTheScreenOpen() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val details = Jobs.launch(OrderDetailActivity.getIntentForCabinet(home, "999999999", true))
+        Jobs.await("the failed load") { details.findViewById<View>(R.id.activity_order_detail_progress_bar)!!.takeIf { it.visibility == View.GONE } }
+        assertFalse(details.isFinishing)
     }
 
     /** A first-generation booking's details, opened as the booking opens them (by the order's id): its flight, passengers and price. */
