@@ -45,6 +45,11 @@ class BestPricesActivity : BaseUpActivity(), BestPricesView {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        bestPricesPresenter.onDestroy()
+    }
+
     override fun onLoadBestPricesComplete(data: List<BestPriceData>) {
         hideProgressDialog()
         bestPricesAdapter.setBestPriceData(data)
