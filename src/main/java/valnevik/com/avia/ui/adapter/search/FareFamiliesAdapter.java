@@ -197,6 +197,9 @@ public class FareFamiliesAdapter extends RecyclerView.Adapter<FareFamiliesAdapte
                 // can be tapped.
                 throw new IllegalStateException("Fare clicked listener cannot be null");
             }
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The selection is stored before the callback, so a rebind started by the listener
             // already sees this row as selected. The highlight itself only changes when rows are
