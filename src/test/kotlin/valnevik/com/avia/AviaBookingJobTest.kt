@@ -289,6 +289,36 @@ class AviaBookingJobTest : JobTest() {
     }
 
     @Test
+    fun onTheSeatMapOpenedAgainAnotherSeatTakesThePlaceOfTheFirst() {
+        Jobs.startHome()
+        fillSavedPassenger(passengersScreen())
+        val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name))
+        val list = products.findViewById<RecyclerView>(R.id.products_list)!!
+        idleUntil("the extras") { listTexts(list).any { it.startsWith("Упаковка багажа") } }
+        allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
+        val firstIntent = startedScreen(SelectSeatsActivity::class.java.name)
+        val first = Jobs.launch(firstIntent) as SelectSeatsActivity
+        idleUntil("the seat map") { allViews(first.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        val taken = allViews(first.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().first { it.mRowDetail != null }.mRowDetail
+        allViews(first.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().first { it.mRowDetail == taken }.findViewById<View>(R.id.seat)!!.performClick()
+        first.mSelectSeatsBinding.continueView.performClick()
+        shadowOf(products).receiveResult(firstIntent, shadowOf(first).resultCode, shadowOf(first).resultIntent)
+
+        // The seat map opened again from the chosen seat: another seat tapped is the one passenger's seat, alone in the total.
+        idleUntil("the chosen seat") { listTexts(list).isNotEmpty() && allViews(list).any { it.id == R.id.selected_seats_container && it.isShown } }
+        allViews(list).first { it.id == R.id.selected_seats_container && it.isShown }.performClick()
+        val again = Jobs.launch(startedScreen(SelectSeatsActivity::class.java.name)) as SelectSeatsActivity
+        idleUntil("the seat map again") { allViews(again.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        val other = allViews(again.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>()
+            .first { it.mRowDetail != null && it.mRowDetail.seatLabel != taken.seatLabel }
+        other.findViewById<View>(R.id.seat)!!.performClick()
+        val stored = again.mOverallSeats.values.flatten().flatMap { it.values.flatten() }.map { it.seatLabel }
+        assertEquals(listOf(other.mRowDetail.seatLabel), stored)
+        assertEquals(again.getString(R.string.total_price_fmt, StringUtil.splitAndReturnPrice(other.mRowDetail.seatPrice.toInt().toString())),
+            again.mSelectSeatsBinding.totalPriceLabel.text.toString())
+    }
+
+    @Test
     fun aFlightAbroadOffersVisaSupportWhichItsDetailsAddToTheTotal() {
         val products = extrasScreen(Location("Стамбул", null, "Турция", "IST", isCity = true))
         val list = products.findViewById<RecyclerView>(R.id.products_list)!!
