@@ -259,6 +259,8 @@ class AviaBookingJobTest : JobTest() {
         val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name))
         val list = products.findViewById<RecyclerView>(R.id.products_list)!!
         idleUntil("the extras") { listTexts(list).any { it.startsWith("Упаковка багажа") } }
+        // The insurance, not chosen, names its price for one passenger (1200), not for the pair.
+        assertTrue(listTexts(list).toString(), listTexts(list).contains(products.getString(R.string.price_per_person_label, 1200)))
         allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
         val seats = Jobs.launch(startedScreen(SelectSeatsActivity::class.java.name)) as SelectSeatsActivity
         val zoom = seats.mSelectSeatsBinding.zoomLayout
