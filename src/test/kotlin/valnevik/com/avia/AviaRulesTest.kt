@@ -61,6 +61,11 @@ class AviaRulesTest : JobTest() {
         presenter.setMinPrice(oneWay)
         assertEquals(700, oneWay.minPrice)
         assertTrue(oneWay.lowerPriceEnabled)
+        // Fewer than four days: there is no searched day to compare with, so no lower price.
+        val threeDays = NearestDatesResponse().apply { data = listOf(day("d1", "700"), day("d2", "900"), day("d3", "800")) }
+        presenter.setMinPrice(threeDays)
+        assertEquals(700, threeDays.minPrice)
+        assertFalse(threeDays.lowerPriceEnabled)
 
         // Round trip: the searched pair is the fourth return date of the fourth departure date.
         val grid = (1..7).map { d -> day("d$d", "", (1..7).associate { b -> "b$b" to if (d == 4 && b == 4) "500" else (600 + d * 10 + b).toString() }) }
