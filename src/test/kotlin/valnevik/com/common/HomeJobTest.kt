@@ -60,6 +60,19 @@ class HomeJobTest : JobTest() {
     }
 
     @Test
+    fun aMainPageLinkLeavingTodayFillsTheSearchWithItsReturnDate() {
+        Jobs.startHome()
+        val back = java.time.LocalDate.now().plusDays(5)
+        val days = listOf(java.time.LocalDate.now(), back).map { it.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sample-host.example/deeplink/mainpage/av?cityFrom=ALA&cityTo=NQZ&departureDate=${days[0]}&arrivalDate=${days[1]}"))
+            .setClassName(Jobs.PACKAGE, HomeActivity::class.java.name)
+        val home = Jobs.launch(link)
+        val search = Jobs.launch(generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == AirflowSearchActivity::class.java.name })
+        val day = Jobs.await("the return date") { search.findViewById<TextView>(R.id.arrival_day)!!.takeIf { it.isShown } }
+        assertEquals(back.dayOfMonth.toString(), day.text.toString())
+    }
+
+    @Test
     fun theRahmetPaymentLinkShowsTheSuccessPageWhoseDetailsOpenTheOrder() {
         Jobs.startHome()
         val (a, order, c) = List(3) { java.util.UUID.randomUUID().toString() }
