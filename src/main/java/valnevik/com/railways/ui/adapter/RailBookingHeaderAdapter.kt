@@ -75,6 +75,8 @@ class RailBookingHeaderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RailBookingHeaderViewHolder) {
             holder.bindHeader(mBookingListItems[position] as BookingHeaderItem)
+        } else {
+            super.onBindViewHolder(holder, position)
         }
     }
 
