@@ -63,15 +63,15 @@ class BookingPassengerDelegateAdapter(private val onChoosePassenger: (Int) -> Un
                 AnalyticsHelper.reportAnalyticsEvent(binding.root.context, "avia_booking_citizenship_chosen")
                 // adapterPosition is read when the callback fires, not at bind time, so it
                 // reflects the row's current place in the list.
-                onChooseCitizenship(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onChooseCitizenship(adapterPosition)
             }
 
             binding.choosePassengerView.setOnClickListener {
                 AnalyticsHelper.reportAnalyticsEvent(it.context, "avia_booking_select_pax")
-                onChoosePassenger(adapterPosition) }
+                if (adapterPosition != RecyclerView.NO_POSITION) onChoosePassenger(adapterPosition) }
             binding.scanDocumentView.setOnClickListener {
                 AnalyticsHelper.reportAnalyticsEvent(it.context, "avia_booking_scan_document")
-                onScanDocument(adapterPosition) }
+                if (adapterPosition != RecyclerView.NO_POSITION) onScanDocument(adapterPosition) }
         }
 
         private fun getPassengerIcon(passenger: Passenger): Int {
