@@ -59,9 +59,9 @@ internal class SegmentsAdapter(
         }
 
         override fun onClick(view: View) {
-            // adapterPosition is RecyclerView.NO_POSITION (-1) while the holder is being removed,
-            // and that value is passed on as is.
-            segmentClickListener(adapterPosition)
+            // adapterPosition is RecyclerView.NO_POSITION (-1) while the holder is being removed;
+            // such a tap is ignored.
+            if (adapterPosition != RecyclerView.NO_POSITION) segmentClickListener(adapterPosition)
         }
 
     }
