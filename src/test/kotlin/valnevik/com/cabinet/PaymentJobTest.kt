@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import valnevik.com.Jobs
 import valnevik.com.common.ui.fragment.orders.PromocodeItemFragment
+import valnevik.com.common.ui.fragment.orders.ReferralBonusItemFragment
 import valnevik.com.railways.RailJobs
 import valnevik.com.cabinet.ui.activity.CardPaymentDetailActivity
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
@@ -76,6 +77,23 @@ class PaymentJobTest : CabinetJobTest() {
         assertTrue(Jobs.texts(payment).toString(), "Итого к оплате: 41 700" in Jobs.texts(payment))
         payment.onBonusVoid("1000")
         assertTrue("Итого к оплате: 42 700" in Jobs.texts(payment))
+    }
+
+    @Test
+    fun referralBonusesUsedAndThenVoidedGiveTheSumBack() {
+        val payment = payment()
+        // The referral card comes with the account's details (500 ₸ from the first friend), asked as the referral screen asks.
+        payment.mReferralAccountDetailsPresenter.loadReferralAccountDetails(valnevik.com.util.PreferencesUtil.getAuthorizedUser(payment)!!.email)
+        Jobs.await("the referral card") { payment.mItemsAdapter.count.takeIf { it == 3 } }
+        payment.mBinding.paymentTypesPager.currentItem = 2
+        val referral = Jobs.await("the referral card shown") { payment.supportFragmentManager.fragments.filterIsInstance<ReferralBonusItemFragment>().firstOrNull { it.isResumed } }
+        referral.mItemBinding.useButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.amount_input)!!.setText("200")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Cabinet.shows(payment) { it == "Итого к оплате: 42 500" }
+        referral.mItemBinding.useButton.performClick()
+        Cabinet.shows(payment) { it == "Итого к оплате: 42 700" }
     }
 
     @Test
