@@ -64,7 +64,13 @@ class SearchPickersJobTest : JobTest() {
         search.findViewById<View>(R.id.departure_date_container)!!.performClick()
         val sheet = search.shown<CalendarBottomSheetFragment>().requireView()
         val price = StubData.lowPrices("ALA", "NQZ", day, 1).single().second!!
-        Jobs.await("the day's lowest price $price") { Jobs.texts(sheet).map { it.filter(Char::isDigit) }.takeIf { it.contains(price.toString()) } }
+        // the month's rows laid out whole, so that a day of its last weeks is drawn too
+        val rows = sheet.findViewById<View>(R.id.okCVLibMonthList)!!
+        Jobs.await("the day's lowest price $price") {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            rows.layout(rows.left, rows.top, rows.right, rows.top + rows.measuredHeight)
+            Jobs.texts(sheet).map { it.filter(Char::isDigit) }.takeIf { it.contains(price.toString()) }
+        }
     }
 
     @Test
