@@ -59,8 +59,9 @@ class TrainResultsJobTest : JobTest() {
         val sheet = Jobs.await("the route sheet") {
             results.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().singleOrNull()?.takeIf { it.dialog?.isShowing == true }
         }
-        val stops = Jobs.texts(sheet.dialog!!.window!!.decorView)
-        assertTrue(stops.toString(), stops.containsAll(listOf(nextTrains[0].from.ru, nextTrains[0].to.ru)))
+        Jobs.await("the stops of ${nextTrains[0].number}") {
+            Jobs.texts(sheet.dialog!!.window!!.decorView).takeIf { it.containsAll(listOf(nextTrains[0].from.ru, nextTrains[0].to.ru)) }
+        }
     }
 
     @Test
