@@ -703,6 +703,11 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         containerItem.isClickable = true
         containerItem.setOnClickListener(holder)
 
+        var text = minPrices[date.toString(dateFormat)]?.let { price -> price.getPriceString() }
+        text = if (showTengeSign) { text } else null
+        text = text ?: minPrices[date.toString(dateFormat)]?.toString()
+        text = text ?: defaultNoPriceText ?: ""
+
         if (bothDatesIcon != null) {
             containerItem.background = bothDatesIcon
             if (shouldShowSelectedText) {
@@ -713,11 +718,6 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
             }
 
             if (shouldShowSelectedText) {
-                var text = minPrices[date.toString(dateFormat)]?.let { price -> price.getPriceString() }
-                text = if (showTengeSign) { text } else null
-                text = text ?: minPrices[date.toString(dateFormat)]?.toString()
-                text = text ?: defaultNoPriceText ?: ""
-
                 bottomItem.visibility = View.VISIBLE
 
                 val hasSeats = hasFreeSeats[date.toString(dateFormat)] ?: false
@@ -729,8 +729,7 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         } else {
             containerItem.setBackgroundColor(rangeColor)
             configureSelectedTextLabel(dayItem, date)
-            val price = minPrices[date.toString(dateFormat)]
-            bottomItem.text = (if (showTengeSign) price?.getPriceString() else null) ?: price?.toString() ?: defaultNoPriceText ?: ""
+            bottomItem.text = text
             bottomItem.visibility = View.VISIBLE
             bottomItem.bringToFront()
             bottomItem.setTextColor(bottomLabelSelectedColor)

@@ -134,7 +134,7 @@ class AirflowSearchActivity : BaseUpActivity() {
                     SelectionDateType.ARRIVAL_DATE
                 )
                 is SearchState.SelectPassengers -> selectPassengers(state.result)
-                is SearchState.LocationsExchanged -> exchangeLocations(state.searchData)
+                is SearchState.LocationsExchanged -> showLocations(state.searchData)
                 is SearchState.ArrivalDateDeleted -> deleteArrivalDate()
                 is SearchState.StartSearch -> startSearch(state.searchData)
                 is SearchState.ValidationError -> showValidationError(state.message)
@@ -148,81 +148,7 @@ class AirflowSearchActivity : BaseUpActivity() {
      * above the value.
      */
     private fun setupSavedSearchState(data: SearchData, shouldStartSearch: Boolean) = with(binding) {
-        if (data.departureLocation != null) {
-            if (data.departureLocation.selectedAirport != null) {
-                // The name shown is "airport, city" in the app language when an airport is chosen,
-                // otherwise just the city. A missing Russian or Kazakh name falls back to the
-                // untranslated one. joinToString uses ", ", so an airport name A and city name C
-                // give "A, C".
-                val departureLocationName = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
-                    Languages.RU.value -> listOf(
-                        data.departureLocation.selectedAirport.airportNameRus
-                            ?: data.departureLocation.selectedAirport.airportName,
-                        data.departureLocation.cityNameRus ?: data.departureLocation.cityName
-                    ).joinToString()
-                    Languages.KK.value -> listOf(
-                        data.departureLocation.selectedAirport.airportNameKaz
-                            ?: data.departureLocation.selectedAirport.airportName,
-                        data.departureLocation.cityNameKaz ?: data.departureLocation.cityName
-                    ).joinToString()
-                    else -> listOf(
-                        data.departureLocation.selectedAirport.airportName,
-                        data.departureLocation.cityName
-                    ).joinToString()
-                }
-                departureLocation.text = departureLocationName
-                departureLocationCode.text = data.departureLocation.selectedAirport.code
-            } else {
-                val departureLocationName = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
-                    Languages.RU.value -> data.departureLocation.cityNameRus ?: data.departureLocation.cityName
-                    Languages.KK.value -> data.departureLocation.cityNameKaz ?: data.departureLocation.cityName
-                    else -> data.departureLocation.cityName
-                }
-                departureLocation.text = departureLocationName
-                departureLocationCode.text = data.departureLocation.code
-            }
-            departureLocationLayout.visibility = View.VISIBLE
-            departureLocationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        } else {
-            departureLocationLayout.visibility = View.GONE
-            departureLocationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-        }
-
-        if (data.arrivalLocation != null) {
-            if (data.arrivalLocation.selectedAirport != null) {
-                val arrivalLocationName = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
-                    Languages.RU.value -> listOf(
-                        data.arrivalLocation.selectedAirport.airportNameRus
-                            ?: data.arrivalLocation.selectedAirport.airportName,
-                        data.arrivalLocation.cityNameRus ?: data.arrivalLocation.cityName
-                    ).joinToString()
-                    Languages.KK.value -> listOf(
-                        data.arrivalLocation.selectedAirport.airportNameKaz
-                            ?: data.arrivalLocation.selectedAirport.airportName,
-                        data.arrivalLocation.cityNameKaz ?: data.arrivalLocation.cityName
-                    ).joinToString()
-                    else -> listOf(
-                        data.arrivalLocation.selectedAirport.airportName,
-                        data.arrivalLocation.cityName
-                    ).joinToString()
-                }
-                arrivalLocation.text = arrivalLocationName
-                arrivalLocationCode.text = data.arrivalLocation.selectedAirport.code
-            } else {
-                val arrivalLocationName = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
-                    Languages.RU.value -> data.arrivalLocation.cityNameRus ?: data.arrivalLocation.cityName
-                    Languages.KK.value -> data.arrivalLocation.cityNameKaz ?: data.arrivalLocation.cityName
-                    else -> data.arrivalLocation.cityName
-                }
-                arrivalLocation.text = arrivalLocationName
-                arrivalLocationCode.text = data.arrivalLocation.code
-            }
-            arrivalLocationLayout.visibility = View.VISIBLE
-            arrivalLocationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        } else {
-            arrivalLocationLayout.visibility = View.GONE
-            arrivalLocationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
-        }
+        showLocations(data)
 
         // Departure is always shown. When no date is saved, or the saved "yyyy-MM-dd" text yields
         // null, tomorrow is displayed instead.
@@ -260,7 +186,7 @@ class AirflowSearchActivity : BaseUpActivity() {
 
     /**
      * Only fills and reveals a location, never hides one. Callers clear a location through
-     * setupSavedSearchState or exchangeLocations. Direction types other than departure and arrival
+     * showLocations. Direction types other than departure and arrival
      * are ignored.
      */
     private fun configureLocation(type: DirectionType, location: String?, code: String?) {
@@ -482,33 +408,40 @@ class AirflowSearchActivity : BaseUpActivity() {
         arrivalDateHint.text = getString(R.string.flight_back)
     }
 
-    private fun exchangeLocations(searchData: SearchData) = with(binding) {
-        if (searchData.departureLocation != null) {
-            if (searchData.departureLocation.selectedAirport != null) {
-                departureLocation.text = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
+    /** Shows both ends of the route: "airport, city" in the app language, or the city alone. */
+    private fun showLocations(data: SearchData) = with(binding) {
+        if (data.departureLocation != null) {
+            if (data.departureLocation.selectedAirport != null) {
+                // The name shown is "airport, city" in the app language when an airport is chosen,
+                // otherwise just the city. A missing Russian or Kazakh name falls back to the
+                // untranslated one. joinToString uses ", ", so an airport name A and city name C
+                // give "A, C".
+                val departureLocationName = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
                     Languages.RU.value -> listOf(
-                        searchData.departureLocation.selectedAirport.airportNameRus
-                            ?: searchData.departureLocation.selectedAirport.airportName,
-                        searchData.departureLocation.cityNameRus ?: searchData.departureLocation.cityName
+                        data.departureLocation.selectedAirport.airportNameRus
+                            ?: data.departureLocation.selectedAirport.airportName,
+                        data.departureLocation.cityNameRus ?: data.departureLocation.cityName
                     ).joinToString()
                     Languages.KK.value -> listOf(
-                        searchData.departureLocation.selectedAirport.airportNameKaz
-                            ?: searchData.departureLocation.selectedAirport.airportName,
-                        searchData.departureLocation.cityNameKaz ?: searchData.departureLocation.cityName
+                        data.departureLocation.selectedAirport.airportNameKaz
+                            ?: data.departureLocation.selectedAirport.airportName,
+                        data.departureLocation.cityNameKaz ?: data.departureLocation.cityName
                     ).joinToString()
                     else -> listOf(
-                        searchData.departureLocation.selectedAirport.airportName,
-                        searchData.departureLocation.cityName
+                        data.departureLocation.selectedAirport.airportName,
+                        data.departureLocation.cityName
                     ).joinToString()
                 }
-                departureLocationCode.text = searchData.departureLocation.selectedAirport.code
+                departureLocation.text = departureLocationName
+                departureLocationCode.text = data.departureLocation.selectedAirport.code
             } else {
-                departureLocation.text = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
-                    Languages.RU.value -> searchData.departureLocation.cityNameRus ?: searchData.departureLocation.cityName
-                    Languages.KK.value -> searchData.departureLocation.cityNameKaz ?: searchData.departureLocation.cityName
-                    else -> searchData.departureLocation.cityName
+                val departureLocationName = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
+                    Languages.RU.value -> data.departureLocation.cityNameRus ?: data.departureLocation.cityName
+                    Languages.KK.value -> data.departureLocation.cityNameKaz ?: data.departureLocation.cityName
+                    else -> data.departureLocation.cityName
                 }
-                departureLocationCode.text = searchData.departureLocation.code
+                departureLocation.text = departureLocationName
+                departureLocationCode.text = data.departureLocation.code
             }
             departureLocationLayout.visibility = View.VISIBLE
             departureLocationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
@@ -517,32 +450,34 @@ class AirflowSearchActivity : BaseUpActivity() {
             departureLocationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
         }
 
-        if (searchData.arrivalLocation != null) {
-            if (searchData.arrivalLocation.selectedAirport != null) {
-                arrivalLocation.text = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
+        if (data.arrivalLocation != null) {
+            if (data.arrivalLocation.selectedAirport != null) {
+                val arrivalLocationName = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
                     Languages.RU.value -> listOf(
-                        searchData.arrivalLocation.selectedAirport.airportNameRus
-                            ?: searchData.arrivalLocation.selectedAirport.airportName,
-                        searchData.arrivalLocation.cityNameRus ?: searchData.arrivalLocation.cityName
+                        data.arrivalLocation.selectedAirport.airportNameRus
+                            ?: data.arrivalLocation.selectedAirport.airportName,
+                        data.arrivalLocation.cityNameRus ?: data.arrivalLocation.cityName
                     ).joinToString()
                     Languages.KK.value -> listOf(
-                        searchData.arrivalLocation.selectedAirport.airportNameKaz
-                            ?: searchData.arrivalLocation.selectedAirport.airportName,
-                        searchData.arrivalLocation.cityNameKaz ?: searchData.arrivalLocation.cityName
+                        data.arrivalLocation.selectedAirport.airportNameKaz
+                            ?: data.arrivalLocation.selectedAirport.airportName,
+                        data.arrivalLocation.cityNameKaz ?: data.arrivalLocation.cityName
                     ).joinToString()
                     else -> listOf(
-                        searchData.arrivalLocation.selectedAirport.airportName,
-                        searchData.arrivalLocation.cityName
+                        data.arrivalLocation.selectedAirport.airportName,
+                        data.arrivalLocation.cityName
                     ).joinToString()
                 }
-                arrivalLocationCode.text = searchData.arrivalLocation.selectedAirport.code
+                arrivalLocation.text = arrivalLocationName
+                arrivalLocationCode.text = data.arrivalLocation.selectedAirport.code
             } else {
-                arrivalLocation.text = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
-                    Languages.RU.value -> searchData.arrivalLocation.cityNameRus ?: searchData.arrivalLocation.cityName
-                    Languages.KK.value -> searchData.arrivalLocation.cityNameKaz ?: searchData.arrivalLocation.cityName
-                    else -> searchData.arrivalLocation.cityName
+                val arrivalLocationName = when (LocaleHelper.getLocale(this@AirflowSearchActivity).language) {
+                    Languages.RU.value -> data.arrivalLocation.cityNameRus ?: data.arrivalLocation.cityName
+                    Languages.KK.value -> data.arrivalLocation.cityNameKaz ?: data.arrivalLocation.cityName
+                    else -> data.arrivalLocation.cityName
                 }
-                arrivalLocationCode.text = searchData.arrivalLocation.code
+                arrivalLocation.text = arrivalLocationName
+                arrivalLocationCode.text = data.arrivalLocation.code
             }
             arrivalLocationLayout.visibility = View.VISIBLE
             arrivalLocationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)

@@ -450,6 +450,21 @@ class CalendarAdapter(
             container.isClickable = true
             container.setOnClickListener(holder)
 
+            var labelText: String? = minPrices[date.toString(dateFormat)]?.let {
+                if (showTengeSign) {
+                    it.getPriceString()
+                } else {
+                    null
+                }
+            }
+            // With showTengeSign off, the price is shown as a plain number.
+            if (labelText == null && minPrices[date.toString(dateFormat)]?.toString() != null) {
+                labelText = minPrices[date.toString(dateFormat)]?.toString()
+            }
+            if (labelText == null) {
+                labelText = defaultNoPriceText ?: ""
+            }
+
             if (bothDatesIcon != null) {
                 container.background = bothDatesIcon
 
@@ -463,20 +478,6 @@ class CalendarAdapter(
                 if (!shouldShowSelectedText) {
                     priceLabel.visibility = View.INVISIBLE
                 } else {
-                    var labelText: String? = minPrices[date.toString(dateFormat)]?.let {
-                        if (showTengeSign) {
-                            it.getPriceString()
-                        } else {
-                            null
-                        }
-                    }
-                    // With showTengeSign off, the price is shown as a plain number.
-                    if (labelText == null && minPrices[date.toString(dateFormat)]?.toString() != null) {
-                        labelText = minPrices[date.toString(dateFormat)]?.toString()
-                    }
-                    if (labelText == null) {
-                        labelText = defaultNoPriceText ?: ""
-                    }
                     priceLabel.visibility = View.VISIBLE
 
                     priceLabel.text = labelText
@@ -490,9 +491,7 @@ class CalendarAdapter(
                 container.setBackgroundColor(rangeColor)
                 configureSelectedTextLabel(textViewLabel, date)
                 priceLabel.visibility = View.VISIBLE
-                priceLabel.text = minPrices[date.toString(dateFormat)]?.let {
-                    (if (showTengeSign) it.getPriceString() else null) ?: it.toString()
-                } ?: defaultNoPriceText ?: ""
+                priceLabel.text = labelText
                 priceLabel.bringToFront()
                 priceLabel.setTextColor(bottomLabelSelectedColor)
 
