@@ -40,6 +40,9 @@ public final class ItemCabinetExchangeStatusHeaderBinding {
   public final TextView headerTitle;
 
   @NonNull
+  public final TextView newTickets;
+
+  @NonNull
   public final ImageView stateImage;
 
   @NonNull
@@ -65,6 +68,7 @@ public final class ItemCabinetExchangeStatusHeaderBinding {
     this.flightsContainer = flightsContainer;
     this.headerDescription = headerDescription;
     this.headerTitle = headerTitle;
+    this.newTickets = newTickets;
     this.stateImage = stateImage;
     this.surchargeCalculations = surchargeCalculations;
     this.ticketsLayout = ticketsLayout;
