@@ -26,6 +26,9 @@ public final class ItemCabinetItemsBinding {
   public final AppCompatButton feedbackButton;
 
   @NonNull
+  public final LinearLayout feedbackContainer;
+
+  @NonNull
   public final LinearLayout ordersContainer;
 
   @NonNull
@@ -45,6 +48,7 @@ public final class ItemCabinetItemsBinding {
     this.rootView = rootView;
     this.cardsContainer = cardsContainer;
     this.feedbackButton = feedbackButton;
+    this.feedbackContainer = feedbackContainer;
     this.ordersContainer = ordersContainer;
     this.passengerContainer = passengerContainer;
     this.settingsContainer = settingsContainer;
