@@ -19,6 +19,8 @@ public final class ItemCabinetUserInfoBinding {
 
     public final TextView fullName;
 
+    public final ImageView menuImage;
+
     public final TextView phone;
 
     public ItemCabinetUserInfoBinding(LinearLayout rootView, TextView email, TextView fullName, ImageView menuImage,
@@ -26,6 +28,7 @@ public final class ItemCabinetUserInfoBinding {
         this.rootView = rootView;
         this.email = email;
         this.fullName = fullName;
+        this.menuImage = menuImage;
         this.phone = phone;
     }
 
