@@ -88,12 +88,21 @@ public class LayoutAdditionalLuggageFragmentBindingImpl extends LayoutAdditional
         boolean variableSet = true;
         if (106 == variableId) {
             this.mCheckedItemIndex = (java.lang.Integer) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
         }
         else if (114 == variableId) {
             this.mLuggageCount = (java.lang.Integer) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
         }
         else {
             variableSet = false;
+        }
+        if (variableSet) {
+            requestRebind();
         }
             return variableSet;
     }
@@ -101,8 +110,8 @@ public class LayoutAdditionalLuggageFragmentBindingImpl extends LayoutAdditional
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // No code here sets 0x1 or 0x2. 0x4 lies in both masks 0x5 and 0x6, so assigned
-                // field values reach the views only after this call.
+                // setVariable sets 0x1 or 0x2. 0x4 lies in both masks 0x5 and 0x6, so this call
+                // rebinds both groups.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
