@@ -30,6 +30,9 @@ public final class LayoutExchangeStatusItemBinding {
   public final ImageView statusImage;
 
   @NonNull
+  public final LinearLayout statusInfoLayout;
+
+  @NonNull
   public final TextView statusTitle;
 
   public LayoutExchangeStatusItemBinding(@NonNull LinearLayout rootView, @NonNull View dividerView,
@@ -39,6 +42,7 @@ public final class LayoutExchangeStatusItemBinding {
     this.dividerView = dividerView;
     this.statusDate = statusDate;
     this.statusImage = statusImage;
+    this.statusInfoLayout = statusInfoLayout;
     this.statusTitle = statusTitle;
   }
 
