@@ -32,6 +32,9 @@ public abstract class LayoutFeedbackDialogFragmentBinding extends ViewDataBindin
   @NonNull
   public final Button sendButton;
 
+  @NonNull
+  public final TextView title;
+
   public LayoutFeedbackDialogFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView choicesView, ImageView closeIv, EditText feedbackInput,
       ShimmerFrameLayout loadingShimmer, Button sendButton, TextView title) {
@@ -41,5 +44,6 @@ public abstract class LayoutFeedbackDialogFragmentBinding extends ViewDataBindin
     this.feedbackInput = feedbackInput;
     this.loadingShimmer = loadingShimmer;
     this.sendButton = sendButton;
+    this.title = title;
   }
 }
