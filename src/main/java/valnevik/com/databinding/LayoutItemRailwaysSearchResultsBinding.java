@@ -34,7 +34,13 @@ public abstract class LayoutItemRailwaysSearchResultsBinding extends ViewDataBin
   public final TextView journeyDuration;
 
   @NonNull
+  public final LinearLayout pricesGrid;
+
+  @NonNull
   public final TextView routeTitle;
+
+  @NonNull
+  public final ImageView showRouteIv;
 
   @NonNull
   public final TextView trainNameView;
@@ -48,7 +54,9 @@ public abstract class LayoutItemRailwaysSearchResultsBinding extends ViewDataBin
     this.departureGmt = departureGmt;
     this.departureTime = departureTime;
     this.journeyDuration = journeyDuration;
+    this.pricesGrid = pricesGrid;
     this.routeTitle = routeTitle;
+    this.showRouteIv = showRouteIv;
     this.trainNameView = trainNameView;
   }
 }
