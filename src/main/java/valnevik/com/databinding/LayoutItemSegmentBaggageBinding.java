@@ -25,6 +25,9 @@ public final class LayoutItemSegmentBaggageBinding {
   public final Button chooseButton;
 
   @NonNull
+  public final ImageView directionImage;
+
+  @NonNull
   public final TextView directionLabel;
 
   @NonNull
@@ -35,6 +38,7 @@ public final class LayoutItemSegmentBaggageBinding {
       @NonNull TextView directionLabel, @NonNull LinearLayout selectedAncillares) {
     this.rootView = rootView;
     this.chooseButton = chooseButton;
+    this.directionImage = directionImage;
     this.directionLabel = directionLabel;
     this.selectedAncillares = selectedAncillares;
   }
