@@ -40,6 +40,9 @@ public abstract class LayoutPaymentLoanBottomSheetBinding extends ViewDataBindin
   public final TextView fastcashInfoView;
 
   @NonNull
+  public final TextView iinHint;
+
+  @NonNull
   public final AppCompatSpinner iinSpinner;
 
   @NonNull
@@ -56,6 +59,9 @@ public abstract class LayoutPaymentLoanBottomSheetBinding extends ViewDataBindin
 
   @NonNull
   public final ConstraintLayout loanProviderContainer;
+
+  @NonNull
+  public final TextView loanProviderView;
 
   @NonNull
   public final TextView monthlyPaymentLabel;
@@ -98,12 +104,14 @@ public abstract class LayoutPaymentLoanBottomSheetBinding extends ViewDataBindin
     this.contentView = contentView;
     this.divider = divider;
     this.fastcashInfoView = fastcashInfoView;
+    this.iinHint = iinHint;
     this.iinSpinner = iinSpinner;
     this.inputInfoView = inputInfoView;
     this.insuranceLabel = insuranceLabel;
     this.loadingView = loadingView;
     this.loanControlView = loanControlView;
     this.loanProviderContainer = loanProviderContainer;
+    this.loanProviderView = loanProviderView;
     this.monthlyPaymentLabel = monthlyPaymentLabel;
     this.phoneInputLayout = phoneInputLayout;
     this.phoneInputView = phoneInputView;
