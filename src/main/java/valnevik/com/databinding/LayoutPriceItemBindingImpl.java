@@ -90,7 +90,7 @@ public class LayoutPriceItemBindingImpl extends LayoutPriceItemBinding {
       }
       if ((dirtyFlags & 0x10L) != 0) {
         // For example, an amount of 30000 with count 3 shows 10000.
-        amountPerItem = amount / count;
+        amountPerItem = count != 0 ? amount / count : amount;
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
