@@ -13,8 +13,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * reach ViewDataBinding.
  */
 public abstract class LayoutTarifRulesDialogFragmentBinding extends ViewDataBinding {
+  public final ImageView closeIv;
+
+  public final ShimmerFrameLayout loadingShimmer;
+
+  public final WebView webView;
+
   public LayoutTarifRulesDialogFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView closeIv, ShimmerFrameLayout loadingShimmer, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeIv = closeIv;
+    this.loadingShimmer = loadingShimmer;
+    this.webView = webView;
   }
 }
