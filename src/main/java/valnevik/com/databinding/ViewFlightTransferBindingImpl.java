@@ -57,6 +57,10 @@ public class ViewFlightTransferBindingImpl extends ViewFlightTransferBinding {
         boolean variableSet = true;
         if (115 == variableId) {
             this.mIsVirtualInterlining = (boolean) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
         }
         else {
             variableSet = false;
