@@ -239,7 +239,7 @@ class AccountActivity : BaseDrawerActivity() {
         // Only the map form can hold invoices_interval.
         if (userInfoResponse.settings !is kotlin.collections.ArrayList<*>) {
             if (PreferencesUtil.hasCredit(this@AccountActivity)) {
-                (userInfoResponse.settings as LinkedTreeMap<*, *>).let {
+                (userInfoResponse.settings as? LinkedTreeMap<*, *>)?.let {
                     if (it["invoices_interval"] != null) {
                         PreferencesUtil.setInvoicesInterval(
                             this,
