@@ -58,9 +58,9 @@ val platformOrderChatDataModule =  module {
             service = get(),
         )
     }
-    // Created once, so the token and language read here stay fixed for the service's lifetime; a
-    // later login or locale change does not reach it. A missing token becomes an empty string.
-    single<ChatService> {
+    // Created on each injection, so the token and language are read anew each time, matching the
+    // account id used by the repository. A missing token becomes an empty string.
+    factory<ChatService> {
         ChatService(
             injector = AviaXInjector(
                 baseUrl = "api.platform.example",
