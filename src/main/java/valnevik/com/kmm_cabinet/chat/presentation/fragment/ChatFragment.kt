@@ -173,8 +173,9 @@ class ChatFragment : Fragment() {
     }
 
     private fun submitList(list: List<DelegateAdapterItem>) {
-        compositeAdapter.submitList(list)
-        binding.chatRecyclerView.scrollToPosition(compositeAdapter.itemCount)
+        compositeAdapter.submitList(list) {
+            _binding?.chatRecyclerView?.scrollToPosition(compositeAdapter.itemCount - 1)
+        }
     }
 
     private fun showError(message: String?, retryAction: (() -> Unit)? = null) {
