@@ -35,7 +35,7 @@ class AviaOrderSurchargeFragment : Fragment() {
 
     private var _binding: FragmentCabinetSurchargeBinding? = null
     /**
-     * Throws NullPointerException before onCreateView or after onDestroy has cleared the binding.
+     * Throws NullPointerException before onCreateView or after onDestroyView has cleared the binding.
      */
     private val binding get() = _binding!!
     private val safeArgs by navArgs<AviaOrderSurchargeFragmentArgs>()
@@ -189,6 +189,13 @@ class AviaOrderSurchargeFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        // From here on, any access to binding throws.
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // From here on, any access to binding throws.
         _binding = null
@@ -257,6 +264,7 @@ class AviaOrderSurchargeFragment : Fragment() {
 
     private fun setupViews() {
         binding.recyclerView.adapter = compositeAdapter
+        setupToolbar()
     }
 
     /**
@@ -278,7 +286,5 @@ class AviaOrderSurchargeFragment : Fragment() {
 
     private fun submitList(list: List<DelegateAdapterItem>) {
         compositeAdapter.submitList(list)
-        // The toolbar is inflated and added every time a list is submitted.
-        setupToolbar()
     }
 }
