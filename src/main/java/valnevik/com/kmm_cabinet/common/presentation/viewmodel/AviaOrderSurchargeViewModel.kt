@@ -165,9 +165,9 @@ class AviaOrderSurchargeViewModel internal constructor(
                         loanMethod is OrderPayment.Methods.LoanOrganization
                     }?.let { loanOrganizationMethod ->
                         loanOrganizationMethod as OrderPayment.Methods.LoanOrganization
-                        // Loan periods come only from the first organization of the first
-                        // LoanOrganization method. If there is no such method, the list is empty.
-                        loanOrganizationMethod.organizationList.first().loanOptions.map { option ->
+                        // Loan periods come from the chosen provider. If there is no
+                        // LoanOrganization method, the list is empty.
+                        cash.loanOptions.map { option ->
                             Pair(option.term, option.insuranceRate)
                         }
                     } ?: emptyList(),
