@@ -461,7 +461,7 @@ class AviaOrderExchangeApplicationDelegateAdapter(
 
         /**
          * Called from a listener, after the tapped box has already changed, so that box counts as
-         * checked. Disabled rows are included in the check. A key other than TICKETS or FLIGHTS
+         * checked. Non-clickable rows are skipped in the check. A key other than TICKETS or FLIGHTS
          * yields true.
          */
         fun checkCompleteSelection(key: SectionKey): Boolean {
@@ -477,7 +477,7 @@ class AviaOrderExchangeApplicationDelegateAdapter(
                 for (i in 1 until layout.childCount) {
                     val childLayout = layout.getChildAt(i) as LinearLayout
                     val checkBox = childLayout.findViewById<CheckBox>(R.id.check_box)
-                    if (!checkBox.isChecked) {
+                    if (checkBox.isClickable && !checkBox.isChecked) {
                         return false
                     }
                 }
@@ -489,11 +489,14 @@ class AviaOrderExchangeApplicationDelegateAdapter(
             val wrapperLayout = (binding.flightsLayout?.getChildAt(0) as LinearLayout).getChildAt(1)
             wrapperLayout?.let {
                 val layout = wrapperLayout as LinearLayout
-                // Applies to every flight row, including disabled ones.
+                // Applies to every clickable flight row. Non-clickable rows keep their state.
                 for (i in 1 until layout.childCount) {
                     val childLayout = layout.getChildAt(i) as LinearLayout
+                    val checkBox = childLayout.findViewById<CheckBox>(R.id.check_box)
+                    if (checkBox.isClickable) {
                         val dateLayout = childLayout.findViewById<LinearLayout>(R.id.flight_date_layout)
                         dateLayout.visibility = if (!checked) View.GONE else View.VISIBLE
+                    }
 
                 }
             }
