@@ -65,6 +65,7 @@ class AviaOrderExchangeStatusHeaderDelegateAdapter(
                 headerTitle.text = status.title
                 // A null caption clears the description instead of leaving old text behind.
                 headerDescription.text = status.caption?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+                surchargeCalculations.visibility = View.GONE
                 when (status.status) {
                     ApplicationStatus.PENDING_PICK -> {
                         // A non-null index means a flight has been chosen locally and is waiting
@@ -107,6 +108,9 @@ class AviaOrderExchangeStatusHeaderDelegateAdapter(
                                 }
                             }
                         } else {
+                            extraButton.visibility = View.GONE
+                            flightsContainer.visibility = View.GONE
+                            headerDescription.visibility = View.VISIBLE
                             buttonsLayout.visibility = View.VISIBLE
                             actionButton.visibility = View.VISIBLE
                             actionButton.text = root.context.getString(R.string.exchange_pick_flights)
@@ -140,6 +144,7 @@ class AviaOrderExchangeStatusHeaderDelegateAdapter(
                     }
 
                     ApplicationStatus.PAID -> {
+                        buttonsLayout.visibility = View.GONE
                         // найти PICKED
                         val event = model.statuses.find { it.status == ApplicationStatus.PICKED }
                         val eventAction = event?.action?.data
