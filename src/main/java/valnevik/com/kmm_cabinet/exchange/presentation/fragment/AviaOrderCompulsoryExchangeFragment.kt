@@ -54,6 +54,7 @@ private const val REQUEST_OPEN_DOCUMENTS = 2
  * the superclass only.
  */
 private const val CAMERA_PERMISSION = 100
+private const val KEY_CURRENT_PHOTO_PATH = "current_photo_path"
 
 class AviaOrderCompulsoryExchangeFragment : Fragment() {
 
@@ -111,6 +112,18 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
             .add(aviaOrderCompulsoryRefundTitleDelegateAdapter)
             .add(aviaOrderCompulsoryRefundItemDelegateAdapter)
             .build()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CURRENT_PHOTO_PATH)?.let { currentPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) {
+            outState.putString(KEY_CURRENT_PHOTO_PATH, currentPhotoPath)
+        }
     }
 
     override fun onCreateView(
@@ -296,9 +309,8 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 REQUEST_TAKE_PHOTO -> {
-                    // currentPhotoPath is set only by createImageFile just before the camera
-                    // starts, so this branch relies on that call having run in this fragment
-                    // instance.
+                    // currentPhotoPath is set by createImageFile just before the camera starts
+                    // and is restored from saved state if the fragment is recreated.
                     val file = File(currentPhotoPath)
                     viewModel.dispatch(action = CompulsoryExchangeAction.AttachFiles(files = listOf(file)))
                 }
