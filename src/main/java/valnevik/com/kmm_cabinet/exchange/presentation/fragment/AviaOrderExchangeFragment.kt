@@ -48,7 +48,7 @@ class AviaOrderExchangeFragment : Fragment() {
 
     private var _binding: FragmentCabinetOrderExchangeBinding? = null
     /**
-     * Valid only from onCreateView until _binding is cleared in onDestroy; any access outside that
+     * Valid only from onCreateView until _binding is cleared in onDestroyView; any access outside that
      * window throws.
      */
     private val binding get() = _binding!!
@@ -170,6 +170,11 @@ class AviaOrderExchangeFragment : Fragment() {
     ): View {
         _binding = FragmentCabinetOrderExchangeBinding.inflate(inflater)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
