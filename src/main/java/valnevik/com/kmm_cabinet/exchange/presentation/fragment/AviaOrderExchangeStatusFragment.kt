@@ -42,12 +42,13 @@ class AviaOrderExchangeStatusFragment : Fragment() {
     private var _binding: FragmentCabinetOrderExchangeStatusBinding? = null
 
     /**
-     * Throws if read before onCreateView sets _binding or after onDestroy clears it.
+     * Throws if read before onCreateView sets _binding or after onDestroyView clears it.
      */
     private val binding: FragmentCabinetOrderExchangeStatusBinding
         get() = _binding!!
 
     private var loadingFragment: LoadingDialogFragment? = null
+    private var toolbarView: View? = null
     private val safeArgs: AviaOrderExchangeStatusFragmentArgs by navArgs()
 
     private val exchangeStatusViewModel: AviaOrderExchangeStatusViewModel by viewModel {
@@ -110,9 +111,10 @@ class AviaOrderExchangeStatusFragment : Fragment() {
         _binding = it
     }.root
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        toolbarView = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -229,7 +231,9 @@ class AviaOrderExchangeStatusFragment : Fragment() {
             findNavControllerExt()?.navigateUp()
         }
 
+        toolbarView?.let { binding.toolbar.removeView(it) }
         binding.toolbar.addView(toolbarBinding.root)
+        toolbarView = toolbarBinding.root
     }
 
 
