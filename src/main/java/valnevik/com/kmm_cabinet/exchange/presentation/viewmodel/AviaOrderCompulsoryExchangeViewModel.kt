@@ -137,6 +137,7 @@ class AviaOrderCompulsoryExchangeViewModel(
             )
         }
 
+        var sectionIndex = 0
         compulsoryDocs.find {
             it.type == "docs"
         }?.items?.map {
@@ -149,7 +150,8 @@ class AviaOrderCompulsoryExchangeViewModel(
                     it.type == "docs"
                 }?.items?.firstOrNull()?.let { item ->
                     val i = text.split("\n").filter { content -> content.isNotBlank() }
-                    i.forEachIndexed { index, title ->
+                    i.forEach { title ->
+                        val index = sectionIndex++
                         val copy = item.copy(text = title)
                         adapterModels.add(
                             AviaOrderCompulsoryRefundItemAdapterModel(
