@@ -54,7 +54,7 @@ internal class AviaOrderDetailsTicketDelegateAdapter :
                     // The split is on single spaces: "AAA BBB" gives "BBB A.", and a one-word name
                     // repeats itself, so "AAA" gives "AAA A.".
                     val lastName = names.lastOrNull()
-                    val firstNameInitial = names.firstOrNull()?.first()
+                    val firstNameInitial = names.firstOrNull()?.take(1).orEmpty()
                     fullName.text = "$lastName $firstNameInitial."
                     // Each of the passenger's ticket numbers goes on its own line.
                     documentNumber.text = passenger.ticketNumbers.joinToString("\n")
