@@ -11,10 +11,10 @@ data class AviaOrderDetailsPricingAdapterModel(
 	override fun payload(other: Any): DelegateAdapterItem.Payloadable = DelegateAdapterItem.ChangePayload.None
 
 	/**
-	 * Keyed on the Boolean alone, so only two distinct ids exist, and changes to orderPricing are
-	 * not seen in content().
+	 * Keyed on the Boolean alone, so only two distinct ids exist; content() covers orderPricing
+	 * and showDocumentButton.
 	 */
-	override fun content(): Boolean = showDocumentButton
+	override fun content(): Any = this
 
 	override fun id(): Boolean = showDocumentButton
 }
