@@ -145,6 +145,11 @@ class AviaOrderDetailsFragment : Fragment() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    _binding = null
+    super.onDestroyView()
+  }
+
   override fun onDestroy() {
 
     _binding = null
