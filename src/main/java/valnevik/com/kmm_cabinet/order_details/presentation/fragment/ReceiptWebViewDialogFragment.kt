@@ -2,6 +2,7 @@ package valnevik.com.kmm_cabinet.order_details.presentation.fragment
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,7 +91,7 @@ class ReceiptWebViewDialogFragment : FullScreenDialogFragment() {
                 if (receiptUrl != null) {
                     if (isFile) {
                         // Files are shown through the Google Docs viewer
-                        loadUrl("https://docs.google.com/gview?embedded=true&url=$receiptUrl")
+                        loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(receiptUrl)}")
                     } else {
                         // A lazy property cannot be smart-cast, so the null check above does not
                         // carry over here.
