@@ -62,6 +62,7 @@ class RailwaysOrderItemDelegateAdapter(val onOrderClicked: (order: Order) -> Uni
             // segments would pile up.
             if(binding.orderFlightsContainer.childCount != 0)
                 binding.orderFlightsContainer.removeAllViews()
+            binding.root.setOnClickListener(null)
             orderListItem.railwaysTicketProduct?.let { railwaysProduct ->
                 val fareInfo = railwaysProduct.productInfo.fareInfo
                 // One-way orders yield one segment and roundtrips two; index 1 is the return leg
