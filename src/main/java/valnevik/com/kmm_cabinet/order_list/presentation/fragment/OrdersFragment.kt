@@ -22,7 +22,7 @@ class OrdersFragment : Fragment() {
     private var _binding: FragmentCabinetOrdersBinding? = null
 
     /**
-     * Valid only after onCreateView and before onDestroy clears it; any other access throws.
+     * Valid only after onCreateView and before onDestroyView clears it; any other access throws.
      */
     private val binding get() = _binding!!
 
@@ -33,6 +33,11 @@ class OrdersFragment : Fragment() {
     ): View {
         _binding = FragmentCabinetOrdersBinding.inflate(inflater)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -95,7 +100,9 @@ class OrdersFragment : Fragment() {
             1 -> {
                 when (resultCode) {
                     RESULT_OK -> {
-                        initViews()
+                        if (binding.ordersViewPager.adapter == null) {
+                            initViews()
+                        }
                     }
                     RESULT_CANCELED -> {
                         // Cancelling sign-in closes the whole activity, since the orders screen
