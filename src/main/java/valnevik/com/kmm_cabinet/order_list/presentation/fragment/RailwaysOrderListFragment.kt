@@ -34,7 +34,7 @@ class RailwaysOrderListFragment : Fragment() {
     private var _binding: FragmentOrderListBinding? = null
     private var loadingFragment: LoadingDialogFragment? = null
     /**
-     * Throws if read before onCreateView or after onDestroy has cleared it.
+     * Throws if read before onCreateView or after onDestroyView has cleared it.
      */
     val binding: FragmentOrderListBinding get() = _binding!!
 
@@ -125,7 +125,7 @@ class RailwaysOrderListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Setup, observers and the first load run only on the first resume of this instance. Later
+        // Setup, observers and the first load run only on the first resume of each view. Later
         // resumes keep the current list, and reloading is left to swipe-to-refresh.
         if (shouldRefresh) {
             setupViews()
@@ -137,6 +137,8 @@ class RailwaysOrderListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        shouldRefresh = true
+        _binding = null
         super.onDestroyView()
     }
 
