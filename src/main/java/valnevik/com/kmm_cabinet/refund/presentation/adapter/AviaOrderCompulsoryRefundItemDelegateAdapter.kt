@@ -50,6 +50,9 @@ class AviaOrderCompulsoryRefundItemDelegateAdapter(
     inner class ViewHolder(private val binding: ItemCabinetCompulsoryRequestFileBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultUploadTextColors = binding.uploadFileText.textColors
+        private val defaultSampleVisibility = binding.sample.visibility
+
         fun bind(model: AviaOrderCompulsoryRefundItemAdapterModel) {
             binding.title.text = model.fileItem.text
             binding.uploadExtensions.text = model.fileItem.button?.text
@@ -60,6 +63,8 @@ class AviaOrderCompulsoryRefundItemDelegateAdapter(
                 binding.uploadFileText.setTextColor(
                     binding.root.context.getCompatColor(R.color.red)
                 )
+            } else {
+                binding.uploadFileText.setTextColor(defaultUploadTextColors)
             }
 
             // The sample link is shown and clickable only when the item carries a sample URL.
@@ -69,6 +74,9 @@ class AviaOrderCompulsoryRefundItemDelegateAdapter(
                 binding.sample.setOnClickListener {
                     onSampleFileOpen.invoke(sampleUrl)
                 }
+            } ?: run {
+                binding.sample.visibility = defaultSampleVisibility
+                binding.sample.setOnClickListener(null)
             }
 
             // Tapping does nothing unless the button and its MIME types are both present.
