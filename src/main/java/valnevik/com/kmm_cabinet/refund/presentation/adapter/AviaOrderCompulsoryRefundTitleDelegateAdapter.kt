@@ -50,6 +50,8 @@ class AviaOrderCompulsoryRefundTitleDelegateAdapter : DelegateAdapter<AviaOrderC
                 }
                 if(model.isTextBold) {
                     title.setTypeface(null, Typeface.BOLD)
+                } else {
+                    title.setTypeface(null, Typeface.NORMAL)
                 }
             }
         }
