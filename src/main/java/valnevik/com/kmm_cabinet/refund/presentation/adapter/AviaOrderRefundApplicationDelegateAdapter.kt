@@ -75,10 +75,10 @@ class AviaOrderRefundApplicationDelegateAdapter(
         flightsLayout.visibility = if (flightsSection == null) View.GONE else View.VISIBLE
       }
 
+      // Old views are cleared first, since bind runs again on recycled holders and each section
+      // would otherwise stack.
+      if (binding.reasonsLayout.childCount != 0) binding.reasonsLayout.removeAllViews()
       if (reasonsSection != null) {
-        // Old views are cleared first, since bind runs again on recycled holders and each section
-        // would otherwise stack.
-        if (binding.reasonsLayout.childCount != 0) binding.reasonsLayout.removeAllViews()
         // Inflated against the item root without attaching, so layout params resolve. The caller
         // adds the view itself.
         binding.reasonsLayout.addView(addSection(section = reasonsSection, viewGroup = binding.root))
@@ -212,11 +212,12 @@ class AviaOrderRefundApplicationDelegateAdapter(
                   )
                 )
               } else {
-                // Unchecking any item also unchecks "all". Checking the last unchecked item checks
-                // "all" too.
-                if (!isChecked) {
+                // When an "all" row exists, unchecking any item also unchecks it. Checking the last
+                // unchecked item checks "all" too.
+                val hasAllRow = items[0].value == SectionKey.FLIGHTS.value || items[0].value == SectionKey.TICKETS.value
+                if (hasAllRow && !isChecked) {
                   unselectAllCheckbox(sectionKey = sectionKey)
-                } else if (checkCompleteSelection(sectionKey = sectionKey)) {
+                } else if (hasAllRow && checkCompleteSelection(sectionKey = sectionKey)) {
                   selectAllCheckbox(sectionKey = sectionKey)
                 }
                 onParameterUpdated.invoke(
@@ -321,9 +322,9 @@ class AviaOrderRefundApplicationDelegateAdapter(
             (getChildAt(it + 1) as LinearLayout).apply {
               findViewById<CheckBox>(R.id.check_box).apply {
                 // This is a non-local return from the inline lambdas, so the whole function
-                // returns false at the first unchecked row. It returns true if no section layout
-                // matched.
-                if (!isChecked) return false
+                // returns false at the first unchecked clickable row. It returns true if no section
+                // layout matched.
+                if (isClickable && !isChecked) return false
               }
             }
           }
