@@ -38,6 +38,10 @@ class AviaOrderRefundStatusHeaderDelegateAdapter(
                         HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
 
+                    actionButton.isGone = true
+                    extraButton.isGone = true
+                    surchargeCalculations.isGone = true
+
                     // Each status below shows its buttons only when its own field is set.
                     when (headerStatusModel.status) {
                         ApplicationStatus.PAID_WAIT -> {
