@@ -47,7 +47,7 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
 
     private var _binding: FragmentCabinetOrderCompulsoryRefundBinding? = null
     /**
-     * Valid only from onCreateView until onDestroy clears _binding; any access outside that window
+     * Valid only from onCreateView until onDestroyView clears _binding; any access outside that window
      * throws NullPointerException.
      */
     private val binding get() = _binding!!
@@ -84,6 +84,11 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
     }
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_PHOTO_PATH)?.let { currentPhotoPath = it }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         _binding = FragmentCabinetOrderCompulsoryRefundBinding.inflate(inflater)
@@ -100,7 +105,13 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
         viewModel.dispatch(CompulsoryRefundAction.InitScreen)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) outState.putString(STATE_PHOTO_PATH, currentPhotoPath)
+    }
+
     override fun onDestroyView() {
+        _binding = null
         super.onDestroyView()
     }
     
@@ -304,9 +315,9 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
                     }
                 }
                 REQUEST_CODE_DOCUMENT -> {
-                    // The picker can fill both data and clipData; each one that is present
-                    // dispatches its own AttachFiles, and a data Uri without a path is skipped.
-                    data?.data?.takeIf { it.path != null }?.let { fileUri ->
+                    // The picker can fill both data and clipData; clipData wins when present,
+                    // and a data Uri without a path is skipped.
+                    data?.data?.takeIf { it.path != null && data.clipData == null }?.let { fileUri ->
                         val file = requireContext().getActualFile(fileUri)
 
                         viewModel.dispatch(CompulsoryRefundAction.AttachFiles(listOf(file)))
@@ -401,5 +412,6 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
         const val REQUEST_CODE_GALLERY = 1
         const val REQUEST_CODE_DOCUMENT = 2
         const val REQUEST_CODE_PERMISSION = 100
+        const val STATE_PHOTO_PATH = "currentPhotoPath"
     }
 }
