@@ -31,7 +31,7 @@ class AviaOrderRefundFragment : Fragment() {
 
     private var _binding: FragmentCabinetOrderRefundBinding? = null
     /**
-     * Throws if accessed before onCreateView or after onDestroy has cleared the binding.
+     * Throws if accessed before onCreateView or after onDestroyView has cleared the binding.
      */
     val binding: FragmentCabinetOrderRefundBinding
         get() = _binding!!
@@ -73,9 +73,9 @@ class AviaOrderRefundFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
