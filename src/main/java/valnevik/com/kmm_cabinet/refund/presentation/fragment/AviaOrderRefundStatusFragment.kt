@@ -38,11 +38,12 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
 
     private var _binding: FragmentCabinetOrderRefundStatusBinding? = null
     /**
-     * Valid only while _binding is set, from onCreateView until onDestroy; reading it outside that
+     * Valid only while _binding is set, from onCreateView until onDestroyView; reading it outside that
      * window throws a NullPointerException.
      */
     private val binding: FragmentCabinetOrderRefundStatusBinding get() = _binding!!
     private var loadingFragment: LoadingDialogFragment? = null
+    private var toolbarBinding: LayoutPlatformOrdersToolbarBinding? = null
     private val safeArgs: AviaOrderRefundStatusFragmentArgs by navArgs()
 
     /**
@@ -90,6 +91,12 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
     ): View {
         _binding = FragmentCabinetOrderRefundStatusBinding.inflate(inflater)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        toolbarBinding = null
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -179,7 +186,8 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
     }
 
     private fun setupToolbar(bookingNumber: String?) {
-        LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, binding.toolbar, false).apply {
+        toolbarBinding?.let { binding.toolbar.removeView(it.root) }
+        toolbarBinding = LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, binding.toolbar, false).apply {
             header.text = getString(R.string.refund_status_header_title_fmt, bookingNumber)
             backImage.setOnClickListener { this@AviaOrderRefundStatusFragment.findNavControllerExt()?.navigateUp() }
             binding.toolbar.addView(root)
