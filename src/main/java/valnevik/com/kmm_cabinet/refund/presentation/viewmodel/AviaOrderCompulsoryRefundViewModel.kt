@@ -98,10 +98,10 @@ internal class AviaOrderCompulsoryRefundViewModel(
 
     /**
      * Section indices here are the keys of attachedFiles. The HTML is reduced to plain text, split
-     * on newlines, and blank lines are dropped. Sections are appended without clearing the list
-     * first.
+     * on newlines, and blank lines are dropped. The list is cleared before sections are added.
      */
     private fun configureCompulsorySections() {
+        compulsorySections.clear()
         compulsoryDocs.firstOrNull { it.type == "docs" }
             ?.items?.map { it.text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT).toString() } }
             ?.forEach {
@@ -143,6 +143,7 @@ internal class AviaOrderCompulsoryRefundViewModel(
                 )
             }
 
+        var sectionIndex = 0
         compulsoryDocs.firstOrNull { it.type == "docs" }
             ?.items
             ?.map { it.text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }?.toString() }
@@ -150,7 +151,8 @@ internal class AviaOrderCompulsoryRefundViewModel(
                 val compulsorySection: CompulsoryCard.CompulsoryCardItem = compulsoryDocs.firstOrNull { it.type == "docs" }?.items?.firstOrNull() ?: return@forEach
                 item?.let {
                     val sections = it.split("\n").filter { it.isNotBlank() }
-                    sections.forEachIndexed { index, section ->
+                    sections.forEach { section ->
+                        val index = sectionIndex++
                         val requiredIndices = attachedFiles[index] ?: emptyList()
                         // Without showError this is always true. With it, the flag is false only
                         // for sections that have no files.
