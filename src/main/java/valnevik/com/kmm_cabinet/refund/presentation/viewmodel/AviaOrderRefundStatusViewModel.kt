@@ -76,13 +76,13 @@ class AviaOrderRefundStatusViewModel(
 
         val params = ServiceStatusParams(orderId, productId, refundId)
         cancelRefundData(params) {
+            changeLoadingState(false)
             it.fold({
                 _refundStatusState.value = RefundStatusState.CancelError(it.exception.message)
             }) {
                 // A successful cancel is followed by a full reload with the loading indicator.
                 loadRefundStatus()
             }
-            changeLoadingState(false)
         }
     }
 
@@ -91,23 +91,23 @@ class AviaOrderRefundStatusViewModel(
 
         val params = ServiceStatusParams(orderId, productId, refundId)
         confirmRefundData(params) {
+            changeLoadingState(false)
             it.fold({ failure ->
                 _refundStatusState.value = RefundStatusState.ConfirmError(failure.exception.message)
             }) { response ->
                 response.url?.let { url -> surchargeBillId = url.extractBillId() }
-                // Any voucher status, not just the current one, sends the flow to surcharge
-                // payment; otherwise the status is reloaded. Nothing happens if no status was
-                // loaded yet.
+                // With a bill id, any voucher status, not just the current one, sends the flow to
+                // surcharge payment; otherwise the status is reloaded. Nothing happens if no status
+                // was loaded yet.
                 refundStatus?.also {
                     when {
-                        it.statuses.any { status ->
+                        surchargeBillId != null && it.statuses.any { status ->
                             status.modalData?.isVoucher == true
                         } -> paySurcharge()
                         else -> loadRefundStatus()
                     }
                 }
             }
-            changeLoadingState(false)
         }
     }
 
