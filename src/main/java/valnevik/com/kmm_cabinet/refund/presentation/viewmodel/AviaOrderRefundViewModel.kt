@@ -79,13 +79,16 @@ class AviaOrderRefundViewModel(
                     isFromProduct = isFromProduct,
                     type = SectionKey.TYPE.value to refundParameters[SectionKey.TYPE.value].toString(),
                     reason = SectionKey.COMPULSORY_REASON.value to refundParameters[SectionKey.COMPULSORY_REASON.value].toString(),
-                    tickets = SectionKey.TICKETS.value to refundParameters[SectionKey.TICKETS.value] as List<String>,
-                    flights = refundParameters[SectionKey.FLIGHTS.value]?.let { SectionKey.FLIGHTS.value to refundParameters[SectionKey.FLIGHTS.value] as List<String> },
+                    tickets = SectionKey.TICKETS.value to (refundParameters[SectionKey.TICKETS.value] as List<String>).toList(),
+                    flights = refundParameters[SectionKey.FLIGHTS.value]?.let { SectionKey.FLIGHTS.value to (refundParameters[SectionKey.FLIGHTS.value] as List<String>).toList() },
                     language = SectionKey.LANG.value to refundParameters[SectionKey.LANG.value].toString()
                 )
             )
-            // Only the map is emptied. refundPassengers and refundFlights keep their entries.
+            // The map and the selection lists are emptied, then the defaults are set again.
             refundParameters.clear()
+            refundPassengers.clear()
+            refundFlights.clear()
+            refundData?.let { initDefaultParameters(it) }
         } else {
             changeLoadingState(true)
             refundInit(RefundInitParams(orderId, productId, refundParameters)) { either ->
