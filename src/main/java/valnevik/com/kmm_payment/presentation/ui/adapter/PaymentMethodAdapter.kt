@@ -155,11 +155,11 @@ class PaymentMethodAdapter(
                     promoText.apply {
                         text = promotion.text.uppercase(Locale.ROOT)
 
-                        // Keeps only the digits of the size string, so "14sp" becomes 14f; a size
-                        // with no digits makes toFloat throw, and "12.5" becomes 125f because the
-                        // dot is dropped.
-                        val fontSize = promotion.style.fontSize.filter { it.isDigit() }
-                        setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
+                        // Keeps only the digits and dots of the size string, so "14sp" becomes 14f
+                        // and "12.5" becomes 12.5f; a size that does not parse keeps the layout's
+                        // default size.
+                        val fontSize = promotion.style.fontSize.filter { it.isDigit() || it == '.' }
+                        fontSize.toFloatOrNull()?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
                         // Color.parseColor throws IllegalArgumentException on an unrecognised
                         // colour string, so both colours must be parseable.
                         setTextColor(Color.parseColor(promotion.style.fontColor))
