@@ -41,19 +41,25 @@ class PaymentTimerDelegateAdapter : DelegateAdapter<PaymentTimerAdapterModel, Pa
             expirationDate.text =
                 binding.root.context.getString(R.string.payment_timer_expiration_date, model.expirationDate)
             val (hours, minutes, seconds) = model.remainingTime.getTripleHoursMinutesSeconds()
-            // When all three are zero the digit fields are not touched, so they keep whatever was
-            // last shown.
+            // When all three are zero the digit fields show zeros and the hours field is hidden.
             if (hours > 0 || minutes > 0 || seconds > 0) {
                 minutesContainer.text = if (minutes < 10) "0$minutes" else "$minutes"
                 secondsContainer.text = if (seconds < 10) "0$seconds" else "$seconds"
-                // Under one hour the hours field and its divider are hidden. The else branch only
-                // sets the text and does not change visibility.
+                // Under one hour the hours field and its divider are hidden. The else branch sets
+                // the text and shows them again.
                 if (hours < 1) {
                     hoursDivider.visibility = View.GONE
                     hoursContainer.visibility = View.GONE
                 } else {
+                    hoursDivider.visibility = View.VISIBLE
+                    hoursContainer.visibility = View.VISIBLE
                     hoursContainer.text = if (hours < 10) "0$hours" else "$hours"
                 }
+            } else {
+                minutesContainer.text = "00"
+                secondsContainer.text = "00"
+                hoursDivider.visibility = View.GONE
+                hoursContainer.visibility = View.GONE
             }
         }
     }
