@@ -51,9 +51,11 @@ class TicketFareDelegateAdapter : DelegateAdapter<TicketFareAdapterModel, Ticket
                 binding.fareDescriptionsLayout.addView(it)
             }
 
-            // The expanded flag lives only in this bind call. Each rebind starts it as false and
-            // replaces the click listener, even if the layout was left expanded.
+            // The expanded flag lives only in this bind call. Each rebind starts it as false,
+            // collapses the layout and resets the arrow to match, then replaces the click listener.
             var isExpanded = false
+            fareDescriptionsLayout.collapse(1)
+            stateImage.setImageResource(R.drawable.ic_arrow_down_gray)
             binding.root.setOnClickListener {
                 // Each tap flips the flag, then expands or collapses the descriptions and swaps
                 // the arrow to match.
