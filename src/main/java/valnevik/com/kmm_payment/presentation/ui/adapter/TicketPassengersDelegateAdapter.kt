@@ -48,7 +48,7 @@ class TicketPassengersDelegateAdapter :
                 }
 
                 // An empty passenger list leaves passengersLayout with no children.
-                val passengersLayouts = createPassengersLayout(model.passengers, root)
+                val passengersLayouts = createPassengersLayout(model.passengers, passengersLayout)
 
                 passengersLayouts.forEach {
                     binding.passengersLayout.addView(it)
@@ -61,7 +61,7 @@ class TicketPassengersDelegateAdapter :
          */
         fun createPassengersLayout(list: List<BookedOrderInfo.Passenger>, group: ViewGroup): List<View> {
             return list.map { passenger ->
-                LayoutTicketPassengerBinding.inflate(LayoutInflater.from(group.context)).run {
+                LayoutTicketPassengerBinding.inflate(LayoutInflater.from(group.context), group, false).run {
                     passengerName.text = passenger.fullName
 
                     root
