@@ -221,6 +221,7 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
                 request.grant(request.resources)
             } else if (request != null) {
                 this@LoanPaymentWebViewDialogFragment.requestPermission(AppPermission.Camera)
+                request.deny()
             }
         }
 
@@ -251,6 +252,11 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
                             val file =
                                 FileUtils.getActualFile(requireContext().applicationContext, it)
                             results = arrayOf(Uri.fromFile(file))
+                        }
+                        intent.clipData?.let { clip ->
+                            results = Array(clip.itemCount) { i ->
+                                Uri.fromFile(FileUtils.getActualFile(requireContext().applicationContext, clip.getItemAt(i).uri))
+                            }
                         }
                     }
                 }
@@ -286,7 +292,15 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
                     }
                 }
             },
-            onDenied = { requireContext().toastLong(getString(R.string.permission_text)) }
+            onRationale = {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
+            },
+            onDenied = {
+                requireContext().toastLong(getString(R.string.permission_text))
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
+            }
         )
     }
 }
