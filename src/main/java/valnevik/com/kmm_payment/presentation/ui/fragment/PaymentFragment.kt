@@ -1,5 +1,6 @@
 package valnevik.com.kmm_payment.presentation.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -314,7 +315,11 @@ class PaymentFragment : Fragment() {
     private fun openApplicationWithLink(link: String) {
         // startActivity throws ActivityNotFoundException when no installed app handles the link.
         val openIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        startActivity(openIntent)
+        try {
+            startActivity(openIntent)
+        } catch (e: ActivityNotFoundException) {
+            showAlertMessage(onOkClicked = { })
+        }
     }
 
     private fun openFastCash(orderInfo: OrderInfo) {
@@ -338,8 +343,12 @@ class PaymentFragment : Fragment() {
 
     private fun openKaspi(kaspiLink: String) {
         val openIntent = Intent(Intent.ACTION_VIEW, Uri.parse(kaspiLink))
-        startActivity(openIntent)
-        reportAnalyticsEvent("avia_payment_banking_opened")
+        try {
+            startActivity(openIntent)
+            reportAnalyticsEvent("avia_payment_banking_opened")
+        } catch (e: ActivityNotFoundException) {
+            showAlertMessage(onOkClicked = { })
+        }
     }
 
     private fun openPaymentAcquiringFragment(webLink: String) {
