@@ -26,7 +26,6 @@ import exceptions.ApiException
 import exceptions.TechnicalIssueException
 import exceptions.model.ErrorDetails
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -122,9 +121,11 @@ class PaymentViewModel internal constructor(
                     selectedOptionTerm = action.loanProvider.loanOptions.first { it.selectedByDefault }.term,
                     insuranceRates = state.paymentData?.orderPayment?.paymentMethods?.find { it is OrderPayment.Methods.LoanOrganization }?.let {
                         (it as OrderPayment.Methods.LoanOrganization)
-                        // The term options come from the first organization of the
-                        // LoanOrganization method. The list is empty when there is no such method.
-                        it.organizationList.first().loanOptions.map { option ->
+                        // The term options come from the organization of the LoanOrganization
+                        // method that matches the chosen provider. The list is empty when there is
+                        // no such method or organization.
+                        it.organizationList.find { org -> org.providerId == action.loanProvider.providerId }
+                            ?.loanOptions?.map { option ->
                             Pair(option.term, option.insuranceRate)
                         }
                     } ?: emptyList()
@@ -314,7 +315,7 @@ class PaymentViewModel internal constructor(
         val expired = data.orderPayment.expiresIn
         // expiresIn is counted in seconds. For example, expiresIn = 3 emits lists for 3, 2, 1 and
         // 0, then OrderHasExpired about 4 s later.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Counts down once per second, rebuilding the list on each tick
             for (i in expired downTo 0) {
                 // remainingTime is set before generateItems runs because the timer cell reads this
