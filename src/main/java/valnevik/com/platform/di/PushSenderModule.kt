@@ -19,7 +19,7 @@ val pushSenderModule: Module = module {
             getToken = get<GetToken>(),
         )
     }
-    // Factories give each view model fresh instances over the one shared service.
+    // Factories give each view model fresh instances, service included.
     factory<SendDevicePushToken> {
         SendDevicePushToken(
             pushSenderRepository = get(),
@@ -30,9 +30,9 @@ val pushSenderModule: Module = module {
             service = get(),
         )
     }
-    // Single, so the AviaXInjector passed here is resolved once, with the token and locale current
-    // at first creation.
-    single<PushSenderService> {
+    // Factory, so the AviaXInjector passed here is resolved on each creation, with the token and locale
+    // current at that time.
+    factory<PushSenderService> {
         PushSenderService(
             injector = get(),
         )
