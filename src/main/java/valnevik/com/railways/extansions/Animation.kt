@@ -22,9 +22,10 @@ fun View.hideView(duration: Long) {
 }
 
 /**
- * Visibility turns VISIBLE only when the fade ends, so a GONE view stays hidden while it fades in.
+ * Visibility turns VISIBLE before the fade starts, so a GONE view is seen while it fades in.
  */
 fun View.showView(duration: Long) {
+    visibility = View.VISIBLE
     animate()
         .alpha(1f)
         .setDuration(duration)
