@@ -293,7 +293,7 @@ public class RailwaysBookingParams extends BookingParams implements Parcelable {
      * DocumentType when none matches.
      */
     public DocumentType getDefaultChildDocumentType() {
-        for (DocumentTypeValue documentTypeValue : mAdultDocumentTypes.getDocumentTypeValues()) {
+        for (DocumentTypeValue documentTypeValue : mChildDocumentTypes.getDocumentTypeValues()) {
             if (documentTypeValue.getDocumentType().getCode().equals("BC")) {
                 return documentTypeValue.getDocumentType();
             }
