@@ -126,11 +126,11 @@ public class Car {
     }
 
     /**
-     * Parses the raw upperSleeper, not getUpperSleeper, so the field must hold an integer string
-     * here. For example, "5" with getUpSleeper of 2 gives "3".
+     * Parses getUpperSleeper, so an empty upperSleeper counts as zero. For example, "5" with
+     * getUpSleeper of 2 gives "3".
      */
     public String middleSleeper() {
-        return String.valueOf(Integer.parseInt(upperSleeper) - getUpSleeper()).trim();
+        return String.valueOf(Integer.parseInt(getUpperSleeper()) - getUpSleeper()).trim();
     }
 
     public void setAllAvailableSeats(List<AvailableSeat> allAvailableSeats) {
