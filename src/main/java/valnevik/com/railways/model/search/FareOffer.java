@@ -173,12 +173,11 @@ public class FareOffer {
     }
 
     /**
-     * Parses the three amounts as ints, so a decimal string such as "1000.5" throws
-     * NumberFormatException, unlike in getTotalPrice. The integer sum is passed to getPriceString
-     * for display.
+     * Adds the three amounts as doubles and rounds up to a whole number, as in getTotalPrice. The
+     * integer sum is passed to getPriceString for display.
      */
     public String getTotalPriceFmt() {
-        int totalSum = (Integer.parseInt(netFare) + Integer.parseInt(markup) + Integer.parseInt(resellerMarkup));
+        int totalSum = (int) Math.ceil(Double.parseDouble(netFare) + Double.parseDouble(markup) + Double.parseDouble(resellerMarkup));
 
         return StringExtensionKt.getPriceString(String.valueOf(totalSum));
     }
