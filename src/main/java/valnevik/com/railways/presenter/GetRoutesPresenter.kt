@@ -26,6 +26,10 @@ class GetRoutesPresenter(val mView: GetRoutesView) {
         )
     }
 
+    fun onDestroy() {
+        mCompositeDisposable.clear()
+    }
+
     fun loadRoutesNew(trainNumber: String, departureDate: String) {
         mCompositeDisposable.add(
             ApiFactory.railApi.getRouteNew(trainNumber, departureDate).subscribeOn(Schedulers.io()).observeOn(
