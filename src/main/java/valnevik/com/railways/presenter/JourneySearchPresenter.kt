@@ -8,6 +8,7 @@ import com.galnemex.extensionkit.toDate
 import com.galnemex.extensionkit.toString
 import com.galnemex.networkkit.data.model.Result
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -111,6 +112,7 @@ class JourneySearchPresenter(
                 repository.saveNearbyTrainSearch(id = searchId)
                 nearbyDatesCall(searchId, 0, date, intervals)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 view.onLoadNearbyDatesError(Throwable())
             }
         }
