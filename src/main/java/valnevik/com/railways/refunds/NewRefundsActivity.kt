@@ -14,7 +14,9 @@ class NewRefundsActivity : BaseUpActivity(), RefundsNavigation {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_refunds)
         setupActionBar()
-        setUpInitialFragment()
+        if (savedInstanceState == null) {
+            setUpInitialFragment()
+        }
     }
 
     fun setUpInitialFragment() {
