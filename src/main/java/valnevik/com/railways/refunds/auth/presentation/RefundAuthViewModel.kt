@@ -91,6 +91,7 @@ class RefundAuthViewModel(
     fun startTimer() {
         // Stops any running timer first, so repeated calls never leave two timers updating _time.
         stopTimer()
+        _timeExpired.value = false
         timerManager = TimerManager(
             60L,
             1L,
@@ -98,7 +99,7 @@ class RefundAuthViewModel(
                 _time.value = it
             },
             {
-                // startTimer does not reset this flag.
+                // startTimer resets this flag when a new countdown begins.
                 _timeExpired.value = true
             }
         )
