@@ -13,11 +13,10 @@ class RefundStatusResponse() {
     private var error: String? = null
 
     /**
-     * Precondition: error_msg must be present, because a null error throws at the !!. An empty
-     * message gives the generic Exception.
+     * A missing or empty error_msg gives the generic Exception.
      */
     fun getError() = when {
-        error!!.isNotEmpty() -> Choco200Exception(error!!)
+        !error.isNullOrEmpty() -> Choco200Exception(error!!)
         else -> Exception("Unknown error")
     }
 
