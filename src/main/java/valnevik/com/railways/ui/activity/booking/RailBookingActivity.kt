@@ -290,7 +290,7 @@ class RailBookingActivity : BaseUpActivity(), PrebookView, RailBookingItemsAdapt
                     reportAnalyticsEvent("railway_booking_book_success", Bundle())
                     val intent = Intent(this@RailBookingActivity, RailPaymentActivity::class.java)
                     // Removes every double-quote character, so "\"123\"" becomes "123".
-                    intent.putExtra("order_id", prebookResponse.data!!.orderId
+                    intent.putExtra("order_id", orderId
                         .replace("\"".toRegex(), ""))
                     startActivity(intent)
 
