@@ -131,8 +131,8 @@ class RailPaymentActivity : BaseUpActivity(),
         cardsList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         cardsList.adapter = cardsAdapter
 
-        // cancel chooses between cancelling and applying the code for sum. Both the user id and
-        // the order id are asserted non-null here.
+        // cancel chooses between cancelling and applying the code for sum. A guest sends no user
+        // id; the order id is asserted non-null here.
         promoCodeView.reculculate = { sum, cancel ->
             val userId = if (PreferencesUtil.isUserAuthorized(this))
                 PreferencesUtil.getAuthorizedUser(this)!!.id
@@ -140,9 +140,9 @@ class RailPaymentActivity : BaseUpActivity(),
                 null
             showTrainProgressDialog(R.string.wait)
             if (cancel) {
-                promocodePresenter.cancelPromocode(userId!!, mOrderId!!)
+                promocodePresenter.cancelPromocode(userId, mOrderId!!)
             } else {
-                promocodePresenter.usePromocode(userId!!, mOrderId!!, sum)
+                promocodePresenter.usePromocode(userId, mOrderId!!, sum)
             }
         }
         // The promo view reports the new total after a discount, and it replaces the order sum
@@ -201,7 +201,7 @@ class RailPaymentActivity : BaseUpActivity(),
             override fun onTick(timeLeft: Long) {
                 // Kept so onBackPressed can store the remaining booking time.
                 leftTime = timeLeft
-                // onFinish does nothing, so expiry is handled here. Below 1500 ms of a 1000 ms
+                // Expiry is handled here, or in onFinish when no such tick arrives. Below 1500 ms of a 1000 ms
                 // interval, this is the last tick that can arrive. It sets mTimeIsUp, which blocks
                 // payment, and opens the dialog that closes the screen.
                 if (timeLeft.toInt() < 1500) {
@@ -216,7 +216,12 @@ class RailPaymentActivity : BaseUpActivity(),
                 )
             }
 
-            override fun onFinish() {}
+            override fun onFinish() {
+                if (!mTimeIsUp && orderDetailResponse != null) {
+                    mTimeIsUp = true
+                    timeIsUp()
+                }
+            }
         }
     }
 
