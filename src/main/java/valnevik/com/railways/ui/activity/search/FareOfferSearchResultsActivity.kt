@@ -176,9 +176,9 @@ class FareOfferSearchResultsActivity : BaseUpActivity(), FareOfferSearchView, Vi
         // either, because first() throws NoSuchElementException.
         mFareOfferObjects = fareOfferData.journeys!!.first().fareOfferJourney.fareOffers
 
-        calculateScrollPosition(serviceType)
-
         mAdapter?.setData(getAllData(mFareOfferObjects!!))
+
+        calculateScrollPosition(serviceType)
     }
 
     // Scrolls the list so that the offers of the given service type come into view.
@@ -189,11 +189,11 @@ class FareOfferSearchResultsActivity : BaseUpActivity(), FareOfferSearchView, Vi
             }
         }
 
-        // Row 0 is the header. Each skipped offer adds its car count, and each one after the first
-        // also adds 1 (i - prevOffset). With car counts 3 and 2 and a match at index 2: 1 + 3 = 4,
-        // then 4 + 1 + 2 = 7. If no offer matches, pos ends past every offer.
+        // Row 0 is the header. Each skipped offer adds its car count plus 1 for its section row
+        // (i - prevOffset). With car counts 3 and 2 and a match at index 2: 1 + 1 + 3 = 5,
+        // then 5 + 1 + 2 = 8. If no offer matches, pos ends past every offer.
         var pos  = 1
-        var prevOffset = 0
+        var prevOffset = -1
         for (i in 0 until mFareOfferObjects!!.size) {
             if (serviceType == mFareOfferObjects!![i].fareOffer!!.serviceType) {
                 break
