@@ -130,6 +130,9 @@ class RailwaysSearchResultsActivity : BaseUpActivity(), JourneySearchView,
 
             }
         } else {
+            ViewUtils.hideView(binding.loadingView, true)
+            supportActionBar?.show()
+            toastLong(response.dsc ?: getString(R.string.search_error_text))
             val bundle = Bundle()
             bundle.putString(
                 "errorRailways",
