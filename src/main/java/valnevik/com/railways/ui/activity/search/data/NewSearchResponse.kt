@@ -68,16 +68,15 @@ data class NewSearchResponse(val status: String?, val text: String?,
                     vehicleDepartureName = train.direction.stationFrom.nameFull
                     vehicleArrivalName = train.direction.stationTo.nameFull
                 }
-                // segment station codes come from the search direction, not the train's own route
+                // segment station codes come from the train's own route
                 journeySegments = listOf(JourneySegmentObject().apply {
-                    // Names, dates and times still come from the train's own stations via
-                    // journeyInfo. Codes and names in one segment can therefore describe different
-                    // stations.
-                    journeySegment = RailwayJourneySegment(departureCode = this@NewSearchResponse.direction.stationFrom.code,
+                    // Codes, names, dates and times all come from the train's own stations via
+                    // journeyInfo.
+                    journeySegment = RailwayJourneySegment(departureCode = journeyInfo.departureCode,
                             departureDate = journeyInfo.departureDate,
                             departureTime = journeyInfo.departureTime,
                             departureName = journeyInfo.departureName,
-                            arrivalCode = this@NewSearchResponse.direction.stationTo.code,
+                            arrivalCode = journeyInfo.arrivalCode,
                             arrivalDate = journeyInfo.arrivalDate,
                             arrivalTime = journeyInfo.arrivalTime,
                             arrivalName = journeyInfo.arrivalName,
