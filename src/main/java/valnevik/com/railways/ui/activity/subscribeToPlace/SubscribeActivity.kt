@@ -99,20 +99,21 @@ class SubscribeActivity : BaseUpActivity(), SubscribeView {
                     finish();
                 }
                 else {
+                    v.isEnabled = false
                     // Both blocks run if both extras are present. Each start() overload puts only
                     // one.
                     params?.let {
                         it.token = fbToken
                         // Replaces the car type name with its service code in place. A name
                         // missing from the table becomes the text "null".
-                        it.carType = serviceTypeLookup[it.carType].toString()
+                        it.carType = serviceTypeLookup[findViewById<TextView>(R.id.typeWagon).text.toString()].toString()
                         params?.email = findViewById<EditText>(R.id.emailSubscribe).text.toString()
                         presenter.subscribeToPlace(it)
                     }
 
                     newParams?.let {
                         it.token = fbToken
-                        it.carType = serviceTypeLookup[it.carType].toString()
+                        it.carType = serviceTypeLookup[findViewById<TextView>(R.id.typeWagon).text.toString()].toString()
                         newParams?.email = findViewById<EditText>(R.id.emailSubscribe).text.toString()
                         presenter.subscribeToPlaceNew(it)
                     }
@@ -194,6 +195,7 @@ class SubscribeActivity : BaseUpActivity(), SubscribeView {
             setBackgroundResource(R.drawable.border_blue)
             setText(getString(R.string.close))
             setTag("close")
+            isEnabled = true
             setTextColor(ContextCompat.getColor(this@SubscribeActivity, R.color.colorPrimaryDark));
 
         }
