@@ -154,6 +154,9 @@ class ChoosePlacesDialogFragment : BaseBottomSheetDialogFragment(),
             lowerSideView.text = if (places.hasMiddleSeats) car.upSleeper.toString() else car.lowerSideSleeper
             upperView.text = if (places.hasMiddleSeats) car.middleSleeper() else car.upperSleeper
             lowerView.text = car.lowerSleeper
+            // Views hidden for a previous wagon are shown again before this wagon's rules apply.
+            listOf<View>(titleLower, titleUpper, titleLowerSide, titleUpperSide, upperSideView, lowerSideView,
+                upperView, lowerView).forEach { it.visibility = View.VISIBLE }
 
             // A missing fourth or third seat name hides the matching count view.
             places.seatNameFour ?: let { lowerSideView.visibility = View.GONE }
@@ -170,6 +173,7 @@ class ChoosePlacesDialogFragment : BaseBottomSheetDialogFragment(),
             // With no warning for this wagon type, the label is hidden.
             mWagonCreator?.getWagonWarningMessage(type)?.let {
                 warningLabel.text = it
+                warningLabel.visibility = View.VISIBLE
             } ?: let { warningLabel.visibility = View.GONE }
         }
     }
