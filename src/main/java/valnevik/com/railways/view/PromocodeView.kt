@@ -64,7 +64,7 @@ class PromocodeView @JvmOverloads constructor(
         showView(contanerOrderSum, 200)
         recalculate.setText(R.string.cancel_label)
         // the parameter shadows the view of the same name
-        this.totalSum.text = totalSum.toString()
+        this.totalSum.text = totalSum?.toString() ?: ""
         promocodeSum.text =  response.amount
         totalSum?.let {
             // The amount must parse as an integer. For example, a total of 10000 and amount "1500"
