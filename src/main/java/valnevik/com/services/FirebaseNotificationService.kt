@@ -100,7 +100,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build()
             channel.setSound(sound, audioAttributes)
             notificationManager.createNotificationChannel(channel)
