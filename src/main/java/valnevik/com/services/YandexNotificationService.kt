@@ -116,7 +116,7 @@ class YandexNotificationService : MetricaMessagingService() {
                     this@processNotification,
                     104,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
             "open_deeplink" -> {
@@ -124,7 +124,7 @@ class YandexNotificationService : MetricaMessagingService() {
                     this@processNotification,
                     104,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
             else -> null
