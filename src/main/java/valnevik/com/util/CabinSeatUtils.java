@@ -40,7 +40,7 @@ public class CabinSeatUtils {
       defaultZoom = defaultZoom + rowDiff;
     }
 
-    float columnDiff = Math.abs(rows - 30) * 0.01f;
+    float columnDiff = Math.abs(columns - 30) * 0.01f;
     int calcColumns = columns;
 
     if (calcColumns > 30) {
