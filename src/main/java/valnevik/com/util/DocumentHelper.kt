@@ -60,7 +60,7 @@ object DocumentHelper{
      * Reads fixed positions from the block's lines. A line shorter than an index throws
      * StringIndexOutOfBoundsException, and an unknown fieldType throws IllegalArgumentException.
      * Dates come out as YYYY-MM-DD from YYMMDD. Expiry years are always prefixed with "20", while
-     * birth years go through getYear. Names split on '<' with trailing empties dropped: token 0 is
+     * birth years go through getYear. Names split on '<' (runs of '<' for the first name) with trailing empties dropped: token 0 is
      * the last name. The first name is token 1 only when ableToSplit(), otherwise token 0 is
      * reused.
      */
@@ -69,10 +69,10 @@ object DocumentHelper{
             "document_number" -> changeLetterToNumber(block.firstLine.substring(5, 14))
             "document_expire_date" -> "20" + changeLetterToNumber(block.secondLine.substring(8, 10)) + "-" + changeLetterToNumber(block.secondLine.substring(10, 12)) + "-" + changeLetterToNumber(block.secondLine.substring(12, 14))
             "iin" -> changeLetterToNumber(block.firstLine.substring(15, 27))
-            "birthday" -> changeLetterToNumber(getYear(block.secondLine.substring(0, 2))) + "-" + changeLetterToNumber(block.secondLine.substring(2, 4)) + "-" + changeLetterToNumber(block.secondLine.substring(4, 6))
+            "birthday" -> getYear(changeLetterToNumber(block.secondLine.substring(0, 2))) + "-" + changeLetterToNumber(block.secondLine.substring(2, 4)) + "-" + changeLetterToNumber(block.secondLine.substring(4, 6))
             "last_name" -> changeNumberToLetter(format(block.thirdLine.split("<".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()[0]))
-            "first_name" -> changeNumberToLetter(format(block.thirdLine.split("<".toRegex())
+            "first_name" -> changeNumberToLetter(format(block.thirdLine.split("<+".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()[if (block.ableToSplit()) 1 else 0]))
             "citizenship" -> changeNumberToLetter(block.firstLine.substring(2, 5))
             "gender" -> block.secondLine.substring(7, 8)
@@ -87,13 +87,13 @@ object DocumentHelper{
      */
     fun getPassportField(block: Block, fieldType: String): String {
         val documentField : String = when (fieldType) {
-            "document_number" -> changeLetterToNumber(block.secondLine.substring(0, 8))
+            "document_number" -> changeLetterToNumber(block.secondLine.substring(0, 9).trimEnd('<'))
             "document_expire_date" -> "20" + changeLetterToNumber(block.secondLine.substring(21, 23)) + "-" + changeLetterToNumber(block.secondLine.substring(23, 25)) + "-" + changeLetterToNumber(block.secondLine.substring(25, 27))
             "iin" -> changeLetterToNumber(block.secondLine.substring(28, 40))
-            "birthday" -> changeLetterToNumber(getYear(block.secondLine.substring(13, 15))) + "-" + changeLetterToNumber(block.secondLine.substring(15, 17)) + "-" + changeLetterToNumber(block.secondLine.substring(17, 19))
+            "birthday" -> getYear(changeLetterToNumber(block.secondLine.substring(13, 15))) + "-" + changeLetterToNumber(block.secondLine.substring(15, 17)) + "-" + changeLetterToNumber(block.secondLine.substring(17, 19))
             "last_name" -> changeNumberToLetter(format(block.firstLine.substring(5).split("<".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()[0]))
-            "first_name" -> changeNumberToLetter(format(block.firstLine.substring(5).split("<".toRegex())
+            "first_name" -> changeNumberToLetter(format(block.firstLine.substring(5).split("<+".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()[ if (block.ableToSplit()) 1 else 0]))
             "citizenship" -> changeNumberToLetter(block.firstLine.substring(2, 5))
             "gender" -> block.secondLine.substring(20, 21)
