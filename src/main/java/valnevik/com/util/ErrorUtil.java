@@ -3,6 +3,7 @@ package valnevik.com.util;
 import valnevik.com.common.model.BadRequestError;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -23,9 +24,9 @@ public final class ErrorUtil {
         String json = null;
         try {
             json = ((HttpException) throwable).response().errorBody().string();
-            // Malformed JSON throws JsonSyntaxException from Gson, which is not caught here.
+            // Malformed JSON throws JsonSyntaxException from Gson, which is caught below.
             return new Gson().fromJson(json, BadRequestError.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             return null;
         }
