@@ -376,11 +376,12 @@ fun Context.getIntentForPackage(packageName: String): Intent? {
 fun ContentResolver.getFileName(fileUri: Uri): String {
     val returnCursor = query(fileUri, null, null, null, null)
     return if (returnCursor != null) {
-        val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        val name: String = returnCursor.getString(nameIndex)
-        returnCursor.close()
-        name
+        returnCursor.use {
+            val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            returnCursor.moveToFirst()
+            val name: String = returnCursor.getString(nameIndex)
+            name
+        }
     } else {
         ""
     }
