@@ -40,10 +40,14 @@ object FileUtils {
             parcelFileDescriptor.close()
             throw IllegalArgumentException("Invalid file name: $fileName")
         }
-        val outputStream = FileOutputStream(file)
-        inputStream.copyTo(outputStream)
-        inputStream.close()
-        outputStream.close()
+        try {
+            FileOutputStream(file).use { outputStream ->
+                inputStream.copyTo(outputStream)
+            }
+        } finally {
+            inputStream.close()
+            parcelFileDescriptor.close()
+        }
         return file
     }
 }
