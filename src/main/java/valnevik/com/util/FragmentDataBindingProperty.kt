@@ -20,10 +20,23 @@ class FragmentDataBindingProperty<out T : ViewDataBinding>(
     private val layoutRes: Int
 ) : ReadOnlyProperty<Fragment, T> {
     private var binding: T? = null
+    private var bindingOwner: LifecycleOwner? = null
     private val lifecycleObserver = BindingLifecycleObserver()
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        return binding ?: createBinding(thisRef).also { binding = it }
+        val viewOwner = currentViewOwner(thisRef)
+        binding?.let { if (viewOwner == null || viewOwner === bindingOwner) return it }
+        return createBinding(thisRef).also {
+            binding = it
+            bindingOwner = thisRef.viewLifecycleOwner
+        }
     }
+
+    private fun currentViewOwner(fragment: Fragment): LifecycleOwner? =
+        try {
+            fragment.viewLifecycleOwner
+        } catch (e: IllegalStateException) {
+            null
+        }
 
     fun createBinding(fragment: Fragment): T {
         // Reads viewLifecycleOwner, so the first read must happen while the fragment has a view;
@@ -42,8 +55,12 @@ class FragmentDataBindingProperty<out T : ViewDataBinding>(
             owner.lifecycle.removeObserver(this)
             // Posted instead of cleared inline, so the binding stays readable for the rest of the
             // current destroy dispatch.
+            val destroyed = binding
             mainHandler.post {
-                binding = null
+                if (binding === destroyed) {
+                    binding = null
+                    bindingOwner = null
+                }
             }
         }
     }
