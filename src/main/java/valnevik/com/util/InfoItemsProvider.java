@@ -671,9 +671,9 @@ public class InfoItemsProvider {
         context.getString(R.string.filter_criteria_arrival_time_label, filterParams.getAviaSearchParams().getDestinationLocation().getName())));
 
     if (!filterParams.getAviaSearchParams().isOneWay()) {
-      filters.add(new RangeFilterItem(0, 0,
+      filters.add(new RangeFilterItem(0, 2,
           context.getString(R.string.filter_criteria_departure_time_label, filterParams.getAviaSearchParams().getDestinationLocation().getName())));
-      filters.add(new RangeFilterItem(0, 1,
+      filters.add(new RangeFilterItem(0, 3,
           context.getString(R.string.filter_criteria_arrival_time_label, filterParams.getAviaSearchParams().getSourceLocation().getName())));
     }
 
