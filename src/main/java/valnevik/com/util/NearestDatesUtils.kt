@@ -49,7 +49,7 @@ class NearestDatesUtils {
             var row = 0;
             val minPrice = response.minPrice;
             var lastChosenCol = cols;
-            var lastChosenRow = cols;
+            var lastChosenRow = rows;
 
             // i counts down over dateToHeaders while row counts up over data, so data needs at
             // least dateToHeaders.size entries. With 3 headers: i = 2, 1, 0 pairs with row 0, 1,
