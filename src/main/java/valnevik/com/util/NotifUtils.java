@@ -27,10 +27,11 @@ public class NotifUtils {
         intent.putExtra("order_id", orderNo);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent per target activity and
-        // updates its extras to this orderNo. FLAG_IMMUTABLE is required when targeting Android 12
+        // The notification id is used as the request code, so each notification gets its own
+        // PendingIntent carrying this orderNo. FLAG_IMMUTABLE is required when targeting Android 12
         // and later.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        int notificationId = NotificationID.getID();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The channel id is a localized string resource, so changing that string or the locale
@@ -59,6 +60,6 @@ public class NotifUtils {
         }
         // The id comes from NotificationID.getID(). Posting again with an id already in use
         // replaces that notification.
-        notificationManager.notify(NotificationID.getID(), notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 }
