@@ -225,7 +225,7 @@ public class OrderUtils {
             } else {
                 product.productInfo.route = route;
             }
-            if(route.flight_options != null) {
+            if(product.productInfo.route.flight_options != null) {
                 for (FlightOption flightOption : product.productInfo.route.flight_options) {
                     if (flightOption != null) {
                         for (int j = 0; j < flightOption.flights.size(); j++) {
@@ -250,9 +250,9 @@ public class OrderUtils {
                 if (flightIntegrasString.charAt(0) != '[') {
                     flightIntegrasString = "[" + flightIntegrasString + "]";
                 }
-                route.flightIntegras = new Gson().fromJson(flightIntegrasString.toString(), new TypeToken<ArrayList<FlightIntegra>>(){}.getType());
+                product.productInfo.route.flightIntegras = new Gson().fromJson(flightIntegrasString.toString(), new TypeToken<ArrayList<FlightIntegra>>(){}.getType());
 
-                for (FlightIntegra flightIntegra : route.flightIntegras) {
+                for (FlightIntegra flightIntegra : product.productInfo.route.flightIntegras) {
                     // Splits after the second and fourth characters: "123456" becomes "12/34/56".
                     flightIntegra.arrivalDate = flightIntegra.arrivalDate.substring(0, 2) + "/" + flightIntegra.arrivalDate.substring(2, 4) + "/" + flightIntegra.arrivalDate.substring(4);
                     flightIntegra.departureDate = flightIntegra.departureDate.substring(0, 2) + "/" + flightIntegra.departureDate.substring(2, 4) + "/" + flightIntegra.departureDate.substring(4);
