@@ -211,7 +211,7 @@ public final class SortUtil {
 				.withYear(curDt.getYear())
 				.withMonthOfYear(curDt.getMonthOfYear())
 				.withDayOfMonth(curDt.getDayOfMonth())
-				.withHourOfDay(fromTime > 24 ? 23 : fromTime)
+				.withHourOfDay(fromTime >= 24 ? 23 : fromTime)
 				.withMinuteOfHour(fromTime >= 24 ? 55 : 0)
 				.withSecondOfMinute(0)
 				.withMillisOfSecond(0);
@@ -219,7 +219,7 @@ public final class SortUtil {
 				.withYear(curDt.getYear())
 				.withMonthOfYear(curDt.getMonthOfYear())
 				.withDayOfMonth(curDt.getDayOfMonth())
-				.withHourOfDay(toTime <= 24 ? toTime : 23)
+				.withHourOfDay(toTime < 24 ? toTime : 23)
 				.withMinuteOfHour(toTime < 24 ? 0 : 55)
 				.withSecondOfMinute(0)
 				.withMillisOfSecond(0);
