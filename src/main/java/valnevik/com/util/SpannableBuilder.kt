@@ -28,6 +28,7 @@ class SpannableBuilder(
     fun build() = SpannableString(source).apply {
         spanPairs.forEach { (part, span) ->
             val start = source.indexOf(part.toString())
+            if (start < 0) return@forEach
             val end = start + part.length
             setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
