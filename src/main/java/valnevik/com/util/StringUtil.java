@@ -498,7 +498,8 @@ public final class StringUtil {
     MessageDigest m = null;
     try {
       m = MessageDigest.getInstance("SHA-1");
-      m.update(text.getBytes("UTF-8"), 0, text.length());
+      byte[] bytes = text.getBytes("UTF-8");
+      m.update(bytes, 0, bytes.length);
       return convertToHex(m.digest());
     } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
       e.printStackTrace();
