@@ -16,6 +16,7 @@ class TimerManager(
 
     private fun  initTimer(millisInFuture: Long) {
         // An interval of 0 means one tick per minute.
+        timer?.cancel()
         timer = object : CountDownTimer(millisInFuture, if (interval == 0L) 60000 else interval) {
             override fun onFinish() {
                 stopTimer()
