@@ -163,6 +163,7 @@ class ViewUtils {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 else
                     ViewGroup.LayoutParams.WRAP_CONTENT
+            view.requestLayout()
         }
     }
 }
