@@ -56,12 +56,13 @@ public class PrebookDeserializer implements JsonDeserializer<PrebookResponse> {
     }
 
     /**
-     * Returns the JSON text of the value, so string values keep their quotes: "abc" comes back as
-     * "\"abc\"", while 42 comes back as "42". Returns null when the key is absent.
+     * Returns the text of a primitive value without quotes, so "abc" comes back as "abc" and 42
+     * comes back as "42"; other values come back as their JSON text. Returns null when the key is absent.
      */
     public final String getValueIfExists(JsonObject object, String key) {
         if(object.has(key)) {
-            return object.get(key).toString();
+            JsonElement value = object.get(key);
+            return value.isJsonPrimitive() ? value.getAsString() : value.toString();
         } else {
             return null;
         }
