@@ -13,7 +13,7 @@ public class SpecialInputFilter implements InputFilter {
      * Allows Russian and Kazakh Cyrillic letters, digits and spaces, and the match is
      * case-insensitive.
      */
-    public static Pattern sCyrillicPattern = Pattern.compile("[а-яА-Я 0-9 - әӘқҚңҢіІғҒүҮұҰөӨһҺ]+$", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+    public static Pattern sCyrillicPattern = Pattern.compile("[а-яА-ЯёЁ 0-9 - әӘқҚңҢіІғҒүҮұҰөӨһҺ]+$", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
     public static Pattern sLatinPattern = Pattern.compile("[a-zA-Z 0-9 -]+$");
 
     public SpecialInputFilter(boolean isCyrillic){
