@@ -99,6 +99,7 @@ class PlacesHandler(val context: Context) : OnPlaceSelectedListener {
 
     fun clearSelectedPlaces() {
         selectedPlaces.clear()
+        currentWagonNumber = -1
     }
 
     interface OnPlaceChangedListener {
