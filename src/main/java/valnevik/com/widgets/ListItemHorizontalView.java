@@ -57,7 +57,7 @@ public class ListItemHorizontalView extends LinearLayout {
 
         // Attributes are read by position in the styleable: 0 icon, 1 title, 2 value. Reordering
         // the styleable changes which value each index returns.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.ListItemHorizontalView, 0, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.ListItemHorizontalView, defStyleAttr, 0);
         String title = a.getString(1);
         String value = a.getString(2);
         // -1 means no icon was given; the tint block below is skipped.
