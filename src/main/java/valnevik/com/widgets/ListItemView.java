@@ -62,7 +62,7 @@ public class ListItemView extends LinearLayout {
 
         // Styleable positions: 1 icon, 2 title, 3 value, 4 value text appearance. Index 0 is not
         // read here.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.ListItemView, 0, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.ListItemView, defStyleAttr, 0);
         String title = a.getString(2);
         String value = a.getString(3);
         int image = a.getResourceId(1, -1);
