@@ -37,7 +37,7 @@ class RoundedBackgroundSpan(val backgroundColor: Int, val textColor: Int, val pa
             )
         } else {
             canvas.drawCircle(x + textWidth.plus(padding * 2).div(2),
-                bottom.minus(top).div(2).toFloat(),
+                top.plus(bottom.minus(top).div(2)).toFloat(),
                 circleRadius,
                 paint
             )
