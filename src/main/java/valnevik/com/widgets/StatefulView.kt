@@ -50,7 +50,7 @@ class StatefulView @JvmOverloads constructor(
     /**
      * Assigned only when attributes are given. The unselected setup in init reads it.
      */
-    private lateinit var label: String
+    private var label: String = ""
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
@@ -112,7 +112,9 @@ class StatefulView @JvmOverloads constructor(
         }
 
         binding.parent.apply {
-            setBackground(ContextCompat.getDrawable(this@StatefulView.context, background))
+            if (background != -1) {
+                setBackground(ContextCompat.getDrawable(this@StatefulView.context, background))
+            }
         }
     }
 }
