@@ -92,6 +92,7 @@ public class DateChoiceWidget extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.DateChoiceWidget, defStyle, 0);
         // Index 0 of the styleable is the railways flag; it defaults to false.
         mIsRailways = ta.getBoolean(0, false);
+        ta.recycle();
     }
 
     public final void initView(Context context) {
@@ -197,6 +198,7 @@ public class DateChoiceWidget extends LinearLayout {
             dateToMonthTv.setText(new StringUtil().getMonthNameFullDeclined(dateTo.getMonthOfYear()));
             dateToWeekDayTv.setText(new StringUtil().getWeekNameFullForDay(dateTo.getDayOfWeek()).toLowerCase());
         } else {
+            this.dateTo = null;
             dateToLabelTv.setVisibility(VISIBLE);
             dateToInfoParent.setVisibility(GONE);
         }
