@@ -118,9 +118,10 @@ public class ChooseCityWidget extends LinearLayout
         {
             if (chooseCityListener != null)
             {
-                // The target is set again on each click before starting. A new listener is added
-                // each time.
+                // The target is set again on each click before starting. The old listener is
+                // replaced by a new one each time.
                 flippingIvAnimation.setTarget(replaceImg);
+                flippingIvAnimation.removeAllListeners();
                 flippingIvAnimation.addListener(new Animator.AnimatorListener()
                 {
 
