@@ -35,6 +35,7 @@ public class CheckableView extends FrameLayout {
 
     public CheckableView(Context context) {
         super(context);
+        onCreate(context, null);
     }
 
     public CheckableView(Context context, AttributeSet attrs) {
