@@ -25,7 +25,9 @@ class CustomSwitchView: FrameLayout {
     private lateinit var switchListener: SwitchListener
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        onCreate(null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         onCreate(attrs)
     }
