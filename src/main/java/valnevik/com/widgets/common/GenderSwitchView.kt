@@ -32,7 +32,7 @@ class GenderSwitchView : FrameLayout {
         this.switchListener = switchListener
     }
 
-    constructor(context: Context):super(context) {}
+    constructor(context: Context):super(context) { onCreate(null) }
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs){ onCreate(attrs) }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) { onCreate(attrs) }
 
