@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import valnevik.com.databinding.LayoutItemStepBinding
 import valnevik.com.util.hide
+import valnevik.com.util.show
 import valnevik.com.util.inflateBinding
 
 import com.valnevik.R
@@ -44,6 +45,7 @@ class StepperAdapter(private val contentItems: List<String>) :
 
                 // The last step has no following step, so its connector line is hidden.
                 if (adapterPosition == contentItems.size - 1) binding.stepLine.hide()
+                else binding.stepLine.show()
 
             }
         }
