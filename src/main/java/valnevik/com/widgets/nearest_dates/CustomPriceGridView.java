@@ -86,8 +86,8 @@ public class CustomPriceGridView extends CustomBaseView {
         Rect drawingRect = new Rect();
         getDrawingRect(drawingRect);
 
-        int xMaxScroll = totalGridWidth - drawingRect.width();
-        int yMaxScroll = totalGridHeight - drawingRect.height();
+        int xMaxScroll = Math.max(0, totalGridWidth - drawingRect.width());
+        int yMaxScroll = Math.max(0, totalGridHeight - drawingRect.height());
 
         if (offsetX + dx >= -xMaxScroll && offsetX + dx <= 0) {
             offsetX += dx;
@@ -260,11 +260,11 @@ public class CustomPriceGridView extends CustomBaseView {
 
     /**
      * Adding |offset| converts view coordinates to grid coordinates, since offsets are never
-     * positive. Comparisons are strict, so a touch on a border or outside all cells returns {0,
-     * 0}.
+     * positive. Comparisons are strict, so a touch on a border or outside all cells returns {-1,
+     * -1}.
      */
     public final int[] getTouchedCell(int xTouched, int yTouched) {
-        int[] coords = new int[2];
+        int[] coords = {-1, -1};
         xTouched += Math.abs(offsetX);
         yTouched += Math.abs(offsetY);
         for (int i = 0; i < cellsToDraw.length; i++) {
@@ -340,7 +340,7 @@ public class CustomPriceGridView extends CustomBaseView {
                 int y = (int) event.getY();
 
                 int[] clickedCoords = getTouchedCell(x, y);
-                if (onChoosePriceListener != null) {
+                if (onChoosePriceListener != null && clickedCoords[0] != -1) {
                     // Only cells with a real price can be chosen, the same rule used when drawing.
                     if (!TextUtils.isEmpty(cellsToDraw[clickedCoords[0]][clickedCoords[1]].price)
                             && !cellsToDraw[clickedCoords[0]][clickedCoords[1]].price.equals("0")) {
