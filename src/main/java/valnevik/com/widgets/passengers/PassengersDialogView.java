@@ -145,7 +145,7 @@ public class PassengersDialogView extends LinearLayout {
         setAdultsUIChanges(checkAdultsWithInfants(passengers.adults), checkAdults(passengers.adults + 1));
         setChildrenUIChanges(checkChildren(passengers.children - 1), checkChildren(passengers.children + 1));
         setInfantsUIChanges(checkInfants(passengers.infants - 1), checkInfants(passengers.infants + 1));
-        setYouthsUIchanges(checkYouths(passengers.youths - 1), checkYouths(passengers.youths + 1));
+        setYouthsUIchanges(canMinusYouth(), canPlusYouth());
         if (mPassengerUpdateListener != null && syncYouths && this.mIsYouth) {
             this.passengers.adults = this.passengers.youths;
         }
