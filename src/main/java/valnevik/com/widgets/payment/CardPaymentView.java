@@ -38,7 +38,7 @@ public class CardPaymentView extends LinearLayout {
 
     public final void initUIViews(Context context) {
         PaymentViewCardBinding paymentViewCardBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.payment_view_card, this, false);
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.payment_view_card, this, true);
         requestLayout();
         Spannable spannable = new SpannableString(getResources().getString(R.string.payment_card_content));
         // Offsets are character indices into the localized string, with the end excluded: 123 to
