@@ -45,10 +45,12 @@ public class WagonButton extends AppCompatRadioButton implements View.OnClickLis
         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.wagon_button_bg));
         // The available seat count is passed twice: once to pick the plural form and once as the
         // number inside it.
-        setText(getContext()
-                .getString(R.string.wagon_button_text,  mCar.getCarNumber(),
-                        getResources().getQuantityString(R.plurals.place_plurals,
-                                mCar.getAllAvailableSeats().size(), mCar.getAllAvailableSeats().size())));
+        if (mCar != null) {
+            setText(getContext()
+                    .getString(R.string.wagon_button_text,  mCar.getCarNumber(),
+                            getResources().getQuantityString(R.plurals.place_plurals,
+                                    mCar.getAllAvailableSeats().size(), mCar.getAllAvailableSeats().size())));
+        }
         setTextColor(ContextCompat.getColorStateList(getContext(), android.R.color.white));
         setTypeface(getTypeface(), Typeface.BOLD);
         // The single-argument setTextSize uses sp units.
