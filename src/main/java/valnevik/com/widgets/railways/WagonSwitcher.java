@@ -21,7 +21,7 @@ import java.util.List;
 public class WagonSwitcher extends LinearLayout implements View.OnClickListener {
 
     /**
-     * -1 means no car has been chosen yet, and next clicks are ignored until setCurrentWagonIndex
+     * -1 means no car has been chosen yet, and next and prev clicks are ignored until setCurrentWagonIndex
      * runs.
      */
     public int mCurrentWagonIndex = -1;
@@ -98,12 +98,14 @@ public class WagonSwitcher extends LinearLayout implements View.OnClickListener 
         if (mCurrentWagonIndex == 0) {
             mPrevWagonContainer.setVisibility(INVISIBLE);
         } else {
+            mPrevWagonContainer.setVisibility(VISIBLE);
             mPrevWagonLabel.setText(getContext().getString(R.string.wagon_switcher_not_current_wagon,
                     getWagonByIndex(mCurrentWagonIndex - 1).getCarNumber()));
         }
 
         // Example: with 4 cars and index 3, 3 + 1 equals the size, so the next slot is hidden.
         if (mCurrentWagonIndex + 1 != mCarObjects.size()) {
+            mNextWagonContainer.setVisibility(VISIBLE);
             mNextWagonLabel.setText(getContext().getString(R.string.wagon_switcher_not_current_wagon,
                     getWagonByIndex(mCurrentWagonIndex + 1).getCarNumber()));
         } else {
@@ -157,6 +159,9 @@ public class WagonSwitcher extends LinearLayout implements View.OnClickListener 
                 }
                 break;
             case R.id.prev_wagon:
+                if (mCurrentWagonIndex < 0) {
+                    break;
+                }
                 // Moving onto the first car hides prev and shows the old current car in next.
                 if (mCurrentWagonIndex - 1 == 0) {
                     mPrevWagonContainer.setVisibility(INVISIBLE);
