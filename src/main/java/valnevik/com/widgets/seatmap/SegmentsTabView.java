@@ -35,6 +35,7 @@ public class SegmentsTabView extends LinearLayout implements View.OnClickListene
 
     public SegmentsTabView(Context context) {
         super(context);
+        onCreate(context);
     }
 
     public SegmentsTabView(Context context, @Nullable AttributeSet attrs) {
