@@ -79,10 +79,9 @@ val platformOrderRefundDomainModule = module {
 }
 
 val platformOrderRefundDataModule = module {
-    // Built once per Koin container, so the token and locale are read only on first resolution.
-    // Later sign-ins or language changes are not picked up by this service. A missing token
-    // becomes an empty string.
-    single<RefundService> {
+    // Built on each injection, so the token and locale are read anew each time, matching the
+    // account id used by the repository. A missing token becomes an empty string.
+    factory<RefundService> {
         RefundService(
             injector = AviaXInjector(
                 baseUrl = "backend.example",
