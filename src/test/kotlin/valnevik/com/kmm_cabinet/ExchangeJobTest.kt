@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import com.valnevik.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,6 +111,9 @@ class ExchangeJobTest : JobTest() {
         val texts = Jobs.texts(cabinet)
         assertTrue(texts.toString(), texts.containsAll(listOf("Алматы — Астана", "Банковская карта", "Kaspi.kz")))
         assertTrue(texts.toString(), texts.any { it.matches(Regex("[0-9 \u2009]+ ₸")) })
+        // The countdown submits the list anew each second; the toolbar keeps its one header.
+        Jobs.await("the countdown ticking") { Jobs.texts(cabinet).takeIf { it != texts } }
+        assertEquals(1, KmmJobs.shown(cabinet.window.decorView, R.id.header).size)
     }
 
     @Test
