@@ -78,6 +78,7 @@ class AviaOrderCompulsoryExchangeViewModel(
 
     // Each non-blank line of the "docs" card text is one required document section
     private fun configureCompulsorySections() {
+        compulsorySections.clear()
         compulsoryDocs.find {
             it.type == "docs"
         }?.items?.map {
