@@ -2,6 +2,8 @@ package valnevik.com.kmm_cabinet
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -64,6 +66,23 @@ class ExchangeJobTest : JobTest() {
         pickFirstOffer(cabinet)
         KmmJobs.waitFor(cabinet, "Билеты обменены")
         return cabinet
+    }
+
+    /** The documents' page made again (the phone turned) before its documents are attached still sends the forced exchange. */
+    @Test
+    fun aForcedExchangeIsSentAfterItsDocumentsPageIsMadeAgain() {
+        Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
+        val asked = askExchange(forced = true)
+        KmmJobs.waitFor(asked, "Медицинская справка")
+        val resumed = { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED) }
+        val before = resumed().toSet()
+        asked.recreate()
+        val cabinet = Jobs.await("the documents' page made again") { resumed().firstOrNull { it !in before && it is PlatformCabinetActivity } }
+        KmmJobs.waitFor(cabinet, "Медицинская справка")
+        KmmJobs.attachDocuments(cabinet)
+        KmmJobs.click(cabinet, R.id.action_button)
+        pickFirstOffer(cabinet)
+        KmmJobs.waitFor(cabinet, "Билеты обменены")
     }
 
     /** The departure (after "Рейс ...") of the first flight that [texts] show. */
