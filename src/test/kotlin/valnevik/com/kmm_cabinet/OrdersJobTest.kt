@@ -3,9 +3,13 @@ package valnevik.com.kmm_cabinet
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galnemex.extensionkit.getPriceString
 import com.google.gson.JsonObject
+import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +18,7 @@ import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
+import valnevik.com.kmm_cabinet.order_list.presentation.fragment.RailwaysOrderListFragment
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 import java.net.URLEncoder
 import java.time.LocalDate
@@ -80,6 +85,33 @@ class OrdersJobTest : JobTest() {
         assertTrue(Jobs.texts(cabinet).contains("Номер бронирования: $cancelled"))
         val started = generateSequence { shadowOf(cabinet).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), PaymentActivity::class.java.name !in started)
+    }
+
+    /** The texts of the list's railway page, once its view shows any. */
+    private fun railPage(cabinet: Activity): List<String>? {
+        fun all(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((cabinet as FragmentActivity).supportFragmentManager).filterIsInstance<RailwaysOrderListFragment>()
+            .firstOrNull()?.view?.let { Jobs.texts(it) }?.takeIf { it.isNotEmpty() }
+    }
+
+    /** The railway page, left for an avia order's details and come back to, shows its orders (or that there are none) again. */
+    @Test
+    fun theRailwayPageShowsAgainAfterAnOrdersDetails() {
+        SignIn.signIn("77017770036")
+        val number = KmmJobs.issue(KmmJobs.book())["number"].asString
+        val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java))
+        waitFor(cabinet, number)
+        val rails = Jobs.context.getString(R.string.home_railways_tickets)
+        KmmJobs.clickText(cabinet.window.decorView, rails)
+        Jobs.await("the railway page") { railPage(cabinet) }
+
+        KmmJobs.clickText(cabinet.window.decorView, Jobs.context.getString(R.string.home_airline_tickets))
+        rowShowing(cabinet.window.decorView, number)!!.performClick()
+        waitFor(cabinet, "Номер бронирования: $number")
+        cabinet.onBackPressed()
+        waitFor(cabinet, number)
+        KmmJobs.clickText(cabinet.window.decorView, rails)
+        Jobs.await("the railway page again") { railPage(cabinet) }
     }
 }
 
