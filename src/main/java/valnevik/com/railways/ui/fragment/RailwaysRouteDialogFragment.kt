@@ -69,6 +69,7 @@ class RailwaysRouteDialogFragment : BaseBottomSheetDialogFragment(), GetRoutesVi
     }
 
     override fun onDestroyView() {
+        presenter.onDestroy()
         super.onDestroyView()
     }
 
