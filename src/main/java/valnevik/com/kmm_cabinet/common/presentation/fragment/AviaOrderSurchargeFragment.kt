@@ -1,5 +1,6 @@
 package valnevik.com.kmm_cabinet.common.presentation.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -214,7 +215,11 @@ class AviaOrderSurchargeFragment : Fragment() {
     private fun openApplicationWithLink(link: String) {
         val i = Intent(Intent.ACTION_VIEW)
         i.data = Uri.parse(link)
-        startActivity(i)
+        try {
+            startActivity(i)
+        } catch (e: ActivityNotFoundException) {
+            showError {}
+        }
     }
 
     private fun openFastCash(info: OrderInfo) {
@@ -230,11 +235,15 @@ class AviaOrderSurchargeFragment : Fragment() {
         // The order number is put on the clipboard before the app hands the link to another
         // activity.
         copyToClipboard(orderNumber)
-        startActivity(
-            Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(link)
-            }
-        )
+        try {
+            startActivity(
+                Intent(Intent.ACTION_VIEW).apply {
+                    data = Uri.parse(link)
+                }
+            )
+        } catch (e: ActivityNotFoundException) {
+            showError {}
+        }
     }
 
     private fun openPaymentAcquiringFragment(link: String) {
