@@ -62,7 +62,7 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
     private lateinit var currentPhotoPath: String
 
     /**
-     * binding is valid only between onCreateView and onDestroy. Any access outside that span
+     * binding is valid only between onCreateView and onDestroyView. Any access outside that span
      * throws because _binding is null.
      */
     private val binding get() = _binding!!
@@ -340,11 +340,11 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
                     }
                 }
 
-                // A single document arrives in data and several arrive in clipData. Each one that
-                // is present dispatches its own AttachFiles.
+                // A single document arrives in data and several arrive in clipData; clipData wins
+                // when both are present.
                 REQUEST_OPEN_DOCUMENTS -> {
                     data?.data?.also { fileUri ->
-                        if (fileUri.path != null) {
+                        if (fileUri.path != null && data.clipData == null) {
                             requireContext().getActualFile(fileUri).also { file ->
                                 viewModel.dispatch(
                                     action = CompulsoryExchangeAction.AttachFiles(files = listOf(file))
@@ -364,12 +364,12 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        // The binding is cleared before the superclass call, so nothing run from onDestroy may
+    override fun onDestroyView() {
+        // The binding is cleared before the superclass call, so nothing run from onDestroyView may
         // touch binding afterwards.
         _binding = null
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(
