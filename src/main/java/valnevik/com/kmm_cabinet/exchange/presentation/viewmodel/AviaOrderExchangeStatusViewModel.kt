@@ -59,6 +59,7 @@ class AviaOrderExchangeStatusViewModel(
                 orderId, productId, exchangeId
             )
         ) {
+            changeLoadingState(false)
             // The failure message may be null, and it is passed on as is.
             it.fold({ failure ->
                 _exchangeStatusState.value = ExchangeStatusState.CancelError(
@@ -69,7 +70,6 @@ class AviaOrderExchangeStatusViewModel(
                 // cancellation.
                 loadExchangeStatus()
             })
-            changeLoadingState(false)
         }
     }
 
@@ -212,6 +212,7 @@ class AviaOrderExchangeStatusViewModel(
     private fun makeExchange(choice: Int) {
         changeLoadingState(true)
         makeExchange.invoke(generateExchangeMakeParams(choice)) {
+            changeLoadingState(false)
             it.fold({ failure ->
                 _exchangeStatusState.value = ExchangeStatusState.ConfirmError(
                     failure.exception.message
@@ -232,7 +233,6 @@ class AviaOrderExchangeStatusViewModel(
                     loadExchangeStatus(true, true)
                 }
             })
-            changeLoadingState(false)
         }
     }
 
