@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
+import valnevik.com.kmm_cabinet.refund.presentation.fragment.AviaOrderCompulsoryRefundFragment
 
 /**
  * Jobs 6 and 7 of issue 10: a refund of an issued order, from its details through the documents to
@@ -63,6 +65,21 @@ class RefundJobTest : JobTest() {
         cabinet.onBackPressed()
         Jobs.await("the order's details") { KmmJobs.shown(cabinet.window.decorView, R.id.order_details_recycler_view).firstOrNull() }
         assertTrue(Jobs.texts(cabinet).toString(), KmmJobs.shown(cabinet.window.decorView, R.id.refund_button).isEmpty())
+    }
+
+    /** The documents' page made again (as on a return to it) asks for each of its documents once: the refund is sent. */
+    @Test
+    fun aForcedRefundWhosePageIsMadeAgainIsSentWithItsDocuments() {
+        val cabinet = forcedRefundDocuments()
+        val page = (cabinet as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.first { it is AviaOrderCompulsoryRefundFragment }
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        KmmJobs.waitFor(cabinet, "Медицинская справка")
+
+        KmmJobs.attachDocuments(cabinet)
+        KmmJobs.click(cabinet, R.id.action_button)
+        KmmJobs.waitFor(cabinet, "Возврат рассчитан")
     }
 
     /** The tenge of a price as the screens write it ("53 600 ₸", "- 4 000 ₸"). */
