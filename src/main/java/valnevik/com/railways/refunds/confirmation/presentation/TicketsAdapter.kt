@@ -16,6 +16,8 @@ class TicketsAdapter(
     private val onTicketCheck: (RailTicket, Boolean) -> Unit,
 ) : RecyclerView.Adapter<TicketsAdapter.TicketsViewHolder>() {
 
+    private val checkedTickets = mutableSetOf<RailTicket>()
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -40,9 +42,13 @@ class TicketsAdapter(
             // The ticket is looked up by adapterPosition when the box changes, not captured at
             // bind, so a recycled holder reports the ticket it now shows. Each bind replaces the
             // earlier listener.
+            ticketInfoText.setOnCheckedChangeListener(null)
+            ticketInfoText.isChecked = ticket in checkedTickets
             ticketInfoText.setOnCheckedChangeListener { _, isChecked ->
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
-                onTicketCheck.invoke(tickets[adapterPosition], isChecked)
+                val current = tickets[adapterPosition]
+                if (isChecked) checkedTickets.add(current) else checkedTickets.remove(current)
+                onTicketCheck.invoke(current, isChecked)
             }
         }
     }
