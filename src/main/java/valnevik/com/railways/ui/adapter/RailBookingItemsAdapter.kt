@@ -314,6 +314,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             mInputBinding.inputView.removeTextChangedListener(this)
             mInputBinding.inputView.addTextChangedListener(this)
 
+            mInputBinding.errorView.visibility = View.GONE
             // The error is computed from the stored passenger value before the field text is set.
             if (!infoRowItem.isValid && mShowValidationErrors) {
                 val errorMessage = BookingValidator
@@ -351,6 +352,10 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                                 // the next line.
                                 mInputBinding.inputView.setText(null)
                                 mCabinetPassenger.setItemValueByType(null, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType)
+                                if ((mInfoRowItems[adapterPosition] as InfoRowItem).rowType == 9) {
+                                    mBookingRequest.setValueByItemType("", 9)
+                                    (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = false
+                                }
                                 mInputBinding.clearButton.visibility = View.GONE
                             }
                         }
@@ -439,6 +444,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             // valid, and empty text is invalid.
             if(mInfoRowItem!!.rowType != 9 && mInfoRowItem!!.rowType != 49) {
                 (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = editable.length > 1
+                if (editable.length > 1) mInputBinding.errorView.visibility = View.GONE
             }
 
             mInputBinding.clearButton.visibility = if (editable.isNotEmpty()) View.VISIBLE else View.GONE
@@ -623,11 +629,12 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                     val ageIds = if (mCabinetPassenger.preferences.isChild) listOf(CabinetPassenger.INFANT, CabinetPassenger.TEEN) else listOf(CabinetPassenger.ADULT)
                     val errorMessage = ageIds.map { BookingValidator.getDateValidationErrorMessage(itemView.context, date, mBookingParams, it, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType) }
                             .let { if (null in it) null else it.last() }
-                    // When validation fails, nothing is stored and the row's isValid is left
-                    // unchanged.
+                    // When validation fails, nothing is stored and the row is marked
+                    // invalid.
                     if (errorMessage != null) {
                         errorView.text = errorMessage
                         errorView.visibility = View.VISIBLE
+                        (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = false
                     } else {
                         // The birth-date row (3) is reformatted by StringUtil.formatBirthDate
                         // before storing; other date rows are stored as typed.
