@@ -22,6 +22,7 @@ import valnevik.com.cabinet.model.orders.response.PaymentLinkResponse
 import valnevik.com.cabinet.orders.ui.activity.PaymentActivity
 import valnevik.com.railways.ui.activity.payment.OtherPaymentActivity
 import valnevik.com.railways.view.PromocodeView
+import valnevik.com.util.PreferencesUtil
 import java.time.LocalDate
 
 /** Job 5 of the railways: paying for the prebooked order. */
@@ -63,6 +64,18 @@ class RailPaymentJobTest : JobTest() {
         assertEquals(PaymentActivity::class.java.name, page.component!!.className)
         val link = page.extras!!.keySet().mapNotNull { page.extras!!.get(it) as? PaymentLinkResponse }.single().paymentLink
         assertTrue(link, link.endsWith("order_id=$orderId"))
+    }
+
+    @Test
+    fun aGuestsPromoCodeTakesItsTenthOff() {
+        SignIn.signIn()
+        val (_, next) = RailJobs.book(LocalDate.now().plusDays(12))
+        // the order paid by a guest: no one signed in when its payment opens
+        PreferencesUtil.removeAuthorizedUser(Jobs.context)
+        val payment = Jobs.launch(next)
+        val total = Jobs.await("the order's total") { payment.findViewById<TextView>(R.id.totalPrice)!!.text.takeIf { it.isNotEmpty() }?.let { digits(it).toInt() } }
+        RailJobs.usePromocode(payment, "POEZD10")
+        assertEquals((total - total / 10).toString(), digits(payment.findViewById<TextView>(R.id.totalPrice)!!.text))
     }
 
     @Test
