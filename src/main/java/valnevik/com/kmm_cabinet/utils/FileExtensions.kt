@@ -40,10 +40,9 @@ fun Context.getActualFile(uri: Uri): File {
         inputStream.close()
         throw IllegalArgumentException("Invalid file name")
     }
-    val outputStream = FileOutputStream(file)
-    inputStream.copyTo(outputStream)
-    inputStream.close()
-    outputStream.close()
+    FileOutputStream(file).use { outputStream ->
+        inputStream.use { it.copyTo(outputStream) }
+    }
 
     return file
 }
