@@ -59,8 +59,9 @@ class DocumentScanJobTest : JobTest() {
         assertEquals(first, block.mFirstLine)
         assertEquals(second, block.mSecondLine)
 
-        // the form takes the scanned passenger, with the citizenship the document names (TUR)
+        // the form takes the scanned passenger, with the citizenship the document names (TUR) and its whole number
         shadowOf(form).receiveResult(scannerIntent, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
         RailJobs.awaitText({ form.window.decorView }, "Турция")
+        RailJobs.awaitText({ form.window.decorView }, "N12345678")
     }
 }
