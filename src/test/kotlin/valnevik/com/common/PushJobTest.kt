@@ -47,6 +47,14 @@ class PushJobTest : JobTest() {
     }
 
     @Test
+    fun twoOrderPushesEachOpenTheirOwnOrder() {
+        for (order in listOf("101", "102")) receive("click_action" to "com.valnevik.OPEN_ORDER", "order_id" to order,
+            "gcm.n.e" to "1", "gcm.n.title" to "Заказ оплачен", "gcm.n.body" to "Билеты выписаны")
+        val toOrders = notifications.filter { it.opens().component?.className == OrderDetailActivity::class.java.name }
+        assertEquals(setOf("101", "102"), toOrders.map { it.opens().getStringExtra("order_id") }.toSet())
+    }
+
+    @Test
     fun aPlainPushOpensHomeWithItsLink() {
         receive("gcm.n.e" to "1", "gcm.n.title" to "Скидки", "gcm.n.body" to "Летим в Алматы",
             "gcm.n.link_android" to "https://www.sample-host.example/deeplink/start/av")
