@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import android.app.Activity
+import android.view.View
 import kotlin.math.abs
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubData
@@ -16,6 +17,7 @@ import valnevik.com.railways.model.search.RailwaysSearchParams
 import valnevik.com.railways.ui.activity.booking.RailBookingActivity
 import valnevik.com.railways.ui.activity.search.RailwaysSearchResultsActivity
 import valnevik.com.util.PreferencesUtil
+import valnevik.com.widgets.railways.PlaceButton
 import java.time.LocalDate
 
 /** Job 3 of the railways: a wagon and seat there, then the return leg's, on to the booking. */
@@ -76,5 +78,21 @@ class SeatChoiceJobTest : JobTest() {
         // two places back for one there: refused, and no booking opens
         RailJobs.awaitToast(back.getString(R.string.roundtrip_places_not_equal))
         assertTrue(generateSequence { shadowOf(wagons).nextStartedActivity }.none { it.component?.className == RailBookingActivity::class.java.name })
+    }
+
+    @Test
+    fun afterASeatInOneCarASeatInTheNextCarIsTaken() {
+        // a day whose first train has two coupé cars
+        val there = generateSequence(LocalDate.now().plusDays(10)) { it.plusDays(1) }
+            .first { day -> StubData.trains("2700000", "2700152", day).first().cars.first { it.first == "Купе" }.second > 18 }
+        RailJobs.chooseSeat(roundTrip(there), R.id.railways_search_results_view, "Купе") { free ->
+            val sheet = free.first().rootView
+            free.first().performClick()
+            sheet.findViewById<View>(R.id.next_wagon)!!.performClick()
+            val seat = RailJobs.all(sheet).filterIsInstance<PlaceButton>().first { it.isEnabled }
+            seat.performClick()
+            assertTrue(seat.isSelected)
+            seat.placeNumber
+        }
     }
 }
