@@ -17,7 +17,7 @@ import org.koin.dsl.module
  * loan sheet's view model, built for the order it is opened with.
  */
 val loanModule = module {
-    single<FastCashService> {
+    factory<FastCashService> {
         FastCashService(injector = get<AviaXInjector>())
     }
 

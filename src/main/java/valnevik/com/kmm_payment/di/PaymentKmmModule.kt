@@ -67,24 +67,24 @@ val paymentDataModule = module {
         )
     }
 
-    // Network services
-    single<ShopOrderService> {
+    // Network services: factories, so each gets an injector with the current token
+    factory<ShopOrderService> {
         ShopOrderService(injector = get<AviaXInjector>())
     }
 
-    single<PaymentService> {
+    factory<PaymentService> {
         PaymentService(injector = get<AviaXInjector>())
     }
 
-    single<OrderAcquiringService> {
+    factory<OrderAcquiringService> {
         OrderAcquiringService(injector = get<AviaXInjector>())
     }
 
-    single<RahmetService> {
+    factory<RahmetService> {
         RahmetService(injector = get<AviaXInjector>())
     }
 
-    single<PaymentKaspiService> {
+    factory<PaymentKaspiService> {
         PaymentKaspiService(injector = get<AviaXInjector>())
     }
 

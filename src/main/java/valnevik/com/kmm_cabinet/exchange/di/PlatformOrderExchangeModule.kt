@@ -82,9 +82,9 @@ val platformOrderExchangeDataModule = module {
     }
 
 
-    // Single: the token and language are read once, on first resolution, and kept for the life of
-    // the Koin container; a later login or locale change does not reach this service.
-    single<ExchangeService> {
+    // Built on each injection, so the token and language are read anew each time, matching the
+    // account id used by the repository.
+    factory<ExchangeService> {
         ExchangeService(
             AviaXInjector(
                 baseUrl = "api.booking.example",
