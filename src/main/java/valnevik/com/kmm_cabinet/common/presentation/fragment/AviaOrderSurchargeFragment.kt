@@ -197,12 +197,6 @@ class AviaOrderSurchargeFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        // From here on, any access to binding throws.
-        _binding = null
-        super.onDestroy()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()

@@ -177,11 +177,6 @@ class AviaOrderExchangeFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        _binding = null
-        super.onDestroy()
-    }
-
     /**
      * Order matters: the adapter and click handlers are set up first and observers registered
      * second. InitExchangeData is dispatched last, so its resulting states find the list and

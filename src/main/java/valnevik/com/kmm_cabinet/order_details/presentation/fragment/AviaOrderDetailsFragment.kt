@@ -150,12 +150,6 @@ class AviaOrderDetailsFragment : Fragment() {
     super.onDestroyView()
   }
 
-  override fun onDestroy() {
-
-    _binding = null
-    super.onDestroy()
-  }
-
 
   override fun onRequestPermissionsResult(
     requestCode: Int,

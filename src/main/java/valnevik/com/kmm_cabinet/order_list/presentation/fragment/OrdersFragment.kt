@@ -40,11 +40,6 @@ class OrdersFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        _binding = null
-        super.onDestroy()
-    }
-
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?

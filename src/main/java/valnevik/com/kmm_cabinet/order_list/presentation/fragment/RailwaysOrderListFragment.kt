@@ -142,11 +142,6 @@ class RailwaysOrderListFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        _binding = null
-        super.onDestroy()
-    }
-
     fun setupViews() {
         binding.apply {
             orderListRecyclerView.adapter = compositeAdapter

@@ -114,12 +114,6 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
         _binding = null
         super.onDestroyView()
     }
-    
-    override fun onDestroy() {
-        _binding = null
-        
-        super.onDestroy()
-    }
 
     private fun configureObservers() {
         viewModel.orderRefundState.observe(viewLifecycleOwner) { state ->
