@@ -106,7 +106,7 @@ class RefundConfirmFragment : BaseFragment() {
         } else {
             binding.ticketsRecycler.addItemDecoration(decoration)
             binding.ticketsRecycler.adapter =
-                TicketsAdapter(list) { ticket, selected ->
+                TicketsAdapter(list, selectedTickets) { ticket, selected ->
                     if (selected) {
                         selectedTickets.add(ticket)
                         sendEvent("RWNoAuthRefundTicketChoose")
@@ -134,7 +134,7 @@ class RefundConfirmFragment : BaseFragment() {
 
             binding.ticketsBackRecycler.addItemDecoration(decoration)
             binding.ticketsBackRecycler.adapter =
-                TicketsAdapter(list) { ticket, selected ->
+                TicketsAdapter(list, selectedTickets) { ticket, selected ->
                     if (selected) {
                         selectedTickets.add(ticket)
                         sendEvent("RWNoAuthRefundTicketChoose")

@@ -13,10 +13,9 @@ import com.valnevik.R
 
 class TicketsAdapter(
     private val tickets: List<RailTicket>,
+    private val selectedTickets: Set<RailTicket>,
     private val onTicketCheck: (RailTicket, Boolean) -> Unit,
 ) : RecyclerView.Adapter<TicketsAdapter.TicketsViewHolder>() {
-
-    private val checkedTickets = mutableSetOf<RailTicket>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -43,12 +42,10 @@ class TicketsAdapter(
             // bind, so a recycled holder reports the ticket it now shows. Each bind replaces the
             // earlier listener.
             ticketInfoText.setOnCheckedChangeListener(null)
-            ticketInfoText.isChecked = ticket in checkedTickets
+            ticketInfoText.isChecked = ticket in selectedTickets
             ticketInfoText.setOnCheckedChangeListener { _, isChecked ->
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
-                val current = tickets[adapterPosition]
-                if (isChecked) checkedTickets.add(current) else checkedTickets.remove(current)
-                onTicketCheck.invoke(current, isChecked)
+                onTicketCheck.invoke(tickets[adapterPosition], isChecked)
             }
         }
     }
