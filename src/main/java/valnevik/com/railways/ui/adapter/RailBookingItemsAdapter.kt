@@ -351,10 +351,11 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                                 // stores nothing, so the stored value is set to null explicitly on
                                 // the next line.
                                 mInputBinding.inputView.setText(null)
-                                mCabinetPassenger.setItemValueByType(null, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType)
-                                if ((mInfoRowItems[adapterPosition] as InfoRowItem).rowType == 9) {
+                                val row = mInfoRowItems[adapterPosition] as InfoRowItem
+                                mCabinetPassenger.setItemValueByType(null, row.rowType)
+                                if (row.rowType == 9) {
                                     mBookingRequest.setValueByItemType("", 9)
-                                    (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = false
+                                    row.isValid = false
                                 }
                                 mInputBinding.clearButton.visibility = View.GONE
                             }
