@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 9: the pickers' lookups answered from the bundled travel.db. */
+/** The pickers' lookups answered from the bundled travel.db. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReferenceLookupsTest {

@@ -12,7 +12,7 @@ import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.airflow.presentation.ui.fragment.PassengerDetailsBottomSheetDialogFragment
 
-/** Job 7: the passengers of the booking, entered with the form's validation. */
+/** The passengers of the booking, entered with the form's validation. */
 class BookingJobTest : JobTest() {
 
     @Test

@@ -12,7 +12,7 @@ import valnevik.com.airflow.presentation.ui.fragment.AncillaryDialogFragment
 import valnevik.com.airflow.presentation.ui.fragment.PassengerDetailsBottomSheetDialogFragment
 import valnevik.com.airflow.presentation.ui.fragment.SegmentAncillariesBottomSheetDialogFragment
 
-/** Job 8: the extras of the booking (products page): SMS notices and an extra bag; the price follows the chosen ones. */
+/** The extras of the booking (products page): SMS notices and an extra bag; the price follows the chosen ones. */
 @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the extras page with its total is taller than the default screen
 class ExtrasJobTest : JobTest() {
 

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 
-/** Job 6: an offer's details, its fares and their rules. */
+/** An offer's details, its fares and their rules. */
 class OfferDetailsJobTest : JobTest() {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 
-/** Job 5: the offers for the route and date. */
+/** The offers for the route and date. */
 class OffersJobTest : JobTest() {
 
     @Test

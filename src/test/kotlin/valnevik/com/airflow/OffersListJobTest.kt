@@ -26,7 +26,7 @@ import valnevik.com.airflow.sort.model.SortTag
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Job 5: the offers list's sort, filter and low-price strip, and a route with no flights. */
+/** The offers list's sort, filter and low-price strip, and a route with no flights. */
 class OffersListJobTest : JobTest() {
 
     private val tomorrow = LocalDate.now().plusDays(1)

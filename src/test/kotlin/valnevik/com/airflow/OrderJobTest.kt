@@ -27,7 +27,7 @@ import valnevik.com.SignIn
 import valnevik.com.airflow.presentation.ui.fragment.PassengerDetailsBottomSheetDialogFragment
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
-/** Job 9: contacts and the order, created on the stand-in, then its payment screen; a double booking. */
+/** Contacts and the order, created on the stand-in, then its payment screen; a double booking. */
 @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the extras page with its total is taller than the default screen
 class OrderJobTest : JobTest() {
 

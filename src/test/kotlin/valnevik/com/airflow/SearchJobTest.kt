@@ -15,7 +15,7 @@ import valnevik.com.airflow.presentation.ui.activity.AirflowActivity
 import valnevik.com.airflow.search.domain.model.SearchData
 import valnevik.com.airflow.search.presentation.activity.AirflowSearchActivity
 
-/** Job 1: the flight search set-up, from home's flights tile. */
+/** The flight search set-up, from home's flights tile. */
 class SearchJobTest : JobTest() {
 
     @Test

@@ -18,7 +18,7 @@ import valnevik.com.airflow.search.domain.model.SearchData
 import valnevik.com.airflow.search.presentation.fragment.PassengerPickerBottomSheetDialogFragment
 import java.time.LocalDate
 
-/** Jobs 2-4: the search screen's pickers (city or airport, passengers and class, dates with low prices). */
+/** The search screen's pickers (city or airport, passengers and class, dates with low prices). */
 class SearchPickersJobTest : JobTest() {
 
     private inline fun <reified T : androidx.fragment.app.Fragment> FragmentActivity.shown(): T =

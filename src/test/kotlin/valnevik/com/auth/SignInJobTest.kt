@@ -27,7 +27,7 @@ import valnevik.com.auth.presentation.activity.PhoneAdditionActivity
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
 import valnevik.com.util.PreferencesUtil
 
-/** Jobs 1 and 2 of issue 10: signing up and in (the older e-mail sign-in by the remote flag, or the OAuth page) and adding a phone. */
+/** Signing up and in (the older e-mail sign-in by the remote flag, or the OAuth page) and adding a phone. */
 class SignInJobTest : JobTest() {
 
     @Test

@@ -23,7 +23,7 @@ import valnevik.com.cabinet.ui.activity.ProfileSettingsActivity
 import valnevik.com.cabinet.ui.activity.SettingsActivity
 import valnevik.com.cabinet.orders.ui.activity.PaymentActivity
 
-/** Jobs 4, 6, 7 and 8: the signed-in user's cards, settings, support chat and finances. */
+/** The signed-in user's cards, settings, support chat and finances. */
 class AccountJobsTest : CabinetJobTest() {
 
     @Test

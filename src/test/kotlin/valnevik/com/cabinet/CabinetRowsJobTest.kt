@@ -19,7 +19,7 @@ import valnevik.com.cabinet.ui.activity.corporate.TransactionHistoryActivity
 import valnevik.com.cabinet.ui.fragment.corporate.ReplenishBalanceFragment
 import valnevik.com.util.PreferencesUtil
 
-/** The cabinet's rows that bindings fill: each shows its data (issue 16, "Bound data"). */
+/** The cabinet's rows that bindings fill: each shows its data. */
 class CabinetRowsJobTest : CabinetJobTest() {
 
     /** The row [position] of [list] once the list holds it. */

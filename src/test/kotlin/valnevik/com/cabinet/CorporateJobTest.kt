@@ -25,7 +25,7 @@ import valnevik.com.cabinet.ui.fragment.corporate.ReplenishBalanceFragment
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
 import valnevik.com.util.PreferencesUtil
 
-/** Jobs 6 and 8 of a corporate (MSB) user: the companies, and the corporate finances' deposit top-up. */
+/** A corporate (MSB) user's companies, and the corporate finances' deposit top-up. */
 class CorporateJobTest : CabinetJobTest() {
 
     @Test

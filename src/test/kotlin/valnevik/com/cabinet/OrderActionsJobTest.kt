@@ -18,7 +18,7 @@ import valnevik.com.common.ui.fragment.AlertDialogFragment
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
 import valnevik.com.util.PreferencesUtil
 
-/** Job 1: the menu of an unpaid order's details for a corporate user: fare rules, company, annul, then why it went unpaid. */
+/** The menu of an unpaid order's details for a corporate user: fare rules, company, annul, then why it went unpaid. */
 class OrderActionsJobTest : CabinetJobTest() {
 
     @Test

@@ -17,7 +17,7 @@ import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
-/** Job 1: the user's orders (the drawer's "orders", signing in first) and an order's details. */
+/** The user's orders (the drawer's "orders", signing in first) and an order's details. */
 class OrdersJobTest : CabinetJobTest() {
 
     @Test

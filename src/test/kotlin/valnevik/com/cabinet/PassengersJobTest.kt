@@ -14,7 +14,7 @@ import valnevik.com.cabinet.ui.activity.AddEditPassengerActivity
 import valnevik.com.cabinet.ui.activity.PassengersActivity
 import valnevik.com.util.PreferencesUtil
 
-/** Job 5: the user's passengers: list, edit and delete; a new one is checked before it is saved. */
+/** The user's passengers: list, edit and delete; a new one is checked before it is saved. */
 class PassengersJobTest : CabinetJobTest() {
 
     @Test

@@ -19,7 +19,7 @@ import valnevik.com.cabinet.ui.activity.OrderPaymentActivity
 import valnevik.com.cabinet.model.orders.response.PaymentLinkResponse
 import valnevik.com.cabinet.orders.ui.activity.PaymentActivity
 
-/** Job 3: paying an order in the legacy flow, from the order's details. */
+/** Paying an order in the legacy flow, from the order's details. */
 class PaymentJobTest : CabinetJobTest() {
 
     private fun payment(): OrderPaymentActivity {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 
-/** Job 2: a refund or an exchange asked for from the order's details, then followed in its own screen. */
+/** A refund or an exchange asked for from the order's details, then followed in its own screen. */
 class RefundExchangeJobTest : CabinetJobTest() {
 
     @Test

@@ -40,7 +40,7 @@ import valnevik.com.common.ui.activity.FaqActivity
 import valnevik.com.common.ui.activity.PromosActivity
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
 
-/** Job 4 of the start: the drawer's header and items open their screens. */
+/** The drawer's header and items open their screens. */
 class DrawerJobTest : JobTest() {
 
     /** Picks the drawer item as NavigationView does. */

@@ -20,7 +20,7 @@ import valnevik.com.kmm_payment.presentation.ui.fragment.SuccessPageFullScreenDi
 import valnevik.com.common.ui.activity.HotelsActivity
 import valnevik.com.railways.ui.activity.search.SearchRailwaysActivity
 
-/** Job 3 of the start: the home tiles and the links that open the app's screens. */
+/** The home tiles and the links that open the app's screens. */
 class HomeJobTest : JobTest() {
 
     private fun opened(home: android.app.Activity) = shadowOf(home).nextStartedActivity?.component?.className

@@ -14,7 +14,7 @@ import valnevik.com.cabinet.ui.activity.LanguageChangeActivity
 import valnevik.com.cabinet.ui.activity.LanguageOnboardingActivity
 import valnevik.com.common.ui.activity.HomeActivity
 
-/** Job 2 of the start: the app language chosen from the onboarding and from the drawer. */
+/** The app language chosen from the onboarding and from the drawer. */
 class LanguageJobTest : JobTest() {
 
     @Test

@@ -19,7 +19,7 @@ import valnevik.com.common.ui.activity.ChooseCitizenshipActivity
 import valnevik.com.common.ui.activity.ToursWebViewActivity
 import com.valnevik.database.entities.Citizenship
 
-/** Job 7 of the start: the calendar and citizenship pickers, the tours and generic web pages. */
+/** The calendar and citizenship pickers, the tours and generic web pages. */
 class PickersJobTest : JobTest() {
 
     @Test

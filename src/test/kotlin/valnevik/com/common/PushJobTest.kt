@@ -19,7 +19,7 @@ import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.railways.ui.activity.search.SearchRailwaysActivity
 import valnevik.com.services.FirebaseNotificationService
 
-/** Job 5 of the start: push messages become notifications that open what they name. */
+/** Push messages become notifications that open what they name. */
 class PushJobTest : JobTest() {
 
     private fun receive(vararg data: Pair<String, String>) {

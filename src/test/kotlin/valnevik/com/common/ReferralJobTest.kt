@@ -19,7 +19,7 @@ import valnevik.com.common.ui.activity.referral.ReferralHistoryActivity
 import valnevik.com.common.ui.activity.referral.ReferralOnBoardingActivity
 import valnevik.com.util.PreferencesUtil
 
-/** Job 7 of the start: the referral screens, from the drawer. */
+/** The referral screens, from the drawer. */
 class ReferralJobTest : JobTest() {
 
     /** The screens the activity started, by class name (the oldest too). */

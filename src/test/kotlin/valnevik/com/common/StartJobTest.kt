@@ -13,7 +13,7 @@ import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.LanguageOnboardingActivity
 import valnevik.com.common.ui.activity.HomeActivity
 
-/** Job 1 of the start: splash, the language onboarding on the first run, then home. */
+/** Splash, the language onboarding on the first run, then home. */
 class StartJobTest : JobTest() {
 
     @Test

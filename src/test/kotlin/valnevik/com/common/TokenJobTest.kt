@@ -18,7 +18,7 @@ import valnevik.com.platform.domain.usecase.GetConsumerTokenFromLocal
 import valnevik.com.platform.domain.usecase.SaveConsumerToken
 import valnevik.com.platform.viewmodel.ConsumerTokenState
 
-/** Job 6 of the start: home keeps the consumer token, renews the user's and registers the push token. */
+/** Home keeps the consumer token, renews the user's and registers the push token. */
 class TokenJobTest : JobTest() {
 
     /** Registers a device on the stand-in push sender as the app does, and returns its answer. */

@@ -17,7 +17,7 @@ import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
 import valnevik.com.util.PreferencesUtil
 
-/** Job 3 of issue 10: the account hub, from the drawer's profile header. */
+/** The account hub, from the drawer's profile header. */
 class AccountJobTest : JobTest() {
 
     @Test

@@ -13,7 +13,7 @@ import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
 import valnevik.com.util.DeeplinkType
 
-/** Job 8 of issue 10: an order's chat with the support desk, opened by the cabinet's chat deeplink. */
+/** An order's chat with the support desk, opened by the cabinet's chat deeplink. */
 class ChatJobTest : JobTest() {
 
     @Test

@@ -20,7 +20,7 @@ import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActivity
 
 /**
- * Jobs 6 and 7 of issue 10: an exchange of an issued order, from its details (a forced one with its
+ * An exchange of an issued order, from its details (a forced one with its
  * documents) to the offered flights and the status; a voluntary one's surcharge paid from the status.
  */
 class ExchangeJobTest : JobTest() {

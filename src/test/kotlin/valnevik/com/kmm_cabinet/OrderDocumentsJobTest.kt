@@ -15,7 +15,7 @@ import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActi
 import java.io.File
 
 /**
- * Job 5 of issue 10: an issued order's details show its passengers and tickets, and give its itinerary receipt as a PDF
+ * An issued order's details show its passengers and tickets, and give its itinerary receipt as a PDF
  * and its fiscal receipt as the monolith's page.
  */
 class OrderDocumentsJobTest : JobTest() {

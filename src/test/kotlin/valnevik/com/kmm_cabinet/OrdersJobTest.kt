@@ -25,7 +25,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Jobs 4 and 5 of issue 10: the platform cabinet's order list, and an order's details. The list tests sign in
+ * The platform cabinet's order list, and an order's details. The list tests sign in
  * users of their own: the stand-in keeps every order that earlier test classes booked.
  */
 class OrdersJobTest : JobTest() {

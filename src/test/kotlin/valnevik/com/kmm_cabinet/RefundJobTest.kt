@@ -18,7 +18,7 @@ import valnevik.com.kmm_cabinet.common.presentation.activity.PlatformCabinetActi
 import valnevik.com.kmm_cabinet.refund.presentation.fragment.AviaOrderCompulsoryRefundFragment
 
 /**
- * Jobs 6 and 7 of issue 10: a refund of an issued order, from its details through the documents to
+ * A refund of an issued order, from its details through the documents to
  * the status; a voucher refund's fee paid from the status.
  */
 class RefundJobTest : JobTest() {

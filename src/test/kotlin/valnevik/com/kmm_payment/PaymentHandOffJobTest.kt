@@ -20,7 +20,7 @@ import valnevik.com.kmm_payment.presentation.ui.activity.PaymentAcquiringActivit
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
 /**
- * Job 9 of issue 10: each way to pay hands the booked order on as the code does: the card page
+ * Each way to pay hands the booked order on as the code does: the card page
  * (PaymentAcquiringActivity with the acquirer's page), Kaspi and Rahmet (their payment links opened),
  * the FastCash loan sheet (its terms, and the lender's refusal of an under-age borrower).
  */

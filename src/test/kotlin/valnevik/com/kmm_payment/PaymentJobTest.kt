@@ -14,7 +14,7 @@ import valnevik.com.SignIn
 import valnevik.com.kmm_cabinet.KmmJobs
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
-/** Job 9 of issue 10: paying for a booked order (the intent the booking and the order list build); its time to pay running out. */
+/** Paying for a booked order (the intent the booking and the order list build); its time to pay running out. */
 class PaymentJobTest : JobTest() {
 
     @Test

@@ -18,7 +18,7 @@ import valnevik.com.cabinet.ui.activity.AddEditPassengerActivity
 import valnevik.com.scanner.model.Block
 import valnevik.com.scanner.ui.activity.DocumentScannerActivity
 
-/** Job 8 of the railways: scanning a passport's machine-readable lines with the camera, from a passenger form. */
+/** Scanning a passport's machine-readable lines with the camera, from a passenger form. */
 class DocumentScanJobTest : JobTest() {
 
     /** A block of recognised lines in the form the Play Services text recogniser hands them on. */

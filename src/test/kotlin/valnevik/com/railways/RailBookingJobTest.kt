@@ -15,7 +15,7 @@ import valnevik.com.railways.ui.activity.payment.RailPaymentActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Job 4 of the railways: the passenger on the chosen seat (an adult or a child), prebooked; the order opens payment. */
+/** The passenger on the chosen seat (an adult or a child), prebooked; the order opens payment. */
 class RailBookingJobTest : JobTest() {
 
     @Test

@@ -26,7 +26,7 @@ import valnevik.com.railways.ui.activity.refund.RailwaysRefundActivity
 import valnevik.com.railways.ui.fragment.RailwaysRouteDialogFragment
 import java.time.LocalDate
 
-/** Job 7 of the railways: a rail order's tickets, route and refunds. */
+/** A rail order's tickets, route and refunds. */
 class RailOrderJobTest : JobTest() {
 
     private var orderId = ""

@@ -25,7 +25,7 @@ import valnevik.com.railways.view.PromocodeView
 import valnevik.com.util.PreferencesUtil
 import java.time.LocalDate
 
-/** Job 5 of the railways: paying for the prebooked order. */
+/** Paying for the prebooked order. */
 class RailPaymentJobTest : JobTest() {
 
     private fun digits(text: CharSequence) = text.filter { it.isDigit() }.toString()

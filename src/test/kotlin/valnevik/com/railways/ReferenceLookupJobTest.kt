@@ -14,7 +14,7 @@ import valnevik.com.Jobs
 import valnevik.com.common.ui.activity.ChooseCitizenshipActivity
 import valnevik.com.common.ui.activity.args.SelectLocationActivityArgs
 
-/** Job 9 of the railways: the pickers' lookups in the database that ships with the app. */
+/** The pickers' lookups in the database that ships with the app. */
 class ReferenceLookupJobTest : JobTest() {
 
     @Test

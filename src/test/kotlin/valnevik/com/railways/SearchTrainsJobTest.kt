@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Job 1 of the railways: the search form from home's railways tile, the station picker and the calendar. */
+/** The search form from home's railways tile, the station picker and the calendar. */
 class SearchTrainsJobTest : JobTest() {
 
     /** Types into the picker's search field, waits out its debounce and picks the first station. */

@@ -20,7 +20,7 @@ import valnevik.com.util.PreferencesUtil
 import valnevik.com.widgets.railways.PlaceButton
 import java.time.LocalDate
 
-/** Job 3 of the railways: a wagon and seat there, then the return leg's, on to the booking. */
+/** A wagon and seat there, then the return leg's, on to the booking. */
 class SeatChoiceJobTest : JobTest() {
 
     /** The round trip's results for the stations' first trains [there] and back three days later, as the search form starts them. */

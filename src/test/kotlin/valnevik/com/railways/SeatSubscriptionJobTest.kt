@@ -19,7 +19,7 @@ import valnevik.com.railways.ui.activity.subscribeToPlace.SubscribeActivity
 import valnevik.com.util.PreferencesUtil
 import java.time.LocalDate
 
-/** Job 6 of the railways: subscribing to free seats of a class that has none. */
+/** Subscribing to free seats of a class that has none. */
 class SeatSubscriptionJobTest : JobTest() {
 
     private fun subscribe(screen: Activity): Activity {

@@ -18,7 +18,7 @@ import valnevik.com.railways.ui.fragment.RailwaysRouteDialogFragment
 import valnevik.com.util.PreferencesUtil
 import java.time.LocalDate
 
-/** Job 2 of the railways: the trains of a route and date, with the ±3 days row and the route sheet (on both results screens). */
+/** The trains of a route and date, with the ±3 days row and the route sheet (on both results screens). */
 class TrainResultsJobTest : JobTest() {
 
     @Test

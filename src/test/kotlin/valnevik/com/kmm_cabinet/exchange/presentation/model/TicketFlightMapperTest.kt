@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 6 (exchange): the offered flight that the ticket details sheet shows is mapped from the
+ * The offered flight that the ticket details sheet shows is mapped from the
  * exchange status, its durations split from seconds into days, hours and minutes.
  */
 class TicketFlightMapperTest {
