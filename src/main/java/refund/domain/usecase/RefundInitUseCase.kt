@@ -6,7 +6,6 @@ import base.ScopedUseCase
 
 import exceptions.model.ErrorDetails
 
-import refund.data.model.RefundInitResponse
 import refund.domain.params.RefundInitParams
 import refund.domain.repository.RefundRepository
 
@@ -14,8 +13,7 @@ class RefundInitUseCase(
     val repository: RefundRepository
 ) : ScopedUseCase<RefundInitParams, String>() {
     /**
-     * The repository must put a RefundInitResponse in Success.data, or the cast throws. Only its
-     * id reaches the caller; errors pass through unchanged.
+     * Only the response id reaches the caller; errors pass through unchanged.
      */
     override suspend fun run(params: RefundInitParams): Either<ErrorDetails, String> {
         return when (
@@ -27,7 +25,7 @@ class RefundInitUseCase(
             )
         ) {
             is Result.Success -> Either.Right(
-                (result.data as RefundInitResponse).id
+                result.data.id
             )
             is Result.Error -> Either.Left(
                 result.errorDetails
