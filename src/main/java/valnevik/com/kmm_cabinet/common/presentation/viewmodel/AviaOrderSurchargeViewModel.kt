@@ -164,7 +164,6 @@ class AviaOrderSurchargeViewModel internal constructor(
                     insuranceRates = it.paymentMethods?.firstOrNull { loanMethod ->
                         loanMethod is OrderPayment.Methods.LoanOrganization
                     }?.let { loanOrganizationMethod ->
-                        loanOrganizationMethod as OrderPayment.Methods.LoanOrganization
                         // Loan periods come from the chosen provider. If there is no
                         // LoanOrganization method, the list is empty.
                         cash.loanOptions.map { option ->
