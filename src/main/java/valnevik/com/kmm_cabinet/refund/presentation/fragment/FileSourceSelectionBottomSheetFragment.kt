@@ -55,8 +55,8 @@ class FileSourceSelectionBottomSheetFragment : RoundedBottomSheetDialogFragment(
         // Dragging the sheet to hidden is reported as a user exit here. setBottomSheetCallback
         // replaces any callback registered earlier on this behavior.
         dialog?.setOnShowListener { dialog ->
-            val dialogC = dialog as BottomSheetDialog
-            val bottomSheet = dialogC.findViewById<View>(R.id.design_bottom_sheet) as View
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as View
 
             BottomSheetBehavior.from(bottomSheet)
                 .setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

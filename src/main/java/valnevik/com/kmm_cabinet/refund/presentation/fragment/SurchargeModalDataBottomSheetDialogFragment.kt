@@ -41,8 +41,8 @@ class SurchargeModalDataBottomSheetDialogFragment : RoundedBottomSheetDialogFrag
     ): View {
         // Opened fully expanded so every calculation row is visible without dragging.
         dialog?.setOnShowListener { dialog ->
-            val dialogC = dialog as BottomSheetDialog
-            val bottomSheet = dialogC.findViewById<View>(R.id.design_bottom_sheet) as View
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as View
             behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
