@@ -207,10 +207,10 @@ class AviaOrderSurchargeFragment : Fragment() {
     }
 
     private fun openApplicationWithLink(link: String) {
-        val i = Intent(Intent.ACTION_VIEW)
-        i.data = Uri.parse(link)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(link)
         try {
-            startActivity(i)
+            startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             showError {}
         }

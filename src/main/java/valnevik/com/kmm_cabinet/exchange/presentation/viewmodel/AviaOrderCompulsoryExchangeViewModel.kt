@@ -150,8 +150,8 @@ class AviaOrderCompulsoryExchangeViewModel(
                 compulsoryDocs.find {
                     it.type == "docs"
                 }?.items?.firstOrNull()?.let { item ->
-                    val i = text.split("\n").filter { content -> content.isNotBlank() }
-                    i.forEach { title ->
+                    val titles = text.split("\n").filter { content -> content.isNotBlank() }
+                    titles.forEach { title ->
                         val index = sectionIndex++
                         val copy = item.copy(text = title)
                         adapterModels.add(
