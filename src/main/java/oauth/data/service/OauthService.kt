@@ -61,14 +61,14 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
                 )
                 Result.Success(result)
             } else {
-                val repack = response.readBackEndErrorBody()
+                val errorBody = response.readBackEndErrorBody()
                 Result.Error(
                     ErrorDetails(
                         apiUrl = path,
                         outParams = json,
-                        inParams = repack,
+                        inParams = errorBody,
                         xCorrelationId = response.takeCorrelationIdFromHeader(),
-                        exception = ApiException(repack)
+                        exception = ApiException(errorBody)
                     )
                 )
             }
@@ -168,14 +168,14 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
                 )
                 Result.Success(result)
             } else {
-                val repack = response.readBackEndErrorBody()
+                val errorBody = response.readBackEndErrorBody()
                 Result.Error(
                     ErrorDetails(
                         apiUrl = path,
                         outParams = json,
-                        inParams = repack,
+                        inParams = errorBody,
                         xCorrelationId = response.takeCorrelationIdFromHeader(),
-                        exception = ApiException(repack)
+                        exception = ApiException(errorBody)
                     )
                 )
             }
@@ -209,14 +209,14 @@ class OauthService(injector: AviaXInjector) : BaseService(injector) {
                 )
                 Result.Success(result)
             } else {
-                val repack = response.readBackEndErrorBody()
+                val errorBody = response.readBackEndErrorBody()
                 Result.Error(
                     ErrorDetails(
                         apiUrl = path,
                         outParams = json,
-                        inParams = repack,
+                        inParams = errorBody,
                         xCorrelationId = response.takeCorrelationIdFromHeader(),
-                        exception = ApiException(repack)
+                        exception = ApiException(errorBody)
                     )
                 )
             }
