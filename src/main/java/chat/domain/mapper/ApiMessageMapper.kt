@@ -6,10 +6,10 @@ import chat.domain.model.ChatMessage
 /**
  * Copies fields one by one; the response's created value becomes date.
  */
-val apiMessageMapper: (MessageResponse) -> ChatMessage = { apiMapper ->
+val apiMessageMapper: (MessageResponse) -> ChatMessage = { messageResponse ->
     ChatMessage(
-            apiMapper.id.toInt(),
-            apiMapper.text,
-            apiMapper.username,
-            apiMapper.created)
+            messageResponse.id.toInt(),
+            messageResponse.text,
+            messageResponse.username,
+            messageResponse.created)
 }
