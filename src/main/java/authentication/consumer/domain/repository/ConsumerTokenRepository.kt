@@ -10,7 +10,7 @@ import base.Result
  * Left.
  */
 interface ConsumerTokenRepository {
-    suspend fun getConsumerToken(name: ConsumerCredentials): Result<TokenResponse>
+    suspend fun getConsumerToken(credentials: ConsumerCredentials): Result<TokenResponse>
     suspend fun checkConsumerToken(token: String): Result<TokenResponse>
     suspend fun refreshUserToken(refreshToken: String): Result<TokenResponse>
 }
