@@ -40,30 +40,30 @@ class FastCashService(injector: AviaXInjector) : BaseService(injector) {
     // for.
     val request = orderId
     try {
-      val getResponse = client.get<HttpStatement> {
+      val response = client.get<HttpStatement> {
         url {
           encodedPath = apiMethod
         }
       }.execute()
-      if (getResponse.status.value in 200..299) {
+      if (response.status.value in 200..299) {
         // If the 2xx body does not decode as FastCashOrder, the exception lands in the catch
         // below, not in the error branch.
         return Result.Success(
           defaultJson.decodeFromString(
             FastCashOrder.serializer(),
-            getResponse.readText()
+            response.readText()
           )
         )
       } else {
         // Statuses outside 2xx are read as a backend error body and tagged with the correlation id
         // from the response header.
-        val errorBody = getResponse.readBackEndErrorBody()
+        val errorBody = response.readBackEndErrorBody()
         return Result.Error(
           ErrorDetails(
             apiMethod,
             request,
             errorBody,
-            getResponse.takeCorrelationIdFromHeader(),
+            response.takeCorrelationIdFromHeader(),
             LoanApiException(
               errorBody
             )
@@ -87,26 +87,26 @@ class FastCashService(injector: AviaXInjector) : BaseService(injector) {
       put("provider_id", request.providerId)
     }
     try {
-      val getResponse = client.post<HttpStatement> {
+      val response = client.post<HttpStatement> {
 
         url {
           encodedPath = apiMethod
           body = TextContent(jsonRequest.toString(), ContentType.Application.FormUrlEncoded)
         }
       }.execute()
-      if (getResponse.status.value in 200..299) {
+      if (response.status.value in 200..299) {
         return Result.Success(
           defaultJson
-            .decodeFromString(FastCashResponse.serializer(), getResponse.readText())
+            .decodeFromString(FastCashResponse.serializer(), response.readText())
         )
       } else {
-        val errorBody = getResponse.readBackEndErrorBody()
+        val errorBody = response.readBackEndErrorBody()
         // Unlike the two scoring calls, this wraps the backend error in ApiException rather than
         // LoanApiException.
         return Result.Error(
           ErrorDetails(
             apiMethod, jsonRequest, errorBody,
-            getResponse.takeCorrelationIdFromHeader(), ApiException(errorBody)
+            response.takeCorrelationIdFromHeader(), ApiException(errorBody)
           )
         )
       }
@@ -129,23 +129,23 @@ class FastCashService(injector: AviaXInjector) : BaseService(injector) {
       put("phone", request.phoneNumber)
     }
     try {
-      val getResponse = client.post<HttpStatement> {
+      val response = client.post<HttpStatement> {
         url {
           encodedPath = apiMethod
           body = TextContent(jsonRequest.toString(), ContentType.Application.FormUrlEncoded)
         }
       }.execute()
-      if (getResponse.status.value in 200..299) {
+      if (response.status.value in 200..299) {
         return Result.Success(
           defaultJson
-            .decodeFromString(FastCashOrder.serializer(), getResponse.readText())
+            .decodeFromString(FastCashOrder.serializer(), response.readText())
         )
       } else {
-        val errorBody = getResponse.readBackEndErrorBody()
+        val errorBody = response.readBackEndErrorBody()
         return Result.Error(
           ErrorDetails(
             apiMethod, jsonRequest, errorBody,
-            getResponse.takeCorrelationIdFromHeader(), LoanApiException(errorBody)
+            response.takeCorrelationIdFromHeader(), LoanApiException(errorBody)
           )
         )
       }
