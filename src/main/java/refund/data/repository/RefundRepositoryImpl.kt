@@ -14,44 +14,43 @@ import refund.domain.repository.RefundRepository
  */
 class RefundRepositoryImpl(val accountId : String, val service: RefundService) : RefundRepository {
     override suspend fun cancelRefund(
-        refundId: String,
-        paymentId: String,
-        paymentToken: String
+        orderId: String,
+        productId: String,
+        serviceId: String
     ): Result<Unit> {
-        return service.cancelRefund(accountId,refundId,paymentId,paymentToken)
+        return service.cancelRefund(accountId,orderId,productId,serviceId)
     }
 
     override suspend fun confirmRefund(
-        refundId: String,
-        paymentId: String,
-        paymentToken: String
+        orderId: String,
+        productId: String,
+        serviceId: String
     ): Result<RefundConfirmationResponse> {
-        return service.confirmRefund(accountId,refundId,paymentId, paymentToken)
+        return service.confirmRefund(accountId,orderId,productId, serviceId)
     }
 
     override suspend fun getRefundData(
-        refundId: String,
-        paymentId: String
+        orderId: String,
+        productId: String
     ): Result<RefundDataResponse> {
-        // Unlike the other calls, refund data is fetched without a payment token.
-        return service.getRefundData(accountId,refundId,paymentId)
+        // Unlike the other calls, refund data is fetched without a refund id.
+        return service.getRefundData(accountId,orderId,productId)
     }
 
     override suspend fun getRefundStatus(
-        refundId: String,
-        paymentId: String,
-        paymentToken: String
+        orderId: String,
+        productId: String,
+        serviceId: String
     ): Result<RefundStatusResponse> {
-        return service.getRefundStatus(accountId,refundId,paymentId,paymentToken)
+        return service.getRefundStatus(accountId,orderId,productId,serviceId)
     }
 
     override suspend fun initRefund(
-        paymentId: String,
-        initId: String,
+        orderId: String,
+        productId: String,
         params: HashMap<String, Any>,
-        file: List<RefundInitParams.File>
+        files: List<RefundInitParams.File>
     ): Result<RefundInitResponse> {
-        // Here paymentId comes before initId, unlike the refundId-first order of the other calls.
-        return service.initRefund(accountId,paymentId,initId,params,file)
+        return service.initRefund(accountId,orderId,productId,params,files)
     }
 }
