@@ -24,15 +24,15 @@ class ExchangeRepositoryImpl(
 
     override suspend fun getExchangeData(
         orderId: String,
-        tariffId: String
-    ): Result<ExchangeDataResponse> = service.getExchangeData(accountId, orderId, tariffId)
+        productId: String
+    ): Result<ExchangeDataResponse> = service.getExchangeData(accountId, orderId, productId)
 
     override suspend fun getExchangeCompulsoryDocs(
         orderId: String,
-        tariffId: String,
-        passengerId: String
+        productId: String,
+        reason: String
     ): Result<List<CompulsoryCardResponse>> = service.getExchangeCompulsoryDocs(
-        accountId, orderId, tariffId, passengerId
+        accountId, orderId, productId, reason
     )
 
     /**
@@ -41,27 +41,27 @@ class ExchangeRepositoryImpl(
      */
     override suspend fun initExchange(
         orderId: String,
-        tariffId: String,
+        productId: String,
         data: HashMap<String, String>,
         attachments: List<ExchangeInitParams.File>
     ): Result<InitExchangeResponse> = service.initExchange(
-        accountId, orderId, tariffId, data, attachments
+        accountId, orderId, productId, data, attachments
     )
 
     override suspend fun getExchangeStatus(
         orderId: String,
-        tariffId: String,
+        productId: String,
         exchangeRequestId: String
     ): Result<ExchangeStatusResponse> = service.getExchangeStatus(
-        accountId, orderId, tariffId, exchangeRequestId
+        accountId, orderId, productId, exchangeRequestId
     )
 
     override suspend fun cancelExchange(
         orderId: String,
-        tariffId: String,
+        productId: String,
         exchangeRequestId: String
     ): Result<CancelExchangeResponse> = service.cancelExchange(
-        accountId, orderId, tariffId, exchangeRequestId
+        accountId, orderId, productId, exchangeRequestId
     )
 
     /**
@@ -69,10 +69,10 @@ class ExchangeRepositoryImpl(
      */
     override suspend fun makeExchange(
         orderId: String,
-        tariffId: String,
+        productId: String,
         exchangeRequestId: String,
         data: HashMap<String, String>
     ): Result<ExchangeMakeResponse> = service.makeExchange(
-        accountId, orderId, tariffId, exchangeRequestId, data
+        accountId, orderId, productId, exchangeRequestId, data
     )
 }
