@@ -10,14 +10,14 @@ import payment.domain.model.billResponseToPaymentOrderMapper
 import payment.domain.repository.PaymentRepository
 
 class PaymentRepositoryImpl(private val service: PaymentService) : PaymentRepository {
-    override suspend fun fetchOrderPayment(guid: String): Result<OrderPayment> {
-        val billResult = service.getPaymentBill(guid)
+    override suspend fun fetchOrderPayment(orderId: String): Result<OrderPayment> {
+        val billResult = service.getPaymentBill(orderId)
         // A failed bill fetch returns at once, so payment methods are never requested.
         val bill = when (billResult) {
             is Result.Error -> return Result.Error(errorDetails = billResult.errorDetails)
             is Result.Success -> billResult.data
         }
-        // Methods are looked up by the bill's id, not by the guid passed in.
+        // Methods are looked up by the bill's id, not by the orderId passed in.
         return when (val result = service.getPaymentMethods(bill.id)) {
             is Result.Success -> try {
                 Result.Success(
