@@ -72,12 +72,12 @@ val promoTypeMapper: (String) -> OrderPayment.Methods.PromoType =
     }
 
 fun configureLoanOptions(
-    it: PaymentMethodsResponse.Item,
+    item: PaymentMethodsResponse.Item,
     price: Price
 ): List<Options> {
     // providerMetaData must be non-null for every matched loan item, or this throws. The option
     // groups are flattened into one list, so options from all groups are mixed.
-    return it.providerMetaData!!.values.map { options ->
+    return item.providerMetaData!!.values.map { options ->
         options.map { option ->
             Options(
                 term = option.term.toInt(),
@@ -119,7 +119,7 @@ val internetPaymentMethodsMapper: (List<PaymentMethodsResponse.Item>, Price) -> 
                                 description = it.description,
                                 providerId = it.providerId!!,
                                 providerService = it.providerService,
-                                loanOptions = configureLoanOptions(it = it, price = price)
+                                loanOptions = configureLoanOptions(item = it, price = price)
                             )
                         )
                     } else if (it.providerService == "alfa-loan") {
@@ -130,7 +130,7 @@ val internetPaymentMethodsMapper: (List<PaymentMethodsResponse.Item>, Price) -> 
                                 description = it.description,
                                 providerId = it.providerId!!,
                                 providerService = it.providerService,
-                                loanOptions = configureLoanOptions(it = it, price = price)
+                                loanOptions = configureLoanOptions(item = it, price = price)
                             )
                         )
                     }
