@@ -13,21 +13,21 @@ val loanOptionsToLoanCalculatorMap: (PaymentMethodsResponse.Item) -> List<Option
         val metaValues: Collection<List<PaymentMethodsResponse.LoanOption>> =
             response.providerMetaData!!.values
 
-        val map: List<Options> = metaValues.flatMap {
+        val options: List<Options> = metaValues.flatMap {
             // toInt throws NumberFormatException on a non-numeric term.
-            it.map { loanOptions ->
+            it.map { loanOption ->
                 Options(
-                    loanOptions.term.toInt(),
+                    loanOption.term.toInt(),
                     0.0,
                     0.0,
                     0,
                     0,
-                    loanOptions.default
+                    loanOption.default
                 )
             }
         }
 
-        map.distinctBy {
+        options.distinctBy {
             // Keeps the first option per term, so a later provider's default flag for that term is
             // dropped.
             it.term
