@@ -13,7 +13,7 @@ import utils.pagination.PagingResponse
  */
 interface OrderRepository {
 
-    suspend fun getOrders(offset: Int): Result<PagingResponse<OrderListResponse>>
+    suspend fun getOrders(page: Int): Result<PagingResponse<OrderListResponse>>
     suspend fun getOrderDetails(orderId: String): Result<OrderDetailsResponse>
     suspend fun getProduct(orderId: String, productID: String): Result<ProductResponse>
     suspend fun downloadItineraryReceipt(orderId: String): Result<ByteArray>
