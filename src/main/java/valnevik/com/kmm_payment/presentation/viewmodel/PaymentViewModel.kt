@@ -170,11 +170,11 @@ class PaymentViewModel internal constructor(
         // All cells are built from one snapshot of state, so they agree even if dispatch replaces
         // state meanwhile.
         val localState = state.copy()
-        localState.paymentData?.let { paymentResult ->
+        localState.paymentData?.let { paymentData ->
             items.add(
                 OrderInfoAdapterModel(
-                    orderPayment = paymentResult.orderPayment,
-                    flights = paymentResult.bookedOrderInfo
+                    orderPayment = paymentData.orderPayment,
+                    flights = paymentData.bookedOrderInfo
                         .offer
                         .flatMap { it.flights }
                 )
@@ -192,9 +192,9 @@ class PaymentViewModel internal constructor(
             // With the flag on but no monolith number saved, InternetBanking methods are left out
             // of the list.
             val methods = if (localState.monolithOrderNumber == 0 && monolithOrderNumberShown) {
-                paymentResult.orderPayment.paymentMethods.filter { it !is OrderPayment.Methods.InternetBanking }
+                paymentData.orderPayment.paymentMethods.filter { it !is OrderPayment.Methods.InternetBanking }
             } else {
-                paymentResult.orderPayment.paymentMethods
+                paymentData.orderPayment.paymentMethods
             }
             methods.forEach {
                 items.add(
@@ -202,7 +202,7 @@ class PaymentViewModel internal constructor(
                         paymentMethod = it,
                         isExpansionEnabled = (it is OrderPayment.Methods.InternetBanking) ||
                                 (it is OrderPayment.Methods.CashbackService) || (it is OrderPayment.Methods.InternetBankingDeeplink),
-                        orderNumber = paymentResult.bookedOrderInfo.orderNumber,
+                        orderNumber = paymentData.bookedOrderInfo.orderNumber,
                         monolithOrderNumber = localState.monolithOrderNumber
                     )
                 )
@@ -239,16 +239,16 @@ class PaymentViewModel internal constructor(
             htmlInternetAcquiring.invoke(
                 acquiringRequest
             ) {
-                it.fold({ orderInfo ->
+                it.fold({ errorDetails ->
 
-                    when (orderInfo.exception) {
+                    when (errorDetails.exception) {
                         is PaidBillException -> {
                             state.orderId?.let {
                                 paymentResultMutable.value = PaymentResult.TicketIssued(it)
                             }
                         }
                         else -> {
-                            handleError(orderInfo)
+                            handleError(errorDetails)
                         }
                     }
                 }, {
