@@ -4,7 +4,7 @@ import loan.fastcash.domain.model.FastCashInfo
 import loan.fastcash.domain.model.LoanInfo
 
 sealed class LoanState {
-    data class FastCashInfoLoaded(val fastCashResponse: FastCashInfo) : LoanState()
+    data class FastCashInfoLoaded(val fastCashInfo: FastCashInfo) : LoanState()
     data class LoanTermChanged(val loanInfo: LoanInfo) : LoanState()
     /**
      * fastCashInfo may be null here and in Rejected, but loanInfo is always required.

@@ -81,7 +81,7 @@ class PaymentLoanBottomSheet : RoundedBottomSheetDialogFragment() {
         showPlaceholder(false)
         showLoading(false)
         when (state) {
-            is LoanState.FastCashInfoLoaded -> showInfo(state.fastCashResponse)
+            is LoanState.FastCashInfoLoaded -> showInfo(state.fastCashInfo)
             is LoanState.LoanTermChanged -> binding.monthlyPaymentLabel.text = state.loanInfo.price.getPriceString()
             is LoanState.Approved -> openLoanPayment(state.url)
             is LoanState.Rejected -> showAlert(state.reason)
