@@ -63,8 +63,8 @@ class PaymentFragment : Fragment() {
     }
     private val paymentMethodAdapter by lazy {
         PaymentMethodAdapter(
-            onLoanSelected = { orderInfo ->
-                paymentViewModel.dispatch(PaymentAction.OpenFastCash(orderInfo))
+            onLoanSelected = { loanProvider ->
+                paymentViewModel.dispatch(PaymentAction.OpenFastCash(loanProvider))
             },
             onKaspiSelected = { paymentItem ->
                 paymentViewModel.dispatch(PaymentAction.CopyOrderNumberWithoutAttention(paymentItem.link))
@@ -352,10 +352,10 @@ class PaymentFragment : Fragment() {
     }
 
     private fun openPaymentAcquiringFragment(webLink: String) {
-        val authIntent = Intent(requireContext(), PaymentAcquiringActivity::class.java)
-        authIntent.putExtra("web_link", webLink)
+        val acquiringIntent = Intent(requireContext(), PaymentAcquiringActivity::class.java)
+        acquiringIntent.putExtra("web_link", webLink)
         // Request code 1 must match the check in onActivityResult.
-        startActivityForResult(authIntent, 1)
+        startActivityForResult(acquiringIntent, 1)
     }
 
     private fun showSuccessPage(orderId: String) {
