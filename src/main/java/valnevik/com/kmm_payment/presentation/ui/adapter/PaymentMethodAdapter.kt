@@ -275,7 +275,7 @@ class PaymentMethodAdapter(
                 // The expandable content is built only for models that allow expansion; otherwise
                 // expandedLayout stays empty while still toggling.
                 if (model.isExpansionEnabled) {
-                    val createdExpandableLayout =  configureExpandableLayout(parent = parent, monolithOrderNumber = model.monolithOrderNumber, orderNumber = orderNumber, methods = model.paymentMethod)
+                    val createdExpandableLayout =  configureExpandableLayout(parent = parent, monolithOrderNumber = model.monolithOrderNumber, orderNumber = orderNumber, paymentMethod = model.paymentMethod)
                     expandedLayout.addView(createdExpandableLayout)
                 }
             }
@@ -287,7 +287,7 @@ class PaymentMethodAdapter(
             parent: ViewGroup,
             monolithOrderNumber: Int,
             orderNumber: String?,
-            methods: OrderPayment.Methods
+            paymentMethod: OrderPayment.Methods
         ) : View {
             val binding = ViewSimplePatmentTypeExpandableBinding.inflate(
                 LayoutInflater.from(context),
@@ -295,23 +295,23 @@ class PaymentMethodAdapter(
                 false
             )
 
-            when(methods) {
+            when(paymentMethod) {
                 is OrderPayment.Methods.InternetBankingDeeplink -> {
                     configureInternetBanking(binding, monolithOrderNumber, orderNumber)
                     binding.actionButton.setOnClickListener {
-                        onKaspiDeeplinkSelected(methods)
+                        onKaspiDeeplinkSelected(paymentMethod)
                     }
                 }
                 is OrderPayment.Methods.InternetBanking -> {
                     configureInternetBanking(binding, monolithOrderNumber, orderNumber)
                     binding.actionButton.setOnClickListener {
-                        onKaspiSelected(methods)
+                        onKaspiSelected(paymentMethod)
                     }
                 }
                 is OrderPayment.Methods.CashbackService -> {
                     binding.apply {
                         infoLabel.apply {
-                            text = methods.description
+                            text = paymentMethod.description
                         }
 
                         actionButton.apply {
@@ -329,7 +329,7 @@ class PaymentMethodAdapter(
                                 )
                             }
 
-                            onRahmetSelected(methods)
+                            onRahmetSelected(paymentMethod)
                         }
                     }
                 }
