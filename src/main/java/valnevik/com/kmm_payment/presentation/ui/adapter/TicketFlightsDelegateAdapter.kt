@@ -249,7 +249,7 @@ class TicketFlightsDelegateAdapter : DelegateAdapter<TicketFlightsAdapterModel, 
                     binding.segmentDepartureCode.text = segment.departureLocation.airportCode
                 } else {
                     if (segment.departureLocation.terminal != null) {
-                        val str = parent.context.getString(
+                        val locationText = parent.context.getString(
                             R.string.payment_ticket_segment_location_info,
                             segment.departureLocation.airportCode,
                             segment.departureLocation.airportName,
@@ -258,7 +258,7 @@ class TicketFlightsDelegateAdapter : DelegateAdapter<TicketFlightsAdapterModel, 
                         // The airport part turns red when the previous segment landed at a
                         // different airport, and the terminal part turns red when the terminals
                         // differ. Otherwise both parts stay light gray.
-                        binding.segmentDepartureCode.text = str.spannable {
+                        binding.segmentDepartureCode.text = locationText.spannable {
                             +color(if (departureTransferAirportsPresent)
                                 parent.context.getCompatColor(R.color.red)
                             else parent.context.getCompatColor(R.color.color_gray_light),
@@ -274,12 +274,12 @@ class TicketFlightsDelegateAdapter : DelegateAdapter<TicketFlightsAdapterModel, 
                             )
                         }
                     } else {
-                        val str = parent.context.getString(
+                        val locationText = parent.context.getString(
                             R.string.payment_ticket_segment_location_info_without_terminal,
                             segment.departureLocation.airportCode,
                             segment.departureLocation.airportName,
                         )
-                        binding.segmentDepartureCode.text = str.spannable {
+                        binding.segmentDepartureCode.text = locationText.spannable {
                             +color(if (departureTransferAirportsPresent)
                                 parent.context.getCompatColor(R.color.red)
                             else parent.context.getCompatColor(R.color.color_gray_light),
@@ -299,7 +299,7 @@ class TicketFlightsDelegateAdapter : DelegateAdapter<TicketFlightsAdapterModel, 
                     binding.segmentArrivalCode.text = segment.arrivalLocation.airportCode
                 } else {
                     if (segment.arrivalLocation.terminal != null) {
-                        val str = parent.context.getString(
+                        val locationText = parent.context.getString(
                             R.string.payment_ticket_segment_location_info,
                             segment.arrivalLocation.airportCode,
                             segment.arrivalLocation.airportName,
@@ -307,7 +307,7 @@ class TicketFlightsDelegateAdapter : DelegateAdapter<TicketFlightsAdapterModel, 
                         )
                         // Mirrors the departure side, but compares against the next segment's
                         // departure instead of the previous segment's arrival.
-                        binding.segmentArrivalCode.text = str.spannable {
+                        binding.segmentArrivalCode.text = locationText.spannable {
                             +color(if (arrivalTransferAirportsPresent)
                                 parent.context.getCompatColor(R.color.red)
                             else parent.context.getCompatColor(R.color.color_gray_light),
@@ -323,12 +323,12 @@ class TicketFlightsDelegateAdapter : DelegateAdapter<TicketFlightsAdapterModel, 
                             )
                         }
                     } else {
-                        val str = parent.context.getString(
+                        val locationText = parent.context.getString(
                             R.string.payment_ticket_segment_location_info_without_terminal,
                             segment.arrivalLocation.airportCode,
                             segment.arrivalLocation.airportName,
                         )
-                        binding.segmentArrivalCode.text = str.spannable {
+                        binding.segmentArrivalCode.text = locationText.spannable {
                             +color(if (arrivalTransferAirportsPresent)
                                 parent.context.getCompatColor(R.color.red)
                             else parent.context.getCompatColor(R.color.color_gray_light),
@@ -504,12 +504,12 @@ class TicketFlightsDelegateAdapter : DelegateAdapter<TicketFlightsAdapterModel, 
                 is ConnectionDisclaimer.PersonTransfer -> {
                     // An AIRLINE guarantor gets the airline-specific text, and any other guarantor
                     // gets the generic transfer text.
-                    val res = if (disclaimer.guarantor == Guarantor.AIRLINE) {
+                    val stringRes = if (disclaimer.guarantor == Guarantor.AIRLINE) {
                         R.string.payment_ticket_person_transfer_airline_disclaimer
                     } else {
                         R.string.payment_ticket_person_transfer_disclaimer
                     }
-                    context.getString(res)
+                    context.getString(stringRes)
                 }
                 is ConnectionDisclaimer.DifferentAirports -> context.getString(R.string.payment_ticket_different_airports_disclaimer)
                 is ConnectionDisclaimer.DifferentTerminals -> context.getString(R.string.payment_ticket_different_terminals_disclaimer)
