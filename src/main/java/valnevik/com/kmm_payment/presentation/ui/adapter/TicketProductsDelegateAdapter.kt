@@ -47,9 +47,9 @@ class TicketProductsDelegateAdapter : DelegateAdapter<TicketProductsAdapterModel
                     productsLayout.removeAllViews()
                 }
 
-                val passengersLayouts = createProductsLayout(model.additionalProducts, root)
+                val productsLayouts = createProductsLayout(model.additionalProducts, root)
 
-                passengersLayouts.forEach {
+                productsLayouts.forEach {
                     binding.productsLayout.addView(it)
                 }
             }
