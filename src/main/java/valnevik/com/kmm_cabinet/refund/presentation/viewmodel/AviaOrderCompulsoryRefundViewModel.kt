@@ -153,16 +153,16 @@ internal class AviaOrderCompulsoryRefundViewModel(
                     val sections = it.split("\n").filter { it.isNotBlank() }
                     sections.forEach { section ->
                         val index = sectionIndex++
-                        val requiredIndices = attachedFiles[index] ?: emptyList()
+                        val sectionFiles = attachedFiles[index] ?: emptyList()
                         // Without showError this is always true. With it, the flag is false only
                         // for sections that have no files.
-                        val rightBorder = if (showError) attachedFiles[index]?.isNotEmpty() ?: false else true
+                        val isValid = if (showError) attachedFiles[index]?.isNotEmpty() ?: false else true
 
                         list += AviaOrderCompulsoryRefundItemAdapterModel(
                             compulsorySection.copy(text = section),
-                            requiredIndices,
+                            sectionFiles,
                             index,
-                            rightBorder
+                            isValid
                         )
                     }
                 }
