@@ -187,14 +187,14 @@ class AviaOrderSurchargeViewModel internal constructor(
             internetAcquiringProviderId = providerId
         }
         val billId = surchargeDto.billId
-        val orderNumber = surchargeDto.orderId
+        val orderId = surchargeDto.orderId
 
         changeLoadingState(true)
         htmlInternetAcquiring.invoke(
             OrderAcquiringRequest(
                 providerService,
                 billId,
-                orderNumber,
+                orderId,
                 providerId
             )
         ) { htmlResult ->
@@ -252,8 +252,8 @@ class AviaOrderSurchargeViewModel internal constructor(
                 providerId = providerId,
                 orderId = surchargeDto.orderId
             )
-        ) { param ->
-            param.fold(
+        ) { result ->
+            result.fold(
                 {
                     _surchargeState.value =
                         SurchargeState.Failure.RahmetStartError(it.exception.message)
