@@ -1,5 +1,6 @@
 package valnevik.com.kmm_cabinet.common.presentation.fragment
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -81,11 +82,11 @@ class AviaOrderSurchargeFragment : Fragment() {
             onLoanSelected = { surchargeViewModel.dispatch(SurchargeAction.OpenFastCash(it)) },
             onKaspiSelected = { surchargeViewModel.dispatch(SurchargeAction.OpenKaspi(it.link)) },
             onKaspiDeeplinkSelected = { surchargeViewModel.dispatch(SurchargeAction.OpenKaspiDeeplink(it.providerId)) },
-            onInternetAcquiringSelected = { orderInfo ->
+            onInternetAcquiringSelected = { internetAcquiring ->
                 surchargeViewModel.dispatch(
                     SurchargeAction.OpenPaymentAcquiring(
-                        orderInfo.providerService,
-                        orderInfo.providerId
+                        internetAcquiring.providerService,
+                        internetAcquiring.providerId
                     )
                 )
             },
@@ -171,7 +172,7 @@ class AviaOrderSurchargeFragment : Fragment() {
         // Request code 1 matches the one used in openPaymentAcquiringFragment.
         if (requestCode == 1) {
             when (resultCode) {
-                -1 -> {
+                Activity.RESULT_OK -> {
                     findNavControllerExt()?.navigateUp()
                 }
                 // Result code 2 keeps the screen and reloads the order.
@@ -274,10 +275,10 @@ class AviaOrderSurchargeFragment : Fragment() {
      * The OK handler navigates up only when no action is given. A non-null action returns Unit,
      * never null, so even an empty lambda keeps the screen.
      */
-    private fun showError(s: String? = null, action: (() -> Unit)? = null) {
+    private fun showError(message: String? = null, action: (() -> Unit)? = null) {
         AlertManager.showOKAlert(
             requireContext(),
-            if (s.isNullOrEmpty()) getString(R.string.error_general) else s,
+            if (message.isNullOrEmpty()) getString(R.string.error_general) else message,
             false
         ) {
             // Without an action, closing the alert leaves the screen
