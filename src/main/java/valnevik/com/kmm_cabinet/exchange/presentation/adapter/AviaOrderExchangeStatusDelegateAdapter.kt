@@ -59,12 +59,12 @@ class AviaOrderExchangeStatusDelegateAdapter
                 }
                 val statuses: List<ExchangeStatus.Status> = model.statuses
                 val currentStatus: ApplicationStatus = model.currentStatus
-                for (s: View in createStatusesLayout(
+                for (statusView: View in createStatusesLayout(
                     statuses,
                     currentStatus,
                     binding.root
                 )) {
-                    binding.root.addView(s)
+                    binding.root.addView(statusView)
                 }
             }
         }
@@ -83,12 +83,12 @@ class AviaOrderExchangeStatusDelegateAdapter
         }
 
         fun createStatusesLayout(
-            it: List<ExchangeStatus.Status>,
+            statuses: List<ExchangeStatus.Status>,
             status: ApplicationStatus,
             parent: ViewGroup
         ): List<View> {
             val result = mutableListOf<View>()
-            for ((index, statusItem) in it.withIndex()) {
+            for ((index, statusItem) in statuses.withIndex()) {
                 // Not attached here, so the parent's layout params are used but bind() adds each
                 // row itself, in list order.
                 val statusBinding = LayoutExchangeStatusItemBinding.inflate(
@@ -99,7 +99,7 @@ class AviaOrderExchangeStatusDelegateAdapter
                 statusBinding.statusTitle.text = statusItem.title
                 statusBinding.statusImage.setImageResource(configureStatusIcon(statusItem.icon))
                 // The last row has no divider below it. An empty list adds no rows at all.
-                statusBinding.dividerView.isVisible = index != it.lastIndex
+                statusBinding.dividerView.isVisible = index != statuses.lastIndex
                 if (statusItem.created != null) {
                     statusBinding.statusDate.text = statusItem.created!!
                         .toDate("yyyy-MM-dd'T'HH:mm:ssZ")
@@ -108,16 +108,16 @@ class AviaOrderExchangeStatusDelegateAdapter
                     // the last row, its title is greyed out.
                     if (status == statusItem.status) {
                         statusBinding.dividerView.setBackgroundResource(R.color.border_color)
-                        if (index == it.lastIndex) {
+                        if (index == statuses.lastIndex) {
                             statusBinding.statusTitle.setTextColor(
                                 parent.context.getCompatColor(R.color.color_gray_light)
                             )
                         }
                     } else {
-                        if (index != it.lastIndex) {
+                        if (index != statuses.lastIndex) {
                             // The divider colour depends on the next item's icon. The lastIndex
                             // check above keeps index + 1 within range.
-                            if (it[index.plus(other = 1)].icon == StatusIcon.ACTIVE) {
+                            if (statuses[index.plus(other = 1)].icon == StatusIcon.ACTIVE) {
                                 statusBinding.dividerView.setBackgroundResource(R.color.light_blue_main)
                             } else {
                                 statusBinding.dividerView.setBackgroundResource(R.color.blue_main)
@@ -134,7 +134,7 @@ class AviaOrderExchangeStatusDelegateAdapter
                 }
                 // This runs after the branches above, so a closed last item is always greyed,
                 // whether or not it has a created time.
-                if (index == it.lastIndex && statusItem.icon == StatusIcon.CLOSED) {
+                if (index == statuses.lastIndex && statusItem.icon == StatusIcon.CLOSED) {
                     statusBinding.statusTitle.setTextColor(
                         parent.context.getCompatColor(R.color.color_gray_light)
                     )
