@@ -180,7 +180,7 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
                     }
 
                     is CompulsoryExchangeState.NavigateToStatus -> {
-                        navigateToStatus(refundId = state.refundId)
+                        navigateToStatus(exchangeId = state.exchangeId)
                     }
 
                     is CompulsoryExchangeState.FileSelectionOpened -> {
@@ -280,14 +280,14 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
         }
     }
 
-    private fun navigateToStatus(refundId: String) {
+    private fun navigateToStatus(exchangeId: String) {
         findNavController().navigate(
             if (safeArgs.requestDto.isFromProduct) {
                 AviaOrderCompulsoryExchangeFragmentDirections
                     .actionProductCompulsoryExchangeFragmentToExchangeStatusFragment(
                         safeArgs.requestDto.orderId,
                         safeArgs.requestDto.productId,
-                        refundId,
+                        exchangeId,
                         safeArgs.requestDto.isFromProduct
                     )
             } else {
@@ -295,7 +295,7 @@ class AviaOrderCompulsoryExchangeFragment : Fragment() {
                     .actionOrderCompulsoryExchangeFragmentToExchangeStatusFragment(
                         safeArgs.requestDto.orderId,
                         safeArgs.requestDto.productId,
-                        refundId,
+                        exchangeId,
                         safeArgs.requestDto.isFromProduct
                     )
             }

@@ -9,7 +9,7 @@ sealed class CompulsoryExchangeState {
     data class SubmitList(val items: List<DelegateAdapterItem>) : CompulsoryExchangeState()
     data class LoadingState(val isLoading: Boolean) : CompulsoryExchangeState()
     data class FileSelectionOpened(val mimeTypes: List<String>) : CompulsoryExchangeState()
-    data class NavigateToStatus(val refundId: String) : CompulsoryExchangeState()
+    data class NavigateToStatus(val exchangeId: String) : CompulsoryExchangeState()
     object FilesAmountLimit : CompulsoryExchangeState()
     object FileSizeLimit : CompulsoryExchangeState()
     object FileNameLengthLimit : CompulsoryExchangeState()
