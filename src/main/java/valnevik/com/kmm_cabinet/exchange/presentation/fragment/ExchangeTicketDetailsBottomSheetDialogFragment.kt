@@ -186,19 +186,19 @@ class ExchangeTicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogF
                         segment.origin.terminal
                     )
                     segmentBinding.segmentDepartureCode.text = spannable(departureTerminal) {
-                        val departureTerminals = segment.run {
+                        val airportText = segment.run {
                             "${origin.cityCode}, ${origin.airportName},"
                         }
 
                         // City and airport are red when they don't follow on from the previous
                         // segment's arrival city. The terminal part below is coloured separately.
-                        val documentsColor = if (isDestinationCodeNotMatch) {
+                        val airportColor = if (isDestinationCodeNotMatch) {
                             context.getCompatColor(R.color.red)
                         } else {
                             context.getCompatColor(R.color.color_gray_light)
                         }
 
-                        +color(documentsColor, departureTerminals)
+                        +color(airportColor, airportText)
 
                         val terminalText = context.getString(
                             R.string.payment_ticket_segment_location_terminal,
@@ -221,17 +221,17 @@ class ExchangeTicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogF
                     )
                     segmentBinding.segmentDepartureCode.text = spannable(departureTerminal) {
 
-                        val documentsInfo = segment.run {
+                        val airportText = segment.run {
                             "${origin.cityCode}, ${origin.airportName}"
                         }
 
-                        val documentsColor = if (isDestinationCodeNotMatch) {
+                        val airportColor = if (isDestinationCodeNotMatch) {
                             context.getCompatColor(R.color.red)
                         } else {
                             context.getCompatColor(R.color.color_gray_light)
                         }
 
-                        +color(documentsColor, documentsInfo)
+                        +color(airportColor, airportText)
                     }
                 }
                 //---------------destination part--------------------------------------------------------------------------------------------------------------
@@ -253,19 +253,19 @@ class ExchangeTicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogF
                     )
                     segmentBinding.segmentArrivalCode.text = spannable(destinationTerminal) {
 
-                        val destinationTerminals = segment.run {
+                        val airportText = segment.run {
                             "${destination.cityCode}, ${destination.airportName},"
                         }
 
                         // City and airport are red when the next segment leaves from another city,
                         // so a change of city is flagged at arrival.
-                        val documentsColor = if (hasTransfer) {
+                        val airportColor = if (hasTransfer) {
                             context.getCompatColor(R.color.red)
                         } else {
                             context.getCompatColor(R.color.color_gray_light)
                         }
 
-                        +color(documentsColor, destinationTerminals)
+                        +color(airportColor, airportText)
 
                         val terminalText = context.getString(
                             R.string.payment_ticket_segment_location_terminal,
@@ -287,15 +287,15 @@ class ExchangeTicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogF
                         segment.destination.airportName
                     )
                     segmentBinding.segmentArrivalCode.text = spannable(destinationInfo) {
-                        val destinationTerminals = segment.run {
+                        val airportText = segment.run {
                             "${destination.cityCode}, ${destination.airportName}"
                         }
-                        val documentsColor = if (hasTransfer) {
+                        val airportColor = if (hasTransfer) {
                             context.getCompatColor(R.color.red)
                         } else {
                             context.getCompatColor(R.color.color_gray_light)
                         }
-                        +color(documentsColor, destinationTerminals)
+                        +color(airportColor, airportText)
                     }
                 }
                 // Reset to hidden here, and set again below from the next segment and connection.
@@ -396,8 +396,8 @@ class ExchangeTicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogF
                 if (nextSegment != null) {
                     segment.connection?.let { connection ->
 
-                        val millis = connection.toLong()
-                        val (days, hours, minutes) = millis.getTripleDaysHoursMinutes()
+                        val seconds = connection.toLong()
+                        val (days, hours, minutes) = seconds.getTripleDaysHoursMinutes()
                         // The stop is named after the next segment's origin, which is where the
                         // layover takes place.
                         val stopLocation = StopLocation(
@@ -407,7 +407,7 @@ class ExchangeTicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogF
                                 hours = hours,
                                 minutes = minutes,
                                 days = days,
-                                totalDuration = millis
+                                totalDuration = seconds
                             )
                         )
                         // Keeps at most one stop location view in the disclaimers layout.
