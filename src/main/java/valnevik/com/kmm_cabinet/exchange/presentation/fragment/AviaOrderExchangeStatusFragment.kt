@@ -302,8 +302,8 @@ class AviaOrderExchangeStatusFragment : Fragment() {
         // flightPicks, so both share the same order. getOrNull ignores an index outside the list.
         picker.onFlightChoose = { flightIndex ->
             flightPicks.getOrNull(flightIndex)?.let {
-                openDetails(it, flightIndex) { fl ->
-                    if (fl) {
+                openDetails(it, flightIndex) { isPicked ->
+                    if (isPicked) {
                         // The picker closes only after a flight is confirmed in the details sheet.
                         // Closing the details sheet without choosing leaves the picker open.
                         picker.dismiss()
