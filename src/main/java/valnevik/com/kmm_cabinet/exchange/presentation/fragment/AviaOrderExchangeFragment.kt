@@ -88,11 +88,11 @@ class AviaOrderExchangeFragment : Fragment() {
      * One dialog instance is created on first use and reused for every loading toggle. While shown
      * it is not cancelable, so the user cannot dismiss it before loading ends.
      */
-    private fun configureLoadingState(state: Boolean) {
+    private fun configureLoadingState(isLoading: Boolean) {
         if (loadingFragment == null) {
             loadingFragment = LoadingDialogFragment.getInstance(R.string.wait)
         }
-        if (state) {
+        if (isLoading) {
             loadingFragment!!.show(
                 childFragmentManager,
                 loadingFragment!!.javaClass.simpleName
