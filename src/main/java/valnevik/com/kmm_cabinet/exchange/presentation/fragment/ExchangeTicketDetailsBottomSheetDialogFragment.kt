@@ -543,11 +543,8 @@ class ExchangeTicketDetailsBottomSheetDialogFragment : RoundedBottomSheetDialogF
                 if (calculationsLayout.childCount != 0) {
                     calculationsLayout.removeAllViews()
                 }
-                // The lambda parameter shadows the binding's calculationsLayout, so
-                // "this.calculationsLayout" is needed to reach the container. The bare name is the
-                // item view being added.
-                createCalculationsLayout(ticketSurcharge.items, root).forEach { calculationsLayout ->
-                    this.calculationsLayout.addView(calculationsLayout)
+                createCalculationsLayout(ticketSurcharge.items, root).forEach { calculationView ->
+                    calculationsLayout.addView(calculationView)
                 }
             }
 
