@@ -4,12 +4,12 @@ package valnevik.com.kmm_cabinet.exchange.presentation.model
 
 import exchange.domain.model.ExchangeData
 
-val dayTimeMapper: (ExchangeData.TimeOfDay) -> DayTime = { schedule ->
+val dayTimeMapper: (ExchangeData.TimeOfDay) -> DayTime = { timeOfDay ->
     DayTime(
-        key = schedule.key,
-        title = schedule.title,
-        start = timeMapper(schedule.start),
-        end = timeMapper(schedule.end)
+        key = timeOfDay.key,
+        title = timeOfDay.title,
+        start = timeMapper(timeOfDay.start),
+        end = timeMapper(timeOfDay.end)
     )
 }
 

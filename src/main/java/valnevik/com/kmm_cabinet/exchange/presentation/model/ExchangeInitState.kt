@@ -22,15 +22,15 @@ data class ExchangeInitState(
         passengers.forEachIndexed { index, value ->
             put("data.passengers[$index]", value)
         }
-        flights.forEachIndexed { index, s ->
-            put("data.flights[$index]idx",s)
+        flights.forEachIndexed { index, flightIndex ->
+            put("data.flights[$index]idx",flightIndex)
             // Each flight entry is parsed as an Int to look up its date and times, so a
             // non-numeric entry throws NumberFormatException.
-            selectedDates[s.toInt()]?.let {
+            selectedDates[flightIndex.toInt()]?.let {
                 // Only one date per flight is sent, always at index 0.
                 put("data.flights[$index]dates[0]", it.toString("yyyy-MM-dd"))
             }
-            selectedTimeOfDays[s.toInt()]?.forEachIndexed { i, key ->
+            selectedTimeOfDays[flightIndex.toInt()]?.forEachIndexed { i, key ->
                 put("data.flights[$index]times_of_day[$i]", key)
             }
         }

@@ -9,20 +9,20 @@ import exchange.domain.model.ExchangeStatus
  * city names with an em dash.
  */
 val ticketFlightMapper =
-    { action: ExchangeStatus.Action.Flight ->
+    { flight: ExchangeStatus.Action.Flight ->
         TicketFlight(
-            index = action.idx,
+            index = flight.idx,
             duration =
                 run {
                     // The duration becomes a Long because the split helper is an extension on
                     // Long. The result unpacks in days, hours, minutes order.
-                    val (days, hours, minutes) = action.travelDuration.toLong().getTripleDaysHoursMinutes()
+                    val (days, hours, minutes) = flight.travelDuration.toLong().getTripleDaysHoursMinutes()
 
                     TicketFlight.Duration(days, hours, minutes)
                 },
-            flightRoute = "${action.origin.cityName} \u2014 ${action.destination.cityName}",
-            reversedIcon = action.reversedIcon,
-            segments = action.segments.map { segmentMapper(it) },
+            flightRoute = "${flight.origin.cityName} \u2014 ${flight.destination.cityName}",
+            reversedIcon = flight.reversedIcon,
+            segments = flight.segments.map { segmentMapper(it) },
         )
     }
 
