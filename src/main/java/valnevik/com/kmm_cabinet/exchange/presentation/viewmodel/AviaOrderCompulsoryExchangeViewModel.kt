@@ -57,9 +57,9 @@ class AviaOrderCompulsoryExchangeViewModel(
         loadCompulsoryDocsInfo(LoadCompulsoryParams(
             requestDto.orderId,
             requestDto.productId, requestDto.reason.orEmpty()
-        )){ res ->
-            res.fold({ errResp ->
-                _orderExchangeState.value = CompulsoryExchangeState.Error(errResp.exception.message)
+        )){ either ->
+            either.fold({ errorDetails ->
+                _orderExchangeState.value = CompulsoryExchangeState.Error(errorDetails.exception.message)
             }, { result ->
                 compulsoryDocs.clear()
                 compulsoryDocs.addAll(result)
@@ -225,9 +225,9 @@ class AviaOrderCompulsoryExchangeViewModel(
         }
         val exchangeInitParams = ExchangeInitParams(orderId, productId, params, attachedFiles)
 
-        exchangeInit(exchangeInitParams) { res ->
-            res.fold({ errResp ->
-                _orderExchangeState.value = CompulsoryExchangeState.Error(errResp.exception.message)
+        exchangeInit(exchangeInitParams) { either ->
+            either.fold({ errorDetails ->
+                _orderExchangeState.value = CompulsoryExchangeState.Error(errorDetails.exception.message)
             }, { result ->
                 _orderExchangeState.value = CompulsoryExchangeState.NavigateToStatus(result.id)
             })
