@@ -48,8 +48,8 @@ class AviaOrderExchangeStatusViewModel(
     private var surchargeId: String? = null
     private var exchangeStatus: ExchangeStatus? = null
 
-    private fun changeLoadingState(state: Boolean) {
-        _exchangeStatusState.value = ExchangeStatusState.LoadingState(state)
+    private fun changeLoadingState(isLoading: Boolean) {
+        _exchangeStatusState.value = ExchangeStatusState.LoadingState(isLoading)
     }
 
     private fun cancelExchange() {
@@ -106,7 +106,7 @@ class AviaOrderExchangeStatusViewModel(
         // Does nothing before the first successful load, because there is no status to show yet.
         exchangeStatus?.let {
             _exchangeStatusState.value = ExchangeStatusState.SubmitList(
-                generateRefundItems(), it.displayId
+                generateExchangeItems(), it.displayId
             )
         }
     }
@@ -146,7 +146,7 @@ class AviaOrderExchangeStatusViewModel(
         return ExchangeMakeParams(orderId, productId, exchangeId, hashMapOf("choice" to choice.toString()))
     }
 
-    private fun generateRefundItems(): ArrayList<DelegateAdapterItem> {
+    private fun generateExchangeItems(): ArrayList<DelegateAdapterItem> {
         val items = arrayListOf<DelegateAdapterItem>()
         exchangeStatus?.let { exchangeStatus ->
             items.add(
@@ -244,11 +244,7 @@ class AviaOrderExchangeStatusViewModel(
         }
     }
 
-    /**
-     * Despite its name, url receives a bill id. It goes into SurchargeDto.orderId, while
-     * orderNumber carries this view model's orderId.
-     */
-    private fun paySurcharge(url: String, amount: Int?) {
+    private fun paySurcharge(billId: String, amount: Int?) {
         exchangeStatus?.let { status ->
             val item = status.statuses.firstOrNull {
                 it.status == ApplicationStatus.PICKED
@@ -277,7 +273,7 @@ class AviaOrderExchangeStatusViewModel(
                     }
                     val surcharge = SurchargeDto(
                         orderId = orderId,
-                        billId = url,
+                        billId = billId,
                         displayId = status.displayId,
                         flights = flights,
                         price = amount
