@@ -202,12 +202,12 @@ class AviaOrderExchangeViewModel(
 
     fun constructUI() {
         _orderExchangeState.value = OrderExchangeState.SubmitList(
-            items = generateRefundItems(),
+            items = generateExchangeItems(),
             isActiveButton = validateState()
         )
     }
 
-    fun generateRefundItems(): List<DelegateAdapterItem> {
+    fun generateExchangeItems(): List<DelegateAdapterItem> {
         val result = mutableListOf<DelegateAdapterItem>()
 
         exchangeInitState.exchangeData?.let { data ->
@@ -243,7 +243,7 @@ class AviaOrderExchangeViewModel(
         return true
     }
 
-    fun changeLoadingState(state: Boolean) {
-        _orderExchangeState.value = OrderExchangeState.LoadingState(isLoading = state)
+    fun changeLoadingState(isLoading: Boolean) {
+        _orderExchangeState.value = OrderExchangeState.LoadingState(isLoading = isLoading)
     }
 }
