@@ -250,11 +250,11 @@ class AviaOrderCompulsoryExchangeViewModel(
         val current = attachedFiles.values.flatten()
         // The limit of 5 counts files across all sections, both attached and new. With 3 attached,
         // adding 3 more gives 6 and is rejected.
-        val condition = (current.size + files.size) > 5
+        val hasTooManyFiles = (current.size + files.size) > 5
         // Only the first failing check sets its state. The checks run in this order: count, then
         // size, then name length.
         when {
-            condition -> {
+            hasTooManyFiles -> {
                 _orderExchangeState.value = CompulsoryExchangeState.FilesAmountLimit
             }
             // Only the new files are size-checked, because attached ones already passed this
