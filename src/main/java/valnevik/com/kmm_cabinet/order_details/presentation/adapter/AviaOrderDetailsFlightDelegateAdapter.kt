@@ -191,18 +191,18 @@ class AviaOrderDetailsFlightDelegateAdapter(val onDocumentClicked: (List<String>
             stopLocation: Product.Flight.Segment.StopLocation,
             container: ViewGroup
         ): View {
-            val bind = LayoutCabinetOrderDetailsStopLocationBinding.inflate(
+            val stopLocationBinding = LayoutCabinetOrderDetailsStopLocationBinding.inflate(
                 LayoutInflater.from(container.context), container, false
             )
 
-            bind.stopCity.text = container.context.getString(
+            stopLocationBinding.stopCity.text = container.context.getString(
                 R.string.payment_ticket_waiting_time_disclaimer,
                 stopLocation.city
             )
 
             // Same rule as the flight duration: days appear only when non-zero, but different
             // format strings are used here.
-            bind.duration.text = if (stopLocation.duration.days != 0) {
+            stopLocationBinding.duration.text = if (stopLocation.duration.days != 0) {
                 container.context.getString(
                     R.string.flight_duration_with_day_fmt,
                     stopLocation.duration.days,
@@ -217,7 +217,7 @@ class AviaOrderDetailsFlightDelegateAdapter(val onDocumentClicked: (List<String>
                 )
             }
 
-            return bind.root
+            return stopLocationBinding.root
         }
 
         @SuppressLint("SimpleDateFormat")
