@@ -59,7 +59,7 @@ class AviaOrderDetailsHeaderDelegateAdapter(val onDocumentClicked: () -> Unit) :
                 context.resources.getQuantityString(R.plurals.passengers_count, model.passengerCount, model.passengerCount)
 
             // A non-null label takes precedence over the status and Wenrix flag.
-            setupOrderNumber(model.wenrix, model.status, model.label)
+            setupOrderStatus(model.wenrix, model.status, model.label)
 
             documentButton.apply {
                 isVisible = model.showDocumentButton
@@ -73,7 +73,7 @@ class AviaOrderDetailsHeaderDelegateAdapter(val onDocumentClicked: () -> Unit) :
          * Sets both the colour and the text of `orderStatus`. With a label, both come from the
          * label. Without one, both come from `type`, with the Wenrix override first.
          */
-        fun setupOrderNumber(wenrix: Boolean, type: OrderStatusType, label: OrderListItem.Label?) = with(binding) {
+        fun setupOrderStatus(wenrix: Boolean, type: OrderStatusType, label: OrderListItem.Label?) = with(binding) {
             if (label != null) {
                 when (label.type) {
                     LabelType.UPCOMING -> orderStatus.setTextColor(context.getCompatColor(R.color.calendar_min_price_color))
