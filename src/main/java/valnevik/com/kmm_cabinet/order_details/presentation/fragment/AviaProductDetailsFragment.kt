@@ -224,12 +224,12 @@ class AviaProductDetailsFragment : Fragment() {
 
         // The toolbar layout is inflated unattached and then added explicitly below. It is added
         // once per view creation because each view gets a new binding.
-        val layout = LayoutPlatformOrdersToolbarBinding
+        val toolbarBinding = LayoutPlatformOrdersToolbarBinding
             .inflate(layoutInflater, binding.toolbar, false)
 
-        layout.header.text = getString(R.string.order_detail)
-        layout.backImage.setOnClickListener { findNavControllerExt()?.navigateUp() }
-        binding.toolbar.addView(layout.root)
+        toolbarBinding.header.text = getString(R.string.order_detail)
+        toolbarBinding.backImage.setOnClickListener { findNavControllerExt()?.navigateUp() }
+        binding.toolbar.addView(toolbarBinding.root)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             aviaOrderDetailsViewModel.dispatch(OrderDetailsAction.LoadOrderDetails(true))
