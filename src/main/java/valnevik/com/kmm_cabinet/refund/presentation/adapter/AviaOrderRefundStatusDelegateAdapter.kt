@@ -23,7 +23,7 @@ import refund.domain.model.StatusIcon
  * Draws a vertical timeline of refund statuses, with one inflated row per status, in list order.
  */
 class AviaOrderRefundStatusDelegateAdapter(
-    private val onExtraButtonClicked: (status: RefundStatus.Status, canCopy: Boolean) -> Unit
+    private val onExtraButtonClicked: (status: RefundStatus.Status, hasAction: Boolean) -> Unit
 ) : DelegateAdapter<AviaOrderRefundStatusAdapterModel, AviaOrderRefundStatusDelegateAdapter.ViewHolder>(
     AviaOrderRefundStatusAdapterModel::class.java
 ) {
@@ -155,7 +155,7 @@ class AviaOrderRefundStatusDelegateAdapter(
 
         /**
          * Does nothing when modalButton is null. The action is also shown when modalData or
-         * isVoucher is missing. The click always passes canCopy as false.
+         * isVoucher is missing. The click always passes hasAction as false.
          */
         fun configureModalDataAction(binding: LayoutRefundStatusItemBinding, currentStatus: RefundStatus.Status) {
             currentStatus.modalButton?.let { modalButton ->

@@ -16,7 +16,7 @@ import refund.domain.model.RefundStatus
 
 class AviaOrderRefundStatusHeaderDelegateAdapter(
     val onModalButtonClicked: (RefundStatus.Status) -> Unit,
-    val onExtraButtonClicked: (RefundStatus.Status, wasClicked: Boolean) -> Unit
+    val onExtraButtonClicked: (RefundStatus.Status, hasAction: Boolean) -> Unit
 ) : DelegateAdapter<AviaOrderRefundStatusHeaderAdapterModel, AviaOrderRefundStatusHeaderDelegateAdapter.ViewHolder>(
     AviaOrderRefundStatusHeaderAdapterModel::class.java
 ) {
@@ -52,7 +52,7 @@ class AviaOrderRefundStatusHeaderDelegateAdapter(
                                 surchargeCalculations.text =
                                     root.context.getString(R.string.show_calculations)
                                 // This reports through the same extra callback as CALCULATED's
-                                // extra button, with wasClicked true.
+                                // extra button, with hasAction true.
                                 surchargeCalculations.setOnClickListener {
                                     onExtraButtonClicked(headerStatusModel, true)
                                 }

@@ -57,13 +57,13 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
     private val aviaOrderRefundStatusHeaderDelegateAdapter by lazy {
         AviaOrderRefundStatusHeaderDelegateAdapter(
             { status -> refundStatusViewModel.dispatch(RefundStatusAction.ConfirmAction(status)) },
-            { status, isPassenger -> showModalData(status, isPassenger) }
+            { status, hasAction -> showModalData(status, hasAction) }
         )
     }
 
     private val aviaOrderRefundStatusDelegateAdapter by lazy {
-        AviaOrderRefundStatusDelegateAdapter { status, isPassenger ->
-            showModalData(status, isPassenger)
+        AviaOrderRefundStatusDelegateAdapter { status, hasAction ->
+            showModalData(status, hasAction)
         }
     }
 
@@ -206,14 +206,14 @@ internal class AviaOrderRefundStatusFragment : Fragment() {
         detailsButton.setOnClickListener { this@AviaOrderRefundStatusFragment.findNavControllerExt()?.navigateUp() }
     }
 
-    private fun showModalData(status: RefundStatus.Status, isPassenger: Boolean) {
+    private fun showModalData(status: RefundStatus.Status, hasAction: Boolean) {
         // Only CALCULATION and SURCHARGE open a sheet. Other types, null modalData, or a null
         // mapper result show nothing.
         when(status.modalAction) {
             ModalActionType.CALCULATION -> {
                 status.modalData?.let {
                     refundApplicationCalculationMapper(it)?.apply {
-                        CalculationModalDataBottomSheetDialogFragment.newInstance(this, isPassenger).apply {
+                        CalculationModalDataBottomSheetDialogFragment.newInstance(this, hasAction).apply {
                             onConfirm = {
                                 refundStatusViewModel.dispatch(RefundStatusAction.ConfirmAction(status))
                             }
