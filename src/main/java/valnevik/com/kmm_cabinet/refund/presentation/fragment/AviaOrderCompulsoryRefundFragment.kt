@@ -65,10 +65,10 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
     }
     private val aviaOrderCompulsoryRefundItemDelegateAdapter by lazy {
         AviaOrderCompulsoryRefundItemDelegateAdapter(
-            { requestCode, mineTypes ->
-                viewModel.dispatch(CompulsoryRefundAction.OpenFileSelection(requestCode, mineTypes))
-            }, { requestCode, file ->
-                viewModel.dispatch(CompulsoryRefundAction.DeleteFile(requestCode, file))
+            { position, mineTypes ->
+                viewModel.dispatch(CompulsoryRefundAction.OpenFileSelection(position, mineTypes))
+            }, { position, file ->
+                viewModel.dispatch(CompulsoryRefundAction.DeleteFile(position, file))
             }, { file ->
                 file.openFileWithActionView(requireContext())
             }, { link ->
@@ -152,10 +152,10 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
     private fun setupViews() = with(binding) {
         orderRefundRecyclerView.adapter = compositeAdapter
 
-        val toolbar = LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, toolbar, false)
+        val toolbarBinding = LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, toolbar, false)
         // The second value of the reason picks the toolbar title, and a null or unknown reason
         // falls back to the generic refund title.
-        toolbar.header.text = when (safeArgs.requestDto.reason?.second) {
+        toolbarBinding.header.text = when (safeArgs.requestDto.reason?.second) {
             "death" -> getString(R.string.compulsory_refund_docs_title_from_death)
             "visa" -> getString(R.string.compulsory_refund_docs_title_from_visa)
             "flight_cancellation" -> getString(R.string.compulsory_refund_docs_title_from_flight_cancellation)
@@ -163,11 +163,11 @@ class AviaOrderCompulsoryRefundFragment : Fragment() {
             else -> getString(R.string.refund)
         }
 
-        toolbar.backImage.setOnClickListener {
+        toolbarBinding.backImage.setOnClickListener {
             findNavControllerExt()?.navigateUp()
         }
 
-        this@with.toolbar.addView(toolbar.root)
+        this@with.toolbar.addView(toolbarBinding.root)
 
         actionButton.text = getString(R.string.compulsory_refund_init_text)
         actionButton.setOnClickListener {
