@@ -91,12 +91,12 @@ class AviaOrderRefundFragment : Fragment() {
     fun setupViews() = binding.run {
         orderRefundRecyclerView.adapter = compositeAdapter
         // Inflated without attaching, then added to the toolbar container explicitly below.
-        val toolbar = LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, toolbar, false)
-        toolbar.header.text = getString(R.string.refund)
-        toolbar.backImage.setOnClickListener {
+        val toolbarBinding = LayoutPlatformOrdersToolbarBinding.inflate(layoutInflater, toolbar, false)
+        toolbarBinding.header.text = getString(R.string.refund)
+        toolbarBinding.backImage.setOnClickListener {
             this@AviaOrderRefundFragment.findNavControllerExt()?.navigateUp()
         }
-        binding.toolbar.addView(toolbar.root)
+        binding.toolbar.addView(toolbarBinding.root)
 
         refundButton.setOnClickListener {
             val context = requireContext()
