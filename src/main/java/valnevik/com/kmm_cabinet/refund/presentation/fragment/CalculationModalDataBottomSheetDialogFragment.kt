@@ -87,14 +87,14 @@ class CalculationModalDataBottomSheetDialogFragment : RoundedBottomSheetDialogFr
                 val filteredSurcharges = calculation.surcharge.filter { it.type == "default" }
                 if (filteredSurcharges.isNotEmpty()) {
                     voucherPricingLayout.isVisible = true
-                    val layout = createCalculationsLayout(
+                    val voucherLayouts = createCalculationsLayout(
                         calculations = filteredSurcharges,
                         isVoucher = true,
                         isExchange = calculation.isExchange,
                         parent = root
                     )
 
-                    layout.forEach {
+                    voucherLayouts.forEach {
                         voucherPricingLayout.addView(it)
                     }
                 }
@@ -132,16 +132,16 @@ class CalculationModalDataBottomSheetDialogFragment : RoundedBottomSheetDialogFr
         isExchange: Boolean,
         parent: ViewGroup
     ): List<LinearLayout> {
-        val actualSurcharges: MutableList<LinearLayout> = mutableListOf()
+        val calculationViews: MutableList<LinearLayout> = mutableListOf()
 
         calculations.forEach { calculation ->
-            val layout = LayoutApplicationCalculationItemBinding.inflate(
+            val itemBinding = LayoutApplicationCalculationItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
 
-            with(layout) {
+            with(itemBinding) {
                 title.text = calculation.title
                 if (calculation.type == "minus") {
                     // Minus rows show the line total, not the unit price: value 500 with count 2
@@ -159,10 +159,10 @@ class CalculationModalDataBottomSheetDialogFragment : RoundedBottomSheetDialogFr
                 }
             }
 
-            actualSurcharges.add(layout.root)
+            calculationViews.add(itemBinding.root)
         }
 
-        return actualSurcharges
+        return calculationViews
     }
 
     /**
