@@ -73,7 +73,7 @@ internal class AviaOrderCompulsoryRefundViewModel(
     private fun validateFiles(files: List<File>): Boolean {
         val attachedFiles = attachedFiles.values.flatten()
         val size = attachedFiles.size + files.size
-        val isFileSize = validateFileSize(files)
+        val hasTooLargeFile = validateFileSize(files)
         val hasFileNameLengthLimit = hasFileNameLengthLimit(attachedFiles + files)
 
         return when {
@@ -81,7 +81,7 @@ internal class AviaOrderCompulsoryRefundViewModel(
                 _orderRefundState.value = CompulsoryRefundState.FilesAmountLimit
                 false
             }
-            isFileSize -> {
+            hasTooLargeFile -> {
                 _orderRefundState.value = CompulsoryRefundState.FileSizeLimit
                 false
             }
@@ -175,8 +175,8 @@ internal class AviaOrderCompulsoryRefundViewModel(
             CompulsoryRefundState.SubmitList(generateAdapterModelList(showError))
     }
 
-    private fun changeLoadingState(state: Boolean) {
-        _orderRefundState.value = CompulsoryRefundState.LoadingState(state)
+    private fun changeLoadingState(isLoading: Boolean) {
+        _orderRefundState.value = CompulsoryRefundState.LoadingState(isLoading)
     }
 
     /**
@@ -276,8 +276,8 @@ internal class AviaOrderCompulsoryRefundViewModel(
                 onLeft = {
                     _orderRefundState.value = CompulsoryRefundState.Error(it.exception.message)
                 },
-                onRight = { url ->
-                    _orderRefundState.value = CompulsoryRefundState.NavigateToStatus(url)
+                onRight = { refundId ->
+                    _orderRefundState.value = CompulsoryRefundState.NavigateToStatus(refundId)
                 }
             )
 
