@@ -96,11 +96,11 @@ class AviaOrderRefundViewModel(
                     { error ->
                         _orderRefundState.value = OrderRefundState.Error(error.exception.message)
                     },
-                    { status ->
+                    { refundId ->
                         _orderRefundState.value = OrderRefundState.NavigateToStatus(
                             orderId,
                             productId,
-                            status
+                            refundId
                         )
                     }
                 )
@@ -267,8 +267,8 @@ class AviaOrderRefundViewModel(
                     refundData?.let { refund ->
                         refund.sections.firstOrNull { section ->
                             section.key == SectionKey.TICKETS
-                        }?.let { items ->
-                            items.items.forEach { item ->
+                        }?.let { section ->
+                            section.items.forEach { item ->
                                 if (item.isDisabled == false) {
                                     refundPassengers.add(item.value)
                                 }
@@ -291,8 +291,8 @@ class AviaOrderRefundViewModel(
                     refundData?.let { refund ->
                         refund.sections.firstOrNull { section ->
                             section.key == SectionKey.FLIGHTS
-                        }?.let { items ->
-                            items.items.forEach { item ->
+                        }?.let { section ->
+                            section.items.forEach { item ->
                                 if (item.isDisabled == false) {
                                     refundFlights.add(item.value)
                                 }
