@@ -61,32 +61,32 @@ public final class SortUtil {
 				// This branch runs when the 1st and the last day fall in different week-years. If
 				// the next week's number is above the last day's, the month ends in week 1 of the
 				// next week-year.
-				int word = tmpDateTimeHeader.plusWeeks(1).getWeekOfWeekyear();
-				boolean secondYear = word > weekOfYearFooter;
+				int nextWeek = tmpDateTimeHeader.plusWeeks(1).getWeekOfWeekyear();
+				boolean secondYear = nextWeek > weekOfYearFooter;
 				if (secondYear) {
 					int incr = 1;
 					// Adds weeks until it reaches the last day's week; week 1 is built in the next
 					// week-year.
-					while (word != weekOfYearFooter) {
-						word = tmpDateTimeHeader.plusWeeks(incr++).getWeekOfWeekyear();
+					while (nextWeek != weekOfYearFooter) {
+						nextWeek = tmpDateTimeHeader.plusWeeks(incr++).getWeekOfWeekyear();
 						DateTime tmpStartNewYear;
-						if (word == 1) {
+						if (nextWeek == 1) {
 							tmpStartNewYear = new DateTime().withYear(year + 1)
 									.withMonthOfYear(1)
 									.withWeekyear(year + 1)
-									.withWeekOfWeekyear(word).withDayOfWeek(1);
+									.withWeekOfWeekyear(nextWeek).withDayOfWeek(1);
 						} else {
 							tmpStartNewYear = new DateTime().withYear(year)
 									.withMonthOfYear(month)
 									.withWeekyear(year)
-									.withWeekOfWeekyear(word).withDayOfWeek(1);
+									.withWeekOfWeekyear(nextWeek).withDayOfWeek(1);
 						}
 						weeeItems.add(new WeekItem(2, month, year, tmpStartNewYear));
 					}
 				} else {
 					// Here the 1st belongs to the previous week-year, so the rest runs from week 1
 					// to the last day's week.
-					for (int j = word; j <= weekOfYearFooter; j++) {
+					for (int j = nextWeek; j <= weekOfYearFooter; j++) {
 						DateTime localWeekStartDate = new DateTime().withYear(year).withMonthOfYear(month).withWeekyear(year).withWeekOfWeekyear(j).withDayOfWeek(1);
 						weeeItems.add(new WeekItem(2, month, year, localWeekStartDate));
 					}
