@@ -61,11 +61,11 @@ class Deeplink(
      */
     fun getMainPageType(): DeeplinkType.Marketing.MainPage {
         val uri = Uri.parse(url)
-        val fromDate = uri.getQueryParameter("cityFrom")
-        val toDate = uri.getQueryParameter("cityTo")
+        val originCity = uri.getQueryParameter("cityFrom")
+        val arrivalCity = uri.getQueryParameter("cityTo")
         val startDate = uri.getQueryParameter("departureDate")?.toDate("yyyyMMdd")
         val endDate = uri.getQueryParameter("arrivalDate")?.toDate("yyyyMMdd")
-        return DeeplinkType.Marketing.MainPage(MainPageDeeplinkData(startDate, endDate, fromDate, toDate))
+        return DeeplinkType.Marketing.MainPage(MainPageDeeplinkData(startDate, endDate, originCity, arrivalCity))
     }
 
     fun getOrderDetailsType(): DeeplinkType {
