@@ -65,7 +65,7 @@ object DocumentHelper{
      * reused.
      */
     fun getNationalIdField(block: Block, fieldType: String): String {
-        val documentField : String = when (fieldType) {
+        return when (fieldType) {
             "document_number" -> changeLetterToNumber(block.firstLine.substring(5, 14))
             "document_expire_date" -> "20" + changeLetterToNumber(block.secondLine.substring(8, 10)) + "-" + changeLetterToNumber(block.secondLine.substring(10, 12)) + "-" + changeLetterToNumber(block.secondLine.substring(12, 14))
             "iin" -> changeLetterToNumber(block.firstLine.substring(15, 27))
@@ -78,7 +78,6 @@ object DocumentHelper{
             "gender" -> block.secondLine.substring(7, 8)
             else -> throw IllegalArgumentException("Invalid field type is passed")
         }
-        return documentField
     }
 
     /**
@@ -86,7 +85,7 @@ object DocumentHelper{
      * first 5 characters of firstLine.
      */
     fun getPassportField(block: Block, fieldType: String): String {
-        val documentField : String = when (fieldType) {
+        return when (fieldType) {
             "document_number" -> changeLetterToNumber(block.secondLine.substring(0, 9).trimEnd('<'))
             "document_expire_date" -> "20" + changeLetterToNumber(block.secondLine.substring(21, 23)) + "-" + changeLetterToNumber(block.secondLine.substring(23, 25)) + "-" + changeLetterToNumber(block.secondLine.substring(25, 27))
             "iin" -> changeLetterToNumber(block.secondLine.substring(28, 40))
@@ -99,7 +98,6 @@ object DocumentHelper{
             "gender" -> block.secondLine.substring(20, 21)
             else -> throw IllegalArgumentException("Invalid field type is passed")
         }
-        return documentField
     }
 
     /**
