@@ -58,11 +58,11 @@ object FlightUtils {
         allSegments.filter { it.index == 1 }.forEach { arrayFrom.add(it) }
         // Example: direction 0 with A to B and B to C becomes one segment A to C, keeping the
         // first segment's index.
-        val from = arrayListOf(Segment(arrayTo.first().segmentIndex, arrayTo.first().index, arrayTo.first().departureCity, arrayTo.last().arrivalCity))
+        val segments = arrayListOf(Segment(arrayTo.first().segmentIndex, arrayTo.first().index, arrayTo.first().departureCity, arrayTo.last().arrivalCity))
         // One-way trips have no direction-1 segments and return a single item.
-        if (arrayFrom.any()) { from.add(Segment(arrayFrom.first().segmentIndex, arrayFrom.first().index, arrayFrom.first().departureCity, arrayFrom.last().arrivalCity)) }
+        if (arrayFrom.any()) { segments.add(Segment(arrayFrom.first().segmentIndex, arrayFrom.first().index, arrayFrom.first().departureCity, arrayFrom.last().arrivalCity)) }
 
-        return from
+        return segments
     }
 
     fun getSegmentsFromCombinationInfo(
