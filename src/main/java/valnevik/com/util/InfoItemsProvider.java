@@ -406,13 +406,13 @@ public class InfoItemsProvider {
     // four entries stay within 1..12; any further season gets a month above 12 and is always put
     // in the next year.
     for (int i = 0; i < seasons.length; i++) {
-      int displayMonth2 = (i + 1) * 3;
+      int seasonMonth = (i + 1) * 3;
       // A season stays in the current year only if its month is still ahead. For example, with
       // currentMonth 6, months 3 and 6 map to next year (6 is not strictly greater than 6), while
       // 9 and 12 stay in the current year.
-      int displayYear1 = displayMonth2 > currentMonth && displayMonth2 <= 12 ? currentYear : currentYear + 1;
+      int seasonYear = seasonMonth > currentMonth && seasonMonth <= 12 ? currentYear : currentYear + 1;
 
-      items.add(new SimpleListItem(seasons[i], context.getString(R.string.period_season_fmt, displayYear1, displayMonth2)));
+      items.add(new SimpleListItem(seasons[i], context.getString(R.string.period_season_fmt, seasonYear, seasonMonth)));
     }
 
     sections.add(new Section(context.getString(R.string.season_label), items));
