@@ -131,11 +131,11 @@ class NearestDatesUtils {
                     response.data[i].date,
                     DATE_FORMAT
                 );
-                val h = NDHeader();
-                h.dayStr = currDate.dayOfMonth.toString();
-                h.weekNameStr = stringUtil.getWeekNameForDay(currDate.dayOfWeek).uppercase(Locale.getDefault());
-                h.underlined = SortUtil.datesEquals(currDate, dateTo);
-                headers[j] = h;
+                val header = NDHeader();
+                header.dayStr = currDate.dayOfMonth.toString();
+                header.weekNameStr = stringUtil.getWeekNameForDay(currDate.dayOfWeek).uppercase(Locale.getDefault());
+                header.underlined = SortUtil.datesEquals(currDate, dateTo);
+                headers[j] = header;
                 i++;
                 --j
             }
@@ -157,11 +157,11 @@ class NearestDatesUtils {
             for (key in datesAll.keys) {
                 val currDate = DateUtil.parseDateWithPattern(key, DATE_FORMAT);
 
-                val h = NDHeader();
-                h.dayStr = currDate.dayOfMonth.toString();
-                h.weekNameStr = stringUtil.getWeekNameForDay(currDate.dayOfWeek).uppercase(Locale.getDefault());
-                h.underlined = SortUtil.datesEquals(currDate, dateBack);
-                headers[i] = h;
+                val header = NDHeader();
+                header.dayStr = currDate.dayOfMonth.toString();
+                header.weekNameStr = stringUtil.getWeekNameForDay(currDate.dayOfWeek).uppercase(Locale.getDefault());
+                header.underlined = SortUtil.datesEquals(currDate, dateBack);
+                headers[i] = header;
                 i++;
 
             }
