@@ -8,35 +8,35 @@ import org.joda.time.format.DateTimeFormatterBuilder
 object PassengerUtils {
 
     /**
-     * Keeps passengers whose birthday fits the category sonPos; a passenger with no birthday is
-     * always kept. currentWSearchData is passed on as isLocal.
+     * Keeps passengers whose birthday fits the category passengerAgeId; a passenger with no
+     * birthday is always kept.
      */
     fun processPassengers(
         passengers: List<CabinetPassenger>,
-        sonPos: Int, currentWSearchData: Int, limitDate: Date
+        passengerAgeId: Int, isLocal: Int, limitDate: Date
     ): List<CabinetPassenger> {
         var listToDisplay: MutableList<CabinetPassenger> =
             mutableListOf<CabinetPassenger>();
-        for (p in passengers) {
+        for (passenger in passengers) {
 
-        if (p.birthday == null) {
-            listToDisplay.add(p);
+        if (passenger.birthday == null) {
+            listToDisplay.add(passenger);
             continue;
         }
         // Overwrites birthday on the passed-in object, so callers see the converted value
         // afterwards.
-        p.birthday = StringUtil.getDateFromLong(p.birthday)
+        passenger.birthday = StringUtil.getDateFromLong(passenger.birthday)
         val birthDay =
             DateTime.parse(
-                StringUtil.getDateFromLong(p.birthday),
+                StringUtil.getDateFromLong(passenger.birthday),
                 DateTimeFormatterBuilder().appendPattern("yyyy-MM-dd").toFormatter()
             )
         val passengerValidData = PassenegerValidationDto(
-            sonPos, birthDay,
-            limitDate, currentWSearchData
+            passengerAgeId, birthDay,
+            limitDate, isLocal
         )
         if (PassengerUtils.isBirthdayValidForChosenAge(passengerValidData)) {
-            listToDisplay.add(p);
+            listToDisplay.add(passenger);
         }
     }
     return listToDisplay
