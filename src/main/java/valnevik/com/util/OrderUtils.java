@@ -42,9 +42,9 @@ public class OrderUtils {
         String newDate;
         try {
             SimpleDateFormat sdf  = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            Date date1 = sdf.parse(date);
+            Date parsedDate = sdf.parse(date);
             sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-            newDate = sdf.format(date1);
+            newDate = sdf.format(parsedDate);
         } catch (ParseException e) {
             // Unparseable input is returned unchanged, so calling this again on an already
             // converted value leaves it as it is.
@@ -109,9 +109,9 @@ public class OrderUtils {
             Date secondDate = sdf.parse(arrival_date_time);
             DateTime start = new DateTime(firstDate);
             DateTime end = new DateTime(secondDate);
-            Period p = new Period(start, end);
-            int minutes = Math.abs(p.getMinutes());
-            int hours = Math.abs(p.getHours());
+            Period period = new Period(start, end);
+            int minutes = Math.abs(period.getMinutes());
+            int hours = Math.abs(period.getHours());
             diff_remove = hours + " ч. "+ minutes+" м.";
 
         } catch (ParseException e) {
