@@ -16,11 +16,11 @@ class PatternSpannableBuilder {
 
     private var patterns = mutableListOf<SpannablePatternItem>()
 
-    fun addPattern(pattern: Pattern, SpannableStyleListener: SpannableStyleListener, listener: (text: String) -> Unit): PatternSpannableBuilder {
+    fun addPattern(pattern: Pattern, spannableStyleListener: SpannableStyleListener, listener: (text: String) -> Unit): PatternSpannableBuilder {
         patterns.add(
             SpannablePatternItem(
                 pattern,
-                SpannableStyleListener,
+                spannableStyleListener,
                 listener
             )
         )
