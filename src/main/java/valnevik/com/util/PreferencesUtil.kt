@@ -224,10 +224,10 @@ object PreferencesUtil {
             context.getSharedPreferences("ValnevikPreferences", Context.MODE_PRIVATE)
                     .getBoolean("subscribed", false)
 
-    fun setUserSubscribed(context: Context, bool: Boolean) =
+    fun setUserSubscribed(context: Context, subscribed: Boolean) =
             context.getSharedPreferences("ValnevikPreferences", Context.MODE_PRIVATE)
                     .edit()
-                    .putBoolean("subscribed", bool)
+                    .putBoolean("subscribed", subscribed)
                     .apply()
 
     /**
@@ -298,15 +298,15 @@ object PreferencesUtil {
     fun saveStation(context: Context, location: Location) {
         val recentStations = getRecentStations(context).toMutableList()
 
-        var needed = false
+        var alreadySaved = false
         for (i in 0 until recentStations.size) {
             if (recentStations[i].name == location.name) {
                 recentStations.removeAt(i)
                 recentStations.add(0, location)
-                needed = true
+                alreadySaved = true
             }
         }
-        if (!needed) recentStations.add(0, location)
+        if (!alreadySaved) recentStations.add(0, location)
         // The working list is newest first because getRecentStations reversed it, so it is
         // reversed back to the oldest-first order kept on disk.
         saveRecentStations(context, recentStations.reversed())
@@ -328,10 +328,10 @@ object PreferencesUtil {
                 .getBoolean("has_credit", false)
     }
 
-    fun setHasCredit(context: Context, boolean: Boolean) {
+    fun setHasCredit(context: Context, hasCredit: Boolean) {
         context.getSharedPreferences("ValnevikPreferences", Context.MODE_PRIVATE)
                 .edit()
-                .putBoolean("has_credit", boolean)
+                .putBoolean("has_credit", hasCredit)
                 .apply()
     }
 
@@ -456,8 +456,7 @@ object PreferencesUtil {
      * An order counts as reviewed when its key exists, whatever its value.
      */
     fun isOrderReviewed(context: Context, orderId: String): Boolean {
-        val string = context.getSharedPreferences("ValnevikPreferences", Context.MODE_PRIVATE).getString("order_$orderId", null)
-        return string != null
+        return context.getSharedPreferences("ValnevikPreferences", Context.MODE_PRIVATE).getString("order_$orderId", null) != null
     }
 
     fun getInvoicesInterval(context: Context): String? {
