@@ -313,34 +313,29 @@ public final class StringUtil {
     int hours = (int) (timeLeft / (1000 * 60 * 60));
     int minutes = (int) (timeLeft - (1000 * 60 * 60 * hours)) / (1000 * 60);
 
-    String inTimeStr = (hours < 10 ? "0" : "") + hours + "ч" + " " + (minutes < 10 ? "0" : "") + minutes + "м";
-    return inTimeStr;
+    return (hours < 10 ? "0" : "") + hours + "ч" + " " + (minutes < 10 ? "0" : "") + minutes + "м";
   }
 
   /**
    * Minutes are not capped at 60: 3,700,000 ms gives "61мин 40сек".
    */
   public static String getExpireTimeStrMinSec(long timeLeft) {
-    int t = (int) timeLeft / 1000;
-    int minutes = t / 60;
-    int seconds = t % 60;
+    int totalSeconds = (int) timeLeft / 1000;
+    int minutes = totalSeconds / 60;
+    int seconds = totalSeconds % 60;
 
-    String inTimeStr = (minutes < 10 ? "0" : "") + minutes + "мин" + " " + (seconds < 10 ? "0" : "") + seconds + "сек";
-    return inTimeStr;
+    return (minutes < 10 ? "0" : "") + minutes + "мин" + " " + (seconds < 10 ? "0" : "") + seconds + "сек";
   }
 
   public static Date getFormattedSegmentDate(String dateInfo) {
     if (dateInfo == null) {
       return null;
     }
-    Date date = getDateWithFormat(dateInfo, SEGMENT_FORMATTER);
-    return date;
+    return getDateWithFormat(dateInfo, SEGMENT_FORMATTER);
   }
 
   public String getDateLabel(DateTime date) {
-    String label = date.getDayOfMonth() + " " + getMonthNameFullDeclined(date.getMonthOfYear()).toLowerCase();
-
-    return label;
+    return date.getDayOfMonth() + " " + getMonthNameFullDeclined(date.getMonthOfYear()).toLowerCase();
   }
 
   public String getDatesInfo(final String date_1, final String date_2) {
@@ -359,11 +354,8 @@ public final class StringUtil {
    * A null second date gives a single-day label with no range.
    */
   public String getDatesLabelTextInfo(DateTime date_1, DateTime date_2) {
-    DateTime dateTime_1 = date_1;
-    DateTime dateTime_2 = date_2;
-
-    return dateTime_1.getDayOfMonth() + " " + getMonthNameFullDeclined(dateTime_1.getMonthOfYear()).toLowerCase() +
-        (dateTime_2 == null ? "" : " - " + dateTime_2.getDayOfMonth() + " " + getMonthNameFullDeclined(dateTime_2.getMonthOfYear()).toLowerCase()) ;
+    return date_1.getDayOfMonth() + " " + getMonthNameFullDeclined(date_1.getMonthOfYear()).toLowerCase() +
+        (date_2 == null ? "" : " - " + date_2.getDayOfMonth() + " " + getMonthNameFullDeclined(date_2.getMonthOfYear()).toLowerCase()) ;
   }
 
   /**
@@ -393,51 +385,37 @@ public final class StringUtil {
       return null;
     }
 
-    String age = birthdayParts[2].substring(2, birthdayParts[2].length()) + birthdayParts[1] + birthdayParts[0];
-
-    return age;
+    return birthdayParts[2].substring(2, birthdayParts[2].length()) + birthdayParts[1] + birthdayParts[0];
   }
 
   public String getFormattedDateToShow(Date date) {
     DateTime dateTime = new DateTime().withMillis(date.getTime());
-    String labelStr = dateTime.getDayOfMonth() + " " + getMonthNameFullDeclined(dateTime.getMonthOfYear()) + ", " + getWeekNameForDay(dateTime.getDayOfWeek());
-
-    return labelStr;
+    return dateTime.getDayOfMonth() + " " + getMonthNameFullDeclined(dateTime.getMonthOfYear()) + ", " + getWeekNameForDay(dateTime.getDayOfWeek());
   }
 
   public String getFormattedDateWithFullMonth(Date date) {
     DateTime dateTime = new DateTime().withMillis(date.getTime());
-    String labelStr = dateTime.getDayOfMonth() + " " + getMonthNameFull(dateTime.getMonthOfYear()).toLowerCase();
-
-    return labelStr;
+    return dateTime.getDayOfMonth() + " " + getMonthNameFull(dateTime.getMonthOfYear()).toLowerCase();
   }
 
   public String getFormattedDateWithShortMonth(Date date) {
     DateTime dateTime = new DateTime().withMillis(date.getTime());
-    String labelStr = dateTime.getDayOfMonth() + " " + getMonthNameShort(dateTime.getMonthOfYear()).toLowerCase();
-
-    return labelStr;
+    return dateTime.getDayOfMonth() + " " + getMonthNameShort(dateTime.getMonthOfYear()).toLowerCase();
   }
 
   public String getShortFormattedDateToShow(Date date) {
     DateTime dateTime = new DateTime().withMillis(date.getTime());
-    String labelStr = dateTime.getDayOfMonth() + " " + getMonthNameShort(dateTime.getMonthOfYear()) + ", " + getWeekNameForDay(dateTime.getDayOfWeek());
-
-    return labelStr;
+    return dateTime.getDayOfMonth() + " " + getMonthNameShort(dateTime.getMonthOfYear()) + ", " + getWeekNameForDay(dateTime.getDayOfWeek());
   }
 
   public String getJourneyDate(final String date) {
     final Date journeyDate = getParsedJourneyDate(date);
-    final String formattedDate = getFormattedDateToShow(journeyDate);
-
-    return formattedDate;
+    return getFormattedDateToShow(journeyDate);
   }
 
   public String getJourneyTime(final String dateTime) {
     final Date journeyDate = getParsedJourneyDateTime(dateTime);
-    final String formattedDate = TIME_FORMATTER.format(journeyDate);
-
-    return formattedDate;
+    return TIME_FORMATTER.format(journeyDate);
   }
 
   /**
@@ -452,13 +430,11 @@ public final class StringUtil {
   }
 
   public static Date getParsedJourneyDate(final String date) {
-    final Date resultDate = getDateWithFormat(date, SEARCH_DATE_FORMATTER);
-    return resultDate;
+    return getDateWithFormat(date, SEARCH_DATE_FORMATTER);
   }
 
   public static Date getParsedJourneyDateTime(final String date) {
-    final Date resultDate = getDateWithFormat(date, JOURNEY_DATE_TIME_FORMATTER);
-    return resultDate;
+    return getDateWithFormat(date, JOURNEY_DATE_TIME_FORMATTER);
   }
 
   /**
@@ -495,12 +471,12 @@ public final class StringUtil {
   }
 
   public static String getSHA1(String text) {
-    MessageDigest m = null;
+    MessageDigest digest = null;
     try {
-      m = MessageDigest.getInstance("SHA-1");
+      digest = MessageDigest.getInstance("SHA-1");
       byte[] bytes = text.getBytes("UTF-8");
-      m.update(bytes, 0, bytes.length);
-      return convertToHex(m.digest());
+      digest.update(bytes, 0, bytes.length);
+      return convertToHex(digest.digest());
     } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -509,16 +485,12 @@ public final class StringUtil {
 
   public String getSegmentDate(String date) {
     final Date segmentDate = getFormattedSegmentDate(date);
-    final String formattedDate = getFormattedDateToShow(segmentDate);
-
-    return formattedDate;
+    return getFormattedDateToShow(segmentDate);
   }
 
   public String getSegmentTime(String dateTime) {
     final Date segmentDate = getFormattedSegmentDate(dateTime);
-    final String formattedDate = TIME_FORMATTER.format(segmentDate);
-
-    return formattedDate;
+    return TIME_FORMATTER.format(segmentDate);
   }
 
   /**
@@ -527,9 +499,7 @@ public final class StringUtil {
   public static String getShortenedDate(String date) {
     List<String> dateParts = Arrays.asList(date.split(" ")[0].split("-"));
     Collections.reverse(dateParts);
-    String formattedDate = TextUtils.join(".", dateParts);
-
-    return formattedDate;
+    return TextUtils.join(".", dateParts);
   }
 
   /**
@@ -540,8 +510,7 @@ public final class StringUtil {
   }
 
   public static Date getTicketDate(String strDate) {
-    final Date date = getDateWithFormat(strDate, TICKET_FORMATTER);
-    return date;
+    return getDateWithFormat(strDate, TICKET_FORMATTER);
   }
 
   public static String getTimeStrByDate(Date date) {
@@ -611,7 +580,7 @@ public final class StringUtil {
       return "";
     }
     String convertedPrice = price;
-    int parts = (int) (price.length() / 3);
+    int parts = price.length() / 3;
     // each group takes 3 digits plus the space already inserted
     int spacesIndex = 3;
     if (parts > 0) {
