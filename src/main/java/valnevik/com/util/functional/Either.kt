@@ -2,9 +2,9 @@ package valnevik.com.util.functional
 
 sealed class Either<out L, out R> {
 
-    data class Left<out L>(val a: L) : Either<L, Nothing>()
+    data class Left<out L>(val left: L) : Either<L, Nothing>()
 
-    data class Right<out R>(val b: R) : Either<Nothing, R>()
+    data class Right<out R>(val right: R) : Either<Nothing, R>()
 
     /**
      * Runs exactly one callback for the held side. The result is Unit, so callbacks must carry any
@@ -12,7 +12,7 @@ sealed class Either<out L, out R> {
      */
     fun fold(onLeft: (left: L) -> Unit, onRight: (right: R) -> Unit) =
         when (this) {
-            is Left -> onLeft(a)
-            is Right -> onRight(b)
+            is Left -> onLeft(left)
+            is Right -> onRight(right)
         }
 }
