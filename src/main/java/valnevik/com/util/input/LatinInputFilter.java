@@ -14,8 +14,7 @@ public class LatinInputFilter implements InputFilter {
         // Accepted text comes back uppercased, so typed "ab" is stored as "AB"; a chunk with any
         // other character is dropped whole.
         if (source.equals("") || source.toString().matches("[A-Za-z -]+")){
-            String upperCaseText = source.toString().toUpperCase();
-            return upperCaseText;
+            return source.toString().toUpperCase();
         }
         return "";
     }
