@@ -113,12 +113,12 @@ open class FlightTimeComparator constructor(
     /**
      * Any flightTimeType other than 1, including -1, is compared by arrival time.
      */
-    override fun compare(flightDataItem: FlightDataItem, t1: FlightDataItem): Int {
+    override fun compare(flightDataItem: FlightDataItem, other: FlightDataItem): Int {
         // flight time type 1 means departure time
         return if (flightTimeType == 1) {
-            compareDepartureTime(flightDataItem, t1)
+            compareDepartureTime(flightDataItem, other)
         } else {
-            compareArrivalTime(flightDataItem, t1)
+            compareArrivalTime(flightDataItem, other)
         }
     }
 }
