@@ -11,7 +11,7 @@ interface StationsService {
      */
     @GET("stations")
     suspend fun searchStations(
-        @Query("search_str") string: String
+        @Query("search_str") searchString: String
     ): StationsResponseDto
 
 }
