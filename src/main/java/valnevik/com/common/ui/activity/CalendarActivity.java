@@ -42,7 +42,7 @@ public class CalendarActivity extends BaseUpActivity implements WeekAdapter.Date
     /**
      * True in roundtrip mode and false in one-way mode.
      */
-    public boolean isChecked;
+    public boolean isRoundtrip;
     public boolean mIsRailways;
 
     public ActivityCalendarBinding mCalendarBinding;
@@ -56,7 +56,7 @@ public class CalendarActivity extends BaseUpActivity implements WeekAdapter.Date
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             clickedItem = bundle.getString("date_type");
-            isChecked = bundle.getBoolean("click_count");
+            isRoundtrip = bundle.getBoolean("click_count");
             dateTo = (DateTime) bundle.getSerializable("date_to");
             dateBack = (DateTime) bundle.getSerializable("date_back");
             mIsRailways = bundle.getBoolean("is_railways", false);
@@ -104,7 +104,7 @@ public class CalendarActivity extends BaseUpActivity implements WeekAdapter.Date
 
         // If the outbound field is opened in roundtrip mode with no return date, the outbound date
         // is dropped and the picker switches to one-way.
-        if (dateTo != null && dateBack == null && isChecked && clickedItem.equals("type_to")) {
+        if (dateTo != null && dateBack == null && isRoundtrip && clickedItem.equals("type_to")) {
             dateTo = null;
             selectOneWay();
         }
@@ -142,7 +142,7 @@ public class CalendarActivity extends BaseUpActivity implements WeekAdapter.Date
     @Override
     public void onDateClick(DateTime clickedDate) {
         if (clickedItem.equals("type_to")) {
-            if (!isChecked) {
+            if (!isRoundtrip) {
                 setDateTo(clickedDate);
             } else {
                 if (dateTo == null) {
@@ -224,7 +224,7 @@ public class CalendarActivity extends BaseUpActivity implements WeekAdapter.Date
     }
 
     public final void selectOneWay() {
-        isChecked = false;
+        isRoundtrip = false;
         mCalendarBinding.oneWayView.setSelected(true);
         mCalendarBinding.roundtripView.setSelected(false);
         // A one-way trip carries no return date.
@@ -232,7 +232,7 @@ public class CalendarActivity extends BaseUpActivity implements WeekAdapter.Date
     }
 
     public final void selectRoundtrip() {
-        isChecked = true;
+        isRoundtrip = true;
         mCalendarBinding.roundtripView.setSelected(true);
         mCalendarBinding.oneWayView.setSelected(false);
     }
@@ -245,8 +245,7 @@ public class CalendarActivity extends BaseUpActivity implements WeekAdapter.Date
         if (dateTo != null) {
             for (WeekItem item : items) {
                 if (item.month == dateTo.getMonthOfYear() && item.year == dateTo.getYear()) {
-                    int itemPos = items.indexOf(item);
-                    return itemPos;
+                    return items.indexOf(item);
                 }
             }
         }
