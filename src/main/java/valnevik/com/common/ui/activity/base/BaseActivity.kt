@@ -147,9 +147,9 @@ open class BaseActivity : AppCompatActivity(), IResourceTextGetter {
         )
     }
 
-    open fun showTrainProgressDialog(integer: Int?) {
+    open fun showTrainProgressDialog(description: Int?) {
         // A null message falls back to R.string.wait.
-        trainLoadingDialog = TrainLoadingDialog.getInstance(integer ?: R.string.wait)
+        trainLoadingDialog = TrainLoadingDialog.getInstance(description ?: R.string.wait)
         trainLoadingDialog!!.isCancelable = false
         trainLoadingDialog!!.show(
             supportFragmentManager,
