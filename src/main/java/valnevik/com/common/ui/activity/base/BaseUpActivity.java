@@ -48,9 +48,9 @@ public class BaseUpActivity extends BaseActivity {
       overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      View toolbar = findViewById(R.id.toolbar_shadow);
-      if (toolbar != null) {
-        toolbar.setVisibility(View.GONE);
+      View toolbarShadow = findViewById(R.id.toolbar_shadow);
+      if (toolbarShadow != null) {
+        toolbarShadow.setVisibility(View.GONE);
       }
     }
   }
