@@ -39,7 +39,7 @@ class CitizenshipAdapter(val type: Int, val listener: (Citizenship) -> Unit) :
     }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, type: Int) =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
     CitizenshipViewHolder(parent.inflateBinding(R.layout.layout_item_citizenship))
 
   inner class CitizenshipViewHolder(val binding: LayoutItemCitizenshipBinding) : RecyclerView.ViewHolder(binding.root) {
