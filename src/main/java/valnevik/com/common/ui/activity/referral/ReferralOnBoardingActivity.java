@@ -57,15 +57,15 @@ public class ReferralOnBoardingActivity extends BaseUpActivity implements ViewPa
   }
 
   @Override
-  public void onPageScrolled(int i, float v, int i1) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
   @Override
-  public void onPageSelected(int i) {
+  public void onPageSelected(int position) {
     // mNeedClose is set on the last page and cleared on any other page, so the button tap
     // closes only while the last page is shown.
-    if (i == mPagerAdapter.getCount() - 1) {
+    if (position == mPagerAdapter.getCount() - 1) {
       mNeedClose = true;
       mBinding.continueButton.setText(R.string.dialog_close);
     } else {
@@ -75,7 +75,7 @@ public class ReferralOnBoardingActivity extends BaseUpActivity implements ViewPa
   }
 
   @Override
-  public void onPageScrollStateChanged(int i) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 
