@@ -222,18 +222,18 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.ViewHolder> {
 	/**
 	 * Both date arguments get the cell's date from fillByItems.
 	 */
-	public final void setItemActive(ViewHolder holder, DateTime dateTime, int position, DateTime today) {
+	public final void setItemActive(ViewHolder holder, DateTime dateTime, int position, DateTime cellDate) {
 		final TextView textView = holder.dayItems.get(position);
 		FrameLayout parent = holder.parentsList.get(position);
 		textView.setVisibility(View.VISIBLE);
-		textView.setText(String.valueOf(today.getDayOfMonth()));
+		textView.setText(String.valueOf(cellDate.getDayOfMonth()));
 		textView.setTextColor(ContextCompat.getColor(context, R.color.calendar_numbers_chosen));
 		parent.setTag(dateTime);
 		parent.setClickable(true);
 		parent.setOnClickListener(holder);
 		// Days strictly between the outbound and return dates get the range shade; all other days
 		// stay white.
-		if (dateTo == null || dateBack == null || today.compareTo(dateTo) <= 0 || today.compareTo(dateBack) >= 0) {
+		if (dateTo == null || dateBack == null || cellDate.compareTo(dateTo) <= 0 || cellDate.compareTo(dateBack) >= 0) {
 			parent.setBackgroundColor(Color.WHITE);
 		} else {
 			parent.setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_background));
@@ -325,8 +325,8 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.ViewHolder> {
 				View header = LayoutInflater.from(context).inflate(R.layout.calendar_header_view, parent, false);
 				return new ViewHolder(header, 1);
 			case 2:
-				View channel = LayoutInflater.from(context).inflate(R.layout.calendar_row_view, parent, false);
-				return new ViewHolder(channel, 2);
+				View row = LayoutInflater.from(context).inflate(R.layout.calendar_row_view, parent, false);
+				return new ViewHolder(row, 2);
 		}
 		return null;
 	}
