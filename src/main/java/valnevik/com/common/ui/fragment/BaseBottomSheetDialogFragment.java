@@ -52,8 +52,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Full display height in pixels, used as the first peek height and as the container
         // height.
-        int mPeekHeight = displayMetrics.heightPixels;
-        bottomSheetBehavior.setPeekHeight(mPeekHeight);
+        int peekHeight = displayMetrics.heightPixels;
+        bottomSheetBehavior.setPeekHeight(peekHeight);
 
         CoordinatorLayout.Behavior behaviour = params.getBehavior();
 
@@ -62,7 +62,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         }
 
         // Makes the container as tall as the display, so the sheet can expand to full screen.
-        params.height = mPeekHeight;
+        params.height = peekHeight;
         view.setLayoutParams(params);
     }
 
