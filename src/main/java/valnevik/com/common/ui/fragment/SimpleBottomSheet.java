@@ -40,15 +40,15 @@ public class SimpleBottomSheet extends BottomSheetDialogFragment implements Adap
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The listener is not kept in the arguments, so it must be set again after re-creation.
         // Without it, a click throws.
         if(mListener==null){
             throw new IllegalArgumentException("ItemSelectedListener cannot be null");
         }
 
-        // The adapter is built over mItemList, so position i maps directly to mItemList.get(i).
-        SimpleListItem item = (SimpleListItem) adapterView.getItemAtPosition(i);
+        // The adapter is built over mItemList, so position maps directly to mItemList.get(position).
+        SimpleListItem item = (SimpleListItem) adapterView.getItemAtPosition(position);
         mListener.onItemSelected(item);
     }
 
