@@ -82,18 +82,18 @@ public class ReferralBonusItemFragment extends BaseFragment  implements View.OnC
     }
 
     @Override
-    public void onUseReferralBonusComplete(UseReferralBonusResponse usePromocodeResponse) {
+    public void onUseReferralBonusComplete(UseReferralBonusResponse response) {
         mItemBinding.shimmerLayout.stopShimmerAnimation();
         mIsUsed = true;
         mItemBinding.useButton.setText(R.string.cancel_label);
         // The shown balance is the account amount minus the applied amount; for example 500 - 200
         // shows "300". mReferralAccount itself is not changed.
-        mUsedRef = usePromocodeResponse.getAmount();
-        String amount = String.valueOf(mReferralAccount.getBonusAmount().intValue() - usePromocodeResponse.getAmount());
+        mUsedRef = response.getAmount();
+        String amount = String.valueOf(mReferralAccount.getBonusAmount().intValue() - response.getAmount());
         mItemBinding.bonusView.setText(amount);
         // The host gets the applied amount from the server response as a string, not the text the
         // user typed.
-        mOnBonusUseListener.onReferralBonusUse(String.valueOf(usePromocodeResponse.getAmount()));
+        mOnBonusUseListener.onReferralBonusUse(String.valueOf(response.getAmount()));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ReferralBonusItemFragment extends BaseFragment  implements View.OnC
     }
 
     @Override
-    public void onVoidReferralBonusResponseComplete(UseReferralBonusResponse voidLoyaltyResponse) {
+    public void onVoidReferralBonusResponseComplete(UseReferralBonusResponse response) {
         mItemBinding.shimmerLayout.stopShimmerAnimation();
         mIsUsed = false;
         String amount = String.valueOf(mReferralAccount.getBonusAmount().intValue() + mUsedRef);
@@ -128,7 +128,7 @@ public class ReferralBonusItemFragment extends BaseFragment  implements View.OnC
         mUseReferralBonusPresenter = new UseReferralBonusPresenter(this);
         mOrderId = getArguments().getString("order_id");
         mIsUsed = getArguments().getBoolean("bonus_used", false);
-        mReferralAccount = (ReferralAccount) getArguments().getParcelable("referral_account");
+        mReferralAccount = getArguments().getParcelable("referral_account");
         mUsedRef = getArguments().getInt("used_ref_amount", -1);
         // A missing account is rejected before any view is filled in.
         if (mReferralAccount == null) {
@@ -151,14 +151,14 @@ public class ReferralBonusItemFragment extends BaseFragment  implements View.OnC
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.layout_amount_input_dialog ,null);
-        EditText promocodeInput = view.findViewById(R.id.amount_input);
+        EditText amountInput = view.findViewById(R.id.amount_input);
 
         AlertDialog.Builder builder = DialogFactory.buildDialog(getContext(), R.string.use_promocode, R.string.use_btn_label, R.string.dialog_close, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 mItemBinding.shimmerLayout.startShimmerAnimation();
                 // The typed text goes to the presenter as is, unparsed; it may be empty.
-                String amount = promocodeInput.getText().toString();
+                String amount = amountInput.getText().toString();
                 mUseReferralBonusPresenter.useReferralBonuses(amount, mOrderId, PreferencesUtil.INSTANCE.getAuthorizedUser(getContext()).email);
             }
         }, null);
