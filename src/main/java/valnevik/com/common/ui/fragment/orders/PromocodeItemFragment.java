@@ -142,7 +142,7 @@ public class PromocodeItemFragment extends BaseFragment implements PromocodeView
         AlertDialog.Builder useDialog = DialogFactory.buildDialog(getContext(), R.string.use_promocode,
                 R.string.recalculate, R.string.dialog_close, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // The shimmer stops only in onUsePromocodeComplete or onError.
                 mPromocodeItemBinding.shimmerLayout.startShimmerAnimation();
 
