@@ -124,7 +124,7 @@ public interface OrdersApi {
                                               @Query("token") String token,
                                               @Query("device_type") String deviceType,
                                               @Query("device_name") String deviceName,
-                                              @Query("device_os_version") String PhoneName);
+                                              @Query("device_os_version") String osVersion);
 
     @POST("v1/UnregisterDevice")
     Observable<Response<Void>> unregisterDevice(@Query("user_id") String userId,
@@ -274,11 +274,8 @@ public interface OrdersApi {
                                                            @Query("is_need_to_group_products") int flag,
                                                            @Query("product_ab") int abType);
 
-    /**
-     * The first argument is sent as order_id whatever its name says.
-     */
     @POST("v1/BalanceProcessOrder")
-    Observable<BalanceProcessResponse> processBalance(@Query("order_id") String balance,
+    Observable<BalanceProcessResponse> processBalance(@Query("order_id") String orderId,
                                                       @Query("payment_type") String paymentType,
                                                       @Query("company_id") String companyId);
 
