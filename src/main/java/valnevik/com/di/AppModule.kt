@@ -71,12 +71,11 @@ private fun Scope.createPrefs(
     context: Context
 ): SharedPreferences {
     // Key names use deterministic AES256-SIV so lookups by name work; values use AES256-GCM.
-    val encryptedPrefs = EncryptedSharedPreferences.create(
+    return EncryptedSharedPreferences.create(
         prefsName,
         masterKeyAlias,
         context,
         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
-    return encryptedPrefs
 }
