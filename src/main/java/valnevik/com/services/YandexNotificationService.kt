@@ -130,7 +130,7 @@ class YandexNotificationService : MetricaMessagingService() {
             else -> null
         }
 
-        val notificationBuilder = NotificationCompat.Builder(this, "valnevik").apply {
+        val notification = NotificationCompat.Builder(this, "valnevik").apply {
             setSmallIcon(R.mipmap.ic_launcher)
             setStyle(
                 NotificationCompat.BigTextStyle().bigText(text)
@@ -159,7 +159,7 @@ class YandexNotificationService : MetricaMessagingService() {
             }
         }
         // Because the id is fixed at 0, a newer custom push replaces the one currently shown.
-        notificationManager.notify(0, notificationBuilder)
+        notificationManager.notify(0, notification)
     }
 
     // "custom_push" may arrive as a boolean, the string "1" or the number 1
