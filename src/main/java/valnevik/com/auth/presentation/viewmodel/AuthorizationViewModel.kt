@@ -90,8 +90,8 @@ class AuthorizationViewModel(private val fetchToken: FetchToken,
                 onLeft = { failure ->
                     _authState.value = AuthState.InitFailure(failure.exception.message, AuthQuery.InitAuth)
                 },
-                onRight = { customTabsRequest ->
-                    _authState.value = AuthState.InitSuccess(customTabsRequest)
+                onRight = { url ->
+                    _authState.value = AuthState.InitSuccess(url)
                 }
             )
             _authState.value = AuthState.LoadingState(false)
