@@ -120,8 +120,8 @@ class PhoneAdditionActivity : BaseActivity() {
         binding.webView.webChromeClient = WebChromeClient()
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                val logoutUrl = "https://oauth.travel-auth.example/oauth/login"
-                if (url == logoutUrl) {
+                val loginUrl = "https://oauth.travel-auth.example/oauth/login"
+                if (url == loginUrl) {
                     configureLoadingState(show = false)
                     finish()
                 }
@@ -230,16 +230,16 @@ class PhoneAdditionActivity : BaseActivity() {
         // With no phoneCountry nothing is cached. Each citizenship emission rewrites the cached
         // contacts.
         code?.let { citizenshipViewModel.getCitizenship(code).observe(this) { citizenship ->
-            val trimmedPhone = citizenship?.phoneCode
+            val countryCode = citizenship?.phoneCode
             PreferencesUtil.setCachedContacts(this,
                 Contacts(
                     email,
-                    if (phone.isNotEmpty() && !trimmedPhone.isNullOrEmpty()) {
+                    if (phone.isNotEmpty() && !countryCode.isNullOrEmpty()) {
                         // The country code is cut only when it is a prefix: with phoneCode "7",
                         // "77011234567" is stored as "7011234567"; otherwise the full digits are
                         // kept.
-                        if (phone.startsWith(trimmedPhone)) {
-                            phone.substring(trimmedPhone.length, phone.length)
+                        if (phone.startsWith(countryCode)) {
+                            phone.substring(countryCode.length, phone.length)
                         } else {
                             phone
                         }
