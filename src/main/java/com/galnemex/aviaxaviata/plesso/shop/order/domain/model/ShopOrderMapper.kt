@@ -42,8 +42,8 @@ val responseToBookedOrderMapper = { it: BookingResponse ->
     val fare = if (offerProducts.size == 1) {
         // A fare is read only when there is exactly one offer product; with none or several it is
         // null.
-        val pOffer = offerProducts.first().productData.offer
-        pOffer?.let { offer ->
+        val firstOffer = offerProducts.first().productData.offer
+        firstOffer?.let { offer ->
             val familyFare = offer.fareFamily
             // No choice matching currentId also gives a null fare.
             familyFare?.choices?.find { it.id == offer.fareFamily?.currentId }?.let { fareChoice ->
@@ -55,22 +55,22 @@ val responseToBookedOrderMapper = { it: BookingResponse ->
         flightToOfferMapper(flightItem, dict)
     }
     val orderCode =
-        offerProducts.joinToString("-") { it1 -> it1.providerReference ?: "" }
+        offerProducts.joinToString("-") { product -> product.providerReference ?: "" }
     val orderId = it.id
     val orderNumber = it.number
     val userId = it.userId ?: ""
-    val isDomesticFlight = offerProducts.all { it1 ->
-        it1.productData.offer?.meta?.isDomestic == true
+    val isDomesticFlight = offerProducts.all { product ->
+        product.productData.offer?.meta?.isDomestic == true
     }
     val priceChanged =
         it.configurePriceHasChanged().first.toFloat().toInt() to it.configurePriceHasChanged().second.toFloat().toInt()
     val bookedPhoneNumber = it.contactPhone
     val passengers = ArrayList<BookedOrderInfo.Passenger>()
-    offerProducts.forEach { pr ->
-        val pList = pr.productData.passengers?.map(responsePassengersToBookedPassengerMapper)
+    offerProducts.forEach { product ->
+        val productPassengers = product.productData.passengers?.map(responsePassengersToBookedPassengerMapper)
             ?: emptyList()
         // Passengers from several offer products are merged here; duplicates are removed below.
-        passengers.addAll(pList)
+        passengers.addAll(productPassengers)
     }
     val bookedPassengers = passengers.distinct()
     BookedOrderInfo(
