@@ -9,21 +9,21 @@ import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository {
 
-    private fun handleHttpException(e: HttpException, kc: KClass<out Exception>?): Result.Error {
+    private fun handleHttpException(e: HttpException, errorClass: KClass<out Exception>?): Result.Error {
         return try {
             // With no error body, the HttpException itself becomes the error.
             val errorBody = e.response()?.errorBody()?.string() ?: return Result.Error(e)
-            // Without kc, the HttpException itself becomes the error.
-            Result.Error(kc?.let { parseException(errorBody, it) } ?: e)
+            // Without errorClass, the HttpException itself becomes the error.
+            Result.Error(errorClass?.let { parseException(errorBody, it) } ?: e)
         } catch (exception: Exception) {
             Result.Error(exception)
         }
     }
 
-    private fun parseException(errorBody: String, kc: KClass<out Exception>): Exception {
+    private fun parseException(errorBody: String, errorClass: KClass<out Exception>): Exception {
         return try {
             // A parse failure is returned as the error instead of thrown.
-            Gson().fromJson(errorBody, TypeToken.getParameterized(kc.java).type)
+            Gson().fromJson(errorBody, TypeToken.getParameterized(errorClass.java).type)
         } catch (exception: Exception) {
             exception
         }
@@ -32,11 +32,11 @@ open class BaseRepository {
     /**
      * Never throws an Exception other than CancellationException; every other failure becomes Result.Error.
      */
-    suspend fun <T : Any> safeApiCall(kc: KClass<out Exception>? = null, call: suspend () -> T): Result<T> {
+    suspend fun <T : Any> safeApiCall(errorClass: KClass<out Exception>? = null, call: suspend () -> T): Result<T> {
         return try {
             Result.Success(call())
         } catch (e: HttpException) {
-            handleHttpException(e, kc)
+            handleHttpException(e, errorClass)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
