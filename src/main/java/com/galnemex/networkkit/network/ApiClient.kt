@@ -17,7 +17,7 @@ class ApiClient {
         config: NetworkConfig,
         serviceClass: Class<S>,
         headers: HashMap<String, String>? = null,
-        stheticInterceptor: StethoInterceptor? = null,
+        stethoInterceptor: StethoInterceptor? = null,
         extraInterceptors: List<Interceptor> = emptyList()
     ): S {
         // OkHttp runs application interceptors in list order: auth, default headers, per-service
@@ -37,7 +37,7 @@ class ApiClient {
             .connectTimeout(config.timeout, TimeUnit.SECONDS)
             .readTimeout(config.timeout, TimeUnit.SECONDS)
             .writeTimeout(config.timeout, TimeUnit.SECONDS)
-        if (stheticInterceptor != null) {
+        if (stethoInterceptor != null) {
             okHttpClientBuilder.addNetworkInterceptor(StethoInterceptor())
         }
         interceptors.forEach(okHttpClientBuilder::addInterceptor)
