@@ -11,9 +11,9 @@ internal val Int.priceString get() = try {
     "- \u20b8"
 }
 
-internal fun configureDecimalFormat(int: Int): DecimalFormat {
+internal fun configureDecimalFormat(value: Int): DecimalFormat {
     val customDecimalFormatSymbols = DecimalFormatSymbols().apply {
-        groupingSeparator = if (int <= 9999 && int >= -9999) {
+        groupingSeparator = if (value <= 9999 && value >= -9999) {
             '\u2009'
         } else {
             ' '
