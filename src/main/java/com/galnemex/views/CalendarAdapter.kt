@@ -270,10 +270,10 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
             if (dateTimeItem.monthOfYear != month || dateTimeItem.year != year) {
                 holder.dayItems[i].visibility = View.INVISIBLE
                 holder.bottomItems[i].visibility = View.INVISIBLE
-                val next = lastBookingDate.monthOfYear
+                val lastBookingMonth = lastBookingDate.monthOfYear
                 // This is true when the limit date's month is at or before this month in the same
                 // year, or when the limit is in a later month of the previous year.
-                val isNextDate = (next <= month && lastBookingDate.year == year)
+                val isNextDate = (lastBookingMonth <= month && lastBookingDate.year == year)
                                 || (lastBookingDate.monthOfYear > month && lastBookingDate.year + 1 == year)
                 if (dateTimeItem > lastBookingDate && isNextDate) {
                     holder.containerItems[i].setBackgroundColor(ContextCompat.getColor(context, R.color.colorBgSubscribe))
@@ -283,36 +283,30 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
 
             if (departureDate != null && this.returnDate != null &&
                     datesAreEqual(DateTime(departureDate), DateTime(returnDate)) && datesAreEqual(dateTimeItem, DateTime(departureDate))) {
-                val item = dateTimeItem.toDate()
-                setItemIconBoth(holder, i, item)
+                setItemIconBoth(holder, i, dateTimeItem.toDate())
                 continue
             }
 
             if (departureDate != null && datesAreEqual(dateTimeItem, DateTime(departureDate))) {
-                val item = dateTimeItem.toDate()
-                setItemIconFrom(holder, i, item)
+                setItemIconFrom(holder, i, dateTimeItem.toDate())
                 continue
             }
 
             if (returnDate != null && datesAreEqual(dateTimeItem, DateTime(returnDate))) {
-                val item = dateTimeItem.toDate()
-                setItemIconTo(holder, i, item)
+                setItemIconTo(holder, i, dateTimeItem.toDate())
                 continue
             }
 
             // Today stays active even when its time of day is earlier than now.
             if (dateTimeItem < actualDate && !datesAreEqual(dateTimeItem, actualDate)) {
-                val item = dateTimeItem.toDate()
-                setItemInactive(holder, i, item)
+                setItemInactive(holder, i, dateTimeItem.toDate())
                 continue
             }
 
             if (dateTimeItem > lastBookingDate) {
-                val item = dateTimeItem.toDate()
-                setItemOutOfLimit(holder, i, item)
+                setItemOutOfLimit(holder, i, dateTimeItem.toDate())
             } else {
-                val item = dateTimeItem.toDate()
-                setItemActive(holder, i, item)
+                setItemActive(holder, i, dateTimeItem.toDate())
             }
         }
     }
@@ -321,10 +315,10 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
      * Compares calendar fields only. Row dates carry the time of day they were generated at, so a
      * plain comparison would miss same-day matches.
      */
-    private fun datesAreEqual(time: DateTime, time1: DateTime): Boolean {
-        return time.dayOfMonth == time1.dayOfMonth &&
-                time.monthOfYear == time1.monthOfYear &&
-                time.year == time1.year
+    private fun datesAreEqual(first: DateTime, second: DateTime): Boolean {
+        return first.dayOfMonth == second.dayOfMonth &&
+                first.monthOfYear == second.monthOfYear &&
+                first.year == second.year
     }
 
     fun setBottomLabelTextColor(color: Int) {
@@ -623,9 +617,9 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
                         nextPlusWeeks = dateTimePlusWeeks.weekOfWeekyear
                         // Week 1 here belongs to the next week-year, so that year is set before
                         // the week number. Otherwise Monday would land in January of yearItem.
-                        val stub = if(nextPlusWeeks == 1) DateTime().withYear(yearItem + 1).withMonthOfYear(1).withWeekyear(yearItem + 1).withWeekOfWeekyear(nextPlusWeeks).withDayOfWeek(1)
+                        val weekStart = if(nextPlusWeeks == 1) DateTime().withYear(yearItem + 1).withMonthOfYear(1).withWeekyear(yearItem + 1).withWeekOfWeekyear(nextPlusWeeks).withDayOfWeek(1)
                         else DateTime().withYear(yearItem).withMonthOfYear(monthItem).withWeekyear(yearItem).withWeekOfWeekyear(nextPlusWeeks).withDayOfWeek(1)
-                        weekItems.add(WeekItem(2, monthItem, yearItem, stub.toDate()))
+                        weekItems.add(WeekItem(2, monthItem, yearItem, weekStart.toDate()))
                         k++
                     }
                 } else {
@@ -634,8 +628,8 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
                     // above, and the loop continues from week 1 of yearItem.
                     var nextPlusWeeks = plusWeeks
                     while (nextPlusWeeks <= end) {
-                        val stub = DateTime().withYear(yearItem).withMonthOfYear(monthItem).withWeekyear(yearItem).withWeekOfWeekyear(nextPlusWeeks).withDayOfWeek(1)
-                        weekItems.add(WeekItem(2, monthItem, yearItem, stub.toDate()))
+                        val weekStart = DateTime().withYear(yearItem).withMonthOfYear(monthItem).withWeekyear(yearItem).withWeekOfWeekyear(nextPlusWeeks).withDayOfWeek(1)
+                        weekItems.add(WeekItem(2, monthItem, yearItem, weekStart.toDate()))
                         nextPlusWeeks++
                     }
                 }
@@ -686,8 +680,8 @@ class CalendarAdapter(private val onDateSelected: (date: Date) -> Unit,
         defaultNoPriceText = text
     }
 
-    fun setSimpleRangeSelection(setSimpleRangeSelection: Boolean) {
-        isRangeSelectionSimple = setSimpleRangeSelection
+    fun setSimpleRangeSelection(isSimple: Boolean) {
+        isRangeSelectionSimple = isSimple
     }
 
     fun setTengeSign(showTengeSign: Boolean) {
