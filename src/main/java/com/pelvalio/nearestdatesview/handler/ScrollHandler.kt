@@ -14,7 +14,7 @@ class ScrollHandler(private val nearestDatesView: NearestDatesView) {
     }
 
     fun scrollToColumnPosition(column: Int) {
-        (nearestDatesView.columnHeaderLayoutManager as LinearLayoutManager).scrollToPositionWithOffset(column, 0)
+        nearestDatesView.columnHeaderLayoutManager.scrollToPositionWithOffset(column, 0)
         val cellLayoutManager = nearestDatesView.cellLayoutManager
         for (i in 0 until cellLayoutManager.childCount) {
             val row = cellLayoutManager.getChildAt(i) as? androidx.recyclerview.widget.RecyclerView ?: continue
