@@ -35,12 +35,12 @@ class CellRowAdapter<C>(context: Context,
         // Selection state is looked up again on every attach, so a reused cell shows the current
         // selection rather than the state it was bound with.
         val cellSelectionState = nearestDatesView.selectionHandler.getCellSelectionState(viewHolder.adapterPosition, rowPosition)
-        val shadowColor = when (cellSelectionState) {
+        val cellColor = when (cellSelectionState) {
             AbstractViewHolder.State.SHADOWED -> nearestDatesView.shadowColor
             AbstractViewHolder.State.SELECTED -> nearestDatesView.selectedColor
             else -> nearestDatesView.unSelectedColor
         }
-        viewHolder.setBackgroundColor(shadowColor)
+        viewHolder.setBackgroundColor(cellColor)
         viewHolder.selectionState = cellSelectionState
     }
 }
