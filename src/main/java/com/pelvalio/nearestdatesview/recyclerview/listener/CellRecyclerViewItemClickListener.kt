@@ -9,8 +9,8 @@ import com.pelvalio.nearestdatesview.recyclerview.CellRecyclerView
 import com.pelvalio.nearestdatesview.recyclerview.adapter.base.AbstractViewHolder
 import com.pelvalio.nearestdatesview.recyclerview.adapter.cell.CellRowAdapter
 
-internal class CellRecyclerViewItemClickListener(recyclerView: CellRecyclerView, tableView: NearestDatesView)
-    : AbstractItemClickListener(recyclerView, tableView) {
+internal class CellRecyclerViewItemClickListener(recyclerView: CellRecyclerView, nearestDatesView: NearestDatesView)
+    : AbstractItemClickListener(recyclerView, nearestDatesView) {
 
     override fun clickAction(view: RecyclerView, e: MotionEvent): Boolean {
         val childView = view.findChildViewUnder(e.x, e.y)
