@@ -36,8 +36,7 @@ class CitiesRepository(private val citiesDao: CitiesDao) {
             loadOne = { citiesDao.getCities(query) },
             loadTwo = { citiesDao.getCountries(query) },
             setValue = { cities, countries ->
-                val result = mapOf("city" to cities.orEmpty(), "country" to countries.orEmpty())
-                citiesWithCountries.value = result
+                citiesWithCountries.value = mapOf("city" to cities.orEmpty(), "country" to countries.orEmpty())
             }
         )
         return citiesWithCountries
