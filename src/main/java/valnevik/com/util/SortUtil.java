@@ -112,13 +112,13 @@ public final class SortUtil {
 				.withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).withMillisOfSecond(1).minusYears(bookingParams.getMinYouthAge());
 	}
 
-	public static DateTime getMaxDateTimeForAge(int counterId, Date limitDate, int sex) {
+	public static DateTime getMaxDateTimeForAge(int counterId, Date limitDate, int isLocal) {
 		DateTime dateTime = new DateTime().withMillis(limitDate.getTime()).withHourOfDay(23).withMinuteOfHour(59)
 				.withSecondOfMinute(59).withMillisOfSecond(1);
 		if (counterId == 2) {
-			// Counter 2 goes back 14 years when sex is 1 and 12 otherwise; counters other than 2
+			// Counter 2 goes back 14 years when isLocal is 1 and 12 otherwise; counters other than 2
 			// and 3 go back only one day.
-			return dateTime.minusYears(sex == 1 ? 14 : 12);
+			return dateTime.minusYears(isLocal == 1 ? 14 : 12);
 		} else if (counterId == 3) {
 			return dateTime.minusYears(2);
 		} else {
@@ -136,7 +136,7 @@ public final class SortUtil {
 				.withMillisOfSecond(0).minusYears(bookingParams.getMaxYouthAge()).plusDays(1);
 	}
 
-	public static DateTime getMinDateTimeForAge(int counterId, Date limitDate, int sex) {
+	public static DateTime getMinDateTimeForAge(int counterId, Date limitDate, int isLocal) {
 		DateTime dateTime = new DateTime().withMillis(limitDate.getTime())
 				.withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
 				.withMillisOfSecond(0);
@@ -146,7 +146,7 @@ public final class SortUtil {
 			return null;
 		} else if (counterId == 3) {
 			// For counter 3 the lower limit matches the upper limit of counter 2, one day later.
-			return dateTime.minusYears(sex == 1 ? 14 : 12).plusDays(1);
+			return dateTime.minusYears(isLocal == 1 ? 14 : 12).plusDays(1);
 		} else {
 			return dateTime.minusYears(2).plusDays(1);
 		}
