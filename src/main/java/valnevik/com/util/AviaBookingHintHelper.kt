@@ -2,6 +2,7 @@ package valnevik.com.util
 
 import android.content.Context
 import valnevik.com.avia.model.booking.BookingParams
+import valnevik.com.cabinet.model.CabinetPassenger
 import com.valnevik.R
 
 class AviaBookingHintHelper {
@@ -39,17 +40,17 @@ class AviaBookingHintHelper {
                 // when, which returns null.
                 3 -> {
                     when (passengerType) {
-                        2 -> {
+                        CabinetPassenger.ADULT -> {
                             // The age bound passed in is 14 when isLocal is true and 12 otherwise.
-                            context.getString(R.string.booking_adult_age_hint, if (isLocal) 14 else 12)
+                            context.getString(R.string.booking_adult_age_hint, if (isLocal) CabinetPassenger.MIN_ADULTS_YEARS_COUNT_LOCAL else CabinetPassenger.MIN_ADULTS_YEARS_COUNT)
                         }
-                        3 -> {
-                            context.getString(R.string.booking_child_age_hint, if (isLocal) 14 else 12)
+                        CabinetPassenger.TEEN -> {
+                            context.getString(R.string.booking_child_age_hint, if (isLocal) CabinetPassenger.MIN_ADULTS_YEARS_COUNT_LOCAL else CabinetPassenger.MIN_ADULTS_YEARS_COUNT)
                         }
-                        4 -> {
+                        CabinetPassenger.INFANT -> {
                             context.getString(R.string.booking_infant_age_hint)
                         }
-                        5 -> {
+                        CabinetPassenger.YOUTH -> {
                             // The youth range is shown only when youth is enabled and at least one
                             // youth is booked. Otherwise the adult hint is used.
                             if (bookingParams.isYouth && bookingParams.youthCount > 0)
@@ -58,7 +59,7 @@ class AviaBookingHintHelper {
                                     bookingParams.minYouthAge,
                                     bookingParams.maxYouthAge
                                 )
-                            else context.getString(R.string.booking_adult_age_hint, if (isLocal) 14 else 12)
+                            else context.getString(R.string.booking_adult_age_hint, if (isLocal) CabinetPassenger.MIN_ADULTS_YEARS_COUNT_LOCAL else CabinetPassenger.MIN_ADULTS_YEARS_COUNT)
                         }
                         else -> {
                             throw IllegalArgumentException("Invalid passenger type $passengerType")
