@@ -7,6 +7,6 @@ import valnevik.com.cabinet.model.orders.response.PaymentLinkResponse
  */
 sealed class PaymentLinkState {
     object Loading : PaymentLinkState()
-    class Loaded(val paymentLineResponse: PaymentLinkResponse) : PaymentLinkState()
+    class Loaded(val paymentLinkResponse: PaymentLinkResponse) : PaymentLinkState()
     class Error(throwable: Throwable) : PaymentLinkState()
 }
