@@ -21,7 +21,7 @@ class BonusViewModel(private val repository: IBonusRepository) : SuspendableView
 
 
     private val bonusStateMutable = MutableLiveData<BonusState>()
-    val bonusInfo: LiveData<BonusState>
+    val bonusState: LiveData<BonusState>
         get() = bonusStateMutable
 
 

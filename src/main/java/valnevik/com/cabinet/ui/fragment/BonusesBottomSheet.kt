@@ -69,7 +69,7 @@ class BonusesBottomSheet : RoundedBottomSheetDialogFragment() {
         }
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-        bonusViewModel.bonusInfo.observe(viewLifecycleOwner, Observer {
+        bonusViewModel.bonusState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is BonusState.Loading -> {
                     binding.bonusInfoView.startLoading()
