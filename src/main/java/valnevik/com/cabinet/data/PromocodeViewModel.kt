@@ -87,8 +87,7 @@ class PromocodeViewModel(private val repository: IPromocodeRepository) : Suspend
         launch {
             promocodesMutable.value = when (val result = repository.getPromocodes(email)) {
                 is Result.Success -> {
-                    val history = result.data.bonusHistory.data
-                    PromocodeState.PromocodesLoaded(history)
+                    PromocodeState.PromocodesLoaded(result.data.bonusHistory.data)
                 }
                 is Result.Error -> {
                     PromocodeState.PromocodeError(result.exception)
