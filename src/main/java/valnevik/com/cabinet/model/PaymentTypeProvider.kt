@@ -33,13 +33,13 @@ class PaymentTypeProvider(
     private fun getAltynIInfo(): SpannableString = context.getString(R.string.payment_altyn_i_info, paymentInfo.altynIPrice.toString().priceString)
             .spannable {
                 +bold(paymentInfo.altynIPrice.toString().priceString)
-                +action(context.getString(R.string.show_detailed_conditions)) { onAdditionalAction(Action(type = 0)) }
+                +action(context.getString(R.string.show_detailed_conditions)) { onAdditionalAction(Action(type = Action.ACTION_OPEN)) }
             }
 
     // Tapping the order number reports Action(orderId, 1), the same as the Kaspi text does.
     private fun getBankingInfo(): SpannableString = context.getString(R.string.payment_banking_info, paymentInfo.orderNo)
             .spannable {
-                +action(paymentInfo.orderNo) { onAdditionalAction(Action(paymentInfo.orderId, 1)) }
+                +action(paymentInfo.orderNo) { onAdditionalAction(Action(paymentInfo.orderId, Action.ACTION_COPY)) }
             }
 
     // Lazy, so the banking text and bank list are built once per instance, on first use.
@@ -51,7 +51,7 @@ class PaymentTypeProvider(
 
     private fun getKaspiInfo(): SpannableString = context.getString(R.string.payment_kaspi_info, paymentInfo.orderNo)
             .spannable {
-                +action(paymentInfo.orderNo) { onAdditionalAction(Action(paymentInfo.orderId, 1)) }
+                +action(paymentInfo.orderNo) { onAdditionalAction(Action(paymentInfo.orderId, Action.ACTION_COPY)) }
             }
 
     val primaryPaymentTypes: List<PaymentTypeModel> by lazy {
