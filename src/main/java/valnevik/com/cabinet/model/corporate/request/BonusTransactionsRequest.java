@@ -44,9 +44,9 @@ public class BonusTransactionsRequest {
      * First page of bonus transactions: start 0, length 10. No transaction type is set, so the
      * builder's int default of 0 (TYPE_REPLENISHMENT) is what gets sent, not TYPE_ALL.
      */
-    public static BonusTransactionsRequest getBasicRequest(String id) {
+    public static BonusTransactionsRequest getBasicRequest(String email) {
         return new BonusTransactionsRequest.Builder()
-                .withEmail(id)
+                .withEmail(email)
                 .withStart(0)
                 .withLength(OFFSET)
                 .build();
