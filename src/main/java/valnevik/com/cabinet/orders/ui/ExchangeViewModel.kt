@@ -3,7 +3,6 @@ package valnevik.com.cabinet.orders.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import valnevik.com.cabinet.orders.data.CreateRefundExchangeResponse
 import valnevik.com.cabinet.orders.data.RefundExchangeParams
 import valnevik.com.cabinet.orders.data.RequestState
 import valnevik.com.cabinet.orders.data.network.ExchangeRepository
@@ -37,9 +36,9 @@ class ExchangeViewModel : SuspendableViewModel() {
         launch {
             // The repository call runs on Dispatchers.Default. The result is handled back in the
             // launching coroutine, where LiveData.value may only be set on the main thread.
-            when (val exchange = withContext(Dispatchers.Default) { exchangeRepository.createExchange(params) }) {
+            when (val result = withContext(Dispatchers.Default) { exchangeRepository.createExchange(params) }) {
                 is Result.Success -> {
-                    (exchange.data as CreateRefundExchangeResponse).let {
+                    result.data.let {
                         // A Result.Success can still carry a refused exchange. If isSuccess is
                         // false it becomes an Error with the server's message. Only Result.Error
                         // becomes DefaultError.

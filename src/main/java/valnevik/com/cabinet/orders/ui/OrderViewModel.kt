@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import valnevik.com.cabinet.model.orders.Order
-import valnevik.com.cabinet.orders.data.OrderResponse
 import valnevik.com.cabinet.orders.data.RequestState
 import valnevik.com.cabinet.orders.data.model.PlatformOrder
 import valnevik.com.cabinet.orders.data.network.OrderRepository
@@ -51,14 +50,14 @@ class OrderViewModel(
     fun loadOrder(orderId: String) {
         _loading.value = true
         launch {
-            when (val order = withContext(Dispatchers.Default) { orderRepository.getOrder(orderId) }) {
+            when (val result = withContext(Dispatchers.Default) { orderRepository.getOrder(orderId) }) {
                 is Result.Success -> {
                     // This is stored before loadPlatformOrder runs, because that method reads
                     // platformOrderId from this property.
-                    this@OrderViewModel.order = (order.data as OrderResponse).order
+                    this@OrderViewModel.order = result.data.order
                     // postValue delivers later on the main thread, so observers may see this after
                     // loading changes that were made with value.
-                    _requestStateLD.postValue(RequestState.Success(order.data))
+                    _requestStateLD.postValue(RequestState.Success(result.data))
                     loadPlatformOrder()
                 }
                 is Result.Error -> {
