@@ -26,7 +26,7 @@ class OrdersAdapter(val onOrderClicked: (String, Boolean) -> Unit) :
     override fun onBindViewHolder(viewHolder: OrderViewHolder, position: Int) =
             viewHolder.bindOrder(getItem(position)!!)
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int) =
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int) =
             OrderViewHolder(viewGroup.inflateBinding(R.layout.layout_item_order))
 
     /**
