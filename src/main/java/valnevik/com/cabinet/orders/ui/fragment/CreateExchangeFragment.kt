@@ -187,10 +187,10 @@ class CreateExchangeFragment : BaseFragment() {
     }
 
     fun isFlyArystanCondition(orderResponse: OrderResponse, date: Date?): Boolean {
-        val condition1 = orderResponse.validatingAirline == "KC"
+        val isFlyArystanFlight = orderResponse.validatingAirline == "KC"
         // Comparing with true makes a null departureDate (or no agreement date) count as outside the window.
-        val condition2 = date?.let { orderResponse.departureDate?.isBetween(Date(), it) } == true
-        return condition1 && condition2
+        val departsWithinWindow = date?.let { orderResponse.departureDate?.isBetween(Date(), it) } == true
+        return isFlyArystanFlight && departsWithinWindow
     }
 
     fun setupViews(products: ArrayList<Product>) {
