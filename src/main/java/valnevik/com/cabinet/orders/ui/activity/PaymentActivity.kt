@@ -28,7 +28,6 @@ class PaymentActivity : BaseUpActivity() {
     override fun setupViews(savedInstanceState: Bundle?) {
         super.setupViews(savedInstanceState)
         with(binding.paymentView) {
-            val settings = settings
             settings.javaScriptEnabled = true
             webChromeClient = PaymentWebChromeClient {
                 binding.progressBar.progress = it
