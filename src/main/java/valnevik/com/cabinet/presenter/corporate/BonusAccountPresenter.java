@@ -27,10 +27,10 @@ public class BonusAccountPresenter {
         mBonusAccountView = bonusAccountView;
     }
 
-    public void loadBonusAccount(String companyID) {
+    public void loadBonusAccount(String email) {
         // Network work runs on the io scheduler. observeOn makes the view callbacks run on the
         // Android main thread.
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().getBonusAccountInfo(companyID)
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().getBonusAccountInfo(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BonusAccountResponse>() {
@@ -51,10 +51,10 @@ public class BonusAccountPresenter {
     }
 
     /**
-     * amount is sent as the given string. It is not parsed or checked here.
+     * companyId is sent as the given string. It is not parsed or checked here.
      */
-    public void transferBonusToDeposit(String companyID, String amount) {
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().transferBonusToDeposit(companyID, amount)
+    public void transferBonusToDeposit(String email, String companyId) {
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().transferBonusToDeposit(email, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BonusToDepositResponse>() {
