@@ -111,8 +111,8 @@ public class CardsPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String s) throws Exception {
-                        mGetAddCardLinkView.onLinkLoadComplete(s);
+                    public void accept(String link) throws Exception {
+                        mGetAddCardLinkView.onLinkLoadComplete(link);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
