@@ -29,8 +29,8 @@ public class ChangeCompanyPresenter {
      * The request runs on the io scheduler. Both callbacks run on the Android main thread, so the
      * view may touch UI directly.
      */
-    public void changeCompany(String orderId, String countId, String token) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().changeOrderCompany(orderId, countId, token)
+    public void changeCompany(String customerId, String companyId, String orderId) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().changeOrderCompany(customerId, companyId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ChangeCompanyResponse>() {

@@ -29,14 +29,14 @@ public class GetPaymentLinkPresenter {
     /**
      * The card variant yields the link as a plain String passed to onLoadSuccess.
      */
-    public void loadCardPaymentLink(String orderId, String cardId, String countId) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().getPaymentLink(orderId, cardId, countId)
+    public void loadCardPaymentLink(String orderId, String customerId, String cardHash) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().getPaymentLink(orderId, customerId, cardHash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String s) throws Exception {
-                        mView.onLoadSuccess(s);
+                    public void accept(String link) throws Exception {
+                        mView.onLoadSuccess(link);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -29,8 +29,8 @@ public class OrderSubscriptionPresenter {
      * Success requires both a delivered response and isSuccess(); anything else calls
      * onOrderSubscribeError.
      */
-    public void subscribeForNotifications(String countId) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().subscribeForNotifications(countId)
+    public void subscribeForNotifications(String orderId) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().subscribeForNotifications(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OrderNotificationResponse>() {
@@ -56,8 +56,8 @@ public class OrderSubscriptionPresenter {
     /**
      * Mirrors subscribeForNotifications, using the unsubscribe callbacks.
      */
-    public void unsubscribeForNotifications(String countId) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().unsubscribeForNotifications(countId)
+    public void unsubscribeForNotifications(String orderId) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().unsubscribeForNotifications(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OrderNotificationResponse>() {

@@ -23,9 +23,9 @@ public class ProcessBalancePresenter {
         mView = view;
     }
 
-    public void processBalance(String orderId, String accountPieId, String token) {
+    public void processBalance(String orderId, String paymentType, String companyId) {
 
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().processBalance(orderId, accountPieId, token)
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().processBalance(orderId, paymentType, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BalanceProcessResponse>() {
