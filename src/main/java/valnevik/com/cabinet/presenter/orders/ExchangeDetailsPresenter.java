@@ -43,7 +43,7 @@ public class ExchangeDetailsPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(Object o) throws Exception {
+                    public void accept(Object response) throws Exception {
                         mView.onRejectComplete();
                     }
                 }, new Consumer<Throwable>() {

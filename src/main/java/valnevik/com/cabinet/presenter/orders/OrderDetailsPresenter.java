@@ -51,20 +51,20 @@ public class OrderDetailsPresenter {
      */
     public void loadOrderDetails(String orderId, String token, boolean isAirflow) {
 
-        Observable<OrderDetailResponse> listObservable;
+        Observable<OrderDetailResponse> detailsObservable;
         if (isAirflow) {
-            Map<String, String> map = new HashMap<>();
+            Map<String, String> headers = new HashMap<>();
             // A null token sends the airflow request with an empty header map rather than a null
             // header value.
             if (token != null) {
-                map.put("Authorization", token);
+                headers.put("Authorization", token);
             }
-            listObservable = ApiFactory.INSTANCE.getOrdersApi().loadOrderDetailsForAirflow(orderId, map);
+            detailsObservable = ApiFactory.INSTANCE.getOrdersApi().loadOrderDetailsForAirflow(orderId, headers);
         } else {
-            listObservable = ApiFactory.INSTANCE.getOrdersApi().loadOrderDetails(orderId);
+            detailsObservable = ApiFactory.INSTANCE.getOrdersApi().loadOrderDetails(orderId);
         }
 
-        Disposable disposable = listObservable
+        Disposable disposable = detailsObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::dispatchDetailsComplete,

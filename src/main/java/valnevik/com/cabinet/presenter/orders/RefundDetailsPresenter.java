@@ -75,7 +75,7 @@ public class RefundDetailsPresenter {
     public void approve(String token, long refundId) {
         final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().approveRefund(token, refundId).flatMap(mapRefundResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(Object responseObservable) throws Exception {
+            public void accept(Object response) throws Exception {
                 mView.onApproveComplete();
             }
         }, new Consumer<Throwable>() {
@@ -95,7 +95,7 @@ public class RefundDetailsPresenter {
     public void reject(String token, long refundId) {
         final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().rejectRefund(token, refundId).flatMap(mapRefundResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(Object responseObservable) throws Exception {
+            public void accept(Object response) throws Exception {
                 mView.onRejectComplete();
             }
         }, new Consumer<Throwable>() {
