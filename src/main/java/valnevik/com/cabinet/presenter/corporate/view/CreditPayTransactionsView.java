@@ -6,14 +6,14 @@ import java.util.List;
 
 /**
  * Transaction success passes just the data list, not the wrapping response. Grouped invoices
- * report a status, a message string, or a Throwable.
+ * report an invoice link, a message string, or a Throwable.
  */
 public interface CreditPayTransactionsView {
     void onLoadCreditPayTransactionsComplete(List<CreditPayTransactionsResponse.Data> data);
 
     void onLoadCreditPayTransactionsError(Throwable throwable);
 
-    void onLoadGroupedInvoicesComplete(String status);
+    void onLoadGroupedInvoicesComplete(String invoiceUrl);
 
     void onLoadGroupedInvoicesException(String message);
 
