@@ -40,8 +40,8 @@ public class CardsPresenter {
      * Only success or failure reaches the view. Both the CardResponse body and the Throwable are
      * dropped.
      */
-    public void approveCard(String orderId, String cardId) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().approveCard(orderId, cardId)
+    public void approveCard(String customerId, String cardHash) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().approveCard(customerId, cardHash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CardResponse>() {
@@ -61,11 +61,11 @@ public class CardsPresenter {
     }
 
     /**
-     * cardId comes before customerId, matching the order the api call expects. Keep it when
+     * customerId comes before cardHash, matching the order the api call expects. Keep it when
      * changing callers.
      */
-    public void deleteCard(String cardId, String customerId) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().deleteCard(cardId, customerId)
+    public void deleteCard(String customerId, String cardHash) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().deleteCard(customerId, cardHash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CardResponse>() {
@@ -84,8 +84,8 @@ public class CardsPresenter {
         mDisposable.add(disposable);
     }
 
-    public void editCard(String cardId, String customerId, String name) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().editCard(cardId, customerId, name)
+    public void editCard(String customerId, String cardHash, String name) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().editCard(customerId, cardHash, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CardResponse>() {
