@@ -132,19 +132,19 @@ class MyCardsActivity : BaseUpActivity(), LoadCardsView, DeleteCardView, EditCar
     }
 
     private fun showDeletePrompt(card: Card) {
-        val deleteDateDialog = DialogFactory.getAlertDialog(
+        val deleteCardDialog = DialogFactory.getAlertDialog(
             R.string.confirmation,
             R.string.delete_card_prompt_message,
             R.string.delete_date,
             R.string.dialog_close
         )
-        deleteDateDialog.setPositiveListener {
+        deleteCardDialog.setPositiveListener {
             showProgressDialog(R.string.wait)
             // Cards are identified to the server by their hash together with the authorized user's
             // id.
             mPresenter!!.deleteCard(PreferencesUtil.getAuthorizedUser(baseContext)!!.id, card.hash)
         }
-        deleteDateDialog.show(fragmentManager, deleteDateDialog.tag)
+        deleteCardDialog.show(fragmentManager, deleteCardDialog.tag)
     }
 
     override fun onOtherMethodsClicked() = Unit
