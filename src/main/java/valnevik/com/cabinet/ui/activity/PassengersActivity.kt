@@ -104,10 +104,9 @@ class PassengersActivity : BaseUpActivity(), LoadPassengersView, CabinetPassenge
 		super.onCreate(savedInstanceState)
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_passengers)
 
-		val intent = intent
 		fromBookingScreen = intent.getBooleanExtra(ARG_FROM_BOOKING, false)
 		// Without the extra the age id defaults to 2.
-		ageId = intent.getIntExtra(ARG_PROVIDED_AGE_ID, 2)
+		ageId = intent.getIntExtra(ARG_PROVIDED_AGE_ID, CabinetPassenger.ADULT)
 		isLocal = intent.getIntExtra(ARG_IS_LOCAL, 0)
 		// A missing limit date marks the railway flow, so only the airway booking intent (the
 		// overload that sets ARG_LIMIT_DATE) counts as non-railway.
