@@ -49,10 +49,10 @@ public class PassengerPresenter {
     }
 
     /**
-     * customerId comes first, then travelersId, matching the api call's parameter order.
+     * passengerId comes first, then customerId, matching the api call's parameter order.
      */
-    public void deletePassenger(String customerId, String travelersId) {
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().deletePassenger(customerId, travelersId)
+    public void deletePassenger(String passengerId, String customerId) {
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().deletePassenger(passengerId, customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeletePassengerResponse>() {
