@@ -40,19 +40,19 @@ public class BuyOrderActivity extends BaseActivity {
 
         String orderId = getIntent().getStringExtra("payOrderId");
         String email = getIntent().getStringExtra("userEmail");
-        Bundle bChart = new Bundle();
+        Bundle args = new Bundle();
 
         TextView title = findViewById(R.id.title);
         title.setText(getString(R.string.order_payment_fmt, orderId));
 
         // String.valueOf turns a missing order id into the text "null" instead of a null argument.
-        bChart.putString("payOrderId", String.valueOf(orderId));
-        bChart.putString("companyId", getIntent().getStringExtra("companyId"));
-        bChart.putString("userEmail", email);
-        bChart.putBoolean("is_railways", getIntent().getBooleanExtra("is_railways", false));
-        bChart.putBoolean("has_credit", getIntent().getBooleanExtra("has_credit", false));
-        bChart.putBoolean("replenishment", getIntent().getBooleanExtra("replenishment", false));
-        paymentFragment.setArguments(bChart);
+        args.putString("payOrderId", String.valueOf(orderId));
+        args.putString("companyId", getIntent().getStringExtra("companyId"));
+        args.putString("userEmail", email);
+        args.putBoolean("is_railways", getIntent().getBooleanExtra("is_railways", false));
+        args.putBoolean("has_credit", getIntent().getBooleanExtra("has_credit", false));
+        args.putBoolean("replenishment", getIntent().getBooleanExtra("replenishment", false));
+        paymentFragment.setArguments(args);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // replace, not add, so a recreated activity swaps in a fresh fragment rather than stacking
