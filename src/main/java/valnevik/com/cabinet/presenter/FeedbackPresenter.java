@@ -44,10 +44,10 @@ public class FeedbackPresenter {
         mCompositeDisposable.add(disposable);
     }
 
-    public void sendFeedback(String customerId, String email, String headline, String text) {
-        // Arguments reach the api in parameter order: customerId, email, headline, text. Keep that
+    public void sendFeedback(String customerId, String email, String phone, String text) {
+        // Arguments reach the api in parameter order: customerId, email, phone, text. Keep that
         // order if either side changes.
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().sendFeedback(customerId, email, headline, text)
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().sendFeedback(customerId, email, phone, text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SendFeedbackResponse>() {
