@@ -75,7 +75,7 @@ public class CardWebViewActivity extends BaseUpActivity {
     @Override
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
-        mWebView = (WebView) findViewById(R.id.cards_webview);
+        mWebView = findViewById(R.id.cards_webview);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
@@ -86,13 +86,13 @@ public class CardWebViewActivity extends BaseUpActivity {
         mWebView.loadUrl(mUrl);
         // Found after loadUrl is called. WebView callbacks arrive on the main thread only after
         // this method returns.
-        mProgressBar = (ProgressBar) findViewById(R.id.progress);
+        mProgressBar = findViewById(R.id.progress);
 
         // Only the finishing callback does any work: it reports a timeout event. The tick callback
         // is empty.
         new TimerManager(1200L, 0L, new Function1<Long, Unit>() {
             @Override
-            public Unit invoke(Long aLong) {
+            public Unit invoke(Long secondsUntilFinished) {
                 return null;
             }
         }, new Function0<Unit>() {
