@@ -194,7 +194,7 @@ public class ExchangeDetailsActivity extends BaseUpActivity implements ExchangeD
 
     public final void setupViewVisibility(int exchangeStatus) {
         // Paying is offered only while the status is 1.
-        if (exchangeStatus != 1) {
+        if (exchangeStatus != Exchange.EXCHANGE_POSSIBLE) {
             mApproveButton.setVisibility(View.GONE);
         }
         // Expire date is in seconds; payment is hidden five minutes before it
@@ -205,7 +205,7 @@ public class ExchangeDetailsActivity extends BaseUpActivity implements ExchangeD
         }
 
         // Rejecting is hidden for statuses 3, 4 and 5, which are paid, issued and canceled.
-        if (exchangeStatus == 3 || exchangeStatus == 5 || exchangeStatus == 4) {
+        if (exchangeStatus == Exchange.EXCHANGE_PAID || exchangeStatus == Exchange.EXCHANGE_CANCELED || exchangeStatus == Exchange.EXCHANGE_ISSUED) {
             mRejectButton.setVisibility(View.GONE);
         }
     }
@@ -215,9 +215,9 @@ public class ExchangeDetailsActivity extends BaseUpActivity implements ExchangeD
      */
     public final String getExchangeMessage(int status) {
         switch (status) {
-            case 0:
+            case Exchange.NEW:
                 return getString(R.string.exchange_status_text_new);
-            case 1:
+            case Exchange.EXCHANGE_POSSIBLE:
                 // The deadline shown is the same five-minutes-early cutoff that hides the pay
                 // button, formatted in the device locale.
                 SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault());
@@ -227,13 +227,13 @@ public class ExchangeDetailsActivity extends BaseUpActivity implements ExchangeD
                         R.string.exchange_status_text_possible,
                         mExchange.getExchangeInfo().getTotal(),
                         expireDateString);
-            case 2:
+            case Exchange.EXCHANGE_IMPOSSIBLE:
                 return getString(R.string.exchange_status_text_impossible);
-            case 3:
+            case Exchange.EXCHANGE_PAID:
                 return getString(R.string.exchange_status_text_paid);
-            case 4:
+            case Exchange.EXCHANGE_ISSUED:
                 return getString(R.string.exchange_status_text_issued);
-            case 5:
+            case Exchange.EXCHANGE_CANCELED:
                 return getString(R.string.exchange_status_text_canceled);
             default:
                 return "";
