@@ -95,21 +95,21 @@ public class OrderPaymentActivity extends BaseUpActivity implements ReferralAcco
         }
 
         addPaymentItem(getString(R.string.order_total_sum_label), String.valueOf(mTotalSum),
-                3);
+                PaymentItem.TYPE_TOTAL);
 
         // Restores breakdown lines for discounts that the arguments already mark as applied.
         if (mActivityArgs.isBonusUsed())
             addPaymentItem(getString(R.string.ordinary_bonuses_label),
                     String.valueOf(mActivityArgs.getUsedBonusAmount()),
-                    0);
+                    PaymentItem.TYPE_BONUS);
         if (mActivityArgs.isRefBonusUsed())
             addPaymentItem(getString(R.string.referral_bonuses_label),
                     String.valueOf(mActivityArgs.getUsedRefPointAmount()),
-                    1);
+                    PaymentItem.TYPE_REFERRAL_BONUS);
         if (mActivityArgs.isPromocodeUsed())
             addPaymentItem(getString(R.string.promocode_label),
                     String.valueOf(mActivityArgs.getPromocodeSum()),
-                    2);
+                    PaymentItem.TYPE_PROMOCODE);
 
         // The final sum comes from the arguments' current order sum, not mTotalSum, so it reflects
         // applied discounts.
@@ -127,7 +127,7 @@ public class OrderPaymentActivity extends BaseUpActivity implements ReferralAcco
         if (accountResponse.getAccount().hasBonuses()) {
             mItemsAdapter.addItem(
                     new PagerItem(mActivityArgs.getOrderNo(), mActivityArgs.isRefBonusUsed(),
-                            1, accountResponse.getAccount(),
+                            PagerItem.TYPE_REFERRAL_BONUS, accountResponse.getAccount(),
                             mActivityArgs.getUsedRefPointAmount()));
         }
     }
@@ -145,10 +145,10 @@ public class OrderPaymentActivity extends BaseUpActivity implements ReferralAcco
         // promocode page is always present.
         if (PreferencesUtil.INSTANCE.isUserAuthorized(this) && !mActivityArgs.isRailways()) {
             pagerItems.add(new PagerItem(mActivityArgs.getOrderNo(), mActivityArgs.isBonusUsed(),
-                    0));
+                    PagerItem.TYPE_BONUS));
         }
         pagerItems.add(new PagerItem(mActivityArgs.getOrderNo(), mActivityArgs.isPromocodeUsed(),
-                2, String.valueOf(mActivityArgs.getPromocodeSum())));
+                PagerItem.TYPE_PROMOCODE, String.valueOf(mActivityArgs.getPromocodeSum())));
 
         mItemsAdapter = new PrePaymentItemsAdapter(getSupportFragmentManager(), pagerItems);
         mBinding.paymentTypesPager.setAdapter(mItemsAdapter);
@@ -226,21 +226,21 @@ public class OrderPaymentActivity extends BaseUpActivity implements ReferralAcco
         reportAnalyticsEvent(this, "avia_order_use_bonus_button_pressed", new Bundle());
 
         addPaymentItem(getString(R.string.ordinary_bonuses_label),
-                userPoints, 0);
+                userPoints, PaymentItem.TYPE_BONUS);
         mActivityArgs.setBonusUsed(true);
         updateOrderSum(userPoints, false);
     }
 
     @Override
     public void onBonusVoid(String amount) {
-        removePaymentItem(0);
+        removePaymentItem(PaymentItem.TYPE_BONUS);
         mActivityArgs.setBonusUsed(false);
         updateOrderSum(amount, true);
     }
 
     @Override
     public void onCancelPromocode(String amount) {
-        removePaymentItem(2);
+        removePaymentItem(PaymentItem.TYPE_PROMOCODE);
         mActivityArgs.setPromocodeUsed(false);
         updateOrderSum(amount, true);
     }
@@ -253,7 +253,7 @@ public class OrderPaymentActivity extends BaseUpActivity implements ReferralAcco
             reportAnalyticsEvent(this, "avia_order_promocode_used", new Bundle());
         }
 
-        addPaymentItem(getString(R.string.promocode_label), sum, 2);
+        addPaymentItem(getString(R.string.promocode_label), sum, PaymentItem.TYPE_PROMOCODE);
         mActivityArgs.setPromocodeUsed(true);
         updateOrderSum(sum, false);
     }
@@ -261,14 +261,14 @@ public class OrderPaymentActivity extends BaseUpActivity implements ReferralAcco
     @Override
     public void onReferralBonusUse(String amount) {
         addPaymentItem(getString(R.string.referral_bonuses_label), amount,
-                1);
+                PaymentItem.TYPE_REFERRAL_BONUS);
         mActivityArgs.setRefBonusUsed(true);
         updateOrderSum(amount, false);
     }
 
     @Override
     public void onReferralBonusVoid(String amount) {
-        removePaymentItem(1);
+        removePaymentItem(PaymentItem.TYPE_REFERRAL_BONUS);
         mActivityArgs.setRefBonusUsed(false);
         updateOrderSum(amount, true);
     }
