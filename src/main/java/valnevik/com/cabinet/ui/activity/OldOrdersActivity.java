@@ -109,7 +109,7 @@ public class OldOrdersActivity extends BaseDrawerActivity implements
         if (orderId != null) {
             // An unpaid order with expiry time left opens payment. A pay_status of 0 with expireIn
             // of 0 falls through to the details screen.
-            if (order.expireIn != 0 && order.pay_status == 0) {
+            if (order.expireIn != 0 && order.pay_status == Order.BOOKED) {
                 startActivity(PaymentActivity.Companion.getIntent(this, orderId));
             } else {
                 intent = OrderDetailActivity.getIntentForCabinet(this, orderId, true);
@@ -118,11 +118,11 @@ public class OldOrdersActivity extends BaseDrawerActivity implements
         } else {
             // Only statuses 1, 10 and 11 qualify for the railway details screen. Only the first
             // product's name is checked.
-            boolean railways = order.pay_status == 1 || order.pay_status == 10
-                    || order.pay_status == 11;
+            boolean isIssuedOrRefunded = order.pay_status == Order.ISSUED || order.pay_status == Order.REFUNDED_FULLY
+                    || order.pay_status == Order.REFUNDED_PARTIALLY;
 
             if (!order.products.isEmpty() && order.products.get(0).product_name.equals("railways")
-                    && railways) {
+                    && isIssuedOrRefunded) {
                 intent = new Intent(this, RailwaysOrderDetailsActivity.class);
             } else {
                 intent = new Intent(this, OrderDetailActivity.class);
@@ -235,13 +235,13 @@ public class OldOrdersActivity extends BaseDrawerActivity implements
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            // Despite the name, this is the adapter position of the last visible row, not a count.
-            int visibleItemsCount = mLinearLayoutManager.findLastVisibleItemPosition();
-            int totalItemCount = visibleItemsCount + 1;
+            // The adapter position of the last visible row, not a count.
+            int lastVisiblePosition = mLinearLayoutManager.findLastVisibleItemPosition();
+            int totalItemCount = lastVisiblePosition + 1;
             // Paging starts only when the last row is visible and at least 10 rows exist (position
             // 9 or more). A first page shorter than 10 rows never triggers paging.
             if (totalItemCount == mOrderItemAdapter.getItemCount() &&
-                    visibleItemsCount >= 9 &&
+                    lastVisiblePosition >= 9 &&
                     !mIsLoading && canLoadMore) {
                 // Set at once because onScrolled fires many times per gesture. Without it, one
                 // scroll would send several requests for the same offset.
