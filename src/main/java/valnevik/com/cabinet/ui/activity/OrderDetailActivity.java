@@ -272,10 +272,10 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
         return intent;
     }
 
-    public static Intent getIntentForCabinet(Context context, String orderId, boolean fromBooking) {
+    public static Intent getIntentForCabinet(Context context, String orderId, boolean fromCabinet) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("order_id", orderId);
-        intent.putExtra("from cabinet", fromBooking);
+        intent.putExtra("from cabinet", fromCabinet);
         return intent;
     }
 
@@ -285,17 +285,17 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
      * to the order list instead of leaving the app.
      */
     public static void startActivityWithClearStack(Context context, String orderId, boolean fromBooking) {
-        Intent intent1 = new Intent(context, HomeActivity.class);
-        Intent intent2 = new Intent(context, OldOrdersActivity.class);
+        Intent homeIntent = new Intent(context, HomeActivity.class);
+        Intent ordersIntent = new Intent(context, OldOrdersActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses an existing order screen in the task instead of
         // stacking a second one.
-        Intent intent3 = new Intent(context, OrderDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent3.putExtra("order_id", orderId);
-        intent3.putExtra("from_booking", fromBooking);
+        Intent orderDetailIntent = new Intent(context, OrderDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        orderDetailIntent.putExtra("order_id", orderId);
+        orderDetailIntent.putExtra("from_booking", fromBooking);
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
-        taskStackBuilder.addNextIntent(intent1);
-        taskStackBuilder.addNextIntent(intent2);
-        taskStackBuilder.addNextIntent(intent3);
+        taskStackBuilder.addNextIntent(homeIntent);
+        taskStackBuilder.addNextIntent(ordersIntent);
+        taskStackBuilder.addNextIntent(orderDetailIntent);
         taskStackBuilder.startActivities();
 
     }
@@ -393,12 +393,12 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
         super.setupActionBar();
 
         getSupportActionBar().setTitle("");
-        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        TextView title = findViewById(R.id.toolbar_title);
         title.setText(R.string.order_detail);
 
         getSupportActionBar().setElevation(0);
 
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
         ViewCompat.setElevation(appBarLayout, 0);
     }
 
@@ -456,7 +456,7 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setHasFixedSize(true);
 
@@ -475,9 +475,9 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
         mRecyclerView.setAdapter(mProductDetailAdapter);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        mProgressBar = (ProgressBar) findViewById(R.id.activity_order_detail_progress_bar);
+        mProgressBar = findViewById(R.id.activity_order_detail_progress_bar);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.layout_swipe_refresh);
+        mSwipeRefreshLayout = findViewById(R.id.layout_swipe_refresh);
         mSwipeRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -687,11 +687,11 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
     }
 
     @Override
-    public void onCompanySelected(String id, String companyName) {
+    public void onCompanySelected(String companyId, String companyName) {
         mCompaniesDialogFragment.dismiss();
         showProgressDialog(R.string.wait);
         // Assumes a stored authorized user. This action is only offered to corporate accounts.
-        mChangeCompanyPresenter.changeCompany(PreferencesUtil.INSTANCE.getAuthorizedUser(this).id, id, mOrderId);
+        mChangeCompanyPresenter.changeCompany(PreferencesUtil.INSTANCE.getAuthorizedUser(this).id, companyId, mOrderId);
     }
 
     @Override
@@ -1084,7 +1084,7 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
         }
 
         // The ticket download link appears only for paid railway orders.
-        if (mOrderDetailResponse.isRailways() && mOrderDetailResponse.getPayStatus() == 1) {
+        if (mOrderDetailResponse.isRailways() && mOrderDetailResponse.getPayStatus() == OrderDetailResponse.PAY_STATUS_ISSUED) {
             List<String> tickets = new ArrayList<>();
             tickets.add(getString(R.string.tickets_url, orderDetailResponse.getOrder().id));
             list.add(new SectionItem(getString(R.string.title_ticket)));
