@@ -24,9 +24,9 @@ public class MyCompaniesPresenter {
         mApiInteractor = interactor;
     }
 
-    public void loadCompanies(String locale, boolean isActive) {
-        // The interactor receives the negation of isActive, so passing true sends false.
-        Disposable disposable = mApiInteractor.getCompanies(locale, !isActive)
+    public void loadCompanies(String userId, boolean useCache) {
+        // The interactor receives the negation of useCache as evict, so passing true sends false.
+        Disposable disposable = mApiInteractor.getCompanies(userId, !useCache)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MyCompaniesResponse>() {
