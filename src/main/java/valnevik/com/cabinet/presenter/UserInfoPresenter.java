@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads user info for a customerId and userId pair. The whole response goes to UserInfoView on the
+ * Loads user info for an email and customerId pair. The whole response goes to UserInfoView on the
  * main thread.
  */
 public class UserInfoPresenter {
@@ -23,8 +23,8 @@ public class UserInfoPresenter {
         mUserInfoView = userInfoView;
     }
 
-    public void loadUserInfo(String customerId, String userId) {
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().loadUserInfo(customerId, userId)
+    public void loadUserInfo(String email, String customerId) {
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().loadUserInfo(email, customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserInfoResponse>() {

@@ -52,8 +52,8 @@ public class CompanyPresenter {
         mCompositeDisposable.add(disposable);
     }
 
-    public void deleteCompany(String companyId, String locale) {
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().deleteCompany(companyId, locale)
+    public void deleteCompany(String customerId, String companyId) {
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().deleteCompany(customerId, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeleteCompanyResponse>() {

@@ -24,8 +24,8 @@ public class CorporateReplenishmentPresenter {
         mView = view;
     }
 
-    public void corporateReplenishment(String companyId, String amount, String currency) {
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().corporateReplenishment(companyId, amount, currency)
+    public void corporateReplenishment(String email, String companyId, String sum) {
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().corporateReplenishment(email, companyId, sum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ReplenishmentResponse>() {
@@ -46,10 +46,10 @@ public class CorporateReplenishmentPresenter {
         mCompositeDisposable.add(disposable);
     }
 
-    public void depositOperation(String id, String amount, String operation, String currency) {
-        // The argument order differs from this method's: the API takes amount, operation, id,
-        // currency, so id moves from first to third place.
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().depositOperation(amount, operation, id, currency)
+    public void depositOperation(String userId, String companyId, String sum, String sendToEmails) {
+        // The argument order differs from this method's: the API takes companyId, sum, userId,
+        // sendToEmails, so userId moves from first to third place.
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().depositOperation(companyId, sum, userId, sendToEmails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DepositOperationResponse>() {

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads credit-pay transactions and grouped invoices for one id and period.
+ * Loads credit-pay transactions and grouped invoices for one user.
  */
 public class CreditPayTransactionsPresenter {
     public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -24,10 +24,10 @@ public class CreditPayTransactionsPresenter {
     }
 
     /**
-     * id and period are passed through as strings without checks.
+     * userId and companyIds are passed through as strings without checks.
      */
-    public void loadCreditTransactions(String id, String period) {
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().getCreditTransactions(id, period)
+    public void loadCreditTransactions(String userId, String companyIds) {
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().getCreditTransactions(userId, companyIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CreditPayTransactionsResponse>() {
@@ -47,8 +47,8 @@ public class CreditPayTransactionsPresenter {
         mCompositeDisposable.add(disposable);
     }
 
-    public void getGroupedInvoices(String id, String period) {
-        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().getGroupedInvoices(id, period)
+    public void getGroupedInvoices(String customerId, String orderIds) {
+        Disposable disposable = ApiFactory.INSTANCE.getCabinetApi().getGroupedInvoices(customerId, orderIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GroupedInvoicesResponse>() {

@@ -27,8 +27,8 @@ public class PromocodePresenter {
         mView = view;
     }
 
-    public void usePromocode(String orderId, String promocode, String token) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().usePromocode(orderId, promocode, token)
+    public void usePromocode(String userId, String orderId, String promocode) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().usePromocode(userId, orderId, promocode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PromocodeResponse>() {
@@ -58,11 +58,11 @@ public class PromocodePresenter {
     }
 
     /**
-     * Cancelling takes no token, unlike usePromocode. Results follow the same success and failure
+     * Cancelling takes no promocode, unlike usePromocode. Results follow the same success and failure
      * split.
      */
-    public void cancelPromocode(String orderId, String promocode) {
-        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().voidPromocode(orderId, promocode)
+    public void cancelPromocode(String userId, String orderId) {
+        Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().voidPromocode(userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PromocodeResponse>() {

@@ -24,11 +24,11 @@ public class UseReferralBonusPresenter {
         mUseReferralBonusView = view;
     }
 
-    public void useReferralBonuses(String userId, String orderId, String bonus) {
-        // The bonus string is sent exactly as given. The response goes to the view without any
+    public void useReferralBonuses(String amount, String orderId, String email) {
+        // The amount string is sent exactly as given. The response goes to the view without any
         // code check, so a refusal from the server shows only inside the response. Request
         // failures go to onUseReferralBonusError.
-        final Disposable disposable = AdminApiFactory.getAdminClient().useReferralBonus(userId, orderId, bonus)
+        final Disposable disposable = AdminApiFactory.getAdminClient().useReferralBonus(amount, orderId, email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UseReferralBonusResponse>() {
@@ -45,10 +45,10 @@ public class UseReferralBonusPresenter {
         mCompositeDisposable.add(disposable);
     }
 
-    public void voidReferralBonuses(String userId, String transactionId) {
+    public void voidReferralBonuses(String orderId, String customerId) {
         // Same pattern as using a bonus. The response is passed through unchecked, and only thrown
         // errors reach onVoidReferralBonusResponseError.
-        Disposable disposable = AdminApiFactory.getAdminClient().voidReferralBonus(userId, transactionId)
+        Disposable disposable = AdminApiFactory.getAdminClient().voidReferralBonus(orderId, customerId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UseReferralBonusResponse>() {
                     @Override

@@ -26,10 +26,10 @@ public class UserBonusesPresenter {
         this.mUserBonusesView = view;
     }
 
-    public void loadUserBonuses(String userId) {
+    public void loadUserBonuses(String email) {
         // Loading does not check the response code. Whatever the server returns is handed to the
         // view.
-        final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().loadUserBonus(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BonusResponse>() {
+        final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().loadUserBonus(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BonusResponse>() {
             @Override
             public void accept(BonusResponse bonusResponse) throws Exception {
                 mUserBonusesView.onLoadBonusesComplete(bonusResponse);
@@ -44,8 +44,8 @@ public class UserBonusesPresenter {
         mCompositeDisposable.add(disposable);
     }
 
-    public void useBonuses(String userId, String amount) {
-        final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().useBonuse(userId, amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UseBonusResponse>() {
+    public void useBonuses(String orderId, String userId) {
+        final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().useBonuse(orderId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UseBonusResponse>() {
             @Override
             public void accept(UseBonusResponse useBonusResponse) throws Exception {
                 // Code 0 is the only success. Any other code sends the server's dsc text to the
@@ -66,8 +66,8 @@ public class UserBonusesPresenter {
         mCompositeDisposable.add(disposable);
     }
 
-    public void voidBonuses(String userId, String transactionId) {
-        final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().voidBonus(userId, transactionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoidBonusResponse>() {
+    public void voidBonuses(String orderId, String userId) {
+        final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().voidBonus(orderId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoidBonusResponse>() {
             @Override
             public void accept(VoidBonusResponse voidBonusResponse) throws Exception {
                 // Same rule as useBonuses. A non-zero code goes to onError with dsc, not to

@@ -27,8 +27,8 @@ public class VoidOrderPresenter {
         mDisposable.clear();
     }
 
-    public void voidOrder(String locale, String orderId) {
-        final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().voidOrder(locale, orderId)
+    public void voidOrder(String customerId, String orderId) {
+        final Disposable disposable = ApiFactory.INSTANCE.getOrdersApi().voidOrder(customerId, orderId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VoidOrderResponse>() {
                     @Override
