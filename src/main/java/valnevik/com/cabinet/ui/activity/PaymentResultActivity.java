@@ -74,23 +74,23 @@ public class PaymentResultActivity extends BaseActivity {
             if (mIsExchange) {
                 mBinding.infoTv.setText(getString(R.string.exchange_success_string));
             } else {
-                String tempString = getResources().getText(R.string.payment_success_string) +
+                String successText = getResources().getText(R.string.payment_success_string) +
                         (emailText != null ? " " + emailText : "");
 
                 // Fixed character ranges of the success text are turned into links
-                Spannable string = new SpannableString(tempString);
+                Spannable successSpannable = new SpannableString(successText);
                 // These indices are fixed. The success text must be at least 54 characters or
                 // setSpan throws. Characters 39 to 54 link to choco_url.
-                string.setSpan(new StringUtil.WordSpan(this, Intent.ACTION_VIEW,
+                successSpannable.setSpan(new StringUtil.WordSpan(this, Intent.ACTION_VIEW,
                         Uri.parse(getResources().getString(R.string.choco_url))), 39, 54,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (!string.subSequence(108, tempString.length()).toString().isEmpty()) {
-                    string.setSpan(new StringUtil.WordSpan(this, Intent.ACTION_SENDTO,
-                            Uri.parse("mailto:" + emailText)), 108, tempString.length(),
+                if (!successSpannable.subSequence(108, successText.length()).toString().isEmpty()) {
+                    successSpannable.setSpan(new StringUtil.WordSpan(this, Intent.ACTION_SENDTO,
+                            Uri.parse("mailto:" + emailText)), 108, successText.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                mBinding.infoTv.setText(string);
+                mBinding.infoTv.setText(successSpannable);
 
                 // Without LinkMovementMethod the spans render but don't react to taps.
                 mBinding.infoTv.setMovementMethod(LinkMovementMethod.getInstance());
