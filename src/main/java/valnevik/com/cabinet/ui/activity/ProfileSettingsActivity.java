@@ -89,9 +89,9 @@ public class ProfileSettingsActivity extends BaseUpActivity implements View.OnCl
     @Override
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
-        mSaveButton = (Button) findViewById(R.id.save_button);
+        mSaveButton = findViewById(R.id.save_button);
         mSaveButton.setOnClickListener(this);
-        mProfileItemsView = (RecyclerView) findViewById(R.id.profile_items_view);
+        mProfileItemsView = findViewById(R.id.profile_items_view);
         mProfileItemsView.setLayoutManager(new LinearLayoutManager(this));
         mProfileItemsView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Which rows appear depends on the mode and on the corporate and credit flags.
