@@ -58,18 +58,18 @@ public class BonusAccountTransactionsActivity extends BaseUpActivity implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Moves the tab highlight when the page changes by swiping.
-        mBinding.tabView.onPageSwiped(i);
+        mBinding.tabView.onPageSwiped(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
