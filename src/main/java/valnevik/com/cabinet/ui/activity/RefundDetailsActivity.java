@@ -182,11 +182,11 @@ public class RefundDetailsActivity extends BaseUpActivity implements RefundDetai
 
 		if (mRefund.refund_info != null) {
 			int commission = mRefund.refund_info.commission;
-			int fees = mRefund.refund_info.penalty;
+			int penalty = mRefund.refund_info.penalty;
 			// The total adds the deductions back to the refund, e.g. commission 500, penalty 1500,
 			// refund_sum 8000 give total 10000 and fine 2000.
-			int totalAmount = commission + fees + mRefund.refund_info.refund_sum;
-			int fine = commission + fees;
+			int totalAmount = commission + penalty + mRefund.refund_info.refund_sum;
+			int fine = commission + penalty;
 			DateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm");
 			// expire_date comes in seconds
 			Date expireDate = new Date(mRefund.refund_info.expire_date * 1000L);
