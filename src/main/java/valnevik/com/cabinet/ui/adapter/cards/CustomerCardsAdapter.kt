@@ -29,14 +29,13 @@ class CustomerCardsAdapter(
     }
 
     override fun onBindViewHolder(holder: CustomerCardViewHolder, position: Int) {
-        val customerCard = cards[position]
-        holder.bindCustomerCard(customerCard)
+        holder.bindCustomerCard(cards[position])
     }
 
     /**
      * One layout serves all rows, so the view-type argument is unused.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, pos: Int): CustomerCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomerCardViewHolder {
         val binding: LayoutItemCustomerCardBinding =
                 parent.inflateBinding(
                         R.layout.layout_item_customer_card
