@@ -59,7 +59,7 @@ public class BonusesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (viewType){
 
             // bonus header view type
-            case 1:
+            case FinanceListItem.TYPE_HEADER:
                 return new BonusHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_bonus_header,parent,false));
 
             default:

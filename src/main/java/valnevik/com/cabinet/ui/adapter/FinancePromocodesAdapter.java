@@ -73,12 +73,12 @@ public class FinancePromocodesAdapter extends RecyclerView.Adapter<RecyclerView.
         switch (viewType){
 
             // promocode header view type
-            case 1:
+            case FinanceListItem.TYPE_HEADER:
                 View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_promocode_header,parent,false);
                 return new PromocodeHeaderViewHolder(headerView);
 
             // promocode item view type
-            case 3:
+            case FinanceListItem.TYPE_PROMOCODE:
                 LayoutItemPromocodeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.layout_item_promocode,
                         parent,

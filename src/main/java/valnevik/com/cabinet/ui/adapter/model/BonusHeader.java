@@ -3,7 +3,7 @@ package valnevik.com.cabinet.ui.adapter.model;
 import valnevik.com.cabinet.model.BonusAccount;
 
 /**
- * Wraps one bonus account for the finance list. It reports TYPE_FILTER as its row type.
+ * Wraps one bonus account for the finance list. It reports TYPE_HEADER as its row type.
  */
 public class BonusHeader implements FinanceListItem {
 
@@ -19,6 +19,6 @@ public class BonusHeader implements FinanceListItem {
 
     @Override
     public int getItemType() {
-        return TYPE_FILTER;
+        return TYPE_HEADER;
     }
 }

@@ -1,7 +1,7 @@
 package valnevik.com.cabinet.ui.adapter.model;
 
 /**
- * Holds a count of available promocodes. It reports TYPE_FILTER, the same view type as
+ * Holds a count of available promocodes. It reports TYPE_HEADER, the same view type as
  * BonusHeader.
  */
 public class PromocodeHeader implements FinanceListItem {
@@ -18,6 +18,6 @@ public class PromocodeHeader implements FinanceListItem {
 
     @Override
     public int getItemType() {
-        return TYPE_FILTER;
+        return TYPE_HEADER;
     }
 }
