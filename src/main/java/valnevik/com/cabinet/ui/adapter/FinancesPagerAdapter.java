@@ -29,8 +29,8 @@ public class FinancesPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        switch (i){
+    public Fragment getItem(int position) {
+        switch (position){
             case 0:
                 return BonusesFragment.getInstance(mFinancesResponse);
             case 1:
