@@ -89,18 +89,15 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof InputViewHolder) {
-            InputViewHolder inputViewHolder = ((InputViewHolder) holder);
-            inputViewHolder.setupInput(mInfoRowItems.get(position));
+            ((InputViewHolder) holder).setupInput(mInfoRowItems.get(position));
         }
 
         if (holder instanceof DateInputViewHolder) {
-            DateInputViewHolder dateInputViewHolder = ((DateInputViewHolder) holder);
-            dateInputViewHolder.setupInput((mInfoRowItems.get(position)));
+            ((DateInputViewHolder) holder).setupInput(mInfoRowItems.get(position));
         }
 
         if (holder instanceof ChooseViewHolder) {
-            ChooseViewHolder chooseViewHolder = ((ChooseViewHolder) holder);
-            chooseViewHolder.setupLayout(mInfoRowItems.get(position));
+            ((ChooseViewHolder) holder).setupLayout(mInfoRowItems.get(position));
         }
 
         // Gender is drawn from the passenger itself, not from the row item.
@@ -145,24 +142,21 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         R.layout.layout_user_date_input,
                         parent,
                         false);
-                DateInputViewHolder viewHolder = new DateInputViewHolder(binding);
-                return viewHolder;
+                return new DateInputViewHolder(binding);
             case 2:
                 LayoutItemInfoGenderBinding genderBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.layout_item_info_gender,
                         parent,
                         false);
-                GenderViewHolder genderViewHolder = new GenderViewHolder(genderBinding);
-                return genderViewHolder;
+                return new GenderViewHolder(genderBinding);
             case 23:
                 LayoutItemPassengerButtonBinding buttonBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.layout_item_passenger_button,
                         parent,
                         false);
-                ButtonViewHolder buttonViewHolder = new ButtonViewHolder(buttonBinding);
-                return buttonViewHolder;
+                return new ButtonViewHolder(buttonBinding);
             default:
                 throw new IllegalArgumentException("Invalid view type is passed " + viewType);
 
