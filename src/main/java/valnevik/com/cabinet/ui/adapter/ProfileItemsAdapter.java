@@ -787,7 +787,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * field carries the new value text, and itemType is the row type it belongs to.
          */
-        void onUserInfoChanged(String field, int itemType);
+        void onUserInfoChanged(String value, int itemType);
     }
 
     public interface OnPasswordChangedListener {
@@ -805,7 +805,7 @@ public class ProfileItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * The value is 1 when subscribed and 0 otherwise.
          */
-        void onSubscriptionChanged(int i);
+        void onSubscriptionChanged(int isSubscribed);
         /**
          * settingId is either "BY_CREDIT_DELAY" or "AFTER_BUY".
          */
