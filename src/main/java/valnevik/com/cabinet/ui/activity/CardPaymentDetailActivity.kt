@@ -215,11 +215,11 @@ class CardPaymentDetailActivity : BaseUpActivity(), LoadCardsView, CardsAdapter.
         cardsPresenter.getAddCardLink(PreferencesUtil.getAuthorizedUser(this)!!.id)
     }
 
-    override fun onShowMoreClicked(showAll: Boolean) {
-        // showAll true collapses back to the first three cards; false shows every loaded card. The
+    override fun onShowMoreClicked(isExpanded: Boolean) {
+        // isExpanded true collapses back to the first three cards; false shows every loaded card. The
         // show-more row exists only when more than three cards loaded, so subList(0, 3) has enough
         // items.
-        val filteredCards = if (showAll) loadedCards.subList(0, 3) else loadedCards
+        val filteredCards = if (isExpanded) loadedCards.subList(0, 3) else loadedCards
         setupAdapter(filteredCards)
     }
 

@@ -331,7 +331,7 @@ class MyCardsActivity : BaseUpActivity(), LoadCardsView, DeleteCardView, EditCar
         dialogBuilder.show()
     }
 
-    override fun onShowMoreClicked(showMore: Boolean) = Unit
+    override fun onShowMoreClicked(isExpanded: Boolean) = Unit
 
     private fun saveCardName(card: Card, newName: String) {
         showProgressDialog(R.string.wait)

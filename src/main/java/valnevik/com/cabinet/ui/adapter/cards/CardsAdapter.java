@@ -159,9 +159,9 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public Card mCard;
         private final ColorStateList mDefaultNameColors;
 
-        public CardViewHolder(LayoutItemCardBinding itemView) {
-            super(itemView.getRoot());
-            mItemCardBinding = itemView;
+        public CardViewHolder(LayoutItemCardBinding binding) {
+            super(binding.getRoot());
+            mItemCardBinding = binding;
             mDefaultNameColors = mItemCardBinding.cardName.getTextColors();
             // Only the container view reacts to clicks, not the whole item root.
             mItemCardBinding.container.setOnClickListener(this);
@@ -210,9 +210,9 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public LayoutItemCardSectionBinding mBinding;
 
-        public SectionViewHolder(LayoutItemCardSectionBinding itemView) {
-            super(itemView.getRoot());
-            mBinding = itemView;
+        public SectionViewHolder(LayoutItemCardSectionBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public void bindSection(CardsListItem.CardSectionItem sectionItem) {
@@ -368,7 +368,7 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         void onCardClicked(Card card, View view);
 
-        void onShowMoreClicked(boolean expand);
+        void onShowMoreClicked(boolean isExpanded);
 
         void onOtherMethodsClicked();
 
