@@ -1,5 +1,6 @@
 package valnevik.com.cabinet.ui.adapter.corporate;
 
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -92,11 +93,11 @@ public class CreditPayTransactionsAdapter extends RecyclerView.Adapter<RecyclerV
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
-                LayoutItemCreditPayTransactionHeaderBinding headerBinding = (LayoutItemCreditPayTransactionHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_credit_pay_transaction_header, parent, false);
+            case CreditPayTransactionItem.TYPE_HEADER:
+                LayoutItemCreditPayTransactionHeaderBinding headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_credit_pay_transaction_header, parent, false);
                 return new CreditPayTransactionHeaderViewHolder(headerBinding);
-            case 2:
-                LayoutItemCreditPayTransactionBinding transactionBinding = (LayoutItemCreditPayTransactionBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_credit_pay_transaction, parent, false);
+            case CreditPayTransactionListItem.TYPE_TRANSACTION:
+                LayoutItemCreditPayTransactionBinding transactionBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_credit_pay_transaction, parent, false);
                 return new CreditPayTransactionItemViewHolder(transactionBinding);
             default:
                 // Any other type code fails when the holder is created, before anything is bound.
@@ -119,14 +120,12 @@ public class CreditPayTransactionsAdapter extends RecyclerView.Adapter<RecyclerV
 
     public final void onBindItem(RecyclerView.ViewHolder holder, int position) {
         CreditPayTransactionListItem item = (CreditPayTransactionListItem) this.mCreditPayTransactionItems.get(position);
-        CreditPayTransactionItemViewHolder itemViewHolder = (CreditPayTransactionItemViewHolder) holder;
-        itemViewHolder.bindTransaction(item);
+        ((CreditPayTransactionItemViewHolder) holder).bindTransaction(item);
     }
 
     public final void onBindHeader(RecyclerView.ViewHolder holder, int position) {
         CreditPayTransactionHeaderItem headerItem = (CreditPayTransactionHeaderItem) this.mCreditPayTransactionItems.get(position);
-        CreditPayTransactionHeaderViewHolder headerViewHolder = (CreditPayTransactionHeaderViewHolder) holder;
-        headerViewHolder.bindHeader(headerItem);
+        ((CreditPayTransactionHeaderViewHolder) holder).bindHeader(headerItem);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -205,14 +204,14 @@ public class CreditPayTransactionsAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         public void bindTransaction(CreditPayTransactionListItem transactionListItem) {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. The OR keeps the other flags and leaves the flag set
-            // only once when a recycled view is bound again.
-            this.mTransactionBinding.orderNoView.setPaintFlags(this.mTransactionBinding.orderNoView.getPaintFlags() | 8);
-            this.mTransactionBinding.getInvoiceView.setPaintFlags(this.mTransactionBinding.getInvoiceView.getPaintFlags() | 8);
-            // 8 and 0 are View.GONE and View.VISIBLE. Multiple mode hides the invoice link and
-            // shows the checkbox; single mode does the reverse.
-            this.mTransactionBinding.getInvoiceView.setVisibility(CreditPayTransactionsAdapter.this.getMode() == 1 ? 8 : 0);
-            this.mTransactionBinding.checkboxContainer.setVisibility(CreditPayTransactionsAdapter.this.getMode() == 1 ? 0 : 8);
+            // The OR keeps the other flags and leaves the flag set only once when a recycled view
+            // is bound again.
+            this.mTransactionBinding.orderNoView.setPaintFlags(this.mTransactionBinding.orderNoView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            this.mTransactionBinding.getInvoiceView.setPaintFlags(this.mTransactionBinding.getInvoiceView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            // Multiple mode hides the invoice link and shows the checkbox; single mode does the
+            // reverse.
+            this.mTransactionBinding.getInvoiceView.setVisibility(CreditPayTransactionsAdapter.this.getMode() == 1 ? View.GONE : View.VISIBLE);
+            this.mTransactionBinding.checkboxContainer.setVisibility(CreditPayTransactionsAdapter.this.getMode() == 1 ? View.VISIBLE : View.GONE);
             this.mTransactionBinding.checkbox.setOnCheckedChangeListener(null);
             this.mTransactionBinding.checkbox.setChecked(transactionListItem.isSelected());
             this.mTransactionBinding.orderNoView.setOnClickListener(this);
