@@ -71,23 +71,19 @@ public class CompanyInfoChildAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void onBindInputViewHolder(RecyclerView.ViewHolder holder, int position) {
-        InputViewHolder inputViewHolder = (InputViewHolder) holder;
-        inputViewHolder.setupInput(mInfoRowItems.get(position));
+        ((InputViewHolder) holder).setupInput(mInfoRowItems.get(position));
     }
 
     public final void onBindChooseViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ChooseViewHolder chooseViewHolder = (ChooseViewHolder) holder;
-        chooseViewHolder.bindItem(mInfoRowItems.get(position));
+        ((ChooseViewHolder) holder).bindItem(mInfoRowItems.get(position));
     }
 
     public final void onBindPhoneInputViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PhoneInputViewHolder phoneInputViewHolder = (PhoneInputViewHolder) holder;
-        phoneInputViewHolder.setupInput(mInfoRowItems.get(position));
+        ((PhoneInputViewHolder) holder).setupInput(mInfoRowItems.get(position));
     }
 
     public final void onBindSwitchViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SwitchViewHolder switchViewHolder = (SwitchViewHolder) holder;
-        switchViewHolder.bindItem(mInfoRowItems.get(position));
+        ((SwitchViewHolder) holder).bindItem(mInfoRowItems.get(position));
     }
 
     @Override

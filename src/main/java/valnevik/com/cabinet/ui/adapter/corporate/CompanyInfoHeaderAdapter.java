@@ -60,8 +60,8 @@ public class CompanyInfoHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
      * Built from the shared Company, which the child rows edit in place, so the parameters reflect
      * all edits made so far.
      */
-    public Map<String, String> getCompanyParams(boolean isSubscribe) {
-        return mCompany.getRequestParams(isSubscribe);
+    public Map<String, String> getCompanyParams(boolean includeId) {
+        return mCompany.getRequestParams(includeId);
     }
 
     @Override
@@ -78,8 +78,7 @@ public class CompanyInfoHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
      * An item with view type 1 must be a CompanyDataParentItem, or this cast throws.
      */
     public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
-        CompanyInfoItemViewHolder itemViewHolder = (CompanyInfoItemViewHolder) holder;
-        itemViewHolder.bindItem((CompanyDataParentItem) mCompanyDataItems.get(position));
+        ((CompanyInfoItemViewHolder) holder).bindItem((CompanyDataParentItem) mCompanyDataItems.get(position));
     }
 
     @Override
@@ -96,10 +95,10 @@ public class CompanyInfoHeaderAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only codes 1 (section) and 0 (download button) are accepted; any other type throws.
         switch (viewType) {
-            case 1:
+            case CompanyDataItem.TYPE_PARENT:
                 LayoutItemAddCompanyBinding addCompanyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_add_company, parent, false);
                 return new CompanyInfoItemViewHolder(addCompanyBinding);
-            case 0:
+            case CompanyDataItem.TYPE_BUTTON:
                 LayoutItemDownloadContractBinding contractBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_download_contract, parent, false);
                 return new ButtonViewHolder(contractBinding);
         }
