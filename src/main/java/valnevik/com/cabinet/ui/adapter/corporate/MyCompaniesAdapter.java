@@ -3,7 +3,6 @@ package valnevik.com.cabinet.ui.adapter.corporate;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -54,14 +53,13 @@ public class MyCompaniesAdapter extends RecyclerView.Adapter<MyCompaniesAdapter.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public CompanyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutItemCompanyBinding companyBinding = (LayoutItemCompanyBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_company, parent, false);
+        LayoutItemCompanyBinding companyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_company, parent, false);
         return new CompanyViewHolder(companyBinding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(CompanyViewHolder holder, int position) {
-        Company company = this.mCompanies.get(position);
-        holder.bindCompany(company);
+        holder.bindCompany(this.mCompanies.get(position));
     }
 
     public class CompanyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -80,9 +78,7 @@ public class MyCompaniesAdapter extends RecyclerView.Adapter<MyCompaniesAdapter.
             // red_dark with the inactive label.
             int statusColor = company.isActive() ? R.color.green_dark : R.color.red_dark;
             this.mCompanyBinding.companyStatus.setTextColor(ContextCompat.getColor(this.itemView.getContext(), statusColor));
-            TextView textView = this.mCompanyBinding.companyStatus;
-            String string = company.isActive() ? this.itemView.getContext().getString(R.string.active_company_label) : this.itemView.getContext().getString(R.string.inactive_company_label);
-            textView.setText(string);
+            this.mCompanyBinding.companyStatus.setText(company.isActive() ? this.itemView.getContext().getString(R.string.active_company_label) : this.itemView.getContext().getString(R.string.inactive_company_label));
             this.mCompanyBinding.getRoot().setOnClickListener(this);
         }
 
@@ -91,7 +87,7 @@ public class MyCompaniesAdapter extends RecyclerView.Adapter<MyCompaniesAdapter.
             // There is no null check, so setOnCompanyClickListener must be called before rows can
             // be clicked.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            MyCompaniesAdapter.this.mOnCompanyClickListener.onCompanyClicked((Company) MyCompaniesAdapter.this.mCompanies.get(getAdapterPosition()));
+            MyCompaniesAdapter.this.mOnCompanyClickListener.onCompanyClicked(MyCompaniesAdapter.this.mCompanies.get(getAdapterPosition()));
         }
     }
 }

@@ -28,14 +28,13 @@ public class PersonalAccountAdapter extends RecyclerView.Adapter<PersonalAccount
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public PersonalAccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutItemPersonalAccountBinding personalAccountBinding = (LayoutItemPersonalAccountBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_personal_account, parent, false);
+        LayoutItemPersonalAccountBinding personalAccountBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_personal_account, parent, false);
         return new PersonalAccountViewHolder(personalAccountBinding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(PersonalAccountViewHolder holder, int position) {
-        Company company = this.mCompanies.get(position);
-        holder.bindCompany(company);
+        holder.bindCompany(this.mCompanies.get(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -79,7 +78,7 @@ public class PersonalAccountAdapter extends RecyclerView.Adapter<PersonalAccount
                 throw new IllegalStateException("Listener cannot be null!");
             }
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            PersonalAccountAdapter.this.mClickedListener.onCompanyClicked((Company) PersonalAccountAdapter.this.mCompanies.get(getAdapterPosition()));
+            PersonalAccountAdapter.this.mClickedListener.onCompanyClicked(PersonalAccountAdapter.this.mCompanies.get(getAdapterPosition()));
         }
     }
 }

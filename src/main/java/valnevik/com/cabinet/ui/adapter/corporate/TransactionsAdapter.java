@@ -52,14 +52,13 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutItemTransactionBinding transactionBinding = (LayoutItemTransactionBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_transaction, parent, false);
+        LayoutItemTransactionBinding transactionBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_transaction, parent, false);
         return new TransactionViewHolder(transactionBinding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(TransactionViewHolder holder, int position) {
-        TransactionsResponseData transaction = this.mTransactionsResponseData.get(position);
-        holder.bindData(transaction);
+        holder.bindData(this.mTransactionsResponseData.get(position));
     }
 
     public class TransactionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -84,10 +83,10 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Rows whose order id equals "0" never report a click. getOrderId must not be null, or
             // equals throws.
-            if (((TransactionsResponseData) TransactionsAdapter.this.mTransactionsResponseData.get(getAdapterPosition())).getOrderId().equals("0")) {
+            if (TransactionsAdapter.this.mTransactionsResponseData.get(getAdapterPosition()).getOrderId().equals("0")) {
                 return;
             }
-            TransactionsAdapter.this.mOnTransactionClickListener.onTransactionClicked(((TransactionsResponseData) TransactionsAdapter.this.mTransactionsResponseData.get(getAdapterPosition())).getOrderId());
+            TransactionsAdapter.this.mOnTransactionClickListener.onTransactionClicked(TransactionsAdapter.this.mTransactionsResponseData.get(getAdapterPosition()).getOrderId());
         }
     }
 }
