@@ -57,9 +57,9 @@ public class BonusAccountAdapter extends RecyclerView.Adapter<BonusAccountAdapte
 
         public LayoutItemBonusAccountBinding mBinding;
 
-        public BonusAccountViewHolder(LayoutItemBonusAccountBinding itemView) {
-            super(itemView.getRoot());
-            mBinding = itemView;
+        public BonusAccountViewHolder(LayoutItemBonusAccountBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public void bindItem(BonusAccountItem item) {

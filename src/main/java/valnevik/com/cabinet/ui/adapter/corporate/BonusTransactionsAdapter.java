@@ -73,9 +73,9 @@ public class BonusTransactionsAdapter extends RecyclerView.Adapter<BonusTransact
 
         public LayoutItemBonusTransactionBinding mBinding;
 
-        public BonusTransactionViewHolder(LayoutItemBonusTransactionBinding itemView) {
-            super(itemView.getRoot());
-            mBinding = itemView;
+        public BonusTransactionViewHolder(LayoutItemBonusTransactionBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public void bindBonusTransaction(BonusTransaction bonusTransaction) {
