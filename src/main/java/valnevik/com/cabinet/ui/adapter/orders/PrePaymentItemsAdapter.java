@@ -38,14 +38,14 @@ public class PrePaymentItemsAdapter extends FragmentPagerAdapter {
         int type = mPagerItems.get(position).getType();
         // Type codes are 0 bonus, 1 referral bonus and 2 promocode. Any other type returns null.
         switch (type) {
-            case 0: // bonus
+            case PagerItem.TYPE_BONUS:
                 return BonusItemFragment.getInstance(mPagerItems.get(position).getOrderId(),
                         mPagerItems.get(position).isUsed());
-            case 2: // promocode
+            case PagerItem.TYPE_PROMOCODE:
                 return PromocodeItemFragment.getInstance(mPagerItems.get(position).getOrderId(),
                         mPagerItems.get(position).getPromocodeAmount(),
                         mPagerItems.get(position).isUsed());
-            case 1: // referral bonus
+            case PagerItem.TYPE_REFERRAL_BONUS:
                 return ReferralBonusItemFragment.getInstance(mPagerItems.get(position).getOrderId(),
                         mPagerItems.get(position).getReferralAccount(),
                         mPagerItems.get(position).isUsed(),
