@@ -70,8 +70,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
     @NonNull
     @Override
     public OrderItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -98,7 +97,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         try {
             // This flag is local to one bind, so rail rows come only from the first "railways"
             // product of this order.
-            boolean mRailProductInflated = false;
+            boolean railProductInflated = false;
             //iterate products. Add them to LinearLayout( products fields )
             for (Product product : order.products) {
                 if (product.product_name.equals("flight_booking")) {
@@ -110,9 +109,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                         for (int j = 0; j < combInfo.flight_options.size(); j++) {
                             LayoutInflater layoutInflater = LayoutInflater.from(context);
                             View view = layoutInflater.inflate(R.layout.product_item, null);
-                            TextView passengerName = (TextView) view.findViewById(R.id.passenger_name);
-                            TextView productInfo = (TextView) view.findViewById(R.id.product_info);
-                            TextView productDate = (TextView) view.findViewById(R.id.product_date);
+                            TextView passengerName = view.findViewById(R.id.passenger_name);
+                            TextView productInfo = view.findViewById(R.id.product_info);
+                            TextView productDate = view.findViewById(R.id.product_date);
                             // Each flight option needs at least one flight. The first flight gives
                             // departure city and time, and the last gives arrival. For a
                             // single-flight option both are index 0.
@@ -157,9 +156,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                     if (route.flight_options != null) {
                         for (int i = 0; i < route.flight_options.size(); i++) {
                             View view = layoutInflater.inflate(R.layout.product_item, null);
-                            TextView passengerName = (TextView) view.findViewById(R.id.passenger_name);
-                            TextView productInfo = (TextView) view.findViewById(R.id.product_info);
-                            TextView productDate = (TextView) view.findViewById(R.id.product_date);
+                            TextView passengerName = view.findViewById(R.id.passenger_name);
+                            TextView productInfo = view.findViewById(R.id.product_info);
+                            TextView productDate = view.findViewById(R.id.product_date);
                             passengerName.setText(product.productInfo.fname + " " + product.productInfo.sname);
                             String arrivalDateTime, departureDateTime;
                             String cityDeparture, cityArrival;
@@ -182,9 +181,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                     else {
                         for (FlightIntegra flightIntegra: route.flightIntegras) {
                             View view = layoutInflater.inflate(R.layout.product_item, null);
-                            TextView passengerName = (TextView) view.findViewById(R.id.passenger_name);
-                            TextView productInfo = (TextView) view.findViewById(R.id.product_info);
-                            TextView productDate = (TextView) view.findViewById(R.id.product_date);
+                            TextView passengerName = view.findViewById(R.id.passenger_name);
+                            TextView productInfo = view.findViewById(R.id.product_info);
+                            TextView productDate = view.findViewById(R.id.product_date);
                             passengerName.setText(product.productInfo.fname + " " + product.productInfo.sname);
                             productInfo.setText(flightIntegra.cityDeparture.getCity() + " - " + flightIntegra.cityArrival.getCity());
                             // Integra dates are shown as stored, joined by " - ", without the
@@ -197,7 +196,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
 
                 if (product.product_name.equals("insurance_during_flight")) {
                     View view = LayoutInflater.from(context).inflate(R.layout.product_item, null);
-                    ImageView imageInfo = (ImageView) view.findViewById(R.id.product_type_icon);
+                    ImageView imageInfo = view.findViewById(R.id.product_type_icon);
                     imageInfo.setImageResource(R.drawable.ic_flight_insurance);
                     view.findViewById(R.id.product_info).setVisibility(View.GONE);
                     view.findViewById(R.id.product_date).setVisibility(View.GONE);
@@ -208,7 +207,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                 // Both product names share one icon and layout, and only the title text differs.
                 if (product.product_name.equals("schedule_change_notifier") || product.product_name.equals("sms_ticket")) {
                     View view = LayoutInflater.from(context).inflate(R.layout.product_item, null);
-                    ImageView imageSms = (ImageView) view.findViewById(R.id.product_type_icon);
+                    ImageView imageSms = view.findViewById(R.id.product_type_icon);
                     imageSms.setImageResource(R.drawable.sms_o);
                     view.findViewById(R.id.product_info).setVisibility(View.GONE);
                     view.findViewById(R.id.product_date).setVisibility(View.GONE);
@@ -221,7 +220,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                 if (product.product_name.equals("luggage_packing")) {
                     View view = LayoutInflater.from(context).inflate(R.layout.product_item, null);
 
-                    ImageView imageInfo = (ImageView) view.findViewById(R.id.product_type_icon);
+                    ImageView imageInfo = view.findViewById(R.id.product_type_icon);
                     imageInfo.setImageResource(R.drawable.ic_luggage_packing);
                     view.findViewById(R.id.product_info).setVisibility(View.GONE);
                     view.findViewById(R.id.product_date).setVisibility(View.GONE);
@@ -233,7 +232,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                 if (product.product_name.equals("ancillary_extra_baggage") && !mAdditionalLuggageInflated) {
                     View view = LayoutInflater.from(context).inflate(R.layout.product_item, null);
 
-                    ImageView imageInfo = (ImageView) view.findViewById(R.id.product_type_icon);
+                    ImageView imageInfo = view.findViewById(R.id.product_type_icon);
                     imageInfo.setImageResource(R.drawable.ic_luggage_packing);
                     view.findViewById(R.id.product_info).setVisibility(View.GONE);
                     view.findViewById(R.id.product_date).setVisibility(View.GONE);
@@ -244,7 +243,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                 if (product.product_name.equals("ancillary_meal") && !mAdditionalMealInflated) {
                     View view = LayoutInflater.from(context).inflate(R.layout.product_item, null);
 
-                    ImageView imageInfo = (ImageView) view.findViewById(R.id.product_type_icon);
+                    ImageView imageInfo = view.findViewById(R.id.product_type_icon);
                     imageInfo.setImageResource(R.drawable.ic_ancillary_meal);
                     view.findViewById(R.id.product_info).setVisibility(View.GONE);
                     view.findViewById(R.id.product_date).setVisibility(View.GONE);
@@ -256,7 +255,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
 
                     View view = LayoutInflater.from(context).inflate(R.layout.product_item, null);
 
-                    ImageView imageInfo = (ImageView) view.findViewById(R.id.product_type_icon);
+                    ImageView imageInfo = view.findViewById(R.id.product_type_icon);
                     imageInfo.setImageResource(R.drawable.ic_flight_visa);
                     ((TextView) view.findViewById(R.id.passenger_name)).setText(R.string.visa_title);
                     view.findViewById(R.id.product_info).setVisibility(View.GONE);
@@ -265,14 +264,14 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                 }
 
 
-                if (product.product_name.equals("railways") && !mRailProductInflated) {
+                if (product.product_name.equals("railways") && !railProductInflated) {
                     // Each ticket adds a row, plus a second one when the booking is a round trip.
                     // Every row shows the same booking name and segments.
                     for (OrderTicket ticket : product.productInfo.tickets) {
                         LayoutInflater layoutInflater = LayoutInflater.from(context);
                         // pay_status 10 is the fully refunded code (see setRailStatus). Those rows
                         // get the disabled train icon and grey text.
-                        boolean isCanceled = order.pay_status == 10;
+                        boolean isCanceled = order.pay_status == Order.REFUNDED_FULLY;
                         View v = layoutInflater.inflate(R.layout.product_railway_item, null);
                         initView(v, product.productInfo.book,
                                 product.productInfo.fareInfo.getJourneySegment(), isCanceled);
@@ -289,7 +288,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                     }
                     // Set after the loop so that later "railways" products in the same order add
                     // no rows.
-                    mRailProductInflated = true;
+                    railProductInflated = true;
                 }
             }
 
@@ -366,11 +365,11 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            orderId = (TextView) itemView.findViewById(R.id.numberOfOrder);
-            products = (LinearLayout) itemView.findViewById(R.id.products);
-            orderStatus = (TextView) itemView.findViewById(R.id.order_status);
-            orderStatusImage = (ImageView) itemView.findViewById(R.id.order_status_image);
-            orderStatusDate = (TextView) itemView.findViewById(R.id.order_date);
+            orderId = itemView.findViewById(R.id.numberOfOrder);
+            products = itemView.findViewById(R.id.products);
+            orderStatus = itemView.findViewById(R.id.order_status);
+            orderStatusImage = itemView.findViewById(R.id.order_status_image);
+            orderStatusDate = itemView.findViewById(R.id.order_date);
             defaultStatusColor = orderStatus.getTextColors();
             defaultDateColor = orderStatusDate.getTextColors();
             defaultIdColor = orderId.getTextColors();
@@ -396,9 +395,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
             orderStatusImage.setVisibility(View.GONE);
             orderStatusDate.setVisibility(View.GONE);
             // 11 - partially refunded, 0 - booked, 10 - fully refunded
-            if (payStatus == 11) {
+            if (payStatus == Order.REFUNDED_PARTIALLY) {
                 setPartiallyRefund();
-            } else if (payStatus == 0) {
+            } else if (payStatus == Order.BOOKED) {
 
 
                 if (orders.get(getAdapterPosition()).isExpired()) {
@@ -406,7 +405,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
                 } else {
                     setBookedStatus();
                 }
-            } else if (payStatus == 10) {
+            } else if (payStatus == Order.REFUNDED_FULLY) {
                 setFullyRefund();
             } else {
                 // Formats the day without a leading zero and the short month name in Russian. The
@@ -488,16 +487,16 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         if (plusDepIndex != -1) {
             departureTime = departureTime.substring(0, plusDepIndex);
         }
-        String ddTime = segment.getDepartureDate() + " " + departureTime;
+        String departureDateTime = segment.getDepartureDate() + " " + departureTime;
         int plusArrIndex = segment.getArrivalTime().indexOf("+");
         String arrivalTime = segment.getArrivalTime();
         if (plusArrIndex != -1) {
             arrivalTime = arrivalTime.substring(0, plusArrIndex);
         }
-        String adTime = segment.getArrivalDate() + " " + arrivalTime;
+        String arrivalDateTime = segment.getArrivalDate() + " " + arrivalTime;
 
         product_date.setText(context.getString(R.string.rw_product_date,
-                ddTime, adTime));
+                departureDateTime, arrivalDateTime));
         if (isCanceled) {
             icon.setImageResource(R.drawable.ic_railways_train_disabled);
             setDisabledColor(name, product_info, product_date);
