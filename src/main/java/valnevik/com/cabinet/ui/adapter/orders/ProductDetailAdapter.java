@@ -135,10 +135,10 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         if (holder instanceof RefundViewHolder) {
-            RefundViewHolder refundZViewHolder = (RefundViewHolder) holder;
+            RefundViewHolder refundViewHolder = (RefundViewHolder) holder;
             RefundItem refundItem = (RefundItem) mData.get(position);
-            refundZViewHolder.clearLayout();
-            refundZViewHolder.bindItem(refundItem.getRefund());
+            refundViewHolder.clearLayout();
+            refundViewHolder.bindItem(refundItem.getRefund());
         }
 
         if (holder instanceof ExchangeViewHolder) {
@@ -198,19 +198,19 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // result is never null at the return, because every value that isn't listed throws in the
         // default branch.
         switch (viewType) {
-            case 1:
+            case ListItem.TYPE_PRODUCT:
                 View listItemLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.ticket_detail_header, parent, false);
                 result = new ProductViewHolder(listItemLayout);
                 break;
-            case 2:
+            case ListItem.TYPE_REFUND:
                 View layoutItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.refund_exchange_list_item, parent, false);
                 result = new RefundViewHolder(layoutItem);
                 break;
-            case 3:
+            case ListItem.TYPE_EXCHANGE:
                 View exchangeLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.refund_exchange_list_item, parent, false);
                 result = new ExchangeViewHolder(exchangeLayout);
                 break;
-            case 4:
+            case ListItem.TYPE_INFO:
                 // Unpaid, not expired orders get the header with the buy button
                 if(mOrderDetailResponse.getOrder().isExpired() || mOrderDetailResponse.getOrder().pay_status > 0) {
                     View purchasedHeaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bought_order_detail_header, parent, false);
@@ -220,33 +220,33 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     result = new ProductHeaderViewHolder(headerView);
                 }
                 break;
-            case 5:
+            case SectionItem.TYPE_SECTION:
                 View sectionLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_section, parent, false);
                 result = new SectionViewHolder(sectionLayout);
                 break;
-            case 6:
+            case ListItem.TYPE_PASSENGER:
                 View passengerContainer = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_detail_passenger_container, parent, false);
                 result = new PassengerViewHolder(passengerContainer);
                 break;
-            case 8:
+            case ListItem.TYPE_NOTES:
                 View notesContainer = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_detail_notes_container, parent, false);
                 result = new NotesViewHolder(notesContainer);
                 break;
-            case 9:
+            case ListItem.TYPE_BOARDING_PASSES:
                 View boardingPassesContainer = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_details_boarding_passes_container, parent, false);
                 result = new BoardingPassesViewHolder(boardingPassesContainer);
                 break;
-            case 10:
+            case ListItem.TYPE_SEGMENT:
                 LayoutSegmentSeatsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_segment_seats, parent, false);
                 result = new SeatsViewHolder(binding);
                 break;
             case 12:
-                LayoutItemOrderAdditionalProductBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_order_additional_product, parent, false);
-                result = new AdditionalProductViewHolder(binding1);
+                LayoutItemOrderAdditionalProductBinding additionalProductBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_order_additional_product, parent, false);
+                result = new AdditionalProductViewHolder(additionalProductBinding);
                 break;
             case 11:
-                LayoutItemRatingBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_rating, parent, false);
-                result = new RatingViewHolder(binding2);
+                LayoutItemRatingBinding ratingBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_item_rating, parent, false);
+                result = new RatingViewHolder(ratingBinding);
                 break;
             default:
                 throw new RuntimeException("Invalid view type is passed");
@@ -582,8 +582,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bindItem(OrderDetailResponse orderDetailResponse) {
             mTotalPriceView.setText(StringUtil.splitAndReturnPrice(String.valueOf(orderDetailResponse.getOrder().order_sum)));
             boolean isAuthorized = PreferencesUtil.INSTANCE.isUserAuthorized(itemView.getContext());
-            boolean isPurchased = orderDetailResponse.getOrder().pay_status == 1;
-            boolean isUnauthorizedAndNotPurchased = isPurchased && isAuthorized;
+            boolean isPurchased = orderDetailResponse.getOrder().pay_status == Order.ISSUED;
+            boolean isAuthorizedAndPurchased = isPurchased && isAuthorized;
             boolean isRailwaysTicket = false;
             // One "railways" product is enough to mark the whole order as railway. Every
             // product_name must be non-null, because equals is called on it.
@@ -592,15 +592,15 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     isRailwaysTicket = true;
                 }
             }
-            mRefundButton.setVisibility(isUnauthorizedAndNotPurchased ? View.VISIBLE : View.GONE);
-            mExchangeButton.setVisibility(isUnauthorizedAndNotPurchased && !isRailwaysTicket ? View.VISIBLE : View.GONE);
+            mRefundButton.setVisibility(isAuthorizedAndPurchased ? View.VISIBLE : View.GONE);
+            mExchangeButton.setVisibility(isAuthorizedAndPurchased && !isRailwaysTicket ? View.VISIBLE : View.GONE);
             // The listener is detached before setChecked and attached after it, so restoring the
             // stored state does not report a change on any bind.
             mSwitch.setOnCheckedChangeListener(null);
             mSwitch.setChecked(mIsSubscribedForRegistration);
             mSwitch.setOnCheckedChangeListener(this);
 
-            if (isRailwaysTicket || !isUnauthorizedAndNotPurchased) {
+            if (isRailwaysTicket || !isAuthorizedAndPurchased) {
                 itemView.findViewById(R.id.checkin_layout).setVisibility(View.GONE);
             }
 
@@ -1122,18 +1122,18 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             // pending, 2 and 5 as failed, 3 and 4 as done. Any other code leaves the color and
             // icon unchanged.
             switch (Integer.parseInt(exchange.getExchangeInfo().getStatus())) {
-                case 0:
-                case 1:
+                case Exchange.NEW:
+                case Exchange.EXCHANGE_POSSIBLE:
                     mStatusTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.orange));
                     mStatusImageView.setImageResource(R.drawable.ic_waiting_for_pay);
                     break;
-                case 2:
-                case 5:
+                case Exchange.EXCHANGE_IMPOSSIBLE:
+                case Exchange.EXCHANGE_CANCELED:
                     mStatusTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.red));
                     mStatusImageView.setImageResource(R.drawable.ic_un_success);
                     break;
-                case 3:
-                case 4:
+                case Exchange.EXCHANGE_PAID:
+                case Exchange.EXCHANGE_ISSUED:
                     mStatusTextView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.green));
                     mStatusImageView.setImageResource(R.drawable.ic_success);
                     break;
