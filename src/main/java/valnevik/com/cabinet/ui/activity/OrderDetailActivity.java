@@ -249,8 +249,8 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
 
     public ProductDetailAdapter.OnShowRouteClickedListener mOnShowRouteClickedListener = new ProductDetailAdapter.OnShowRouteClickedListener() {
         @Override
-        public void onShowRouteClicked(String fromStation, String toStation) {
-            showRouteBottomSheet(fromStation, toStation);
+        public void onShowRouteClicked(String trainNumber, String departureDate) {
+            showRouteBottomSheet(trainNumber, departureDate);
         }
     };
 
@@ -1133,8 +1133,8 @@ public class OrderDetailActivity extends BaseUpActivity implements VoidOrderView
         fragment.show(getSupportFragmentManager(), fragment.getTag());
     }
 
-    public final void showRouteBottomSheet(String fromStation, String toStation) {
-        mRailwaysRouteDialogFragment = RailwaysRouteDialogFragment.Companion.getInstance(fromStation, toStation);
+    public final void showRouteBottomSheet(String trainNumber, String departureDate) {
+        mRailwaysRouteDialogFragment = RailwaysRouteDialogFragment.Companion.getInstance(trainNumber, departureDate);
         mRailwaysRouteDialogFragment.show(getSupportFragmentManager(), mRailwaysRouteDialogFragment.getTag());
     }
 
