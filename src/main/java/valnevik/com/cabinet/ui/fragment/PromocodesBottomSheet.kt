@@ -95,7 +95,7 @@ class PromocodesBottomSheet: RoundedBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // If arguments are missing, paymentInfo stays uninitialised and line 94 throws. A bundle
+        // If arguments are missing, paymentInfo stays uninitialised and the isUsed check below throws. A bundle
         // without "payment_info" throws here.
         arguments?.let {
             paymentInfo = it.getParcelable("payment_info")!!
