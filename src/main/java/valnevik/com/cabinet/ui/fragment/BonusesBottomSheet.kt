@@ -49,8 +49,7 @@ class BonusesBottomSheet : RoundedBottomSheetDialogFragment() {
             parentLayout.let { view ->
                 val behaviour = BottomSheetBehavior.from(view)
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-                val behaviour2 = BottomSheetBehavior.from(view)
-                behaviour2.skipCollapsed = true
+                behaviour.skipCollapsed = true
             }
         }
 
