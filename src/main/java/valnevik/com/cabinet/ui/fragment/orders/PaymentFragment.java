@@ -34,8 +34,8 @@ public class PaymentFragment extends Fragment {
         public void onClick(View view) {
             // Tags come from updateUI. A view without a tag gives null here, and unboxing it for
             // the int parameter throws.
-            Integer id = (Integer) view.getTag();
-            PaymentFragment.this.showDetailedPaymentView(id);
+            Integer paymentType = (Integer) view.getTag();
+            PaymentFragment.this.showDetailedPaymentView(paymentType);
         }
     };
 
