@@ -34,8 +34,7 @@ public class TarifRulesDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override
     public View getContentView() {
-        View contentView = View.inflate(getContext(), R.layout.layout_tarif_rules_dialog_fragment, null);
-        return contentView;
+        return View.inflate(getContext(), R.layout.layout_tarif_rules_dialog_fragment, null);
     }
 
     @Override
@@ -44,7 +43,7 @@ public class TarifRulesDialogFragment extends BaseBottomSheetDialogFragment {
         FrameLayout frameBottomSheet = dialog.getWindow().findViewById(R.id.design_bottom_sheet);
         frameBottomSheet.setBackgroundResource(android.R.color.transparent);
 
-        mWebView = (WebView) mContentView.findViewById(R.id.web_view);
+        mWebView = mContentView.findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
 
         // Lets the WebView scroll inside the bottom sheet's nested scrolling.
