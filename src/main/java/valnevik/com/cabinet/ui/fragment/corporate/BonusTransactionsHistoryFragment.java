@@ -60,7 +60,7 @@ public class BonusTransactionsHistoryFragment extends Fragment
                      .withEmail(PreferencesUtil.INSTANCE.getAuthorizedUser(getContext()).email)
                      .withTransactionType(mTransactionType)
                      .withStart(mCurrentStartPosition)
-                     .withLength(10)
+                     .withLength(BonusTransactionsRequest.OFFSET)
                      .build();
     }
 
@@ -71,7 +71,7 @@ public class BonusTransactionsHistoryFragment extends Fragment
      */
     public final void loadBonusTransactions() {
         mPresenter.loadBonusTransactions(getRequest().getParams());
-        mCurrentStartPosition += 10;
+        mCurrentStartPosition += BonusTransactionsRequest.OFFSET;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class BonusTransactionsHistoryFragment extends Fragment
         // is already shown.
         if (mCurrentStartPosition == 0) {
             mBonusTransactionsAdapter.setBonusTransactions(response.getData());
-            mCurrentStartPosition += 10;
+            mCurrentStartPosition += BonusTransactionsRequest.OFFSET;
         } else {
             mBonusTransactionsAdapter.addBonusTransactions(response.getData());
         }

@@ -69,7 +69,7 @@ public class TransactionHistoryFragment extends Fragment implements
         mHistoryBinding.progressBar.setVisibility(View.GONE);
         mHistoryBinding.layoutSwipeRefresh.setRefreshing(false);
         mTotalTransactionCount = total;
-        if (mCurrentStartPosition == 10) {
+        if (mCurrentStartPosition == TransactionsRequest.OFFSET) {
             mTransactionsAdapter.setItems(transactionsList);
         } else {
             // A page is appended only while the adapter's item count differs from the server
@@ -142,9 +142,9 @@ public class TransactionHistoryFragment extends Fragment implements
         // read while building the request and only advanced afterwards, so the first call asks for
         // start 0 and the next for 10.
         mTransactionsPresenter.loadTransactions(mFilterCriterias != null ? getFilteredRequest() : getBasicRequest());
-        // This step must match withLength(10) in both request builders. Three loads request starts
+        // This step must match withLength in both request builders. Three loads request starts
         // 0, 10 and 20.
-        mCurrentStartPosition += 10;
+        mCurrentStartPosition += TransactionsRequest.OFFSET;
     }
 
     public final TransactionsRequest getBasicRequest() {
@@ -153,7 +153,7 @@ public class TransactionHistoryFragment extends Fragment implements
                 .withUserId(userId)
                 .withTransactionType(mTransactionType)
                 .withStart(mCurrentStartPosition)
-                .withLength(10)
+                .withLength(TransactionsRequest.OFFSET)
                 .build();
     }
 
@@ -167,7 +167,7 @@ public class TransactionHistoryFragment extends Fragment implements
                 .withDateStart(mFilterCriterias.getDateFrom())
                 .withDateEnd(mFilterCriterias.getDateTo())
                 .withStart(mCurrentStartPosition)
-                .withLength(10)
+                .withLength(TransactionsRequest.OFFSET)
                 .build();
     }
 }
