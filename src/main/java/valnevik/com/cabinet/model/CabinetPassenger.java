@@ -338,14 +338,14 @@ public class CabinetPassenger implements Parcelable {
 
   // Get formatted birth date.
 
-  public String getRailPassengerBirthday(boolean orderType) {
+  public String getRailPassengerBirthday(boolean isChild) {
     String birthdayValue;
 
     // false returns item type 3, the StringUtil.getReverseDate form. true keeps the order and only
     // swaps separators, e.g. "01.02.2000" becomes "01-02-2000". The dot is escaped because
     // replaceAll takes a regex, and a bare "." would replace every character. A null birthday
     // gives "" either way.
-    if (!orderType) {
+    if (!isChild) {
       birthdayValue = getItemValueByItemType(3);
     } else {
       // Set up birth date via dash separator as needed
