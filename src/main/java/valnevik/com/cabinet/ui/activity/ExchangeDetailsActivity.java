@@ -271,7 +271,7 @@ public class ExchangeDetailsActivity extends BaseUpActivity implements ExchangeD
     }
 
     @Override
-    public void onLoadSuccess(String message) {
+    public void onLoadSuccess(String url) {
 
     }
 
