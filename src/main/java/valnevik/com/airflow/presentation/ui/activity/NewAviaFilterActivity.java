@@ -142,29 +142,29 @@ public class NewAviaFilterActivity extends BaseUpActivity implements NewFilterSe
             setResult(Activity.RESULT_OK);
             reportAnalyticsEvent(this, "filter_apply", new Bundle());
 
-            List<String> list = mSharedFilterParams.getFilterParams().getAppliedFilters();
+            List<String> appliedFilters = mSharedFilterParams.getFilterParams().getAppliedFilters();
 
             // One event per entry in each list; an empty list sends no event.
-            for (String string: list){
+            for (String filterType: appliedFilters){
                 Bundle bundle = new Bundle();
-                bundle.putString("filter_type", string);
+                bundle.putString("filter_type", filterType);
                 reportAnalyticsEvent(this, "filter_type_apply", bundle);
             }
 
-            List<String> list1 = mSharedFilterParams.getFilterParams().getStopTypes();
+            List<String> stopTypes = mSharedFilterParams.getFilterParams().getStopTypes();
 
-            for (String string : list1) {
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("stop_type", string);
-                reportAnalyticsEvent(this, "filter_stop_type", bundle1);
+            for (String stopType : stopTypes) {
+                Bundle bundle = new Bundle();
+                bundle.putString("stop_type", stopType);
+                reportAnalyticsEvent(this, "filter_stop_type", bundle);
             }
 
-            List<String> list2 = mSharedFilterParams.getFilterParams().getFilteredAirlinesList();
+            List<String> filteredAirlines = mSharedFilterParams.getFilterParams().getFilteredAirlinesList();
 
-            for (String string : list2) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("airline", string);
-                reportAnalyticsEvent(this, "filter_airline", bundle2);
+            for (String airline : filteredAirlines) {
+                Bundle bundle = new Bundle();
+                bundle.putString("airline", airline);
+                reportAnalyticsEvent(this, "filter_airline", bundle);
             }
             onBackPressed();
         } else if (id == R.id.reset_button) {

@@ -121,15 +121,15 @@ public class NewFilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         @Override
-        public void onIndexChangeListener(RangeBar rangeBar, int i, int i1) {
+        public void onIndexChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
             // range type 1 is a duration, anything else a time of day
             String leftValue = mRangeFilterItem.getRangeType() == 1
-                    ? StringUtil.getDurationStringForValue(i) : StringUtil.getTimeStringForValue(i);
+                    ? StringUtil.getDurationStringForValue(leftThumbIndex) : StringUtil.getTimeStringForValue(leftThumbIndex);
             String rightValue = mRangeFilterItem.getRangeType() == 1
-                    ? StringUtil.getDurationStringForValue(i1) : StringUtil.getTimeStringForValue(i1);
+                    ? StringUtil.getDurationStringForValue(rightThumbIndex) : StringUtil.getTimeStringForValue(rightThumbIndex);
             mRangeBinding.minValueView.setText(leftValue);
             mRangeBinding.maxValueView.setText(rightValue);
-            mFilterParams.setTimeRangeForType(mRangeFilterItem.getRangeFilterType(), i, i1-1);
+            mFilterParams.setTimeRangeForType(mRangeFilterItem.getRangeFilterType(), leftThumbIndex, rightThumbIndex-1);
         }
 
         public void setupRange(RangeFilterItem rangeFilterItem) {

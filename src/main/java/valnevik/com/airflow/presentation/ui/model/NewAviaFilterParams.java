@@ -135,7 +135,7 @@ public class NewAviaFilterParams implements Parcelable {
     }
 
     // range types: 0 - departure origin, 1 - departure destination, 2 - arrival origin, 3 - arrival destination
-    public int getTickCountForRangeType(int type, int maxValue) {
+    public int getTickCountForRangeType(int type, int rangeFilterType) {
         switch (type) {
             case 0:
                 return 25;
@@ -148,7 +148,7 @@ public class NewAviaFilterParams implements Parcelable {
      * Returns the label for 24 when isEnd is true and for 0 otherwise; any type other than 0
      * throws.
      */
-    public String getValueForRangeType(int type, boolean isEnd, int tickValue) {
+    public String getValueForRangeType(int type, boolean isEnd, int rangeFilterType) {
         int value = isEnd ? 24 : 0;
         if (type == 0) {
             return StringUtil.getTimeStringForValue(value);
