@@ -5,5 +5,5 @@ sealed class MinPriceData {
     /**
      * Maps each return date to its price; filled after construction.
      */
-    data class RoundTripMinPrice(val date: String, val otherDate: MutableMap<String, Int>) : MinPriceData()
+    data class RoundTripMinPrice(val date: String, val returnDatePrices: MutableMap<String, Int>) : MinPriceData()
 }

@@ -53,7 +53,7 @@ val roundTripPriceMapper: (Pair<TravelData.DateInfo, TravelData.DateInfo>, HashM
                     list.add(MinPriceData.RoundTripMinPrice(firstDate, mutableMapOf(secondDate to minPrice)))
                 } else {
                     val item = list.firstOrNull { it.date == firstDate }
-                    item?.otherDate?.put(secondDate, calendarPriceMap[keyWithoutPlus]?.price?.toInt() ?: 0)
+                    item?.returnDatePrices?.put(secondDate, calendarPriceMap[keyWithoutPlus]?.price?.toInt() ?: 0)
                 }
             }
         }

@@ -33,8 +33,7 @@ class LoadCalendarPrices(
                     )
                 )
             is Result.Error -> {
-                val errorDetails = result.errorDetails
-                Either.Left(errorDetails)
+                Either.Left(result.errorDetails)
             }
         }
     }

@@ -63,9 +63,9 @@ class LoadCalendarPricesTest {
         @Suppress("UNCHECKED_CAST")
         val rows = (result as Either.Right<List<MinPriceData.RoundTripMinPrice>>).right
         assertEquals((17..23).map { "2026-12-$it" }, rows.map { it.date })
-        rows.forEach { assertEquals((21..27).map { day -> "2026-12-$day" }, it.otherDate.keys.sorted()) }
-        assertEquals(85000, rows.first { it.date == "2026-12-20" }.otherDate["2026-12-24"])
-        assertEquals(90000, rows.first { it.date == "2026-12-19" }.otherDate["2026-12-27"])
-        assertEquals(0, rows.first { it.date == "2026-12-20" }.otherDate["2026-12-27"])
+        rows.forEach { assertEquals((21..27).map { day -> "2026-12-$day" }, it.returnDatePrices.keys.sorted()) }
+        assertEquals(85000, rows.first { it.date == "2026-12-20" }.returnDatePrices["2026-12-24"])
+        assertEquals(90000, rows.first { it.date == "2026-12-19" }.returnDatePrices["2026-12-27"])
+        assertEquals(0, rows.first { it.date == "2026-12-20" }.returnDatePrices["2026-12-27"])
     }
 }

@@ -76,9 +76,9 @@ private val oneWayPriceToNearestDateMapper = { minPriceByDay: List<MinPriceData.
  * Int.MAX_VALUE, so it never sets the overall minimum; if no row has one, no cell is selected.
  */
 private val twoWayNearestDatesMapper = { minPriceByDay: List<MinPriceData.RoundTripMinPrice> ->
-    val maxSecondDateSize = minPriceByDay.maxOf { it.otherDate.size }
+    val maxSecondDateSize = minPriceByDay.maxOf { it.returnDatePrices.size }
     val minPrice = minPriceByDay.minOf {
-        val elements = it.otherDate.values
+        val elements = it.returnDatePrices.values
         val filter = elements.filter { elementPrice -> elementPrice > 0 }
         filter.minOrNull() ?: Int.MAX_VALUE
     }
@@ -86,7 +86,7 @@ private val twoWayNearestDatesMapper = { minPriceByDay: List<MinPriceData.RoundT
     val nearestDatesList = ArrayList<ArrayList<NearestDate>>()
 
     minPriceByDay.forEach { roundTripMinPrice ->
-        nearestDatesList.add(roundTripMinPrice.otherDate.map { secondDateToPrice ->
+        nearestDatesList.add(roundTripMinPrice.returnDatePrices.map { secondDateToPrice ->
             if (secondDateToPrice.value == 0) NearestDate.Empty else {
                 NearestDate.Price(
                     date = dateTimeToJavaDateMapper(roundTripMinPrice.date),
@@ -102,7 +102,7 @@ private val twoWayNearestDatesMapper = { minPriceByDay: List<MinPriceData.RoundT
         rowHeaders = minPriceByDay.map {
             dateTimeToJavaDateMapper(it.date)
         }.toCollection(ArrayList()),
-        columnHeaders = minPriceByDay.first().otherDate.map {
+        columnHeaders = minPriceByDay.first().returnDatePrices.map {
             dateTimeToJavaDateMapper(it.key)
         }.toCollection(ArrayList()),
         prices = nearestDatesList
