@@ -30,10 +30,9 @@ class CitiesService(injector: AviaXInjector) : BaseService(injector) {
         }.execute()
         // The body is decoded whatever the HTTP status; a body that doesn't match fails here and
         // goes to the catch.
-        val cityData = defaultJson.decodeFromString(
+        Result.Success(defaultJson.decodeFromString(
             CitiesResponse.serializer(), response.readText()
-        )
-        Result.Success(cityData)
+        ))
 
     } catch (e: Exception) {
         val errorDetails = ErrorDetails(

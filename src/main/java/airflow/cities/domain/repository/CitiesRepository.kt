@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 internal interface CitiesRepository {
 
     /**
-     * The keyword and offset arrive from the use case as one Pair parameter.
+     * The search query and page arrive from the use case as one Pair parameter.
      */
-    fun searchCities(keyword: String, offset: Int): Flow<Result<CitiesResponse>>
+    fun searchCities(searchQuery: String, page: Int): Flow<Result<CitiesResponse>>
 
 }

@@ -4,6 +4,6 @@ import airflow.cities.domain.model.Cities
 import util.FlowableUseCase
 
 /**
- * Params pair the search keyword (first) with the offset (second).
+ * Params pair the search query (first) with the page (second).
  */
 internal interface CitiesUseCase : FlowableUseCase<Pair<String, Int>, Cities>

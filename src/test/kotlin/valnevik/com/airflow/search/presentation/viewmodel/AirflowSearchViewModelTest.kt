@@ -37,7 +37,7 @@ class AirflowSearchViewModelTest {
 
     // Choosing a city goes through the location search screen, not this view model's city lookup.
     private val noCityLookup = object : CitiesRepository {
-        override fun searchCities(keyword: String, offset: Int): Flow<Result<CitiesResponse>> = emptyFlow()
+        override fun searchCities(searchQuery: String, page: Int): Flow<Result<CitiesResponse>> = emptyFlow()
     }
 
     private fun viewModel() =
