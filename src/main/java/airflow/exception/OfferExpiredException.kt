@@ -16,11 +16,10 @@ class OfferExpiredException : Exception() {
             restMethod: String,
             requestBody: Any
         ): ErrorDetails {
-            val json = defaultJson
             val bytes = response.readBytes()
             // A body that is not ErrorResponse JSON makes decodeFromString throw, so no
             // ErrorDetails is returned.
-            val errorResponse = json.decodeFromString(ErrorResponse.serializer(), bytes.decodeToString())
+            val errorResponse = defaultJson.decodeFromString(ErrorResponse.serializer(), bytes.decodeToString())
             val requestBodyString = requestBody.toString()
             val correlationId = response.takeCorrelationIdFromHeader()
             // Either code counts as expiry, and one matching entry anywhere in the list is enough.

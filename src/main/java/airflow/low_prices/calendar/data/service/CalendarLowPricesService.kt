@@ -34,8 +34,7 @@ class CalendarLowPricesService(
             // The status is checked here, so only 2xx bodies are decoded as the price map.
             if (response.status.value in 200..299) {
                 // Values are nullable, so entries sent as JSON null decode without failing.
-                val body = defaultJson.decodeFromString<HashMap<String, SearchLowPricesResponse.Price?>>(response.readText())
-                Result.Success(body)
+                Result.Success(defaultJson.decodeFromString<HashMap<String, SearchLowPricesResponse.Price?>>(response.readText()))
             } else {
                 // Non-2xx: surface the back-end error body together with the correlation id
                 val error = response.readBackEndErrorBody()

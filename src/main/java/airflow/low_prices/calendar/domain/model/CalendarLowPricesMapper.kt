@@ -10,9 +10,9 @@ import java.util.HashMap
  */
 private val calendarLowPricesMapper: (HashMap<String, SearchLowPricesResponse.Price?>) -> HashMap<String, CalendarLowPrices.Price> = { prices ->
     val calendarLowPricesHashMap = HashMap<String, CalendarLowPrices.Price>()
-    val lowPricesSorted = prices.filterValues { (it?.price?.toDouble() ?: 0.0) > 0 }
+    val positivePrices = prices.filterValues { (it?.price?.toDouble() ?: 0.0) > 0 }
     // An Int zero never equals a Double cost, so without a positive price no date is the minimum
-    val minPrice: Number = lowPricesSorted
+    val minPrice: Number = positivePrices
         .minByOrNull { (_, price) -> price?.price?.toDouble() ?: 0.0 }
         ?.let { (_, lowPricesCalendarData) ->
             lowPricesCalendarData?.price?.toDouble()
