@@ -32,12 +32,10 @@ class FlightListRepositoryImpl(
 
         val flightListId = when (val response = searchService.getSearchId(query)) {
             is AirflowResult.Success -> {
-                (response.data.first as FlightListResponse).id
+                response.data.first.id
             }
             is AirflowResult.Error -> {
-                // The service must put an AnalyticsInfo in the first slot of errorDetails, or this
-                // cast throws instead of returning an Error.
-                val analyticsInfo = response.errorDetails.first as OfferStorage.AnalyticsInfo
+                val analyticsInfo = response.errorDetails.first
                 val now = DateTime.nowUnixLong()
                 // The service's analytics fields are passed through, but initTimestamp and
                 // finishTimestamp are overwritten. The duration is measured from this repository's own
@@ -78,7 +76,7 @@ class FlightListRepositoryImpl(
 
         return when (response) {
             is AirflowResult.Success -> {
-                val analyticsInfo = response.data.first as OfferStorage.AnalyticsInfo
+                val analyticsInfo = response.data.first
                 val flightListResponse = response.data.second
 
                 val complexFlightOffer = flightListResponse.toOffers()
@@ -127,8 +125,7 @@ class FlightListRepositoryImpl(
                 AirflowResult.Success(stats)
             }
             is AirflowResult.Error -> {
-                // The same cast rule as the search-id error applies to the polling error.
-                val analyticsInfo = response.errorDetails.first as OfferStorage.AnalyticsInfo
+                val analyticsInfo = response.errorDetails.first
                 val currentTimestamp = DateTime.nowUnixLong()
                 AirflowResult.Error(
                     Pair(
