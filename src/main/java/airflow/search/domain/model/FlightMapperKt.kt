@@ -65,9 +65,9 @@ val flightToOfferMapper: (FlightItem, Dictionary) -> Offer = { flightItem, respo
                 providerClass = meta?.providerClass
             ),
             price = Price(currency = price.currency, amount = price.amount),
-            flights = flights.map { f ->
+            flights = flights.map { itinerary ->
                 itineraryToFlightMapper(
-                    f,
+                    itinerary,
                     features?.refundable?.value ?: false,
                     responseDict
                 )
@@ -277,7 +277,7 @@ Flight.Segment.Location = { dateTimeInfo, dictionary ->
  * pc value of 0 ranks as 0 here. An empty or all-null map gives null.
  */
 private val segmentFreeToLuggageMapper: (HashMap<String, FlightItemBaggage?>) -> Offer.Baggage? = {
-    it.values.filterNotNull().maxByOrNull { b -> b.pc?.let { v -> b.value * v.value } ?: b.value }?.let(
+    it.values.filterNotNull().maxByOrNull { baggage -> baggage.pc?.let { pc -> baggage.value * pc.value } ?: baggage.value }?.let(
         baggageToOfferMapper
     )
 }
@@ -287,7 +287,7 @@ private val segmentFreeToLuggageMapper: (HashMap<String, FlightItemBaggage?>) ->
  * taken.
  */
 private val segmentFreeToHandLuggageMapper: (HashMap<String, HandLuggagePassengerData?>) -> Offer.HandLuggage? = {
-    it.values.firstOrNull { b -> b != null }?.let { item ->
+    it.values.firstOrNull { handLuggage -> handLuggage != null }?.let { item ->
         Offer.HandLuggage(
             unit = item.unit,
             value = item.value,
@@ -398,8 +398,8 @@ private val offerTypeMapper: (FlightItemFeatures) -> OfferType = { features ->
 
 // Minimum seats per airline group: fare seats first, segment seatsLeft as fallback
 private val seatsLeftFlightMapper: FlightItem.() -> Int = {
-    val uscSearch = flights.flatMap { it.segments }
-    val dvMinSeat = uscSearch.filter { it.airline == "DV" }
+    val segments = flights.flatMap { it.segments }
+    val dvMinSeat = segments.filter { it.airline == "DV" }
         .flatMap {
             // DV segments count only fares with 1 to 3 seats. If none qualify, the smallest
             // segment seatsLeft is used, with null counted as 0.
@@ -408,9 +408,9 @@ private val seatsLeftFlightMapper: FlightItem.() -> Int = {
             }
         }
         .minOfOrNull { it!!.seats }
-        ?: uscSearch.filter { it.airline == "DV" }
+        ?: segments.filter { it.airline == "DV" }
             .minOfOrNull { it.seatsLeft ?: 0 } ?: 0
-    val dvMinSeat2 = uscSearch.filter { it.airline != "DV" }
+    val otherMinSeat = segments.filter { it.airline != "DV" }
         .flatMap {
             // Other airlines count any fare with more than 0 seats, falling back the same way as
             // the DV group.
@@ -419,11 +419,11 @@ private val seatsLeftFlightMapper: FlightItem.() -> Int = {
             }
         }
         .minOfOrNull { it!!.seats }
-        ?: uscSearch.filter { it.airline != "DV" }
+        ?: segments.filter { it.airline != "DV" }
             .minOfOrNull { it.seatsLeft ?: 0 } ?: 0
     // A group with no seats counted (0, e.g. no other airline's segments) does not win.
-    if (dvMinSeat != 0 && (dvMinSeat < dvMinSeat2 || dvMinSeat2 == 0))
-        dvMinSeat else dvMinSeat2
+    if (dvMinSeat != 0 && (dvMinSeat < otherMinSeat || otherMinSeat == 0))
+        dvMinSeat else otherMinSeat
 }
 
 /**
