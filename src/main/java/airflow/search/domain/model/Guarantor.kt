@@ -8,8 +8,8 @@ enum class Guarantor(val guarantor: String) {
         /**
          * Exact, case-sensitive match on the lowercase codes; null or unknown input yields null.
          */
-        fun create(new: String?): Guarantor? {
-            return when (new) {
+        fun create(code: String?): Guarantor? {
+            return when (code) {
                 AIRLINE.guarantor -> AIRLINE
                 TENANT.guarantor -> TENANT
                 else -> null

@@ -118,8 +118,8 @@ data class Offer(
             /**
              * Null or any code other than "VI" or "OWC" yields null.
              */
-            fun create(new: String?): ConnectionType? {
-                return when (new) {
+            fun create(code: String?): ConnectionType? {
+                return when (code) {
                     VirtualInterline.type -> VirtualInterline
                     OneWayCombinable.type -> OneWayCombinable
                     else -> null

@@ -10,7 +10,7 @@ class FilterUseCase(val repository: FlightListRepository) {
      * empty tag list returns the whole storage.
      */
     fun getFilteredOffers(tags: List<FilterTag>): List<Offer> =
-        tags.fold(repository.retrieveOfferStorage()){ old, tag ->
-            old.filter { offer -> tag.getPredicate(offer) }
+        tags.fold(repository.retrieveOfferStorage()){ offers, tag ->
+            offers.filter { offer -> tag.getPredicate(offer) }
         }
 }
