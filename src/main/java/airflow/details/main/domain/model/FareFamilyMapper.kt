@@ -58,25 +58,25 @@ val fareLoanOptionMapper: (LoanOption) -> Fare.LoanOption = {
 }
 
 val fareDescriptionMapper: (List<FareFamilyDescription>) -> List<FareDescription> = { descriptions ->
-	val _flights = ArrayList<FareDescription>()
+	val fareDescriptions = ArrayList<FareDescription>()
 	descriptions.forEach {
 		// State strings must match exactly as written; any other state, including null, adds
 		// nothing, so the result can be shorter than the input.
 		when (it.state) {
-			"INCLUDE" -> _flights.add(
+			"INCLUDE" -> fareDescriptions.add(
 				FareDescription.Include(familyTypeMapper(it))
 			)
 
-			"NOT OFFER" -> _flights.add(
+			"NOT OFFER" -> fareDescriptions.add(
 				FareDescription.NotOffer(familyTypeMapper(it))
 			)
 
-			"CHARGABLE" -> _flights.add(
+			"CHARGABLE" -> fareDescriptions.add(
 				FareDescription.Chargeable(familyTypeMapper(it))
 			)
 		}
 	}
-	_flights
+	fareDescriptions
 }
 
 /**
