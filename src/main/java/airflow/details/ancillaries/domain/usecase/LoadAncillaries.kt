@@ -42,9 +42,7 @@ class LoadAncillaries constructor(
     override suspend fun run(params: AncillariesRequestParams): Either<ErrorDetails, List<AncillaryInfo>> {
         return when (val result = ancillaryRepository.getAncillaries(params)) {
             is Result.Success -> {
-                val ancillaryInfoList =
-                    getAncillaryInfoList(params, result.data.items.filterNotNull())
-                Either.Right(ancillaryInfoList)
+                Either.Right(getAncillaryInfoList(params, result.data.items.filterNotNull()))
             }
             is Result.Error -> Either.Left(result.errorDetails)
         }

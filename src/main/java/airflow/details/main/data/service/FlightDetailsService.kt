@@ -65,11 +65,10 @@ class FlightDetailsService(
                 }
             }.execute()
             return if (response.status.value in 200..299) {
-                val body = defaultJson.decodeFromString(
+                Result.Success(defaultJson.decodeFromString(
                     FlightDetailsResponse.serializer(),
                     response.readText()
-                )
-                Result.Success(body)
+                ))
             } else {
                 Result.Error(
                     OfferExpiredException.takeOfferExpiredOrApiError(

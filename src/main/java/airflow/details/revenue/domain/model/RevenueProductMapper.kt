@@ -131,9 +131,7 @@ val productExtraDataCardTypesMapper:
         val resultMap = HashMap<String, RevenueProduct.ExtraData.Card>()
 
         for (entry in cards) {
-            val key = entry.key
-            val value = productExtraDataCardMapper.invoke(entry.value)
-            resultMap[key] = value
+            resultMap[entry.key] = productExtraDataCardMapper.invoke(entry.value)
         }
 
         resultMap

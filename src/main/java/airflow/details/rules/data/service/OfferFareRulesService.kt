@@ -29,7 +29,7 @@ internal class OfferFareRulesService(injector: AviaXInjector) : BaseService(inje
             }.execute()
             // Only a 2xx body is decoded as FlightFareRulesResponse. Any other status becomes an
             // error built by takeOfferExpiredOrApiError from the response.
-            when (val statusCode = response.status.value) {
+            when (response.status.value) {
                 in 200..299 -> Result.Success(defaultJson.decodeFromString(FlightFareRulesResponse.serializer(), response.readText()))
                 else -> Result.Error(OfferExpiredException.takeOfferExpiredOrApiError(response, path, offerFareRulesRequestParams))
             }

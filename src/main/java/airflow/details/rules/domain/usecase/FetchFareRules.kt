@@ -19,8 +19,7 @@ class FetchFareRules(
             is Result.Success -> {
                 // The mapper also takes the request params, so mapped rules can depend on the
                 // request, not only on the response items.
-                val fareRules = offerFareRuleMapper(result.data.items, params)
-                Either.Right(fareRules)
+                Either.Right(offerFareRuleMapper(result.data.items, params))
             }
             is Result.Error -> Either.Left(result.errorDetails)
         }
