@@ -23,7 +23,7 @@ class LocalContactsRepository(private val preferences: SharedPreferences) {
         }
     }
 
-    fun loadSavedPassengers(): BookingContactsState? {
+    fun loadSavedContacts(): BookingContactsState? {
         val savedContacts = preferences.getString(
             KEY_SAVED_CONTACTS, null
         )

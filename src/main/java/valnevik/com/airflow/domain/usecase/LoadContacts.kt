@@ -6,6 +6,6 @@ import valnevik.com.airflow.presentation.model.BookingContactsState
 class LoadContacts(private val repository: LocalContactsRepository) {
 
     operator fun invoke(): BookingContactsState? {
-        return repository.loadSavedPassengers()
+        return repository.loadSavedContacts()
     }
 }
