@@ -14,15 +14,13 @@ class CabinetRepositoryImpl(val cabinetService: CabinetService) : BaseRepository
 
     override suspend fun addPassenger(customerId: String, passenger: MonolithPassenger): Result<Unit> {
         return safeApiCall {
-            val map = getPassengerMap(customerId, passenger)
-            cabinetService.addPassenger(map)
+            cabinetService.addPassenger(getPassengerMap(customerId, passenger))
         }
     }
 
     override suspend fun editPassenger(customerId: String, passenger: MonolithPassenger, passengerId: String): Result<Unit> {
         return safeApiCall {
-            val map = getPassengerMap(customerId, passenger, passengerId)
-            cabinetService.editPassenger(map)
+            cabinetService.editPassenger(getPassengerMap(customerId, passenger, passengerId))
         }
     }
 

@@ -8,7 +8,7 @@ import com.galnemex.networkkit.data.model.Result
 interface CabinetRepository {
 
     /**
-     * Only reading needs sessionId and token; adding and editing take just the order id and
+     * Only reading needs sessionId and token; adding and editing take just the customer id and
      * passenger.
      */
     suspend fun getPassengers(
@@ -18,14 +18,14 @@ interface CabinetRepository {
     ): Result<CabinetPassengerResponse>
 
     suspend fun addPassenger(
-        orderId: String,
+        customerId: String,
         passenger: MonolithPassenger
     ): Result<Unit>
 
     suspend fun editPassenger(
-        orderId: String,
+        customerId: String,
         passenger: MonolithPassenger,
-        typeCode: String
+        passengerId: String
     ): Result<Unit>
 
 }
