@@ -39,9 +39,6 @@ object LocalContactsRepositoryDefinition : Function2<Scope, DefinitionParameters
             }
         }
 
-        val localContactsRepository: LocalContactsRepository =
-            LocalContactsRepository(preferences = prefs)
-
-        return localContactsRepository
+        return LocalContactsRepository(preferences = prefs)
     }
 }

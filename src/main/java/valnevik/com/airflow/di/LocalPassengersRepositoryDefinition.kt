@@ -39,9 +39,6 @@ object LocalPassengersRepositoryDefinition : Function2<Scope, DefinitionParamete
             }
         }
 
-        val localPassengersRepository: LocalPassengersRepository =
-            LocalPassengersRepository(preferences = prefs)
-
-        return localPassengersRepository
+        return LocalPassengersRepository(preferences = prefs)
     }
 }
