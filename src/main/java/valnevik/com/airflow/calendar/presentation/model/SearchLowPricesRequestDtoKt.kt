@@ -11,7 +11,7 @@ import java.util.Date
  * month and two-digit day.
  */
 val mapToRequest: (SearchLowPricesRequestDto, Date, Date?) -> SearchLowPricesRequest =
-    { dto, depDate, date ->
+    { dto, depDate, arrivalDate ->
         SearchLowPricesRequest(
             departureCityIata = dto.departureCityIata,
             arrivalCityIata = dto.arrivalCityIata,
@@ -19,7 +19,7 @@ val mapToRequest: (SearchLowPricesRequestDto, Date, Date?) -> SearchLowPricesReq
             arrivalDate =
 
             // if there is no arrival date, it is one-way call
-            date?.toString(
+            arrivalDate?.toString(
                 "yyyy-MM-dd"
             ),
             adultCount = dto.adultCount,

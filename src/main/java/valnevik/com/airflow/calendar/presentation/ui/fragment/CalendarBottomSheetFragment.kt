@@ -204,8 +204,7 @@ class CalendarBottomSheetFragment : RoundedBottomSheetDialogFragment() {
             // The listener is replaced on every emission, so Apply always returns the most
             // recently emitted pair.
             binding.applyButton.setOnClickListener {
-                val dates = selectedSearchResult.first to selectedSearchResult.second
-                onDatesSelected?.invoke(dates.first, dates.second)
+                onDatesSelected?.invoke(selectedSearchResult.first, selectedSearchResult.second)
                 this.dismiss()
             }
         }
