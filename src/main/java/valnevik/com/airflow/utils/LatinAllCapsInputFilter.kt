@@ -14,11 +14,10 @@ class LatinAllCapsInputFilter : InputFilter {
     ): CharSequence? {
         val result = StringBuilder()
         for (i in start until end) {
-            val c: Char = source[i]
-            val s: String = c.toString()
+            val character: Char = source[i]
             // Only ASCII letters and digits pass; letters are turned to capitals.
-            if (s.matches("^[a-zA-Z0-9]+".toRegex())) {
-                result.append(Character.toUpperCase(c))
+            if (character.toString().matches("^[a-zA-Z0-9]+".toRegex())) {
+                result.append(Character.toUpperCase(character))
             }
         }
         // Null keeps the input as typed; "a-1" becomes "A1".

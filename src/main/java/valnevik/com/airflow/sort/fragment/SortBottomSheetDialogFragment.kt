@@ -38,8 +38,8 @@ class SortBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
         // The dialog already exists by onCreateView. Forcing STATE_EXPANDED on show stops the list
         // being cut at peek height.
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
-            val bottomSheetInternal = d.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheetInternal = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             behavior = BottomSheetBehavior.from(bottomSheetInternal!!)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -45,10 +45,10 @@ class FiltersAirlinePickerBottomSheetDialogFragment : RoundedBottomSheetDialogFr
         // The listener runs once the dialog is shown, when the sheet view exists, and opens the
         // sheet fully expanded.
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
+            val bottomSheetDialog = dialog as BottomSheetDialog
 
             val bottomSheetInternal =
-                d.findViewById<View>(R.id.design_bottom_sheet)
+                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
 
             behavior =
                 BottomSheetBehavior.from(bottomSheetInternal!!)

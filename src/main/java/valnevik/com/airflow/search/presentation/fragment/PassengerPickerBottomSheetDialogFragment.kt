@@ -49,10 +49,10 @@ class PassengerPickerBottomSheetDialogFragment : RoundedBottomSheetDialogFragmen
     ): View {
         // Auto full height bottom sheet
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
+            val bottomSheetDialog = dialog as BottomSheetDialog
             // Looks up the container view the Material bottom sheet dialog creates; the !! below
             // throws if that id is absent.
-            val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             behavior = BottomSheetBehavior.from(bottomSheet!!)
             // Forced to expanded on every show, so the sheet opens at full height instead of
             // peeking.
