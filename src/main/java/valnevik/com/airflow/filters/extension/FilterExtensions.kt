@@ -14,16 +14,16 @@ fun FilteringResult.toFilterTags(): List<FilterTag> {
     if (isRefundable) tags.add(FilterTag.Refundable())
     if (airlines.isNotEmpty()) tags.add(FilterTag.Airline(airlines))
     // Each entry is "start:end"; its index selects the time filter, and "0:24" adds no tag
-    timeList.forEachIndexed { counter, timeSuffix ->
-        val timeEnd = timeSuffix.split(":").last().toInt()
-        val timeStart = timeSuffix.split(":").first().toInt()
+    timeList.forEachIndexed { index, timeEntry ->
+        val timeEnd = timeEntry.split(":").last().toInt()
+        val timeStart = timeEntry.split(":").first().toInt()
         // until leaves out the end hour, so "6:12" gives 6..11.
         val range = timeStart until timeEnd
         when {
-            counter == 0 && timeSuffix != "0:24" -> tags.add(FilterTag.DepartureOriginTime(range))
-            counter == 1 && timeSuffix != "0:24" -> tags.add(FilterTag.DepartureDestinationTime(range))
-            counter == 2 && timeSuffix != "0:24" -> tags.add(FilterTag.ArrivalOriginTime(range))
-            counter == 3 && timeSuffix != "0:24" -> tags.add(FilterTag.ArrivalDestinationTime(range))
+            index == 0 && timeEntry != "0:24" -> tags.add(FilterTag.DepartureOriginTime(range))
+            index == 1 && timeEntry != "0:24" -> tags.add(FilterTag.DepartureDestinationTime(range))
+            index == 2 && timeEntry != "0:24" -> tags.add(FilterTag.ArrivalOriginTime(range))
+            index == 3 && timeEntry != "0:24" -> tags.add(FilterTag.ArrivalDestinationTime(range))
         }
     }
     priceRange?.let {

@@ -111,10 +111,10 @@ class TimeFiltersDelegateAdapter(
          * Without a colon, both parts are the same string.
          */
         fun formatTime(stringTime: String): String {
-            val hours = stringTime.split(":").first().toInt()
-            val minutes = stringTime.split(":").last().toInt()
-            val decimalFilter = DecimalFormat("00")
-            return binding.root.context.getString(R.string.filter_time_fmt, decimalFilter.format(hours) + ":00", decimalFilter.format(minutes) + ":00")
+            val startHour = stringTime.split(":").first().toInt()
+            val endHour = stringTime.split(":").last().toInt()
+            val decimalFormat = DecimalFormat("00")
+            return binding.root.context.getString(R.string.filter_time_fmt, decimalFormat.format(startHour) + ":00", decimalFormat.format(endHour) + ":00")
         }
     }
 

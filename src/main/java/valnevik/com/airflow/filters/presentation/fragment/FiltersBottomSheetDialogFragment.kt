@@ -91,8 +91,8 @@ class FiltersBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
         // opens the sheet at full height, not at its peek height. behavior is only assigned once
         // the dialog is shown, so reading it earlier throws.
         dialog?.setOnShowListener {
-            val bottomSpacer = (it as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-            behavior = BottomSheetBehavior.from(bottomSpacer!!)
+            val bottomSheet = (it as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
+            behavior = BottomSheetBehavior.from(bottomSheet!!)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         _binding = FragmentFiltersBinding.inflate(inflater)
