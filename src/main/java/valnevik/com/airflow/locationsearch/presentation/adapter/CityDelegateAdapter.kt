@@ -77,16 +77,16 @@ class CityDelegateAdapter(
                     )
                     // Only the first case-insensitive match is highlighted, e.g. query "ast" in
                     // "Astana" gives start 0, end 3.
-                    model.query?.let { q ->
-                        if (cityName.contains(q, true)) {
-                            val start = cityName.indexOf(q, ignoreCase = true)
-                            val end = start + q.length
+                    model.query?.let { query ->
+                        if (cityName.contains(query, true)) {
+                            val start = cityName.indexOf(query, ignoreCase = true)
+                            val end = start + query.length
                             // Cut from cityName, not the query, so the colored text keeps the
                             // city's own casing ("Ast", not "ast").
-                            val query = cityName.substring(start, end)
+                            val matchedName = cityName.substring(start, end)
                             +color(
                                 root.context.getCompatColor(R.color.blue_main),
-                                query
+                                matchedName
                             )
                         }
                     }

@@ -315,7 +315,7 @@ class LocationSearchFullScreenDialogFragment : FullScreenDialogFragment() {
                         } else {
                             viewModel.dispatch(LocationSearchAction.InitScreen)
                         }
-                    } catch (npe: Exception) {
+                    } catch (exception: Exception) {
                         viewModel.dispatch(LocationSearchAction.InitScreen)
                     }
                 }
