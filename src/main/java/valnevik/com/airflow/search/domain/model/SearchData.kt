@@ -568,12 +568,11 @@ val searchDataReducer : (SearchData, SearchAction) -> SearchData = { state, acti
         is SearchAction.GenerateTripParams -> {
             // This replaces the whole state with data built from the trip hash; nothing from the
             // previous state is kept.
-            val searchData = SearchData.createSearchData(action.tripHash)
-            searchData
+            SearchData.createSearchData(action.tripHash)
         }
         is SearchAction.SaveSearchData -> {
             // A saved departure date already in the past moves to tomorrow and drops the return date
-            val searchData = when {
+            when {
                 // The comparison ignores the time of day, so a departure dated today is kept as it
                 // is. A null or unparseable date gives false, and the saved data is used
                 // unchanged.
@@ -584,7 +583,6 @@ val searchDataReducer : (SearchData, SearchAction) -> SearchData = { state, acti
                 )
                 else -> action.searchData
             }
-            searchData
         }
         else -> {
             // Actions not listed above leave the state unchanged.

@@ -40,9 +40,9 @@ class LocalSearchStateRepository(
     fun getSearchData(): SearchData? {
         // A missing or undecodable state returns null instead of throwing. Unknown JSON keys are
         // ignored.
-        val string = preferences.getString("saved_search_state", null) ?: return null
+        val savedSearchState = preferences.getString("saved_search_state", null) ?: return null
         return try {
-            json.decodeFromString(SearchData.serializer(), string)
+            json.decodeFromString(SearchData.serializer(), savedSearchState)
         } catch (e: Exception) {
             null
         }
@@ -52,10 +52,10 @@ class LocalSearchStateRepository(
      * Never throws. An absent or corrupt value gives an empty list.
      */
     fun getLocationResult(): LocationResult {
-        val string = preferences.getString("saved_location_result", null)
+        val savedLocationResult = preferences.getString("saved_location_result", null)
         return try {
-            if (string != null) {
-                json.decodeFromString(LocationResult.serializer(), string)
+            if (savedLocationResult != null) {
+                json.decodeFromString(LocationResult.serializer(), savedLocationResult)
             } else {
                 LocationResult(emptyList())
             }
