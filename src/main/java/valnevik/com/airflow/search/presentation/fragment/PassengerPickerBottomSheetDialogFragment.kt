@@ -258,9 +258,9 @@ class PassengerPickerBottomSheetDialogFragment : RoundedBottomSheetDialogFragmen
         binding.root.showSnackbar(message)
     }
 
-    fun configureSimpleClass(cc: CabinClass) {
+    fun configureSimpleClass(cabinClass: CabinClass) {
         with(binding) {
-            when (cc) {
+            when (cabinClass) {
                 CabinClass.ECONOMY -> {
                     with(economyClassLayout) {
                         visibility = View.VISIBLE

@@ -173,18 +173,16 @@ internal class AirflowSearchViewModel(
         // Dates are applied at once, before the coroutine starts. Cities arrive later through the
         // lookups below.
         deeplinkData.validatedDepartureDate?.let {
-            val action = SearchAction.SaveDate(
+            performReducer(SearchAction.SaveDate(
                 selectionDateType = SelectionDateType.DEPARTURE_DATE,
                 date = it
-            )
-            performReducer(action)
+            ))
         }
         deeplinkData.validatedArrivalDate?.let {
-            val action = SearchAction.SaveDate(
+            performReducer(SearchAction.SaveDate(
                 selectionDateType = SelectionDateType.ARRIVAL_DATE,
                 date = it
-            )
-            performReducer(action)
+            ))
         }
         viewModelScope.launch {
             deeplinkData.originCity?.let { iataCode ->
@@ -218,7 +216,7 @@ internal class AirflowSearchViewModel(
                     )
                 }
             }
-            // Unlike the trip-hash path, this state does not set needToStartSearch.
+            // Unlike the trip-hash path, this state does not set shouldStartSearch.
             _searchState.value = SearchState.SavedSearchState(searchData = this@AirflowSearchViewModel.searchData)
         }
     }
