@@ -11,8 +11,7 @@ import valnevik.com.avia.model.search.TwoWayNearestDatesData
 import com.galnemex.extensionkit.toDate
 
 internal val dateTimeToJavaDateMapper = { localDateTime: String ->
-    val dateStartBooking = localDateTime.toDate("yyyy-MM-dd")
-    dateStartBooking
+    localDateTime.toDate("yyyy-MM-dd")
 }
 
 internal val fareRulesDataMapper = { offerFareRule: OfferFareRule ->
@@ -79,8 +78,8 @@ private val twoWayNearestDatesMapper = { minPriceByDay: List<MinPriceData.RoundT
     val maxSecondDateSize = minPriceByDay.maxOf { it.returnDatePrices.size }
     val minPrice = minPriceByDay.minOf {
         val elements = it.returnDatePrices.values
-        val filter = elements.filter { elementPrice -> elementPrice > 0 }
-        filter.minOrNull() ?: Int.MAX_VALUE
+        val positivePrices = elements.filter { elementPrice -> elementPrice > 0 }
+        positivePrices.minOrNull() ?: Int.MAX_VALUE
     }
 
     val nearestDatesList = ArrayList<ArrayList<NearestDate>>()

@@ -372,8 +372,7 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
         }
 
         is AirflowAction.SelectProduct -> {
-            val currentProduct = action.product.service
-            when (currentProduct) {
+            when (action.product.service) {
                 "luggage-packing" -> {
                     // A null count leaves state unchanged. Zero removes luggage packing, and a
                     // positive count replaces any existing luggage entry, so at most one is kept.
@@ -391,11 +390,11 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                 }
 
                 "insurance" -> {
-                    val currentPackage = state.selectedProducts.firstOrNull { it.revenueProduct.service == "insurance" }
+                    val existingProduct = state.selectedProducts.firstOrNull { it.revenueProduct.service == "insurance" }
                     if (action.isSelected) {
                         // Insurance is added at most once. An existing entry is kept as is, even
                         // if passengers' IINs have changed since.
-                        if (currentPackage == null) {
+                        if (existingProduct == null) {
                             val selectedProducts = state.selectedProducts.toMutableList().apply {
                                 add(
                                     BookingProduct.ProductWithIin(
@@ -429,9 +428,9 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                             state
                         }
                     } else {
-                        if (currentPackage != null) {
-                            val selectedProducts = state.selectedProducts.filter { s ->
-                                s.revenueProduct.service != "insurance"
+                        if (existingProduct != null) {
+                            val selectedProducts = state.selectedProducts.filter { product ->
+                                product.revenueProduct.service != "insurance"
                             }
                             state.copy(selectedProducts = selectedProducts)
                         } else {
@@ -443,9 +442,9 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                 else -> {
                     // Other services follow the same one-entry-per-service rule, matched by
                     // service name.
-                    val currentPackage = state.selectedProducts.firstOrNull { it.revenueProduct.service == action.product.service }
+                    val existingProduct = state.selectedProducts.firstOrNull { it.revenueProduct.service == action.product.service }
                     if (action.isSelected) {
-                        if (currentPackage == null) {
+                        if (existingProduct == null) {
                             val selectedProducts = state.selectedProducts.toMutableList().apply {
                                 add(BookingProduct.SimpleProduct(action.product))
                             }
@@ -454,9 +453,9 @@ val airflowStateReducer: (AirflowState, AirflowAction) -> AirflowState = { state
                             state
                         }
                     } else {
-                        if (currentPackage != null) {
-                            val selectedProducts = state.selectedProducts.filter { s ->
-                                s.revenueProduct.service != action.product.service
+                        if (existingProduct != null) {
+                            val selectedProducts = state.selectedProducts.filter { product ->
+                                product.revenueProduct.service != action.product.service
                             }
                             state.copy(selectedProducts = selectedProducts)
                         } else {

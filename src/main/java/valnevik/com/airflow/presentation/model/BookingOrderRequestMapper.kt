@@ -144,8 +144,8 @@ public val bookingOrderRequestMapper:
                     val insuranceIin = arrayListOf<BookingData.InsuranceIin>()
                     // An empty passenger map counts as all KZ. One passenger without KZ
                     // citizenship or an IIN leaves the IIN list empty for everyone.
-                    val isAllPassengersKz = state.monolithPassengers.values.all { tempo ->
-                        tempo.citizenship == "KZ" && !tempo.iin.isNullOrEmpty()
+                    val isAllPassengersKz = state.monolithPassengers.values.all { passenger ->
+                        passenger.citizenship == "KZ" && !passenger.iin.isNullOrEmpty()
                     }
                     if (isAllPassengersKz) {
                         // The map key becomes idx, tying each IIN to its passenger entry.
