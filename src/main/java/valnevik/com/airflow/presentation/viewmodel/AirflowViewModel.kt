@@ -931,13 +931,13 @@ class AirflowViewModel internal constructor(
         val savedPassengers = loadSavedPassengers().groupBy { it.type }
         if (passengerAdapterModels.isEmpty()) {
             state.flightDetails?.passengerList?.groupBy { it.getType()?.code }?.forEach { (key, value) ->
-                savedPassengers[key]?.let { savedPassengersAmount ->
-                    if (savedPassengersAmount.size >= value.size) {
+                savedPassengers[key]?.let { savedPassengersOfType ->
+                    if (savedPassengersOfType.size >= value.size) {
                         value.forEachIndexed { index, passenger ->
-                            passenger.copyFromCabinet(savedPassengersAmount[index])
+                            passenger.copyFromCabinet(savedPassengersOfType[index])
                         }
                     } else {
-                        savedPassengersAmount.forEachIndexed { index, cabinetPassenger ->
+                        savedPassengersOfType.forEachIndexed { index, cabinetPassenger ->
                             value[index].copyFromCabinet(cabinetPassenger)
                         }
                     }
@@ -1011,7 +1011,7 @@ class AirflowViewModel internal constructor(
     private fun updateSmsSelection(revenueProduct: RevenueProduct, isSelected: Boolean) {
         smsAdapterModel?.let {
             val index =
-                it.revenueItems.indexOfFirst { service -> service.service == revenueProduct.service }
+                it.revenueItems.indexOfFirst { product -> product.service == revenueProduct.service }
             // Throws if revenueProduct is not among the SMS products, since indexOfFirst then
             // returns -1.
             it.isSelectedItems[index] = isSelected
@@ -1125,9 +1125,9 @@ class AirflowViewModel internal constructor(
         val priceItems = mutableListOf<PriceItem>()
         // The selected fare's price wins. The offer price is the fallback when no fare family is
         // loaded or no fare matches.
-        val fare = state.fareFamily?.fares?.find { it.id == state.selectedFareId }?.price?.amount
+        val fareAmount = state.fareFamily?.fares?.find { it.id == state.selectedFareId }?.price?.amount
             ?: state.selectedOffer?.price?.amount
-        val price = fare?.toInt()
+        val price = fareAmount?.toInt()
         if (price != null) priceItems.add(
             PriceItem(
                 "ticket_price", 1, price
@@ -1185,10 +1185,10 @@ class AirflowViewModel internal constructor(
 
     private fun getProductItems(): ArrayList<DelegateAdapterItem> {
         val items = arrayListOf<DelegateAdapterItem>()
-        val fare = state.fareFamily?.fares?.find { it.id == state.selectedFareId }?.price?.amount
+        val fareAmount = state.fareFamily?.fares?.find { it.id == state.selectedFareId }?.price?.amount
             ?: state.selectedOffer?.price?.amount
         // A fare or offer price must exist, or the !! throws; toInt truncates any fraction.
-        val price = fare!!.toInt()
+        val price = fareAmount!!.toInt()
         val priceItems = arrayListOf<PriceItem>()
         priceItems.add(
             0, PriceItem(
@@ -1272,10 +1272,10 @@ class AirflowViewModel internal constructor(
     }
 
     private fun generatePriceItems(): List<PriceItem> {
-        val price = generateProductList().map { bookingProductToPriceItemMapper(it) }
+        val productPriceItems = generateProductList().map { bookingProductToPriceItemMapper(it) }
         // Row order is products, then extra baggage, then extra meal. Each extra row appears only
         // when an ancillary of that type is selected.
-        return price + generateExtraBaggagePriceItem() + generateExtraMealPriceItem()
+        return productPriceItems + generateExtraBaggagePriceItem() + generateExtraMealPriceItem()
     }
 
     private fun generateExtraMealPriceItem(): List<PriceItem> {
@@ -1347,8 +1347,7 @@ class AirflowViewModel internal constructor(
      * are stored locally. Contacts are stored only when both phone and email are set.
      */
     private fun saveLocalData(isAuthorized: Boolean) {
-        val productList = generateProductList()
-        dispatch(AirflowAction.SaveProducts(productList))
+        dispatch(AirflowAction.SaveProducts(generateProductList()))
         if (!isAuthorized) {
             savePassengers()
         }
@@ -1470,8 +1469,7 @@ class AirflowViewModel internal constructor(
 
     //<editor-fold desc="Save passengers">
     fun savePassengers() {
-        val savingPassengers = state.monolithPassengers.values.toList()
-        saveMonolithPassengers(MonolithPassengerDto(savingPassengers))
+        saveMonolithPassengers(MonolithPassengerDto(state.monolithPassengers.values.toList()))
     }
 
     private fun saveMonolithPassenger(customerId: String, passenger: MonolithPassenger) {

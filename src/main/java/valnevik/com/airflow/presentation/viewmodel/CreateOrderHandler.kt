@@ -12,7 +12,7 @@ class CreateOrderHandler(private val model: AirflowViewModel):  (Either<ErrorDet
         either.fold(
             onLeft = model::handleOrderCreationError,
             onRight = { order ->
-                model.dispatch(AirflowAction.SaveOrder((order)))
+                model.dispatch(AirflowAction.SaveOrder(order))
                 model.airflowResultMutable.value = AirflowResult.CreateOrderStatus.OrderSuccess(order)
             })
         // Loading is cleared after either outcome is posted. The contacts design flag decides

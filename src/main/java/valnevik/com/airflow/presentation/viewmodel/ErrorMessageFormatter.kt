@@ -6,5 +6,5 @@ object ErrorMessageFormatter: (ErrorResponse.Error) -> CharSequence{
     /**
      * Throws NullPointerException when the error has no message.
      */
-    override fun invoke(it: ErrorResponse.Error): CharSequence = it.message!!
+    override fun invoke(error: ErrorResponse.Error): CharSequence = error.message!!
 }

@@ -7,13 +7,13 @@ import exceptions.model.ErrorDetails
 internal class FareFamiliesErrorHandler(
     private val model: AirflowViewModel,
 ) : (ErrorDetails) -> Unit {
-    override fun invoke(it: ErrorDetails) {
+    override fun invoke(errorDetails: ErrorDetails) {
         // Expired offers get a dedicated OfferDetailsStatus; any other failure becomes the generic
         // offer-details Error.
-        model.airflowResultMutable.value = if (it.exception is OfferExpiredException) {
-            AirflowResult.OfferDetailsStatus.OfferExpiredError(it)
+        model.airflowResultMutable.value = if (errorDetails.exception is OfferExpiredException) {
+            AirflowResult.OfferDetailsStatus.OfferExpiredError(errorDetails)
         } else {
-            AirflowResult.OfferDetailsStatus.Error(it)
+            AirflowResult.OfferDetailsStatus.Error(errorDetails)
         }
     }
 }

@@ -6,8 +6,8 @@ import exceptions.model.ErrorDetails
 internal class FareRulesErrorHandler(
     private val model: AirflowViewModel,
 ) : (ErrorDetails) -> Unit {
-    override fun invoke(it: ErrorDetails) {
+    override fun invoke(errorDetails: ErrorDetails) {
         // Every failure, expired offer included, maps to the generic Error here.
-        model.airflowResultMutable.value = AirflowResult.OfferDetailsStatus.Error(it)
+        model.airflowResultMutable.value = AirflowResult.OfferDetailsStatus.Error(errorDetails)
     }
 }

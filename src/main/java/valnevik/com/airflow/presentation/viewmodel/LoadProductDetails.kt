@@ -37,9 +37,9 @@ internal suspend fun AirflowViewModel.loadProductDetails() {
             AirflowResult.ProductsStatus.Error(it)
         }
     }, {
-        val revenueList = getFilteredRevenueItems(it)
-        dispatch(AirflowAction.SaveRevenueItems(revenueList))
-        configureAdapterModels(revenueList)
+        val revenueItems = getFilteredRevenueItems(it)
+        dispatch(AirflowAction.SaveRevenueItems(revenueItems))
+        configureAdapterModels(revenueItems)
         constructProductsUI()
     })
     // Loading is cleared whether the revenue request succeeds or fails.

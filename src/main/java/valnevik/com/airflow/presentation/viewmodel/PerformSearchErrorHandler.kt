@@ -14,7 +14,7 @@ class PerformSearchErrorHandler(
 ) :
     (Pair<OfferStorage.AnalyticsInfo, ErrorDetails>) -> Unit {
 
-    override fun invoke(it: Pair<OfferStorage.AnalyticsInfo, ErrorDetails>) {
+    override fun invoke(error: Pair<OfferStorage.AnalyticsInfo, ErrorDetails>) {
         viewModel.airflowResultMutable.value = AirflowResult.OfferListStatus.GeneralError
         // A failed search also cancels the pending calendar price request. The error pair itself
         // is not read.

@@ -6,5 +6,5 @@ object WarningMessageFormatter: (WarningExceptions.WarningInfo) -> CharSequence 
     /**
      * Passes the warning's message through unchanged.
      */
-    override fun invoke(it: WarningExceptions.WarningInfo): CharSequence = it.message
+    override fun invoke(warning: WarningExceptions.WarningInfo): CharSequence = warning.message
 }
