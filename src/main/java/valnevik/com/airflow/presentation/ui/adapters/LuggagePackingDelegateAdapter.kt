@@ -12,7 +12,7 @@ import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 import com.valnevik.R
 import com.galnemex.extensionkit.inflateBinding
 
-class LuggagePackingDelegateAdapter(val selectedRevenueProductPrice: (count: Int) -> Unit) :
+class LuggagePackingDelegateAdapter(val onCountSelected: (count: Int) -> Unit) :
     DelegateAdapter<LuggagePackingAdapterModel, LuggagePackingDelegateAdapter.RevenueViewHolder>(
         LuggagePackingAdapterModel::class.java
     ) {
@@ -63,7 +63,7 @@ class LuggagePackingDelegateAdapter(val selectedRevenueProductPrice: (count: Int
                         )
                         // The callback gets the new count, not a delta, before the counter shows
                         // it.
-                        selectedRevenueProductPrice(count)
+                        onCountSelected(count)
                         updateSelection(count = count)
                     }
                 }
@@ -77,7 +77,7 @@ class LuggagePackingDelegateAdapter(val selectedRevenueProductPrice: (count: Int
                             it.context, "avia_booking_luggage_packing_pressed",
                             bundleOf("avia_booking_luggage_packing_pressed" to count)
                         )
-                        selectedRevenueProductPrice(count)
+                        onCountSelected(count)
                         updateSelection(count = count)
                     }
                 }

@@ -23,7 +23,7 @@ import com.galnemex.extensionkit.inflateBinding
  * icon.
  */
 class ProductsDelegateAdapter(
-    private val selectedRevenueProductPrice: (RevenueProduct, Boolean) -> Unit,
+    private val onProductSelected: (RevenueProduct, Boolean) -> Unit,
     private val onProductDescriptionClicked: (RevenueProduct) -> Unit
 ) : DelegateAdapter<ProductAdapterModel, ProductsDelegateAdapter.RevenueViewHolder>(ProductAdapterModel::class.java) {
     override fun createViewHolder(parent: ViewGroup) = RevenueViewHolder(
@@ -80,7 +80,7 @@ class ProductsDelegateAdapter(
                 }
                 // Fires on both selecting and deselecting, while the analytics event above is sent
                 // only on selecting.
-                selectedRevenueProductPrice.invoke(
+                onProductSelected.invoke(
                     model.revenueItem,
                     it == 1
                 )

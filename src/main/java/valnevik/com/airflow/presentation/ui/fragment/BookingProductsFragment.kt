@@ -76,7 +76,7 @@ internal class BookingProductsFragment : Fragment() {
     }
 
     private val productsDelegateAdapter by lazy {
-        ProductsDelegateAdapter(selectedRevenueProductPrice = { product, isSelected ->
+        ProductsDelegateAdapter(onProductSelected = { product, isSelected ->
             airflowViewModel.dispatch(
                 AirflowAction.UpdateSimpleProductSelection(product, isSelected)
             )
@@ -96,7 +96,7 @@ internal class BookingProductsFragment : Fragment() {
     }
 
     private val luggagePackingDelegateAdapter by lazy {
-        LuggagePackingDelegateAdapter(selectedRevenueProductPrice = {
+        LuggagePackingDelegateAdapter(onCountSelected = {
             airflowViewModel.dispatch(AirflowAction.UpdateLuggageSelection(it))
         })
     }
