@@ -52,7 +52,7 @@ class PassengerExtraBaggageDelegateAdapter(val onSegmentClicked: (Int, Int) -> U
 
         fun bind(model: PassengerExtraBaggageAdapterModel) {
             with(binding) {
-                nameTextView.text = model.pacs
+                nameTextView.text = model.passengerName
                 // The holder is reused across passengers; without clearing, segment rows from an
                 // earlier bind would pile up under the new ones.
                 if (segmentsLayout.childCount != 0) {

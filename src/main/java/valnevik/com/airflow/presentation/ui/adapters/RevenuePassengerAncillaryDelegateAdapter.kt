@@ -48,7 +48,7 @@ class RevenuePassengerAncillaryDelegateAdapter(
 
         fun bind(model: PassengerExtraBaggageAdapterModel) {
             with(binding) {
-                passengerFullName.text = model.pacs
+                passengerFullName.text = model.passengerName
                 // Holders are recycled, so rows from the previously bound passenger are dropped
                 // before new ones are added; otherwise they would pile up.
                 if (segmentsLayout.childCount != 0) {

@@ -7,7 +7,7 @@ import valnevik.com.widgets.delegateadapter2.DelegateAdapterItem
 
 class PassengerExtraBaggageAdapterModel(
         val ancillaryPassenger: AncillaryPax,
-        val pacs: String,
+        val passengerName: String,
         val index: Int,
         val selectedAncillaries: List<Ancillary>
 ) : DelegateAdapterItem {
