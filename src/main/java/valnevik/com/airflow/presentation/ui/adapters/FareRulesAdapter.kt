@@ -123,24 +123,24 @@ class FareRulesAdapter(val items: ArrayList<FareRulesData> = arrayListOf()) :
                         // True when the views already in exchangeLayout number exactly this rule's
                         // last description index, e.g. 2 views and 3 descriptions. An empty
                         // descriptionList gives lastIndex -1, so it is always false then.
-                        val lastIndex =
+                        val isLastIndex =
                             binding.exchangeLayout.childCount == it.descriptionList.lastIndex
                         binding.exchangeLayout.addView(
                             createMiniRulesView(
                                 parent,
                                 it,
-                                lastIndex
+                                isLastIndex
                             )
                         )
                     }
                     is OfferFareRule.OfferMiniRule.Refund -> {
-                        val lastIndex =
+                        val isLastIndex =
                             binding.refundLayout.childCount == it.descriptionList.lastIndex
                         binding.refundLayout.addView(
                             createMiniRulesView(
                                 parent,
                                 it,
-                                lastIndex
+                                isLastIndex
                             )
                         )
                     }
@@ -152,13 +152,13 @@ class FareRulesAdapter(val items: ArrayList<FareRulesData> = arrayListOf()) :
                 if (it is OfferFareRule.OfferMiniRule.Others) {
                     binding.othersLabel.visibility = View.VISIBLE
                     binding.othersLayout.visibility = View.VISIBLE
-                    val lastIndex =
+                    val isLastIndex =
                         binding.othersLayout.childCount == it.descriptionList.lastIndex
                     binding.othersLayout.addView(
                         createMiniRulesView(
                             parent,
                             it,
-                            lastIndex
+                            isLastIndex
                         )
                     )
                 } else {
@@ -205,11 +205,11 @@ class FareRulesAdapter(val items: ArrayList<FareRulesData> = arrayListOf()) :
         fun createMiniRulesView(
             parent: ViewGroup,
             data: OfferFareRule.OfferMiniRule,
-            lastIndex: Boolean
+            isLastIndex: Boolean
         ): View {
             val binding = parent.inflateBinding<LayoutItemMiniRulesBinding>(R.layout.layout_item_mini_rules)
             binding.miniRuleTitle = data.title
-            binding.isLastIndex = lastIndex
+            binding.isLastIndex = isLastIndex
             if (binding.miniRuleDescriptionLayout.childCount != 0) {
                 binding.miniRuleDescriptionLayout.removeAllViews()
             }

@@ -50,9 +50,9 @@ class LoanSwitchDelegateAdapter(
             binding.loanControlView.selectPosition(selectedSegment, true)
         }
 
-        fun reportLoanAnalytics(selectedIndex: Int) {
-            when (selectedIndex) {
-                // selectedIndex is the month value of the selected segment; events go out only when
+        fun reportLoanAnalytics(months: Int) {
+            when (months) {
+                // months is the month value of the selected segment; events go out only when
                 // it equals 3, 6, 9 or 12, and any other value reports nothing.
                 3 -> AnalyticsHelper.reportAnalyticsEvent(binding.root.context, "avia_search_loan3m_pressed")
                 6 -> AnalyticsHelper.reportAnalyticsEvent(binding.root.context, "avia_search_loan6m_pressed")

@@ -168,8 +168,7 @@ class NewOfferDelegateAdapter(
             // exists. Without a promo, both views were hidden just above.
             if (offer.promo != null) {
                 offer.promo?.let {
-                    val title = it.title
-                    binding.promoText.text = title
+                    binding.promoText.text = it.title
                     if (binding.offerType.isVisible) {
                         binding.promoText.setBackgroundResource(R.drawable.border_card_promo_with_offer_type)
                     } else {

@@ -115,13 +115,12 @@ class OfferDelegateAdapter(val onOfferSelected: (offer: Offer) -> Unit)
             // Any count below 1 shows the direct-flight label, so the plural form is only used for
             // one or more transfers; the count serves both as the plural quantity and as the
             // format argument.
-            val transfersStr = if (flight.totalTransferCount < 1)
+            binding.backTransfersView.text = if (flight.totalTransferCount < 1)
                 itemView.context.getString(R.string.direct_flight_label)
             else
                 itemView.context.resources.getQuantityString(R.plurals.transfers,
                     flight.totalTransferCount,
                     flight.totalTransferCount)
-            binding.backTransfersView.text = transfersStr
         }
 
         fun setupLoan(loanOptions: List<Offer.LoanOptions>, loanSegmentIndex: Int) {

@@ -29,8 +29,8 @@ class OfferFareDelegateAdapter(
     OfferFareAdapterModel::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): FareViewHolder {
-        val view = ItemOfferFareBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return FareViewHolder(view)
+        val binding = ItemOfferFareBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return FareViewHolder(binding)
     }
 
     override fun bindViewHolder(

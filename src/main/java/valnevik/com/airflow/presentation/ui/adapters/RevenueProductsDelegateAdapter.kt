@@ -350,13 +350,13 @@ class RevenueProductsDelegateAdapter(
                 // The state is read when the click happens, so it reflects counter or switch
                 // changes made after bind.
                 productDescription.setOnClickListener {
-                    // ids of revenue products
-                    val currentProductsIds = item.selectedRevenuePackage?.products?.map { it.service }
+                    // services of the selected package's products
+                    val packageProductServices = item.selectedRevenuePackage?.products?.map { it.service }
 
                     // check if current revenue product selected in ticket package
                     val isPackageContains = item.selectedRevenuePackage != null &&
-                            currentProductsIds != null &&
-                            currentProductsIds.contains(product.service)
+                            packageProductServices != null &&
+                            packageProductServices.contains(product.service)
 
                     // check if current revenue product selected by user
                     val isCheckedSelected = if (isLuggage) {
