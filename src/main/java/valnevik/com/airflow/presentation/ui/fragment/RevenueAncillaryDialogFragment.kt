@@ -139,8 +139,8 @@ class RevenueAncillaryDialogFragment : FullScreenDialogFragment() {
     }
     val revenuePassengerAncillaryDelegateAdapter by lazy {
         RevenuePassengerAncillaryDelegateAdapter(
-            { segmentIndex, passengerIndex, segmentRoute ->
-                openSegmentAncillaries(segmentIndex, passengerIndex, segmentRoute)
+            { passengerIndex, segmentIndex, segmentRoute ->
+                openSegmentAncillaries(passengerIndex, segmentIndex, segmentRoute)
             },
             { ancillaryId ->
                 airflowViewModel.dispatch(
@@ -154,13 +154,13 @@ class RevenueAncillaryDialogFragment : FullScreenDialogFragment() {
     }
 
     fun openSegmentAncillaries(
-        segmentIndex: Int,
         passengerIndex: Int,
+        segmentIndex: Int,
         segmentRoute: String
     ) {
         val dialog = RevenueAncillariesSelectionBottomSheetDialogFragment.newInstance(
-            segmentIndex,
             passengerIndex,
+            segmentIndex,
             screenType,
             segmentRoute
         )
