@@ -63,18 +63,18 @@ class RevenueFragment : Fragment() {
             onSimpleProductSelected = { revenueProduct, isChecked ->
                 airflowViewModel.dispatch(AirflowAction.SelectProduct(revenueProduct, isChecked))
             },
-            onLuggageProductSelected = { revenueProduct, checked, adultRequestsCount ->
+            onLuggageProductSelected = { revenueProduct, checked, luggageCount ->
                 airflowViewModel.dispatch(
                     AirflowAction.SelectProduct(
                         revenueProduct,
                         checked,
-                        adultRequestsCount
+                        luggageCount
                     )
                 )
             },
-            onDetailsSelected = { revenueProduct: RevenueProduct, checked: Boolean, isDetails: Boolean ->
+            onDetailsSelected = { revenueProduct: RevenueProduct, fromPackage: Boolean, isSelected: Boolean ->
                 showProductDetails(
-                    revenueProduct = revenueProduct, checked = checked, isDetails = isDetails
+                    revenueProduct = revenueProduct, fromPackage = fromPackage, isSelected = isSelected
                 )
             }
         )
@@ -187,7 +187,7 @@ class RevenueFragment : Fragment() {
     private fun openAncillariesPage(ancillaryScreenType: AncillaryScreenType) {
         // Only the new-page dialog gets the snackbar callback; the other dialog shows no
         // confirmation here.
-        val baggageFragment: FullScreenDialogFragment = if (RevenueNavigation.isNewPage) {
+        val ancillaryFragment: FullScreenDialogFragment = if (RevenueNavigation.isNewPage) {
             RevenueAncillaryDialogFragment.newInstance(
                 screenType = ancillaryScreenType
             ).apply {
@@ -200,7 +200,7 @@ class RevenueFragment : Fragment() {
         } else {
             AncillaryDialogFragment.newInstance(screenType = ancillaryScreenType)
         }
-        baggageFragment.show(childFragmentManager, baggageFragment.tag)
+        ancillaryFragment.show(childFragmentManager, ancillaryFragment.tag)
     }
 
     private fun setupViews() {
@@ -217,15 +217,15 @@ class RevenueFragment : Fragment() {
 
     private fun showProductDetails(
         revenueProduct: RevenueProduct,
-        checked: Boolean,
-        isDetails: Boolean
+        fromPackage: Boolean,
+        isSelected: Boolean
     ) {
-        val productDetails = productDetailMapper(revenueProduct, isDetails)
+        val productDetails = productDetailMapper(revenueProduct, isSelected)
         val productDetailsDialogFragment =
-            RevenueProductDetailsDialogFragment.newInstance(productDetails, checked)
+            RevenueProductDetailsDialogFragment.newInstance(productDetails, fromPackage)
         productDetailsDialogFragment.onProductAdded = {
             if (revenueProduct.service == "luggage-packing") {
-                val adultRequestsCount = if (it) {
+                val luggageCount = if (it) {
                     1
                 } else {
                     0
@@ -234,7 +234,7 @@ class RevenueFragment : Fragment() {
                     AirflowAction.SelectProduct(
                         revenueProduct,
                         it,
-                        adultRequestsCount
+                        luggageCount
                     )
                 )
             } else {
