@@ -44,10 +44,10 @@ class OfferDetailsFragment: Fragment() {
     }
 
     private fun handleFareSelection(
-        fareIndex: Int,
-        serviceClassKey: String
+        fareId: Int,
+        farePrice: String
     ) {
-        airflowViewModel.dispatch(AirflowAction.SelectFare(fareIndex, serviceClassKey))
+        airflowViewModel.dispatch(AirflowAction.SelectFare(fareId, farePrice))
     }
 
     private val offerDetailsAdapter: CompositeAdapter by lazy {
@@ -158,11 +158,11 @@ class OfferDetailsFragment: Fragment() {
     }
 
     private fun openFareRules(
-        fareIndex: Int
+        fareId: Int
     ) {
         // The rules load starts through the shared view model before the sheet is shown.
         airflowViewModel.dispatch(AirflowAction.LoadFareRules(
-            fareId = fareIndex
+            fareId = fareId
         ))
         FareRulesBottomSheet.newInstance().apply {
             show(this@OfferDetailsFragment.childFragmentManager, tag)
