@@ -240,18 +240,18 @@ class BookingContactsFragment : Fragment() {
                 false
             ) { requireActivity().finish() }
         } else {
-            val view = LayoutDoubleBookingErrorBinding
+            val doubleBookingErrorBinding = LayoutDoubleBookingErrorBinding
                 .inflate(LayoutInflater.from(requireContext()))
 
-            val alert = AlertManager.getCustomAlert(requireContext(), view.root)
+            val alert = AlertManager.getCustomAlert(requireContext(), doubleBookingErrorBinding.root)
 
-            view.cancelOrderButton.setOnClickListener {
+            doubleBookingErrorBinding.cancelOrderButton.setOnClickListener {
                 // This retries order creation with the duplicate-booking check skipped.
                 airflowViewModel.dispatch(AirflowAction.CreateOrderWithParameters(cancelPreviousBooking = true))
                 alert.dismiss()
             }
 
-            view.moveToOrderButton.setOnClickListener {
+            doubleBookingErrorBinding.moveToOrderButton.setOnClickListener {
                 requireActivity().finish()
                 // This opens payment for the order id reported in the error instead of creating a
                 // new order.

@@ -124,7 +124,7 @@ class BookingPassengersFragment : Fragment() {
                     )
                     is AirflowResult.BookingPassengerDetailsStatus.MoveToProducts -> moveToProducts()
                     is AirflowResult.BookingPassengerDetailsStatus.LoadingState -> changeLoadingState(loading = state.loading)
-                    is AirflowResult.BookingPassengerDetailsStatus.Error -> showError(exception = state.errorDetails.exception.message)
+                    is AirflowResult.BookingPassengerDetailsStatus.Error -> showError(errorMessage = state.errorDetails.exception.message)
                     is AirflowResult.BookingPassengerDetailsStatus.OfferExpiredError -> showOfferExpiredError()
                     else -> {}
                 }
@@ -173,9 +173,9 @@ class BookingPassengersFragment : Fragment() {
         airflowViewModel.dispatch(AirflowAction.LoadBookingProducts)
     }
 
-    fun showError(exception: String?) {
+    fun showError(errorMessage: String?) {
         // A null exception message falls back to the generic error text.
-        val message = exception ?: getString(R.string.error_general)
+        val message = errorMessage ?: getString(R.string.error_general)
         AlertManager.showOKAlert(
             context = requireContext(),
             message = message,

@@ -296,11 +296,11 @@ internal class BookingProductsFragment : Fragment() {
         // The choice dialog needs both the text and the order to open. Without either, a general
         // error is shown and the booking activity is closed.
         if (message != null && orderId != null) {
-            val carouselOrderErrorBinding =
+            val doubleBookingErrorBinding =
                 LayoutDoubleBookingErrorBinding.inflate(LayoutInflater.from(requireContext()))
-            val dialog = AlertManager.getCustomAlert(requireContext(), carouselOrderErrorBinding.root)
+            val dialog = AlertManager.getCustomAlert(requireContext(), doubleBookingErrorBinding.root)
             // Retries order creation with the double-booking check skipped.
-            carouselOrderErrorBinding.cancelOrderButton.setOnClickListener {
+            doubleBookingErrorBinding.cancelOrderButton.setOnClickListener {
                 airflowViewModel.dispatch(
                     AirflowAction.CreateOrderWithParameters(
                         cancelPreviousBooking = true
@@ -309,7 +309,7 @@ internal class BookingProductsFragment : Fragment() {
                 dialog.dismiss()
             }
 
-            carouselOrderErrorBinding.moveToOrderButton.setOnClickListener {
+            doubleBookingErrorBinding.moveToOrderButton.setOnClickListener {
                 // finish() only schedules destruction, so requireContext() below still works. The
                 // booking activity is then off the back stack behind the order details.
                 requireActivity().finish()

@@ -14,12 +14,12 @@ internal class PassengerEditPageLambda(private val sheet: PassengerDetailsBottom
      */
     override fun invoke(position: Int,
                         uiAction: PassengerClickAction,
-                        itemData: MonolithPassenger) {
+                        passenger: MonolithPassenger) {
         bookingFragment.airflowViewModel.dispatch(
             AirflowAction.PassengersInfoAction.EditPassenger(
                 position,
                 (uiAction as PassengerClickAction.Edit).index,
-                itemData,
+                passenger,
                 false,
                 PreferencesUtil.getAuthorizedUser(sheet.requireContext())?.id,
                 uiAction.passengerId

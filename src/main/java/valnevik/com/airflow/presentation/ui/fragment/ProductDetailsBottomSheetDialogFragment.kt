@@ -59,8 +59,7 @@ class ProductDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             titleTextView.text = productDetail.title
             // Switcher position 1 means the product is added and 0 means it is not; the listener
             // below reads it back the same way.
-            val index = if (productDetail.isSelected) 1 else 0
-            switcher.currentSelection = index
+            switcher.currentSelection = if (productDetail.isSelected) 1 else 0
             val descriptions = createDescriptionsLayout(
                 root,
                 getDescriptionList(service),
@@ -82,15 +81,15 @@ class ProductDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
     ): List<View> {
         return ArrayList<View>(descriptions.size).apply {
             descriptions.forEachIndexed { index, value ->
-                val bindings =
+                val descriptionBinding =
                     LayoutProductDescriptionBinding.inflate(LayoutInflater.from(parent.context))
                 // A value "Covers delays" is shown as " - Covers delays".
-                bindings.descriptionText.text = " - $value"
+                descriptionBinding.descriptionText.text = " - $value"
                 // The last insurance line is shown without the list dash
                 if (service == SERVICE_INSURANCE && index == descriptions.lastIndex) {
-                    bindings.descriptionText.text = value
+                    descriptionBinding.descriptionText.text = value
                 }
-                add(bindings.root)
+                add(descriptionBinding.root)
             }
         }
     }
