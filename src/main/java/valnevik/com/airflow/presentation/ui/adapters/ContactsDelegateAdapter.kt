@@ -88,20 +88,20 @@ class ContactsDelegateAdapter(
                 // onPhoneChanged or onEmailChanged from them. The reported value is the masked
                 // text, not bare digits.
                 phoneWatcher = object : TextWatcher {
-                    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+                    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
-                    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                     override fun afterTextChanged(editable: Editable?) {
                         onPhoneChanged.invoke(editable.toString())
                     }
                 }.also { phoneInputView.addTextChangedListener(it) }
                 emailWatcher = object : TextWatcher {
-                    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+                    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
-                    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                     override fun afterTextChanged(editable: Editable?) {
                         onEmailChanged.invoke(editable.toString())

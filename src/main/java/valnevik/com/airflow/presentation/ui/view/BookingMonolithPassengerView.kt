@@ -192,12 +192,12 @@ class BookingMonolithPassengerView @JvmOverloads constructor(context: Context, a
             iinInputView.filters = arrayOf(NumericFilter(), InputFilter.LengthFilter(12))
 
             lastNameInputView.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
-                    passenger.lastName?.value = p0.toString()
+                override fun afterTextChanged(editable: Editable?) {
+                    passenger.lastName?.value = editable.toString()
                     validateLastName()
                 }
-                override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             // Every focus change resets the hint to grey, which clears any red hint
             // `validateField` left. Losing focus logs an analytics event and then calls
@@ -216,12 +216,12 @@ class BookingMonolithPassengerView @JvmOverloads constructor(context: Context, a
             }
 
             firstNameInputView.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
-                    passenger.firstName?.value = p0.toString()
+                override fun afterTextChanged(editable: Editable?) {
+                    passenger.firstName?.value = editable.toString()
                     validateFirstName()
                 }
-                override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             firstNameInputView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 firstNameInputLayout.setDefaultHintTextColor(
@@ -256,12 +256,12 @@ class BookingMonolithPassengerView @JvmOverloads constructor(context: Context, a
             }
 
             documentInputView.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
-                    passenger.documentNumber?.value = p0.toString()
+                override fun afterTextChanged(editable: Editable?) {
+                    passenger.documentNumber?.value = editable.toString()
                     validateDocNumber()
                 }
-                override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             documentInputView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 documentInputLayout.setDefaultHintTextColor(
@@ -299,12 +299,12 @@ class BookingMonolithPassengerView @JvmOverloads constructor(context: Context, a
             }
 
             iinInputView.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
-                    passenger.iin?.value = p0.toString()
+                override fun afterTextChanged(editable: Editable?) {
+                    passenger.iin?.value = editable.toString()
                     validateIin()
                 }
-                override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             iinInputView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 iinInputLayout.setDefaultHintTextColor(

@@ -117,17 +117,17 @@ class BookingPassengerView @JvmOverloads constructor(
      * displayed text with dots, not extractedValue.
      */
     fun getMaskedTextListener(
-        text: EditText,
-        function: (String) -> Unit
+        editText: EditText,
+        onTextChanged: (String) -> Unit
     ) =
         MaskedTextChangedListener(
             "[00].[00].[0000]",
             true,
-            text,
+            editText,
             null,
             object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(maskFilled: Boolean, extractedValue: String) {
-                    function(text.text.toString())
+                    onTextChanged.invoke(editText.text.toString())
                 }
             }
         )
@@ -141,8 +141,8 @@ class BookingPassengerView @JvmOverloads constructor(
 
         // Appends to the filters already on the name fields. The document field below replaces its
         // filters instead.
-        listOf(binding.firstNameInputView, binding.lastNameInputView).forEach { text ->
-            text.filters = text.filters + arrayOf(SpecialInputFilter(false), InputFilter.AllCaps())
+        listOf(binding.firstNameInputView, binding.lastNameInputView).forEach { inputView ->
+            inputView.filters = inputView.filters + arrayOf(SpecialInputFilter(false), InputFilter.AllCaps())
         }
 
         binding.documentInputView.filters = arrayOf(InputFilter.AllCaps(), SpecialInputFilter(false))
@@ -374,8 +374,6 @@ class BookingPassengerView @JvmOverloads constructor(
      * pass. The result is true only if none failed.
      */
     fun validateFields(): Boolean {
-        var result: Boolean
-
         invalidFieldsCount = 0
 
         validateField(binding.lastNameInputLayout, validateLastName())
@@ -389,9 +387,7 @@ class BookingPassengerView @JvmOverloads constructor(
             validateField(binding.iinInputLayout, validateIin())
         }
 
-        result = invalidFieldsCount == 0
-
-        return result
+        return invalidFieldsCount == 0
     }
 
     fun validateFirstName(): Boolean = binding.firstNameInputView.run {
