@@ -67,8 +67,7 @@ class AirflowActivity : BaseUpActivity() {
      * Reformats yyyy-MM-dd input to day plus month name; a return date is appended after " - ".
      */
     private fun configureDateString(departureDate: String?, arrivalDate: String?): String? {
-        val departureDateString = departureDate?.toDate("yyyy-MM-dd")
-        var date = departureDateString?.toString("d MMMM")
+        var date = departureDate?.toDate("yyyy-MM-dd")?.toString("d MMMM")
         if (arrivalDate != null) {
             date += " - ${arrivalDate.toDate("yyyy-MM-dd").toString("d MMMM")}"
         }
