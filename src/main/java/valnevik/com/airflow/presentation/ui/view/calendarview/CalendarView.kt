@@ -208,36 +208,34 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         LayoutInflater.from(context).inflate(com.valnevik.R.layout.view_calendar, this)
         run {
             // атрибуты читаются по индексам в R.styleable.CalendarView
-            val a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView)
-            // Indices follow the order of the CalendarView styleable; changing the
-            // declare-styleable can shift them and break these reads.
-            val departureDateIcon = a.getDrawable(16)
-            val returnDateIcon = a.getDrawable(15)
-            val bothDatesIcon = a.getDrawable(14)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CalendarView)
+            val departureDateIcon = typedArray.getDrawable(R.styleable.CalendarView_src_rangeStart)
+            val returnDateIcon = typedArray.getDrawable(R.styleable.CalendarView_src_rangeEnd)
+            val bothDatesIcon = typedArray.getDrawable(R.styleable.CalendarView_src_rangeBoth)
             // Defaults apply when the attribute is absent: 12 months shown and a 320-day booking
             // limit.
-            val monthCount = a.getInt(6, 12)
-            val bookingDaysLimit = a.getInt(0, 320)
-            val rangeColor = a.getColor(8,
+            val monthCount = typedArray.getInt(R.styleable.CalendarView_month_count, 12)
+            val bookingDaysLimit = typedArray.getInt(R.styleable.CalendarView_booking_days_limit, 320)
+            val rangeColor = typedArray.getColor(R.styleable.CalendarView_range_color,
                     ContextCompat.getColor(context, com.valnevik.R.color.colorRangeDefault))
-            val weekendColor = a.getColor(19,
+            val weekendColor = typedArray.getColor(R.styleable.CalendarView_weekend_color,
                     ContextCompat.getColor(context, android.R.color.black))
-            val selectedTextColor = a.getColor(9,
+            val selectedTextColor = typedArray.getColor(R.styleable.CalendarView_selected_text_color,
                     ContextCompat.getColor(context, android.R.color.black))
-            val bottomLabelTextColor = a.getColor(1,
+            val bottomLabelTextColor = typedArray.getColor(R.styleable.CalendarView_bottom_label_selected_color,
                     ContextCompat.getColor(context, com.valnevik.R.color.colorActive))
-            val weekDayIsBold = a.getBoolean(18, true)
-            val weekDayIsAllCaps = a.getBoolean(17, true)
-            val headerIsAllCaps = a.getBoolean(3, true)
-            val datesAreBold = a.getBoolean(2, true)
+            val weekDayIsBold = typedArray.getBoolean(R.styleable.CalendarView_week_day_is_bold, true)
+            val weekDayIsAllCaps = typedArray.getBoolean(R.styleable.CalendarView_week_day_is_all_caps, true)
+            val headerIsAllCaps = typedArray.getBoolean(R.styleable.CalendarView_header_is_all_caps, true)
+            val datesAreBold = typedArray.getBoolean(R.styleable.CalendarView_dates_are_bold, true)
             // Null when the attribute is not set.
-            val noPriceText = a.getString(7)
-            val tengeSign = a.getBoolean(13, true)
-            val headerYear = a.getBoolean(12, true)
-            val showSelectedText = a.getBoolean(10, true)
-            val shouldSetTodaysText = a.getBoolean(11, true)
-            val simpleRangeSelection = a.getBoolean(4, true)
-            val minPriceTextColor = a.getColor(5,
+            val noPriceText = typedArray.getString(R.styleable.CalendarView_no_price_text)
+            val tengeSign = typedArray.getBoolean(R.styleable.CalendarView_show_tenge_sign, true)
+            val headerYear = typedArray.getBoolean(R.styleable.CalendarView_show_header_year, true)
+            val showSelectedText = typedArray.getBoolean(R.styleable.CalendarView_should_show_selected_date, true)
+            val shouldSetTodaysText = typedArray.getBoolean(R.styleable.CalendarView_should_show_today_text, true)
+            val simpleRangeSelection = typedArray.getBoolean(R.styleable.CalendarView_is_range_selection_simple, true)
+            val minPriceTextColor = typedArray.getColor(R.styleable.CalendarView_min_price_text_color,
                     ContextCompat.getColor(context, com.valnevik.R.color.calendar_min_price_color))
             // The adapter gets its month count at construction; the setters after it finish
             // configuring it before it is attached to the list.
@@ -265,7 +263,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 this.minPriceTextColor = minPriceTextColor
             }
             // Must come after the last read from the typed array.
-            a.recycle()
+            typedArray.recycle()
         }
         // Reads onOutOfLimitDateSelected at call time, so the listener can be set after
         // construction.
