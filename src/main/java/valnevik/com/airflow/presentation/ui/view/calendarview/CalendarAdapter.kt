@@ -91,8 +91,7 @@ class CalendarAdapter(
     init {
         items = generateWeekItems(monthCount)
 
-        val monthNamesArray = context.resources.getStringArray(R.array.months_names)
-        monthNames = monthNamesArray
+        monthNames = context.resources.getStringArray(R.array.months_names)
     }
 
     fun setTengeSign(showTengeSign: Boolean){
