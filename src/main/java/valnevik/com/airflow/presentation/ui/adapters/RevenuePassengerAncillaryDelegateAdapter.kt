@@ -77,12 +77,12 @@ class RevenuePassengerAncillaryDelegateAdapter(
             val views = mutableListOf<View>()
             // This flattened index is what `ancillary.segments` is matched against and what
             // `onSegmentClicked` receives.
-            segments.forEachIndexed { index, it ->
+            segments.forEachIndexed { index, segment ->
 
                 val segmentBinding = LayoutRevenueAncillarySegmentBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ).apply {
-                    val routeText = "${it.segment.originCity} — ${it.segment.destinationCity}"
+                    val routeText = "${segment.segment.originCity} — ${segment.segment.destinationCity}"
                     flightRoute.text = routeText
                     // Only the first segment in the flattened list gets the departure icon; every
                     // later one, including the first segment of a return flight, gets the arrival
