@@ -198,8 +198,8 @@ class FiltersBottomSheetDialogFragment : RoundedBottomSheetDialogFragment() {
                 .apply {
                     // Picker results go back through the view model; the state it emits refreshes
                     // this list.
-                    onAirlinesSelected = { list, isAdd ->
-                        filtersViewModel.dispatch(FiltersAction.UpdateAirlinesFilter(list, isAdd))
+                    onAirlinesSelected = { airlines, hasAllAirlines ->
+                        filtersViewModel.dispatch(FiltersAction.UpdateAirlinesFilter(airlines, hasAllAirlines))
                     }
                     // The child fragment manager ties the picker's lifetime to this dialog.
                     show(this@FiltersBottomSheetDialogFragment.childFragmentManager, tag)
