@@ -17,8 +17,8 @@ class CalendarLowPricesRepositoryImpl(
     override suspend fun getCalendarLowPrices(data: TravelData): Result<CalendarLowPrices> {
         // The outbound lookup always runs; its prices feed both the one-way and the round-trip
         // result.
-        val filter = data.makeOneWayFromOriginDirection()
-        return when (val result = service.getCalendarLowPrices(filter)) {
+        val query = data.makeOneWayFromOriginDirection()
+        return when (val result = service.getCalendarLowPrices(query)) {
             is Result.Success -> {
                 // A null arrival date means one-way, so only the outbound prices are mapped and no
                 // second request is made.
@@ -36,8 +36,8 @@ class CalendarLowPricesRepositoryImpl(
     ): Result<CalendarLowPrices> {
         // If the return-direction lookup fails, its error is returned and the outbound prices
         // already fetched are dropped.
-        val filter = data.makeOneWayFromArrivalDirection()
-        return when (val result = service.getCalendarLowPrices(filter)) {
+        val query = data.makeOneWayFromArrivalDirection()
+        return when (val result = service.getCalendarLowPrices(query)) {
             is Result.Success -> Result.Success(
                 calendarRoundTripLowPricesMapper(originLowPrices, result.data)
             )

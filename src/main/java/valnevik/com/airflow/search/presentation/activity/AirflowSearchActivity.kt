@@ -552,11 +552,11 @@ class AirflowSearchActivity : BaseUpActivity() {
      */
     private fun openAviata(searchData: SearchData) {
         try {
-            val data = searchDataToTravelDataMapper(searchData)
+            val travelData = searchDataToTravelDataMapper(searchData)
             // The mapped search data is appended as a single path segment, and a "source" query
             // parameter is added. For example, mapped data D gives
             // ".../deeplink/search/D?source=valnevik".
-            val uri = Uri.parse("https://air-partner.example/deeplink/search/$data")
+            val uri = Uri.parse("https://air-partner.example/deeplink/search/$travelData")
                 .buildUpon()
                 .appendQueryParameter("source", "valnevik")
                 .build()
