@@ -92,7 +92,7 @@ class JourneySearchPresenter(
             try {
                 // Each step needs the previous step's id. Any Result.Error is rethrown so one
                 // catch reports every failure the same way.
-                val cityId = when (val directions = repository.saveDirections(
+                val directionId = when (val directions = repository.saveDirections(
                     stationFrom = cityFromCode,
                     stationTo = cityToCode,
                 )) {
@@ -100,7 +100,7 @@ class JourneySearchPresenter(
                     is Result.Error -> throw directions.exception
                 }
                 val searchResult = when (val trainSearch = repository.saveTrainSearch(
-                    direction = cityId,
+                    direction = directionId,
                     departureDate = date,
                 )) {
                     is Result.Success -> trainSearch.data

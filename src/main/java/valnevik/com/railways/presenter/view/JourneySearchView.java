@@ -14,7 +14,7 @@ public interface JourneySearchView {
 
     void onLoadError(Throwable throwable);
 
-    void logStationsLengthError(String stationFromCode, String stationToCode);
+    void logStationsLengthError(String stations, String date);
 
     void showNearbyLoader();
 
