@@ -21,13 +21,13 @@ interface ITrainsRepository {
     suspend fun getNearbyDatesPolling(pollingId: String): Result<NearbyPollingResponse>
 
     suspend fun saveTrainsSearches(
-        directionFrom: String,
-        directionTo: String
+        direction: String,
+        departureDate: String
     ): Result<SaveResponse>
 
     suspend fun saveDirections(
-        directionFrom: String,
-        directionTo: String
+        stationFrom: String,
+        stationTo: String
     ): Result<SaveResponse>
 
     /**

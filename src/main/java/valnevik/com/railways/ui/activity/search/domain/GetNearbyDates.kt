@@ -28,7 +28,7 @@ class GetNearbyDates(val repository: ITrainsRepository) : GetNearbyDatesUseCase 
         // Each interval is passed to delay, so it counts as milliseconds. An empty list skips
         // straight to the timeout.
         pooling.intervals.forEach {
-            delay(it.toLong())
+            delay(it)
             val result = repository.loadNewNearbyDates(params)
             when (result) {
                 is Result.Success -> {

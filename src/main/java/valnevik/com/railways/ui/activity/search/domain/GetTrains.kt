@@ -44,7 +44,7 @@ class GetTrains(val repository: ITrainsRepository) : GetTrainsUseCase {
         // The same params are sent again after each delay in milliseconds. An empty interval list
         // returns the timeout with no second search.
         response.polling.intervals.forEach {
-            delay(it.toLong())
+            delay(it)
             val result = repository.newSearch(params)
             when (result) {
                 is Result.Success -> {
