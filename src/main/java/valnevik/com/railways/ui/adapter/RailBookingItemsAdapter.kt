@@ -65,15 +65,15 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RailChooseViewHolder) {
-            holder.setupLayout(mInfoRowItems[position] as InfoRowItem, mCabinetPassenger)
+            holder.setupLayout(mInfoRowItems[position], mCabinetPassenger)
         }
 
         if (holder is RailInputViewHolder) {
-            holder.setupInput(mInfoRowItems[position] as InfoRowItem, mCabinetPassenger)
+            holder.setupInput(mInfoRowItems[position], mCabinetPassenger)
         }
 
         if (holder is RailDateInputViewHolder) {
-            holder.setupInput(mInfoRowItems[position] as InfoRowItem, mCabinetPassenger)
+            holder.setupInput(mInfoRowItems[position], mCabinetPassenger)
         }
         // The rail-specific holders are bound first, and the base adapter's binding then runs for
         // every holder type.
@@ -180,16 +180,16 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             // A stored row value wins. Otherwise row 4 (citizenship) falls back to the passenger's
             // cName, and row 7 (phone code) to the booking's phone code when one is set. Each of
             // these marks the row valid.
-            if ((mInfoRowItems[adapterPosition] as InfoRowItem).value != null) {
+            if (mInfoRowItems[adapterPosition].value != null) {
                 mChooseBinding.valueView.text = infoRowItem.value
-                (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = true
+                mInfoRowItems[adapterPosition].isValid = true
             } else if (infoRowItem.rowType == 4) {
                 mChooseBinding.valueView.text = cabinetPassenger.cName
-                (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = true
+                mInfoRowItems[adapterPosition].isValid = true
             } else if (infoRowItem.rowType == 7) {
                 if (mBookingRequest.phoneCode != null) {
                     mChooseBinding.valueView.text = mBookingRequest.phoneCode
-                    (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = true
+                    mInfoRowItems[adapterPosition].isValid = true
                 }
             }
 
@@ -209,13 +209,13 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             // value. The tariff row is always valid.
             if (infoRowItem.rowType == 50) {
                 mChooseBinding.valueView.text = cabinetPassenger.preferences.tariffLabel
-                (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = true
+                mInfoRowItems[adapterPosition].isValid = true
             }
             if (infoRowItem.rowType == 51) {
                 // The document-type row becomes valid only when the passenger has a document type.
                 cabinetPassenger.documentType?.let {
                     mChooseBinding.valueView.text = cabinetPassenger.documentType.text
-                    (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = true
+                    mInfoRowItems[adapterPosition].isValid = true
                 }
             }
             mChooseBinding.valueView.setOnClickListener(this)
@@ -231,7 +231,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                 }
                 else -> {
                     // The row type is read from the adapter list at the holder's current position.
-                    when ((mInfoRowItems[adapterPosition] as InfoRowItem).rowType) {
+                    when (mInfoRowItems[adapterPosition].rowType) {
                         // citizenship
                         4 -> {
                             if (mOnChooseCitizenshipClickedListener == null) {
@@ -330,7 +330,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             // passenger value for its row type.
             mInputBinding.inputView.setText(
                     if (infoRowItem.rowType == 9) mBookingRequest.email
-                    else mCabinetPassenger.getItemValueByItemType((mInfoRowItems[adapterPosition] as InfoRowItem).rowType))
+                    else mCabinetPassenger.getItemValueByItemType(mInfoRowItems[adapterPosition].rowType))
 
             mInputBinding.inputView.onFocusChangeListener = this
             mInputBinding.clearButton.setOnClickListener(this)
@@ -351,7 +351,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                                 // stores nothing, so the stored value is set to null explicitly on
                                 // the next line.
                                 mInputBinding.inputView.setText(null)
-                                val row = mInfoRowItems[adapterPosition] as InfoRowItem
+                                val row = mInfoRowItems[adapterPosition]
                                 mCabinetPassenger.setItemValueByType(null, row.rowType)
                                 if (row.rowType == 9) {
                                     mBookingRequest.setValueByItemType("", 9)
@@ -393,8 +393,8 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             // Empty text is never written to the passenger, so clearing a field has to reset the
             // stored value separately.
             if (editable.isNotEmpty()) {
-                mCabinetPassenger.setItemValueByType(editable.toString(),(mInfoRowItems[adapterPosition] as InfoRowItem).rowType)
-                mInfoUpdateListener.onPassengerInfoUpdated(mCabinetPassenger, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType)
+                mCabinetPassenger.setItemValueByType(editable.toString(),mInfoRowItems[adapterPosition].rowType)
+                mInfoUpdateListener.onPassengerInfoUpdated(mCabinetPassenger, mInfoRowItems[adapterPosition].rowType)
 
                 // The email is stored on the booking request as well as the passenger. The
                 // validator below reads it back from the passenger.
@@ -408,7 +408,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                         mInputBinding.errorView.setText(errorMessage)
                     }
                     mInputBinding.errorView.visibility = if (errorMessage != -1) View.VISIBLE else View.GONE
-                    (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = errorMessage== -1
+                    mInfoRowItems[adapterPosition].isValid = errorMessage== -1
                 }
 
                 if(mInfoRowItem!!.rowType == 49) {
@@ -419,14 +419,14 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                     if (textValue.length == 12) {
                         if (validateIin(textValue)) {
                             mInputBinding.errorView.visibility = View.GONE
-                            (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = true
+                            mInfoRowItems[adapterPosition].isValid = true
                         } else {
                             // If the validator returns -1 for a 12-digit number that fails the
                             // check, the error view and isValid stay as they were.
                             if (errorMessage != -1) {
                                 mInputBinding.errorView.setText(errorMessage)
                                 mInputBinding.errorView.visibility = View.VISIBLE
-                                (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = false
+                                mInfoRowItems[adapterPosition].isValid = false
                             }
                         }
                     } else {
@@ -435,7 +435,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                         // field keeps its previous error and validity.
                         if (mInputBinding.inputView.hasFocus()) {
                             mInputBinding.errorView.visibility = View.GONE
-                            (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = false
+                            mInfoRowItems[adapterPosition].isValid = false
                         }
                     }
                 }
@@ -444,7 +444,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
             // Every other row needs at least two characters. "A" (length 1) is invalid, "AB" is
             // valid, and empty text is invalid.
             if(mInfoRowItem!!.rowType != 9 && mInfoRowItem!!.rowType != 49) {
-                (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = editable.length > 1
+                mInfoRowItems[adapterPosition].isValid = editable.length > 1
                 if (editable.length > 1) mInputBinding.errorView.visibility = View.GONE
             }
 
@@ -459,15 +459,15 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
         fun validateIin(iin: String): Boolean {
             // dropLast(1) keeps the 11 weighted digits; the last character is the check digit and
             // is only compared, never weighted.
-            val firstVal = iin.dropLast(1)
+            val weightedDigits = iin.dropLast(1)
 
-            var cnt = 0
+            var weight = 0
             var controlSum = 0
 
-            for (index in 0 until firstVal.length) {
-                val it = firstVal[index]
-                cnt += 1
-                controlSum += it.getDigit() * cnt
+            for (index in 0 until weightedDigits.length) {
+                val digitChar = weightedDigits[index]
+                weight += 1
+                controlSum += digitChar.getDigit() * weight
             }
 
             val checkDigit = controlSum % 11
@@ -482,19 +482,18 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                     // 1, which matches the last digit 1. A second-pass remainder of 10 can never
                     // equal a single digit, so it returns false.
                     val weights = listOf(3, 4, 5, 6, 7, 8, 9, 10, 11, 1, 2)
-                    var newWeights = 0
+                    var secondControlSum = 0
 
-                    val valOneChar = iin.dropLast(1)
+                    val secondWeightedDigits = iin.dropLast(1)
                     var counter = 0
 
-                    for (it in 0 until valOneChar.length) {
-                        val charIndex = valOneChar[it].getDigit()
-                        newWeights += charIndex * weights[counter]
+                    for (index in 0 until secondWeightedDigits.length) {
+                        val digit = secondWeightedDigits[index].getDigit()
+                        secondControlSum += digit * weights[counter]
                         counter++
                     }
 
-                    val isMatchWithWeights = newWeights % 11 == iin.last().getDigit()
-                    return isMatchWithWeights
+                    return secondControlSum % 11 == iin.last().getDigit()
                 }
             }
             return false
@@ -540,7 +539,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
          * mInfoRowItem.
          */
         val currentItemRowType: Int
-            get() = (mInfoRowItems[adapterPosition] as InfoRowItem).rowType
+            get() = mInfoRowItems[adapterPosition].rowType
 
     }
 
@@ -593,8 +592,7 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                     // Seconds are multiplied by 1000 to get milliseconds. For example, "86400"
                     // formats as 02.01.1970 in UTC; the device's default time zone is used, so the
                     // result depends on that zone.
-                    val dts: String = formatter.format(Date(date.toLong() * 1000))
-                    dts
+                    formatter.format(Date(date.toLong() * 1000))
                 } else {
                     date
                 }
@@ -628,21 +626,21 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                     // A rail passenger's ageId is its place's index; its kind is its tariff: a child's (CHD)
                     // birthday passes as an infant's or a child's, an adult's (ADT) as an adult's.
                     val ageIds = if (mCabinetPassenger.preferences.isChild) listOf(CabinetPassenger.INFANT, CabinetPassenger.TEEN) else listOf(CabinetPassenger.ADULT)
-                    val errorMessage = ageIds.map { BookingValidator.getDateValidationErrorMessage(itemView.context, date, mBookingParams, it, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType) }
+                    val errorMessage = ageIds.map { BookingValidator.getDateValidationErrorMessage(itemView.context, date, mBookingParams, it, mInfoRowItems[adapterPosition].rowType) }
                             .let { if (null in it) null else it.last() }
                     // When validation fails, nothing is stored and the row is marked
                     // invalid.
                     if (errorMessage != null) {
                         errorView.text = errorMessage
                         errorView.visibility = View.VISIBLE
-                        (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = false
+                        mInfoRowItems[adapterPosition].isValid = false
                     } else {
                         // The birth-date row (3) is reformatted by StringUtil.formatBirthDate
                         // before storing; other date rows are stored as typed.
                         val valueToStore = if (mInfoRowItem!!.rowType == 3) StringUtil.formatBirthDate(date) else date
-                        mCabinetPassenger.setItemValueByType(valueToStore, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType)
-                        mInfoUpdateListener.onPassengerInfoUpdated(mCabinetPassenger, (mInfoRowItems[adapterPosition] as InfoRowItem).rowType)
-                        (mInfoRowItems[adapterPosition] as InfoRowItem).isValid = true
+                        mCabinetPassenger.setItemValueByType(valueToStore, mInfoRowItems[adapterPosition].rowType)
+                        mInfoUpdateListener.onPassengerInfoUpdated(mCabinetPassenger, mInfoRowItems[adapterPosition].rowType)
+                        mInfoRowItems[adapterPosition].isValid = true
                         errorView.visibility = View.GONE
                     }
                 }
