@@ -158,8 +158,8 @@ class RailBookingHeaderAdapter(
 
     override fun updatePassengerCitizenship(country: Citizenship?, passengerId: Int) {
         if (country != null) {
-            getPassengerById(passengerId).setDocCountryId(country!!.codeIso)
-            getPassengerById(passengerId).setCName(country!!.name)
+            getPassengerById(passengerId).setDocCountryId(country.codeIso)
+            getPassengerById(passengerId).setCName(country.name)
 
             if (getItemPositionByPassengerId(passengerId) != -1) {
                 notifyItemChanged(getItemPositionByPassengerId(passengerId))
