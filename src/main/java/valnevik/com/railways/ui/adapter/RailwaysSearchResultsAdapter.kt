@@ -119,26 +119,26 @@ class RailwaysSearchResultsAdapter : RecyclerView.Adapter<RailwaysSearchResultsA
             val firstJourneySegment = journeySegmentObjects.first().journeySegment
 
             departure_date.text = stringUtil.getFormattedDateToShow(StringUtil.getTicketDate(journeyInfo.departureDate))
-            val strDepartDate = journeyInfo.departureTime
+            val strDepartTime = journeyInfo.departureTime
             // Times may carry a "+offset" suffix; only the part before it is shown
-            if (strDepartDate.contains("+")) {
-                val index = strDepartDate.indexOf("+")
-                val time = strDepartDate.substring(0, index)
+            if (strDepartTime.contains("+")) {
+                val index = strDepartTime.indexOf("+")
+                val time = strDepartTime.substring(0, index)
                 departure_time.text = time
             } else {
-                departure_time.text = strDepartDate
+                departure_time.text = strDepartTime
             }
             departure_gmt.text = journeyInfo.getGmtDepartText()
 
             arrival_date.text = stringUtil.getFormattedDateToShow(StringUtil.getTicketDate(journeyInfo.arrivalDate))
-            val strArrivDate = journeyInfo.arrivalTime
+            val strArrivTime = journeyInfo.arrivalTime
             // Same suffix stripping as departure, e.g. "23:10+1" shows "23:10".
-            if (strArrivDate.contains("+")) {
-                val index = strArrivDate.indexOf("+")
-                val time = strArrivDate.substring(0, index)
+            if (strArrivTime.contains("+")) {
+                val index = strArrivTime.indexOf("+")
+                val time = strArrivTime.substring(0, index)
                 arrival_time.text = time
             } else {
-                arrival_time.text = strArrivDate
+                arrival_time.text = strArrivTime
             }
             arrival_gmt.text = journeyInfo.getGmtArrivText()
 
@@ -192,8 +192,7 @@ class RailwaysSearchResultsAdapter : RecyclerView.Adapter<RailwaysSearchResultsA
                         null,
                         null
                     )
-                    val priceValue = category.getTotalPrice()
-                    category_price.text = priceValue.getPriceString()
+                    category_price.text = category.getTotalPrice().getPriceString()
                     category_price.tag = category.name
                     // Sold-out flag 0, passed to the listener as freeSeatsCount.
                     category_price.setTag(R.string.free_seats_count, 0)
@@ -214,8 +213,7 @@ class RailwaysSearchResultsAdapter : RecyclerView.Adapter<RailwaysSearchResultsA
                 } else {
                     category_price.background =
                         ContextCompat.getDrawable(view.context, R.drawable.button_accent_rounded)
-                    val priceValue = category.getTotalPrice()
-                    category_price.text = priceValue.getPriceString()
+                    category_price.text = category.getTotalPrice().getPriceString()
                     category_price.tag = category.name
                     // Any count other than "0" is sent as 1.
                     category_price.setTag(R.string.free_seats_count, 1)
@@ -228,12 +226,11 @@ class RailwaysSearchResultsAdapter : RecyclerView.Adapter<RailwaysSearchResultsA
 
         // Appends the special train name only when the remote config flag is on
         fun configureAbSpecialName(sb: StringBuilder, name: String) {
-            val isAbTestEnabled = RemoteConfigManager {
+            RemoteConfigManager {
                 if (it) {
                     sb.append(" ").append(name)
                 }
-            }
-            isAbTestEnabled.check("rw_android_special_name_show")
+            }.check("rw_android_special_name_show")
         }
     }
 
