@@ -68,10 +68,9 @@ class RailwaysSearchResultsActivity : BaseUpActivity(), JourneySearchView,
 
         // mNearbyDatesEnabled stays false until this callback reports otherwise. Until then, no
         // nearby-date requests are made.
-        val pref = RemoteConfigManager { isEnabled ->
+        RemoteConfigManager { isEnabled ->
             mNearbyDatesEnabled = isEnabled
-        }
-        pref.check("rw_android_nearby_dates_show")
+        }.check("rw_android_nearby_dates_show")
 
         reportAnalyticsEvent(
             this,
@@ -116,8 +115,7 @@ class RailwaysSearchResultsActivity : BaseUpActivity(), JourneySearchView,
                 PreferencesUtil.saveJourneySearchResponse(this, response)
                 resultsAdapter!!.setData(response.data, response.data.journeys!!)
             } else {
-                val no_place_founds = getString(R.string.places_not_found)
-                toastLong(no_place_founds)
+                toastLong(getString(R.string.places_not_found))
                 binding.loadingView.visibility = View.GONE
 
                 val errorRW = Bundle().apply {
