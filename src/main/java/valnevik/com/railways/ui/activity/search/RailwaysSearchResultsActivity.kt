@@ -256,13 +256,13 @@ class RailwaysSearchResultsActivity : BaseUpActivity(), JourneySearchView,
     override fun onPriceClicked(
         journey: Journey,
         serviceType: String,
-        classSize: Int,
+        freeSeatsCount: Int,
         params: SubscribeParams?
     ) {
         reportPriceAnalytics(serviceType)
-        // A classSize of 0 opens the subscription screen, and params must be non-null in that
+        // A freeSeatsCount of 0 opens the subscription screen, and params must be non-null in that
         // case.
-        if (classSize == 0) SubscribeActivity.start(this, params!!) else {
+        if (freeSeatsCount == 0) SubscribeActivity.start(this, params!!) else {
             FareOfferSearchResultsActivity.start(
                 this,
                 journey.journeyId, Gson().toJson(journey), intent.getStringExtra("search_title"),

@@ -90,14 +90,14 @@ class NewRailwaysSearchResultActivity : BaseUpActivity(), RailwaysTrainsAdapter.
     override fun onPriceClicked(
         journey: Journey,
         serviceType: String,
-        type: Int,
+        freeSeats: Int,
         params: SubscribeParams?
     ) {
         reportPriceAnalytics(serviceType)
 
-        // Type 0 opens the subscription screen. In that case params must be non-null or the !!
-        // throws.
-        if (type == 0) {
+        // A freeSeats of 0 opens the subscription screen. In that case params must be non-null or
+        // the !! throws.
+        if (freeSeats == 0) {
             // Uses the first segment only. This throws if the segment list is empty or that train
             // number is null.
             val trainNumber = journey.journeySegments.first().journeySegment.trainNumber!!
@@ -255,14 +255,14 @@ class NewRailwaysSearchResultActivity : BaseUpActivity(), RailwaysTrainsAdapter.
         // A null list leaves the row as it is. Items are appended one per date.
         nearbyDates ?: return
         nearbyDates.forEach {
-            val itemView = DataBindingUtil.inflate<LayoutRailwaysNewNearestDatesItemBinding>(
+            val itemBinding = DataBindingUtil.inflate<LayoutRailwaysNewNearestDatesItemBinding>(
                 LayoutInflater.from(this),
                 R.layout.layout_railways_new_nearest_dates_item,
                 null,
                 false,
             )
-            itemView.nearbyDate = it
-            itemView.root.setOnClickListener { view ->
+            itemBinding.nearbyDate = it
+            itemBinding.root.setOnClickListener { view ->
                 binding.loadingView.show()
                 // Cleared before searching again so the next nearby-dates result replaces these
                 // items instead of appending to them.
@@ -276,7 +276,7 @@ class NewRailwaysSearchResultActivity : BaseUpActivity(), RailwaysTrainsAdapter.
                     this, "railway_plusminus_three_days_pressed", Bundle.EMPTY
                 )
             }
-            binding.nearbyDatesContainer.addView(itemView.root)
+            binding.nearbyDatesContainer.addView(itemBinding.root)
         }
     }
 
