@@ -11,7 +11,7 @@ public interface ChooseCityListener
      */
     void onCityChoose(View clicked, Location sourceCity, Location destinationCity);
 
-    void saveReplacedCities(Location destinationCity, String source_destination);
+    void saveReplacedCities(Location city, String source_destination);
 
     void removeLocation(String source_destination);
 

@@ -123,7 +123,7 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         clickedType: String,
         clickCount: Boolean
     ) {
-        val i = Intent(this, RailCalendarActivity::class.java)
+        val calendarIntent = Intent(this, RailCalendarActivity::class.java)
         val sourceCity = binding.chooseCityWidget.sourceCity
         val destinationCity = binding.chooseCityWidget.destinationCity
         // The station codes are null when that city has not been chosen yet.
@@ -135,9 +135,9 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
             Pair("departure_code", sourceCity?.code),
             Pair("arrival_code", destinationCity?.code)
         )
-        i.putExtras(data)
+        calendarIntent.putExtras(data)
         // Code 2 marks the calendar; onActivityResult expects result code 2 with the chosen dates.
-        startActivityForResult(i, 2)
+        startActivityForResult(calendarIntent, 2)
     }
 
     override fun onCityChoose(view: View, blackListSourceCity: Location?, blackListDestinationCity: Location?) {
@@ -160,7 +160,7 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         startActivityForResult(args.getIntent(this), requestCode)
     }
 
-    override fun removeLocation(s: String?) {
+    override fun removeLocation(type: String?) {
     }
 
     override fun saveReplacedCities(city: Location?, type: String) {
