@@ -88,7 +88,7 @@ class ChoosePlacesDialogFragment : BaseBottomSheetDialogFragment(),
             wagonSwitcher.setOnWagonSelectedListener(this@ChoosePlacesDialogFragment)
             wagonSwitcher.setCurrentWagonIndex(getChosenWagonIndex())
             // When the remote flag is on, scroll the seat map to its right end once resumed.
-            val remoteConfigManager = RemoteConfigManager {
+            RemoteConfigManager {
                 if (it) {
                     // launchWhenResumed suspends while the fragment is not resumed, and the block
                     // is cancelled when the lifecycle is destroyed.
@@ -97,8 +97,7 @@ class ChoosePlacesDialogFragment : BaseBottomSheetDialogFragment(),
                         wagonPlacesScrollView.fullScroll(View.FOCUS_RIGHT)
                     }
                 }
-            }
-            remoteConfigManager.check("rw_android_ab_auto_scroll_place")
+            }.check("rw_android_ab_auto_scroll_place")
         }
     }
 

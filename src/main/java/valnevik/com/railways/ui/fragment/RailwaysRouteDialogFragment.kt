@@ -34,8 +34,7 @@ class RailwaysRouteDialogFragment : BaseBottomSheetDialogFragment(), GetRoutesVi
     }
 
     override fun getContentView(): View {
-        val contentView = View.inflate(context, R.layout.layout_railways_route_bottom_sheet, null)
-        return contentView
+        return View.inflate(context, R.layout.layout_railways_route_bottom_sheet, null)
     }
 
     override fun onLoadComplete(routesResponse: RoutesResponse) {
