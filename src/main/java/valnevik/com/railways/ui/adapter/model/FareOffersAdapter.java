@@ -14,7 +14,6 @@ import valnevik.com.databinding.LayoutItemFareOfferSectionBinding;
 import valnevik.com.railways.model.search.FareOffer;
 import valnevik.com.railways.model.search.Journey;
 import valnevik.com.railways.model.search.JourneyInfo;
-import valnevik.com.railways.model.search.JourneySegmentObject;
 import valnevik.com.railways.model.search.RailwayJourneySegment;
 import valnevik.com.util.StringUtil;
 import valnevik.com.util.TypePlaces;
@@ -144,8 +143,8 @@ public class FareOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             duration.setText(StringUtil.formatDuration(journeyInfo.getDuration(), itemView.getContext()));
             // The train number and route come from the first segment only. An empty segment list
-            // throws here, and that element must be a JourneySegmentObject.
-            RailwayJourneySegment journeySegment = ((JourneySegmentObject) journey.getJourneySegments().get(0)).getJourneySegment();
+            // throws here.
+            RailwayJourneySegment journeySegment = journey.getJourneySegments().get(0).getJourneySegment();
             trainNameView.setText(itemView.getContext().getString(R.string.train_name, journeySegment.getTrainNumber()));
             duration.setText(itemView.getContext().getString(R.string.duration, StringUtil.formatDuration(journeyInfo.getDuration(), itemView.getContext())));
 
