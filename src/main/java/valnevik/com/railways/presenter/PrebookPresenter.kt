@@ -31,7 +31,7 @@ class PrebookPresenter(private val mView: PrebookView) {
      * passengers must give a birth date.
      */
     fun prebook(bookingRequest: RailBookingRequest, railwaysBookingParams: RailwaysBookingParams) {
-        val mDisposable = ApiFactory.railApi
+        val disposable = ApiFactory.railApi
                 .prebook(
                         if (!railwaysBookingParams.isRoundtrip)
                             bookingRequest.getRequestParams(railwaysBookingParams.requiredPaxData.isBirthDateRequired)
@@ -47,14 +47,14 @@ class PrebookPresenter(private val mView: PrebookView) {
                             bookingRequest.email,
                             bookingRequest.phoneCode.replace("+", ""))
                 }, { mView.onBookError(it) })
-        mCompositeDisposable.add(mDisposable)
+        mCompositeDisposable.add(disposable)
     }
 
     /**
      * With no params, or no required passenger data, birth date is treated as required.
      */
     fun prebookNew(bookingRequest: RailBookingRequest, params: RailwaysBookingParams?) {
-        val mDisposable = ApiFactory.railApi
+        val disposable = ApiFactory.railApi
                 .prebook(bookingRequest.getNewRequestParams(params?.requiredPaxData?.isBirthDateRequired
                         ?: true))
                 .subscribeOn(Schedulers.io())
@@ -65,7 +65,7 @@ class PrebookPresenter(private val mView: PrebookView) {
                             bookingRequest.email,
                             bookingRequest.phoneCode.replace("+", ""))
                 }, { mView.onBookError(it) })
-        mCompositeDisposable.add(mDisposable)
+        mCompositeDisposable.add(disposable)
     }
 
     /**

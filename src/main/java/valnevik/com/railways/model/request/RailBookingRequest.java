@@ -251,9 +251,9 @@ public class RailBookingRequest extends BookingRequest {
 
     @SuppressLint("SwitchIntDef")
     @Override
-    public void setValueByItemType(String value, int resultKey) {
+    public void setValueByItemType(String value, int itemType) {
         // 7: phone code, 8: phone number, 9: e-mail
-        switch (resultKey) {
+        switch (itemType) {
             // Any other key is ignored.
             case 8:
                 mPhoneNumber = value;

@@ -258,8 +258,8 @@ class RailBookingActivity : BaseUpActivity(), PrebookView, RailBookingItemsAdapt
     override fun saveUserContacts(phone: String, email: String, phoneCode: String) {
         // Every emission of the citizenship list rewrites the cached contacts; the citizenship is
         // null when no entry has this phone code.
-        citizenshipViewModel.getAllCitizenships().observe(this, Observer<List<Citizenship>> { t ->
-            val citizenship = t.find { it.phoneCode == phoneCode }
+        citizenshipViewModel.getAllCitizenships().observe(this, Observer<List<Citizenship>> { citizenships ->
+            val citizenship = citizenships.find { it.phoneCode == phoneCode }
             PreferencesUtil.setCachedContacts(this@RailBookingActivity, Contacts(email, phone, citizenship))
         })
     }

@@ -134,7 +134,7 @@ class RailwaysRefundActivity : BaseUpActivity() {
                 with(dialog) {
                     setTitle(R.string.refund_choice_error)
                     setCancelable(false)
-                    setNegativeButton(R.string.ok_btn) { d, _ -> d.cancel() }
+                    setNegativeButton(R.string.ok_btn) { dialogInterface, _ -> dialogInterface.cancel() }
                 }
                 dialog.create().show()
             }

@@ -54,9 +54,8 @@ class SubscribeActivity : BaseUpActivity(), SubscribeView {
         super.setupActionBar()
         supportActionBar?.apply {
             elevation = 0f
-            val emailSubscribe = getString(R.string.subtile_subscribe)
             title = getString(R.string.title_subscribe)
-            subtitle = emailSubscribe
+            subtitle = getString(R.string.subtile_subscribe)
         }
     }
 
@@ -167,7 +166,7 @@ class SubscribeActivity : BaseUpActivity(), SubscribeView {
 
     }
 
-    override fun subscribeError(t: Throwable) {
+    override fun subscribeError(error: Throwable) {
         // The success panel is reused for errors by swapping its icon and texts before it is
         // shown.
         findViewById<View>(R.id.subscribeView).apply {
@@ -181,7 +180,7 @@ class SubscribeActivity : BaseUpActivity(), SubscribeView {
         }
         hideView(findViewById(R.id.scrollView), 200)
         changeSuccessButton()
-        Toast.makeText(this, t.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showProgress(show: Boolean) {
@@ -206,9 +205,9 @@ class SubscribeActivity : BaseUpActivity(), SubscribeView {
         /**
          * Launches the screen itself; the returned Intent has already been started.
          */
-        fun start(context: Context, parms: SubscribeParams): Intent {
+        fun start(context: Context, params: SubscribeParams): Intent {
             return Intent(context, SubscribeActivity::class.java).apply {
-                putExtra("params", parms)
+                putExtra("params", params)
                 context.startActivity(this)
             }
         }
