@@ -54,12 +54,12 @@ data class RailTicket(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readInt()!!,
-        parcel.readInt()!!,
-        parcel.readInt()!!,
-        parcel.readInt()!!,
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readInt(),
         parcel.readString()!!,
-        parcel.readInt()!!
+        parcel.readInt()
     ) {
     }
 

@@ -74,11 +74,11 @@ class RefundConfirmFragment : BaseFragment() {
             )
             if (divider != null) {
                 // One decoration instance is added to both recyclers.
-                val dec = ItemDecorationWithoutLast(divider)
+                val decoration = ItemDecorationWithoutLast(divider)
                 // Tickets are split by direction: isToBack false is the outbound leg, true is the
                 // return leg.
-                configureInfoThere(dec, filter { !it.isToBack })
-                configureInfoBack(dec, filter { it.isToBack })
+                configureInfoThere(decoration, filter { !it.isToBack })
+                configureInfoBack(decoration, filter { it.isToBack })
             }
         }
 

@@ -42,8 +42,7 @@ class RefundSumViewModel(
                     if (result.data.isSuccess) {
                         _confirmStatus.value = RequestStatus.Result(result.data)
                     } else {
-                        val refundId = result.data.refundId
-                        startCheckingStatus(refundId)
+                        startCheckingStatus(result.data.refundId)
                     }
                 }
 
