@@ -44,28 +44,28 @@ class TicketInfoView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     @SuppressLint("SetTextI18n")
-    fun configure(ticket: TicketDetailsParams) {
-        val refunds = ticket.orderResponse.refunds
+    fun configure(params: TicketDetailsParams) {
+        val refunds = params.orderResponse.refunds
         val journey: RailwayJourneySegment
         val fareInfo: FareInfo
         val orderTickets: List<OrderTicket>
         // A round-trip order shows its return leg, taken from the roundtrip fields; otherwise the
         // outbound leg is used.
-        if (ticket.isRountrip) {
-            journey = ticket.fareInfoObject.roundtripJourneySegment
-            fareInfo = ticket.fareInfoObject.roundtripFareInfo
-            orderTickets = ticket.orderResponse.roundtripOrderTickets.toMutableList()
+        if (params.isRountrip) {
+            journey = params.fareInfoObject.roundtripJourneySegment
+            fareInfo = params.fareInfoObject.roundtripFareInfo
+            orderTickets = params.orderResponse.roundtripOrderTickets.toMutableList()
             // Order status
-            configureOrderStatus(ticket, orderTickets)
+            configureOrderStatus(params, orderTickets)
         } else {
-            journey = ticket.fareInfoObject.journeySegment
-            fareInfo = ticket.fareInfoObject.fareInfo
-            orderTickets = ticket.orderResponse.orderTickets.toMutableList()
+            journey = params.fareInfoObject.journeySegment
+            fareInfo = params.fareInfoObject.fareInfo
+            orderTickets = params.orderResponse.orderTickets.toMutableList()
             // Order status
-            configureOrderStatus(ticket, orderTickets)
+            configureOrderStatus(params, orderTickets)
         }
 
-        findViewById<TextView>(R.id.title).text = ticket.direction
+        findViewById<TextView>(R.id.title).text = params.direction
 
         // Needs at least one ticket, because the wagon number is read from the first ticket only.
         findViewById<TextView>(R.id.trainName).text =
