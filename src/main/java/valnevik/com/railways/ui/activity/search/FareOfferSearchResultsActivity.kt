@@ -303,9 +303,8 @@ class FareOfferSearchResultsActivity : BaseUpActivity(), FareOfferSearchView, Vi
         }
 
         try {
-            val formattedDateToShow = StringUtil().getFormattedDateToShow(mJourney!!.journeyInfo.departureDate
+            findViewById<TextView>(R.id.search_date_label).text = StringUtil().getFormattedDateToShow(mJourney!!.journeyInfo.departureDate
                 .toDate(DATE_FORMAT_SERVER_DEP_DATE))
-            findViewById<TextView>(R.id.search_date_label).text = formattedDateToShow
 
         } catch (e: ParseException) {
             // On a parse failure the date label keeps its layout text.
