@@ -52,8 +52,8 @@ public class ListItemHorizontalView extends LinearLayout {
     public final void onCreateView(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_list_item_horizontal, this);
-        mTitle = (TextView) findViewById(R.id.title);
-        mValue = (TextView) findViewById(R.id.value);
+        mTitle = findViewById(R.id.title);
+        mValue = findViewById(R.id.value);
 
         // Attributes are read by position in the styleable: 0 icon, 1 title, 2 value. Reordering
         // the styleable changes which value each index returns.

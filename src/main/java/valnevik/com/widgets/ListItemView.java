@@ -56,9 +56,9 @@ public class ListItemView extends LinearLayout {
     public final void onCreateView(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_list_item, this);
-        mTitle = (TextView) findViewById(R.id.title);
-        mValue = (TextView) findViewById(R.id.value);
-        mImageView = (ImageView) findViewById(R.id.image);
+        mTitle = findViewById(R.id.title);
+        mValue = findViewById(R.id.value);
+        mImageView = findViewById(R.id.image);
 
         // Styleable positions: 1 icon, 2 title, 3 value, 4 value text appearance. Index 0 is not
         // read here.

@@ -100,20 +100,20 @@ public class DateChoiceWidget extends LinearLayout {
         View rootView = LinearLayout.inflate(context, R.layout.view_date_choice, this);
         requestLayout();
 
-        LinearLayout dateParent = (LinearLayout) rootView.findViewById(R.id.date_parent);
+        LinearLayout dateParent = rootView.findViewById(R.id.date_parent);
         // The date row height is set from UIUtil so it matches the other search rows.
         dateParent.getLayoutParams().height = UIUtil.getSearchItemHeight(getContext());
 
         String[] weekDaysLong = context.getResources().getStringArray(R.array.week_days_long);
 
-        dateToLabelTv = (TextView) rootView.findViewById(R.id.date_to_label);
-        dateToDayTv = (TextView) rootView.findViewById(R.id.date_to_day);
-        dateToMonthTv = (TextView) rootView.findViewById(R.id.date_to_month);
-        dateToWeekDayTv = (TextView) rootView.findViewById(R.id.date_to_week_name);
-        dateBackLabelTv = (TextView) rootView.findViewById(R.id.date_back_label);
-        dateBackDayTv = (TextView) rootView.findViewById(R.id.date_back_day);
-        dateBackMonthTv = (TextView) rootView.findViewById(R.id.date_back_month);
-        dateBackWeekDayTv = (TextView) rootView.findViewById(R.id.date_back_week_name);
+        dateToLabelTv = rootView.findViewById(R.id.date_to_label);
+        dateToDayTv = rootView.findViewById(R.id.date_to_day);
+        dateToMonthTv = rootView.findViewById(R.id.date_to_month);
+        dateToWeekDayTv = rootView.findViewById(R.id.date_to_week_name);
+        dateBackLabelTv = rootView.findViewById(R.id.date_back_label);
+        dateBackDayTv = rootView.findViewById(R.id.date_back_day);
+        dateBackMonthTv = rootView.findViewById(R.id.date_back_month);
+        dateBackWeekDayTv = rootView.findViewById(R.id.date_back_week_name);
 
         dateToInfoParent = findViewById(R.id.date_to_info_parent);
         dateBackInfoParent = findViewById(R.id.date_back_info_parent);
@@ -127,7 +127,7 @@ public class DateChoiceWidget extends LinearLayout {
         dateBackClickParent.setTag("date_back");
         dateBackClickParent.setOnClickListener(dateClickListener);
 
-        clearDateBackIv = (ImageView) rootView.findViewById(R.id.clear_date_back_iv);
+        clearDateBackIv = rootView.findViewById(R.id.clear_date_back_iv);
         clearDateBackIv.setOnClickListener(dateBackClearClickListener);
 
         // Railway mode swaps in journey labels at 16sp.

@@ -60,37 +60,37 @@ public class ChooseCityWidget extends LinearLayout
 
         requestLayout();
 
-        citiesToChooserParent = (FrameLayout) citiesChooser.findViewById(R.id.cities_to_chooser_parent);
+        citiesToChooserParent = citiesChooser.findViewById(R.id.cities_to_chooser_parent);
         // Both rows get their height from UIUtil.getSearchItemHeight. The layout params are
         // changed in place.
         citiesToChooserParent.getLayoutParams().height = UIUtil.getSearchItemHeight(getContext());
 
-        citiesBackChooserParent = (FrameLayout) citiesChooser.findViewById(R.id.cities_back_chooser_parent);
+        citiesBackChooserParent = citiesChooser.findViewById(R.id.cities_back_chooser_parent);
         citiesBackChooserParent.getLayoutParams().height = UIUtil.getSearchItemHeight(getContext());
 
-        startCityTv = (TextView) citiesChooser.findViewById(R.id.start_city);
+        startCityTv = citiesChooser.findViewById(R.id.start_city);
         // The tag string is the same key passed to removeLocation and saveReplacedCities, so a
         // click tells the listener which end it came from.
         startCityTv.setTag("source");
         startCityTv.setOnClickListener(onCityClick);
 
-        startCountryTv = (TextView) citiesChooser.findViewById(R.id.start_country);
+        startCountryTv = citiesChooser.findViewById(R.id.start_country);
         // The country labels stay INVISIBLE rather than GONE, so the row keeps its space until a
         // city is set.
         startCountryTv.setVisibility(View.INVISIBLE);
         startCountryTv.setTag("source");
         startCountryTv.setOnClickListener(onCityClick);
 
-        destinationCityTv = (TextView) citiesChooser.findViewById(R.id.destination_city);
+        destinationCityTv = citiesChooser.findViewById(R.id.destination_city);
         destinationCityTv.setTag("destination");
         destinationCityTv.setOnClickListener(onCityClick);
 
-        destinationCountryTv = (TextView) citiesChooser.findViewById(R.id.destination_country);
+        destinationCountryTv = citiesChooser.findViewById(R.id.destination_country);
         destinationCountryTv.setVisibility(View.INVISIBLE);
         destinationCountryTv.setTag("destination");
         destinationCountryTv.setOnClickListener(onCityClick);
 
-        replaceImg = (ImageView) citiesChooser.findViewById(R.id.replace_iv);
+        replaceImg = citiesChooser.findViewById(R.id.replace_iv);
         replaceImg.setOnClickListener(onReplaceCitiesClick);
 
         flippingIvAnimation = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.flipping);

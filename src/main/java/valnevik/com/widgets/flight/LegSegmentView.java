@@ -106,16 +106,16 @@ public class LegSegmentView extends RelativeLayout {
         View root = inflate(context, R.layout.view_leg_segment, this);
         requestLayout();
         //get UI elements
-        timeDepartureTv = (TextView) root.findViewById(R.id.time_departure);
-        timeArrivalTv = (TextView) root.findViewById(R.id.time_arrival);
-        cityDepartureTv = (TextView) root.findViewById(R.id.city_departure);
-        cityArrivalTv = (TextView) root.findViewById(R.id.city_arrival);
-        mTextViewBaggage = (TextView) root.findViewById(R.id.textViewBaggage);
-        logoIv = (ImageView) root.findViewById(R.id.airline_logo);
-        flightNumberTv = (TextView) root.findViewById(R.id.flight_number);
-        stopInfoTv = (TextView) root.findViewById(R.id.stop_info_label);
-        timesGrid = (GridView) root.findViewById(R.id.times_grid);
-        durationOfTransfer = (TextView) root.findViewById(R.id.duration_of_transfer);
+        timeDepartureTv = root.findViewById(R.id.time_departure);
+        timeArrivalTv = root.findViewById(R.id.time_arrival);
+        cityDepartureTv = root.findViewById(R.id.city_departure);
+        cityArrivalTv = root.findViewById(R.id.city_arrival);
+        mTextViewBaggage = root.findViewById(R.id.textViewBaggage);
+        logoIv = root.findViewById(R.id.airline_logo);
+        flightNumberTv = root.findViewById(R.id.flight_number);
+        stopInfoTv = root.findViewById(R.id.stop_info_label);
+        timesGrid = root.findViewById(R.id.times_grid);
+        durationOfTransfer = root.findViewById(R.id.duration_of_transfer);
     }
 
     public final void loadLogoById(String logoUrl) {

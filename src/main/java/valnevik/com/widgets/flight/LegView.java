@@ -76,11 +76,11 @@ public class LegView extends LinearLayout {
         //inflate layout
         View root = inflate(context, R.layout.view_leg, this);
         //initialize elements
-        citiesTv = (TextView) root.findViewById(R.id.cities_label);
-        datesTv = (TextView) root.findViewById(R.id.date_label);
-        totalTimeTv = (TextView) root.findViewById(R.id.total_time_label);
-        arrivalDateTv = (TextView) root.findViewById(R.id.arrival_date_label);
-        segmentsParent = (LinearLayout) root.findViewById(R.id.leg_segments_parent);
+        citiesTv = root.findViewById(R.id.cities_label);
+        datesTv = root.findViewById(R.id.date_label);
+        totalTimeTv = root.findViewById(R.id.total_time_label);
+        arrivalDateTv = root.findViewById(R.id.arrival_date_label);
+        segmentsParent = root.findViewById(R.id.leg_segments_parent);
         legSegmentViews = new ArrayList<>();
     }
 

@@ -46,16 +46,16 @@ public class PriceClassWidget extends LinearLayout {
         //inflate layout
         View root = inflate(context, R.layout.view_price_class, this);
         requestLayout();
-        LinearLayout parent = (LinearLayout)root.findViewById(R.id.price_class_parent);
+        LinearLayout parent = root.findViewById(R.id.price_class_parent);
         //set height of the item
         parent.getLayoutParams().height = UIUtil.getSearchItemHeight(getContext());
         //getting radio buttons
-        lowCostRb = (RadioButton)root.findViewById(R.id.low_cost);
+        lowCostRb = root.findViewById(R.id.low_cost);
         lowCostRb.setOnCheckedChangeListener(onCheckedChangeListener);
         // The change listener matches on these tag strings, so they must stay equal to the ones
         // checked there.
         lowCostRb.setTag("low_cost");
-        businessClassRb = (RadioButton)root.findViewById(R.id.business_class);
+        businessClassRb = root.findViewById(R.id.business_class);
         businessClassRb.setOnCheckedChangeListener(onCheckedChangeListener);
         businessClassRb.setTag("business_class");
     }

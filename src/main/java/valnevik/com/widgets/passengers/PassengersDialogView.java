@@ -204,27 +204,27 @@ public class PassengersDialogView extends LinearLayout {
         // inflate attaches the layout to this view, so the lookups below find its children.
         View view = PassengersDialogView.inflate(context, R.layout.layout_view_passengers, this);
         requestLayout();
-        adultsLabel = (TextView) view.findViewById(R.id.adults_label);
-        childrenLabel = (TextView) view.findViewById(R.id.children_label);
-        infantsLabel = (TextView) view.findViewById(R.id.infant_label);
-        TextView youthLabel = (TextView) view.findViewById(R.id.youth_label);
+        adultsLabel = view.findViewById(R.id.adults_label);
+        childrenLabel = view.findViewById(R.id.children_label);
+        infantsLabel = view.findViewById(R.id.infant_label);
+        TextView youthLabel = view.findViewById(R.id.youth_label);
 
-        adultsCountTv = (TextView) view.findViewById(R.id.adults_count);
-        childrenCountTv = (TextView) view.findViewById(R.id.children_count);
-        infantsCountTv = (TextView) view.findViewById(R.id.infants_count);
-        youthCountTv = (TextView) view.findViewById(R.id.youth_count);
+        adultsCountTv = view.findViewById(R.id.adults_count);
+        childrenCountTv = view.findViewById(R.id.children_count);
+        infantsCountTv = view.findViewById(R.id.infants_count);
+        youthCountTv = view.findViewById(R.id.youth_count);
 
-        decrementAdultsIv = (ImageView) view.findViewById(R.id.decrease_adult_iv);
-        incrementAdultsIv = (ImageView) view.findViewById(R.id.increase_adult_iv);
+        decrementAdultsIv = view.findViewById(R.id.decrease_adult_iv);
+        incrementAdultsIv = view.findViewById(R.id.increase_adult_iv);
 
-        decrementChildrenIv = (ImageView) view.findViewById(R.id.decrease_children_iv);
-        incrementChildrenIv = (ImageView) view.findViewById(R.id.increase_children_iv);
+        decrementChildrenIv = view.findViewById(R.id.decrease_children_iv);
+        incrementChildrenIv = view.findViewById(R.id.increase_children_iv);
 
-        decrementInfantsIv = (ImageView) view.findViewById(R.id.decrease_infant_iv);
-        incrementInfantsIv = (ImageView) view.findViewById(R.id.increase_infant_iv);
+        decrementInfantsIv = view.findViewById(R.id.decrease_infant_iv);
+        incrementInfantsIv = view.findViewById(R.id.increase_infant_iv);
 
-        decrementYouthIv = (ImageView) view.findViewById(R.id.decrease_youth_iv);
-        incrementYouthIv = (ImageView) view.findViewById(R.id.increase_youth_iv);
+        decrementYouthIv = view.findViewById(R.id.decrease_youth_iv);
+        incrementYouthIv = view.findViewById(R.id.increase_youth_iv);
 
 
         decrementAdultsBtn = view.findViewById(R.id.decrease_adult_btn);
@@ -265,8 +265,8 @@ public class PassengersDialogView extends LinearLayout {
         incrementYouthButton.setOnClickListener(onChangeCountListener);
         incrementYouthButton.setVisibility(VISIBLE);
 
-        mYouthsContainer = (LinearLayout) view.findViewById(R.id.youth_container);
-        mOthersContainer = (LinearLayout) view.findViewById(R.id.other_container);
+        mYouthsContainer = view.findViewById(R.id.youth_container);
+        mOthersContainer = view.findViewById(R.id.other_container);
     }
 
     public final void performChangesOnClick(String tag) {

@@ -50,11 +50,11 @@ public class PassengersWidget extends LinearLayout {
     public final void initUIViews(Context context) {
         View view = PassengersWidget.inflate(context, R.layout.passengers_widget, this);
         requestLayout();
-        FrameLayout passengersWidgetParent = (FrameLayout) view.findViewById(R.id.passengers_widget_parent);
+        FrameLayout passengersWidgetParent = view.findViewById(R.id.passengers_widget_parent);
         // Height is overridden with UIUtil.getSearchItemHeight instead of the value in the layout
         // file.
         passengersWidgetParent.getLayoutParams().height = UIUtil.getSearchItemHeight(getContext());
-        passengersSummaryText = (TextView) view.findViewById(R.id.passengers_summary_text);
+        passengersSummaryText = view.findViewById(R.id.passengers_summary_text);
     }
 
     public final String getPassengersSummary(Passengers passengers) {

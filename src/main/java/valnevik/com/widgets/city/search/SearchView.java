@@ -59,20 +59,20 @@ public class SearchView extends LinearLayout
         View searchView = LinearLayout.inflate(context, R.layout.view_search, this);
         requestLayout();
 
-        hintLt = (RelativeLayout) searchView.findViewById(R.id.hint_lt);
+        hintLt = searchView.findViewById(R.id.hint_lt);
         hintLt.setVisibility(View.VISIBLE);
         hintLt.setOnClickListener(onHintCLickListener);
 
-        searchLt = (RelativeLayout) searchView.findViewById(R.id.search_open_lt);
+        searchLt = searchView.findViewById(R.id.search_open_lt);
         searchLt.setVisibility(View.GONE);
 
-        hintText = (TextView) searchView.findViewById(R.id.hint);
+        hintText = searchView.findViewById(R.id.hint);
 
-        inputSearch = (EditText) searchView.findViewById(R.id.input_search);
+        inputSearch = searchView.findViewById(R.id.input_search);
         inputSearch.addTextChangedListener(searchWatcher);
         inputSearch.setOnEditorActionListener(editorActionListener);
 
-        closeSearch = (ImageView) searchView.findViewById(R.id.close_search);
+        closeSearch = searchView.findViewById(R.id.close_search);
         closeSearch.setOnClickListener(onCloseSearchClickListener);
     }
 
