@@ -279,8 +279,7 @@ public class ChooseCityWidget extends LinearLayout
     public String getCitiesSummary()
     {
         // Needs both cities. The result looks like "Name1 - Name2" and uses plain names.
-        final String city = sourceCity.getName() + " - " + destinationCity.getName();
-        return city;
+        return sourceCity.getName() + " - " + destinationCity.getName();
     }
 
 

@@ -2,7 +2,6 @@ package valnevik.com.widgets.common;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -31,8 +30,7 @@ public class TypefaceEditText extends AppCompatEditText {
             // Index 0 holds the font name. When it is absent, the inherited typeface stays.
             final String fontName = attributeArray.getString(0);
             if (fontName != null) {
-                final Typeface myTypeface = UIUtil.getTypeface(context, fontName);
-                setTypeface(myTypeface);
+                setTypeface(UIUtil.getTypeface(context, fontName));
             }
             attributeArray.recycle();
         }

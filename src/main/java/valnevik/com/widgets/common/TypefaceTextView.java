@@ -2,7 +2,6 @@ package valnevik.com.widgets.common;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -30,8 +29,7 @@ public class TypefaceTextView extends TextView {
             // unchanged.
             final String fontName = attributeArray.getString(0);
             if (fontName != null) {
-                final Typeface myTypeface = UIUtil.getTypeface(context, fontName);
-                setTypeface(myTypeface);
+                setTypeface(UIUtil.getTypeface(context, fontName));
             }
             attributeArray.recycle();
         }

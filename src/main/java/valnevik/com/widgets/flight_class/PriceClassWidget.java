@@ -76,8 +76,8 @@ public class PriceClassWidget extends LinearLayout {
         }
     }
 
-    public void setPriceClassListener(PriceClassChooseListener priceClass) {
-        listener = priceClass;
+    public void setPriceClassListener(PriceClassChooseListener priceClassListener) {
+        listener = priceClassListener;
     }
 
     public final void setUIBusinessClass() {

@@ -122,16 +122,16 @@ public class PassengersDialogView extends LinearLayout {
      * total.
      */
     private int getPassengerCount() {
-        int pp = 0;
+        int passengerCount = 0;
 
         if (mIsYouth) {
-            pp = passengers.youths;
+            passengerCount = passengers.youths;
         } else {
-            pp = passengers.adults + passengers.children;
+            passengerCount = passengers.adults + passengers.children;
         }
 
 
-        return pp;
+        return passengerCount;
     }
 
     /**

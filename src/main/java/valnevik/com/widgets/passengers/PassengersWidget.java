@@ -80,8 +80,7 @@ public class PassengersWidget extends LinearLayout {
         this.passengers = passengers;
         PreferencesUtil preferencesUtil = PreferencesUtil.INSTANCE;
         preferencesUtil.savePassengersCount(getContext(), passengers.adults, passengers.children, passengers.infants, passengers.youths);
-        String summaryText = getPassengersSummary(passengers);
-        passengersSummaryText.setText(summaryText);
+        passengersSummaryText.setText(getPassengersSummary(passengers));
 
     }
 
