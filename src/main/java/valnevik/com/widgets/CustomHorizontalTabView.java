@@ -70,7 +70,7 @@ public class CustomHorizontalTabView extends LinearLayout implements View.OnClic
             if (ta != null) {
                 // Falls back to 3 when the attribute is absent. Without attrs the threshold stays
                 // -1, so every selection scrolls right.
-                mScrollThreshold = ta.getInt(0, 3);
+                mScrollThreshold = ta.getInt(com.valnevik.R.styleable.CustomHorizontalTabView_tab_scroll_threshold, 3);
                 ta.recycle();
             }
         }

@@ -55,13 +55,12 @@ public class ListItemHorizontalView extends LinearLayout {
         mTitle = findViewById(R.id.title);
         mValue = findViewById(R.id.value);
 
-        // Attributes are read by position in the styleable: 0 icon, 1 title, 2 value. Reordering
-        // the styleable changes which value each index returns.
+        // Attributes are read by position in the styleable: 0 icon, 1 title, 2 value.
         TypedArray a = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.ListItemHorizontalView, defStyleAttr, 0);
-        String title = a.getString(1);
-        String value = a.getString(2);
+        String title = a.getString(com.valnevik.R.styleable.ListItemHorizontalView_item_title);
+        String value = a.getString(com.valnevik.R.styleable.ListItemHorizontalView_item_value);
         // -1 means no icon was given; the tint block below is skipped.
-        int image = a.getResourceId(0, -1);
+        int image = a.getResourceId(com.valnevik.R.styleable.ListItemHorizontalView_item_image, -1);
         // The values are already copied into locals, so the array can be recycled before use.
         a.recycle();
 

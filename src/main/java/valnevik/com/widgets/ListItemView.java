@@ -63,11 +63,11 @@ public class ListItemView extends LinearLayout {
         // Styleable positions: 1 icon, 2 title, 3 value, 4 value text appearance. Index 0 is not
         // read here.
         TypedArray a = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.ListItemView, defStyleAttr, 0);
-        String title = a.getString(2);
-        String value = a.getString(3);
-        int image = a.getResourceId(1, -1);
+        String title = a.getString(com.valnevik.R.styleable.ListItemView_item_title);
+        String value = a.getString(com.valnevik.R.styleable.ListItemView_item_value);
+        int image = a.getResourceId(com.valnevik.R.styleable.ListItemView_item_image, -1);
         // Falls back to the AppCompat Subhead style when no appearance is set.
-        int textAppearance = a.getResourceId(4, R.style.TextAppearance_AppCompat_Subhead);
+        int textAppearance = a.getResourceId(com.valnevik.R.styleable.ListItemView_item_value_appearance, R.style.TextAppearance_AppCompat_Subhead);
         a.recycle();
 
         mTitle.setText(title);

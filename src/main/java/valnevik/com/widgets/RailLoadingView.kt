@@ -28,7 +28,7 @@ class RailLoadingView @JvmOverloads constructor(
         if(attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, styleable.RailLoadingView)
             // index 0 is the label attribute
-            label  = resources.getText(typedArray.getResourceId(0,
+            label  = resources.getText(typedArray.getResourceId(styleable.RailLoadingView_rail_loading_label,
                 R.string.search_loader_label)).toString()
 
             layoutRailLoadingBinding.label.text = label

@@ -64,14 +64,14 @@ class StatefulView @JvmOverloads constructor(
         // Indices follow the styleable order: 0 label, 1 selected background, 2 selected icon, 3
         // selected tint, 4 unselected background, 5 unselected icon, 6 unselected tint.
         styledAttributes?.let {typedArray ->
-            selectedIconRes = typedArray.getResourceId(2, -1)
-            unselectedIconRes = typedArray.getResourceId(5, -1)
-            unselectedTint = typedArray.getColor(6, -1)
-            selectedTint = typedArray.getColor(3, -1)
-            selectedBackground = typedArray.getResourceId(1, -1)
+            selectedIconRes = typedArray.getResourceId(styleable.StatefulView_state_selected_icon, -1)
+            unselectedIconRes = typedArray.getResourceId(styleable.StatefulView_state_unselected_icon, -1)
+            unselectedTint = typedArray.getColor(styleable.StatefulView_state_unselected_tint, -1)
+            selectedTint = typedArray.getColor(styleable.StatefulView_state_selected_tint, -1)
+            selectedBackground = typedArray.getResourceId(styleable.StatefulView_state_selected_background, -1)
             unselectedBackground =
-                typedArray.getResourceId(4, -1)
-            label = typedArray.getString(0) ?: ""
+                typedArray.getResourceId(styleable.StatefulView_state_unselected_background, -1)
+            label = typedArray.getString(styleable.StatefulView_state_label) ?: ""
         }
 
         // All reads must finish before this point.

@@ -140,8 +140,8 @@ public class CheckableView extends FrameLayout {
         // Index 1 is read as the selected flag, defaulting to false, and index 0 as the label,
         // following the CheckableView styleable order.
         TypedArray a = context.obtainStyledAttributes(attrs, styleable.CheckableView);
-        mSelected = a.getBoolean(1, false);
-        mLabel = a.getString(0);
+        mSelected = a.getBoolean(styleable.CheckableView_checkable_selected, false);
+        mLabel = a.getString(styleable.CheckableView_checkable_label);
         a.recycle();
 
         mBackground = findViewById(R.id.button_bg);

@@ -54,9 +54,9 @@ class InputLayout @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.InputLayout)
-            inputHint = resources.getText(array.getResourceId(0, R.string.common_input_hint)).toString()
-            inputType = array.getInteger(2, 0)
-            showDivider = array.getBoolean(1, true)
+            inputHint = resources.getText(array.getResourceId(com.valnevik.R.styleable.InputLayout_input_hint, R.string.common_input_hint)).toString()
+            inputType = array.getInteger(com.valnevik.R.styleable.InputLayout_input_type_mask, 0)
+            showDivider = array.getBoolean(com.valnevik.R.styleable.InputLayout_input_show_divider, true)
             array.recycle()
         }
 

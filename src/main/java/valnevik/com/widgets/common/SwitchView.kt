@@ -42,7 +42,7 @@ class SwitchView @JvmOverloads constructor(
     init {
         // A null attrs here simply yields the defaults.
         val array = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.SwitchView)
-        inverted = array.getBoolean(0, false)
+        inverted = array.getBoolean(com.valnevik.R.styleable.SwitchView_switch_inverted, false)
         array.recycle()
 
         if (inverted) {

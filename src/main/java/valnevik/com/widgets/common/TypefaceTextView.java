@@ -27,7 +27,7 @@ public class TypefaceTextView extends TextView {
         if (attributeArray != null) {
             // Index 0 is the font name. A missing name leaves the typeface set by the superclass
             // unchanged.
-            final String fontName = attributeArray.getString(0);
+            final String fontName = attributeArray.getString(styleable.TypefaceTextView_font_name);
             if (fontName != null) {
                 setTypeface(UIUtil.getTypeface(context, fontName));
             }
