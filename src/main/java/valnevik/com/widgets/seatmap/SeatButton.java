@@ -120,8 +120,7 @@ public class SeatButton extends LinearLayout implements View.OnClickListener {
         this.mRowDetail = rowDetail;
         // Row number and seat number concatenate, e.g. 12 and "C" give "12C"; the same string is
         // the label text and its tag.
-        String tag = row + rowDetail.getSeatNumber();
-        setPlaceTag(tag);
+        setPlaceTag(row + rowDetail.getSeatNumber());
         if (rowDetail.isFreePlace()) {
             mIsFreePlace = true;
             mPriceLabel.setVisibility(GONE);

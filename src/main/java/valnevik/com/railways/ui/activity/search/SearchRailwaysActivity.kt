@@ -121,7 +121,7 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
         dateTo: DateTime?,
         dateBack: DateTime?,
         clickedType: String,
-        clickCount: Boolean
+        isBackRequired: Boolean
     ) {
         val calendarIntent = Intent(this, RailCalendarActivity::class.java)
         val sourceCity = binding.chooseCityWidget.sourceCity
@@ -131,7 +131,7 @@ class SearchRailwaysActivity : BaseUpActivity(), View.OnClickListener, SelectDat
             Pair("date_to", dateTo),
             Pair("date_back", dateBack),
             Pair("date_type", clickedType),
-            Pair("click_count", clickCount),
+            Pair("click_count", isBackRequired),
             Pair("departure_code", sourceCity?.code),
             Pair("arrival_code", destinationCity?.code)
         )
