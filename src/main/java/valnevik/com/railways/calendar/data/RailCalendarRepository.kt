@@ -2,7 +2,6 @@ package valnevik.com.railways.calendar.data
 
 import valnevik.com.railways.connection.PlatformService
 import valnevik.com.railways.model.platform.NeighboringDate
-import valnevik.com.railways.model.platform.SaveResponse
 import com.galnemex.networkkit.data.model.Result
 import com.galnemex.networkkit.data.repository.BaseRepository
 
@@ -19,9 +18,7 @@ class RailCalendarRepository(
             )
             if (saveStation !is Result.Success) return@safeApiCall arrayListOf()
 
-            // The save result is cast to SaveResponse, so any other type throws inside
-            // safeApiCall.
-            val directionId = (saveStation.data as SaveResponse).id.toString()
+            val directionId = saveStation.data.id.toString()
             // This call's result is ignored, and prices are still requested if it fails.
             saveDirectionTrainSearch(directionId)
             // A null neighboringDates becomes an empty list, just as a failed save does.
