@@ -214,11 +214,11 @@ public class CustomPriceGridView extends CustomBaseView {
         int leftX = topX - cellHeight / 2;
         int leftY = topY + cellHeight / 2;
 
-        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-        p.setStrokeWidth(4);
-        p.setColor(Color.WHITE);
-        p.setStyle(Paint.Style.FILL);
-        p.setAntiAlias(true);
+        Paint trianglePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        trianglePaint.setStrokeWidth(4);
+        trianglePaint.setColor(Color.WHITE);
+        trianglePaint.setStyle(Paint.Style.FILL);
+        trianglePaint.setAntiAlias(true);
 
         Path path = new Path();
         path.reset();
@@ -227,7 +227,7 @@ public class CustomPriceGridView extends CustomBaseView {
         path.lineTo(leftX, leftY);
         path.lineTo(topX, topY);
 
-        canvas.drawPath(path, p);
+        canvas.drawPath(path, trianglePaint);
         canvas.save();
         // Rotates the text about the bottom-right corner so it runs along the triangle's diagonal.
         canvas.rotate(-45, bottomX, bottomY);
