@@ -74,12 +74,12 @@ public class Segment implements Serializable
 
 	public Date getTimeArriveForLeg(
 			TimeModel timeModel,
-			int segmentIndex,
-			int legIndex)
+			int legIndex,
+			int segmentIndex)
 	{
 
 		// The index comes from TimeModel and must be within timeDepArrStructs, or get throws.
-		int index = timeModel.getItemIndexOfLeg(segmentIndex, legIndex);
+		int index = timeModel.getItemIndexOfLeg(legIndex, segmentIndex);
 		return timeDepArrStructs.get(index).arrivalDate;
 	}
 
@@ -149,11 +149,11 @@ public class Segment implements Serializable
 
 	public Date getTimeDepartureForLeg(
 			TimeModel timeModel,
-			int segmentIndex,
-			int legIndex)
+			int legIndex,
+			int segmentIndex)
 	{
 
-		int index = timeModel.getItemIndexOfLeg(segmentIndex, legIndex);
+		int index = timeModel.getItemIndexOfLeg(legIndex, segmentIndex);
 		return timeDepArrStructs.get(index).departureDate;
 	}
 
