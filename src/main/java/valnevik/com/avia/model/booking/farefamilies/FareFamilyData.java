@@ -186,7 +186,7 @@ public class FareFamilyData implements Parcelable {
      * This field order is the format the Parcel constructor reads back. Keep the two in step.
      */
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(id);
         parcel.writeString(name);
         parcel.writeString(code);
@@ -202,7 +202,7 @@ public class FareFamilyData implements Parcelable {
         // presence flag.
         parcel.writeByte((byte) (metaData == null ? 0 : 1));
         if (metaData != null) {
-            parcel.writeParcelable(metaData.getDiscount(), i);
+            parcel.writeParcelable(metaData.getDiscount(), flags);
             parcel.writeByte((byte) (metaData.isOptimal() ? 1 : 0));
             parcel.writeInt(metaData.getPriceDifference());
         }

@@ -117,7 +117,7 @@ public class FareFamilyDescription implements Parcelable {
      * Parcel constructor must read in this same order.
      */
     @Override
-    public void writeToParcel(final Parcel parcel, final int i) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(familyName);
         parcel.writeString(familyType);
         parcel.writeString(paymentType);

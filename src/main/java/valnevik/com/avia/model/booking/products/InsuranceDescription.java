@@ -58,7 +58,7 @@ public class InsuranceDescription implements Parcelable {
      * side swaps the two texts on restore.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mTitle);
         parcel.writeString(mDescription);
     }

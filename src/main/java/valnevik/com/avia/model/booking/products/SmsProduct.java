@@ -58,7 +58,7 @@ public class SmsProduct implements Parcelable {
      * The constructor must read in this same order.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(mPrice);
         parcel.writeValue(mIsActive);
     }

@@ -458,7 +458,7 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
      * mPassengers.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mUserId);
         // writeTypedList accepts a null list, and createTypedArrayList then returns null.
         parcel.writeTypedList(mPassengers);
@@ -487,7 +487,7 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
         // The boolean is stored as one byte, 1 or 0.
         parcel.writeByte((byte) (mIsUnableToBook ? 1 : 0));
         // Passes the same flags on to the nested product object.
-        parcel.writeParcelable(mAdditionalProducts, i);
+        parcel.writeParcelable(mAdditionalProducts, flags);
         parcel.writeString(mFareFamilyPackageId);
         parcel.writeInt(mTotalPrice);
         parcel.writeString(mEmail);
