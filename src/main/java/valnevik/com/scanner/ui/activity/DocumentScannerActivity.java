@@ -106,17 +106,17 @@ public class DocumentScannerActivity extends BaseUpActivity implements OnDocumen
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // unused
     }
 
     @Override
-    public void onPageSelected(int i) {
-        mBinding.documentTypeView.setText(mDocumentPagerAdapter.getPageTitle(i));
+    public void onPageSelected(int position) {
+        mBinding.documentTypeView.setText(mDocumentPagerAdapter.getPageTitle(position));
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // unused
     }
 
@@ -172,7 +172,7 @@ public class DocumentScannerActivity extends BaseUpActivity implements OnDocumen
 
         // Uses the application context so the source does not hold this activity.
         CameraSource.Builder builder = new CameraSource.Builder(getApplicationContext(), detector);
-        builder.setFacing(0);
+        builder.setFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
         builder.setRequestedPreviewSize(1280, 1024);
         builder.setRequestedFps(2.0f);
         builder.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
