@@ -79,19 +79,19 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
-            case 0:
+            case FilterItem.TYPE_SLIDER:
                 LayoutItemFilterRangeBinding filterRangeBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_item_filter_range, viewGroup, false);
                 return new RangeViewHolder(filterRangeBinding);
-            case 3:
+            case FilterItem.TYPE_PRICE_RANGE:
                 LayoutItemFilterPriceRangeBinding priceRangeBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_item_filter_price_range, viewGroup, false);
                 return new PriceRangeViewHolder(priceRangeBinding);
-            case 1:
+            case FilterItem.TYPE_CHECKBOX:
                 LayoutItemFilterCheckboxBinding checkboxBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_item_filter_checkbox, viewGroup, false);
                 return new CheckBoxViewHolder(checkboxBinding);
-            case 2:
+            case FilterItem.TYPE_RADIOGROUP:
                 LayoutItemFilterRadiogroupBinding layoutItemFilterRadiogroupBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_item_filter_radiogroup, viewGroup, false);
                 return new RadioGroupViewHolder(layoutItemFilterRadiogroupBinding);
@@ -135,9 +135,9 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Every child of the group must carry a tag, because a null tag fails on equals. Every
             // child whose tag equals the default tag gets checked.
             mRadiogroupBinding.stopRadiogroup.setOnCheckedChangeListener(null);
-            for (int childCount = 0; childCount < mRadiogroupBinding.stopRadiogroup.getChildCount(); childCount++) {
-                if (mRadiogroupBinding.stopRadiogroup.getChildAt(childCount).getTag().equals(radioGroupFilterItem.getDefaultTypeTag())) {
-                    RadioButton radioButton = (RadioButton) mRadiogroupBinding.stopRadiogroup.getChildAt(childCount);
+            for (int childIndex = 0; childIndex < mRadiogroupBinding.stopRadiogroup.getChildCount(); childIndex++) {
+                if (mRadiogroupBinding.stopRadiogroup.getChildAt(childIndex).getTag().equals(radioGroupFilterItem.getDefaultTypeTag())) {
+                    RadioButton radioButton = (RadioButton) mRadiogroupBinding.stopRadiogroup.getChildAt(childIndex);
                     radioButton.setChecked(true);
 
                 }
@@ -284,9 +284,9 @@ public class FilterCriteriasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onIndexChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
             // Range type 1 shows thumb positions as durations; every other type shows them as
             // times of day.
-            String minValue = mRangeFilterItem.getRangeType() == 1 ?
+            String minValue = mRangeFilterItem.getRangeType() == AviaFilterParams.RANGE_DURATION ?
                     StringUtil.getDurationStringForValue(leftThumbIndex) : StringUtil.getTimeStringForValue(leftThumbIndex);
-            String maxValue = mRangeFilterItem.getRangeType() == 1 ?
+            String maxValue = mRangeFilterItem.getRangeType() == AviaFilterParams.RANGE_DURATION ?
                     StringUtil.getDurationStringForValue(rightThumbIndex) : StringUtil.getTimeStringForValue(rightThumbIndex);
             mRangeBinding.minValueView.setText(minValue);
             mRangeBinding.maxValueView.setText(maxValue);
