@@ -40,7 +40,7 @@ class AviaSortCriteriasAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            0 -> {
+            SortItem.TYPE_RADIO_GROUP -> {
                 val binding = DataBindingUtil.inflate<LayoutItemSortRadiogroupBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.layout_item_sort_radiogroup,
