@@ -90,8 +90,7 @@ class AviaBookingProductsAdapter(
         when (holder) {
             is SeatsProductViewHolder -> {
                 // segmentData must be set before the seats row is bound, or this throws.
-                val segmentList = bookingProductData.segmentData!!
-                holder.bindSegments(segmentList)
+                holder.bindSegments(bookingProductData.segmentData!!)
             }
             is SwitchProductViewHolder -> holder.bindProduct(getProductByType(position))
             is LuggagePackingViewHolder -> holder.bindLuggagePacking(getProductByType(position)!!)
@@ -479,9 +478,9 @@ class AviaBookingProductsAdapter(
 
             binding.descriptionContainer.removeAllViews()
             product.conditions.forEach {
-                val textView = DataBindingUtil.inflate<LayoutBulletedListItemBinding>(LayoutInflater.from(itemView.context), R.layout.layout_bulleted_list_item, null, false)
-                textView.label = it
-                binding.descriptionContainer.addView(textView.root)
+                val conditionBinding = DataBindingUtil.inflate<LayoutBulletedListItemBinding>(LayoutInflater.from(itemView.context), R.layout.layout_bulleted_list_item, null, false)
+                conditionBinding.label = it
+                binding.descriptionContainer.addView(conditionBinding.root)
             }
 
             // Restores the switch from the product so a recycled holder does not keep the previous

@@ -25,7 +25,7 @@ class KiwiLuggagePassengersAdapter(
         return paxes.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, item: Int): KiwiLuggageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KiwiLuggageViewHolder {
         return KiwiLuggageViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),

@@ -36,8 +36,8 @@ class PaxAncillariesAdapter(val ancillaryPaxes: List<AncillaryPax>,
 		notifyItemChanged(paxId)
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup, item: Int): PaxAncillariesViewHolder {
-		return PaxAncillariesViewHolder(parent.inflateBinding(R.layout.layout_item_pax_ancillaries) as LayoutItemPaxAncillariesBinding)
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaxAncillariesViewHolder {
+		return PaxAncillariesViewHolder(parent.inflateBinding(R.layout.layout_item_pax_ancillaries))
 	}
 
 	override fun onBindViewHolder(holder: PaxAncillariesViewHolder, position: Int) {

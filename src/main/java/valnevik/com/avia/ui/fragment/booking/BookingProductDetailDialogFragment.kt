@@ -48,7 +48,7 @@ class BookingProductDetailDialogFragment : BaseBottomSheetDialogFragment() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.layout_booking_product_details_dialog_fragment,
                 null,
-                false) as LayoutBookingProductDetailsDialogFragmentBinding
+                false)
         return binding.root
     }
 

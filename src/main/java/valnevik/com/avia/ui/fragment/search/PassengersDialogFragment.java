@@ -84,9 +84,9 @@ public class PassengersDialogFragment extends BottomSheetDialogFragment implemen
                     final View parent = (View) view.getParent();
                     CoordinatorLayout.LayoutParams params =
                             (CoordinatorLayout.LayoutParams) (parent).getLayoutParams();
-                    BottomSheetBehavior topSheetBehavior = (BottomSheetBehavior) params
+                    BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) params
                             .getBehavior();
-                    topSheetBehavior.setPeekHeight(view.getMeasuredHeight());
+                    bottomSheetBehavior.setPeekHeight(view.getMeasuredHeight());
                 }
             });
         }
