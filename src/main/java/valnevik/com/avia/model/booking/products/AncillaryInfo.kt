@@ -21,11 +21,11 @@ data class AncillaryInfo(val ancillaryPaxes: List<AncillaryPax>) : Parcelable {
      * appears once per selection.
      */
     fun getAllSelectedAncillaries(): ArrayList<String> {
-        val names = arrayListOf<String>()
-        ancillaryPaxes.forEach { paxes ->
-            paxes.getSelectedAncillaryIds().forEach { names.addAll(it) }
+        val ids = arrayListOf<String>()
+        ancillaryPaxes.forEach { pax ->
+            pax.getSelectedAncillaryIds().forEach { ids.addAll(it) }
         }
-        return names
+        return ids
     }
 
     fun hasSelectedAncillaries(): Boolean {
