@@ -289,8 +289,7 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
      * productInformation parts are only checked for null.
      */
     fun getBookingProduct(type: String): AviaBookingProduct? {
-        val product = bookingProductsResponse.getProduct(type)
-        product?.let {
+        bookingProductsResponse.getProduct(type)?.let {
             if (!it.active()) return null
             val productDetails = it.productInformation?.productDetails ?: ArrayList()
             val productDetailsText = StringBuilder(it.shortDescription)
@@ -300,8 +299,8 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
             it.productInformation?.shortDescription?.let { additionalInfo ->
                 productDetailsText.append("\n\n").append(additionalInfo)
             }
-            it.productInformation?.fullDescription?.let { twoFlats ->
-                productDetailsText.append("\n\n").append(twoFlats)
+            it.productInformation?.fullDescription?.let { fullDescription ->
+                productDetailsText.append("\n\n").append(fullDescription)
             }
 
             return AviaBookingProduct(
@@ -568,16 +567,16 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
         alertDialog.show()
     }
 
-    fun openAncillaryActivity(additionalLuggage: AncillaryProduct) {
+    fun openAncillaryActivity(ancillaryProduct: AncillaryProduct) {
         // These codes must match the 1 and 2 branches in onActivityResult, or the result is
         // dropped.
-        val requestCode = when(additionalLuggage.type) {
+        val requestCode = when(ancillaryProduct.type) {
             "airflow.ancillary.baggage" -> 1
             "airflow.ancillary.meal" -> 2
-            else -> throw IllegalArgumentException("Unknown ancillary ${additionalLuggage.type}")
+            else -> throw IllegalArgumentException("Unknown ancillary ${ancillaryProduct.type}")
         }
         startActivityForResult(
-            AncillariesActivity.getIntent(this, additionalLuggage),
+            AncillariesActivity.getIntent(this, ancillaryProduct),
             requestCode
         )
     }

@@ -157,14 +157,14 @@ public class SelectSeatsActivity extends BaseUpActivity implements CabinView.OnS
                 // This is the next segment index. With two segments, pressing continue on index 0
                 // loads index 1, and on index 1 it gives 2, which is not below 2, so the result is
                 // returned.
-                int currentSegmentId = mArgs.getSelectedSegmentIndex() + 1;
-                if (currentSegmentId < mArgs.getSegmentDataList().size()) {
+                int nextSegmentIndex = mArgs.getSelectedSegmentIndex() + 1;
+                if (nextSegmentIndex < mArgs.getSegmentDataList().size()) {
                     ViewUtils.Companion.switchViewVisibility(mSelectSeatsBinding.priceDetailView, false);
-                    mArgs.setSelectedSegmentIndex(currentSegmentId);
+                    mArgs.setSelectedSegmentIndex(nextSegmentIndex);
                     // The tab is moved here by hand. In onSegmentSelected the tab has already
                     // changed itself.
-                    mSelectSeatsBinding.segmentsTab.setSelectedSegmentIndex(currentSegmentId);
-                    loadSeatmap(currentSegmentId);
+                    mSelectSeatsBinding.segmentsTab.setSelectedSegmentIndex(nextSegmentIndex);
+                    loadSeatmap(nextSegmentIndex);
                 } else {
                     finishWithResult();
                 }
@@ -264,8 +264,7 @@ public class SelectSeatsActivity extends BaseUpActivity implements CabinView.OnS
      */
     public final void finishWithResult() {
         Intent data = new Intent();
-        String seatsForSegmentJson = new Gson().toJson(mOverallSeats);
-        data.putExtra("selected_seats", seatsForSegmentJson);
+        data.putExtra("selected_seats", new Gson().toJson(mOverallSeats));
         setResult(RESULT_OK, data);
         finish();
     }
@@ -309,10 +308,10 @@ public class SelectSeatsActivity extends BaseUpActivity implements CabinView.OnS
     public final List<RowDetail> getSelectedSeatsForCurrentSegment() {
         SegmentData segmentData = getCurrentSegmentData();
 
-        Set<Map<String, Set<RowDetail>>> seatsForSegment = mOverallSeats.get(segmentData.getDirectionId());
-        if (seatsForSegment == null) return null;
+        Set<Map<String, Set<RowDetail>>> directionSeats = mOverallSeats.get(segmentData.getDirectionId());
+        if (directionSeats == null) return null;
 
-        for (Map<String, Set<RowDetail>> segmentSeats : seatsForSegment) {
+        for (Map<String, Set<RowDetail>> segmentSeats : directionSeats) {
             if (segmentSeats.containsKey(segmentData.getSegmentId())) {
                 return new ArrayList<>(segmentSeats.get(segmentData.getSegmentId()));
             }
