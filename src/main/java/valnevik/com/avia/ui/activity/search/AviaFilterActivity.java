@@ -127,8 +127,8 @@ public class AviaFilterActivity extends BaseUpActivity implements
     }
 
     @Override
-    public void onExpandButtonClicked(boolean typesClicked) {
-        if (typesClicked) {
+    public void onExpandButtonClicked(boolean shouldExpand) {
+        if (shouldExpand) {
             mFilterSectionsAdapter.showExtendedFilterItems();
             // This scrolls to the last item so the newly shown extended items come into view.
             mActivityAviaFilterBinding.filterParamsView.smoothScrollToPosition(
@@ -153,7 +153,7 @@ public class AviaFilterActivity extends BaseUpActivity implements
      * point. For example, 1080x1920 gives about 2112. Below API 21 the activity just finishes.
      */
     public void revealActivity(int x, int y) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             float finalRadius = (float) (Math.max(mActivityAviaFilterBinding.coordinator.getWidth(), mActivityAviaFilterBinding.coordinator.getHeight()) * 1.1);
 
             // create the animator for this view (the start radius is zero)
@@ -196,7 +196,7 @@ public class AviaFilterActivity extends BaseUpActivity implements
      * animation ends. Below API 21 it finishes at once.
      */
     public void unRevealActivity() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             finish();
         } else {
             float finalRadius = (float) (Math.max(mActivityAviaFilterBinding.coordinator.getWidth(), mActivityAviaFilterBinding.coordinator.getHeight()) * 1.1);

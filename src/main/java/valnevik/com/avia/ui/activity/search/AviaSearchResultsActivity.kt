@@ -151,8 +151,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         searchResultsBinding.toolbarLayout.apply {
             icBack.setOnClickListener { onBackPressed() }
             searchRailView.setOnClickListener {
-                val emptyBundle = Bundle.EMPTY
-                reportAnalyticsEvent(this@AviaSearchResultsActivity, "rail_switch_button_av2rw", emptyBundle)
+                reportAnalyticsEvent(this@AviaSearchResultsActivity, "rail_switch_button_av2rw", Bundle.EMPTY)
                 searchRailways()
             }
             if (searchParams.isOneWay) directionView.setImageResource(R.drawable.ic_arrow_one_way)
