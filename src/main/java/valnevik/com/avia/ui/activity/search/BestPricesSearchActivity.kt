@@ -50,12 +50,12 @@ class BestPricesSearchActivity : BaseUpActivity(), ChooseCityListener {
          * "popular_location" is present, so a missing params extra fails there.
          */
         fun start(context: Context, searchParams: AviaSearchParams, popularLocation: PopularLocation) {
-            val i = Intent(context, BestPricesSearchActivity::class.java).apply {
+            val intent = Intent(context, BestPricesSearchActivity::class.java).apply {
                 putExtra("search_params", searchParams)
                 putExtra("popular_location", popularLocation)
             }
 
-            context.startActivity(i)
+            context.startActivity(intent)
         }
     }
 

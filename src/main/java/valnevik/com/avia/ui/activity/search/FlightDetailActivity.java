@@ -421,17 +421,17 @@ public class FlightDetailActivity extends BaseActivity implements FareFamiliesVi
                 );
                 return null;
             }).check("buy_button_ab_enabled_android");
-            TextView tw = findViewById(com.valnevik.R.id.departure_city);
+            TextView cityView = findViewById(com.valnevik.R.id.departure_city);
             String town = item.getCityDeparture();
             // Names longer than 7 characters keep their first 7 and get "..", so "Karaganda" (9)
             // becomes "Karagan..".
             if (town.length() > 7) town = town.substring(0, 7) + "..";
-            tw.setText(town);
+            cityView.setText(town);
 
-            tw = findViewById(com.valnevik.R.id.arrival_city);
+            cityView = findViewById(com.valnevik.R.id.arrival_city);
             town = item.getCityArrive();
             if (town.length() > 7) town = town.substring(0, 7) + "..";
-            tw.setText(town);
+            cityView.setText(town);
         }catch (NullPointerException ignore){}
     }
 
@@ -454,7 +454,7 @@ public class FlightDetailActivity extends BaseActivity implements FareFamiliesVi
 
         // With TK among the airlines and more than 3 passengers, a warning is shown and booking
         // does not start.
-        if (item.hasAirline("TK") && mBookingParams.getPassengerCount() > 3) {
+        if (item.hasAirline(FlightDataItem.TURKISH_AIRLINES_CODE) && mBookingParams.getPassengerCount() > 3) {
             DialogFactory.createDialog(this, getString(com.valnevik.R.string.turkish_airlines_warning)).show();
             return;
         }
