@@ -1,5 +1,5 @@
 package valnevik.com.listeners;
 
 public interface OnTimeItemClickListener{
-    void onTimeItemClick(int groupPosition, int childPosition, int select_time);
+    void onTimeItemClick(int legIndex, int segmentIndex, int timeItemIndex);
 }

@@ -3,6 +3,6 @@ package valnevik.com.listeners;
 import org.joda.time.DateTime;
 
 public interface SelectDateListener {
-    void onDateRequested(DateTime minDate, DateTime maxDate, String title, boolean hasReservedDates);
+    void onDateRequested(DateTime dateTo, DateTime dateBack, String type, boolean isBackRequired);
     void setDateBack(DateTime backDate);
 }

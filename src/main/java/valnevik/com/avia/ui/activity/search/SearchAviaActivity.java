@@ -255,7 +255,7 @@ public class SearchAviaActivity extends BaseUpActivity implements SelectDateList
     }
 
     @Override
-    public void onDateRequested(DateTime dateTo, DateTime dateBack, String reqType, boolean isForSpecialMarker) {
+    public void onDateRequested(DateTime dateTo, DateTime dateBack, String reqType, boolean isBackRequired) {
         // With no departure date chosen, the calendar opens at one day from now.
         Date mDateTo = dateTo != null ? dateTo.toDate() : addDayToDate(new Date());
         Date mDateBack = dateBack != null ? dateBack.toDate() : null;
