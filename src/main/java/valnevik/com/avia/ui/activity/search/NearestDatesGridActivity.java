@@ -254,8 +254,8 @@ public class NearestDatesGridActivity extends BaseActivity implements OnChoosePr
     }
 
     @Override
-    public void scrollGridTo(int mOffsetX, int mOffsetY) {
-        customGridView.setOffsetValues(mOffsetX, mOffsetY);
+    public void scrollGridTo(int offsetX, int offsetY) {
+        customGridView.setOffsetValues(offsetX, offsetY);
     }
 
     @Override
@@ -303,11 +303,11 @@ public class NearestDatesGridActivity extends BaseActivity implements OnChoosePr
     }
 
     @Override
-    public void scrollRowTo(int mOffsetX, int mOffsetY) {
+    public void scrollRowTo(int offsetX, int offsetY) {
         // Headers scroll by the magnitude of the grid offset. This way a negative offset reported
         // by the grid still gives a valid scroll position.
-        scheduleDateToParent.scrollTo(0, Math.abs(mOffsetY));
-        scheduleDateBackParent.scrollTo(Math.abs(mOffsetX), 0);
+        scheduleDateToParent.scrollTo(0, Math.abs(offsetY));
+        scheduleDateBackParent.scrollTo(Math.abs(offsetX), 0);
     }
 
     public final DateTime getLastChosenDateTo() {
