@@ -466,12 +466,12 @@ public class FlightDetailActivity extends BaseActivity implements FareFamiliesVi
      * The price and family id are stored before the label update, so the button and the booking
      * use the same fare.
      */
-    @Override public void onFareClicked(FareFamilyData data, boolean reloadList) {
+    @Override public void onFareClicked(FareFamilyData data, boolean isLastItem) {
         mBookingParams.setFareFamilyId(data.getId());
         mBookingParams.setTicketPrice(String.valueOf(data.getRawPrice()));
         mFareFamiliesAdapter.notifyDataSetChanged();
-        // When a reload is requested, the list scrolls to its last item.
-        if (reloadList)
+        // A click on the last item scrolls the list to its end.
+        if (isLastItem)
             mFareFamiliesView.smoothScrollToPosition(mFareFamiliesAdapter.getItemCount() - 1);
         updateButtonLabel(data);
     }
