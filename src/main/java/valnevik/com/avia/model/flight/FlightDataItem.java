@@ -252,8 +252,7 @@ public class FlightDataItem implements Serializable {
      */
     public String getRoundtripDuration() {
         Segment roundtripSegment = getRoundtripStartSegment();
-        String duration = roundtripSegment.getDurationTextForConvenientID(this.convenientIdForFilter);
-        return duration;
+        return roundtripSegment.getDurationTextForConvenientID(this.convenientIdForFilter);
     }
 
     /**
@@ -269,8 +268,7 @@ public class FlightDataItem implements Serializable {
 
     public Date getTimeArrive() {
         Segment endSegment = getEndSegment();
-        Date date = endSegment.getTimeDefaultArriveWithTimeID(this.convenientIdForFilter);
-        return date;
+        return endSegment.getTimeDefaultArriveWithTimeID(this.convenientIdForFilter);
     }
 
     public String getTimeArriveStr() {
