@@ -325,7 +325,7 @@ public class AviaBookingInfoActivity extends BaseUpActivity
                     // The citizenship screen reports a choice with result code 4, not RESULT_OK.
                     // Any other result code leaves the passenger unchanged.
                     case 4:
-                        Citizenship citizenship = (Citizenship) data.getParcelableExtra(
+                        Citizenship citizenship = data.getParcelableExtra(
                                 "chosenNationality");
                         mHeaderAdapter.updatePassengerCitizenship(citizenship, mChosenPassengerId);
                         break;

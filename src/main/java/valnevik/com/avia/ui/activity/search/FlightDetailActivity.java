@@ -396,10 +396,10 @@ public class FlightDetailActivity extends BaseActivity implements FareFamiliesVi
         // Any NullPointerException ends setup at that step. Fields assigned after it stay null,
         // with no error shown.
         try {
-            legsContainer = ((LinearLayout) findViewById(com.valnevik.R.id.legs_container));
+            legsContainer = findViewById(com.valnevik.R.id.legs_container);
             legViews = new ArrayList<>();
             mToolbarProgress = findViewById(com.valnevik.R.id.toolbar_progress);
-            applyBtnTv = (Button) findViewById(com.valnevik.R.id.apply_btn_tv);
+            applyBtnTv = findViewById(com.valnevik.R.id.apply_btn_tv);
             mFareFamiliesView = findViewById(com.valnevik.R.id.fare_families_list);
             mFareFamiliesView.setLayoutManager(new LinearLayoutManager(this));
             mFareFamiliesView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(this, com.valnevik.R.anim.layout_animation_fall_down));

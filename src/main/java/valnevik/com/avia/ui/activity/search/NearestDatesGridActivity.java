@@ -55,17 +55,15 @@ public class NearestDatesGridActivity extends BaseActivity implements OnChoosePr
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         setContentView(R.layout.activity_nearest_dates_grid);
-        customDatesToView = (CustomWeekHeader) findViewById(R.id.schedule_dates_to_view);
-        customGridView = (CustomPriceGridView) findViewById(R.id.schedule_grid);
+        customDatesToView = findViewById(R.id.schedule_dates_to_view);
+        customGridView = findViewById(R.id.schedule_grid);
         customGridView.setOnChoosePriceListener(this);
         customGridView.setOnGridScrollListener(this);
 
-        scheduleDateBackParent = (CustomHorizontalScrollView)
-                findViewById(R.id.schedule_date_back_parent);
+        scheduleDateBackParent = findViewById(R.id.schedule_date_back_parent);
         scheduleDateBackParent.setOnRowScrollListener(this);
 
-        scheduleDateToParent = (CustomScrollView)
-                findViewById(R.id.schedule_date_to_parent);
+        scheduleDateToParent = findViewById(R.id.schedule_date_to_parent);
         scheduleDateToParent.setScrollBarSize((int) getResources().getDimension(R.dimen.nd_scrollbar_size));
         scheduleDateToParent.setOnRowScrollListener(this);
 
@@ -74,11 +72,11 @@ public class NearestDatesGridActivity extends BaseActivity implements OnChoosePr
         dateTo = (DateTime) getIntent().getSerializableExtra("search_date_to");
         dateBack = (DateTime) getIntent().getSerializableExtra("search_date_back");
 
-        final TextView title = (TextView) findViewById(R.id.title);
+        final TextView title = findViewById(R.id.title);
         title.setText(titleStr);
 
-        dateToTv = ((TextView) findViewById(R.id.date_to_tv));
-        dateBackTv = ((TextView) findViewById(R.id.date_back_tv));
+        dateToTv = findViewById(R.id.date_to_tv);
+        dateBackTv = findViewById(R.id.date_back_tv);
 
         divider = findViewById(R.id.divider);
         generateAndSetItemsToCanvas();

@@ -99,8 +99,8 @@ public class PassengersDialogFragment extends BottomSheetDialogFragment implemen
         mPassengers = new Gson().fromJson(getArguments().getString("paxes"),
                 Passengers.class);
 
-        mPassengerTabLayout = (TabLayout) view.findViewById(R.id.passengers_tab);
-        mPassengersViewPager = (ViewPager) view.findViewById(R.id.passengers_view_pager);
+        mPassengerTabLayout = view.findViewById(R.id.passengers_tab);
+        mPassengersViewPager = view.findViewById(R.id.passengers_view_pager);
         // The child fragment manager ties the pages to this dialog, which PassengersFragment
         // relies on through getParentFragment.
         mPassengersPagerAdapter = new PassengersPagerAdapter(getChildFragmentManager(), getContext(),
@@ -121,7 +121,7 @@ public class PassengersDialogFragment extends BottomSheetDialogFragment implemen
             }
         });
 
-        mSubmitButton = (Button) view.findViewById(R.id.submit_button);
+        mSubmitButton = view.findViewById(R.id.submit_button);
 
         mSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override

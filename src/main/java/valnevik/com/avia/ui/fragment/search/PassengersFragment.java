@@ -60,7 +60,7 @@ public class PassengersFragment extends Fragment implements PassengersDialogView
         mIsYouth = getArguments().getBoolean("is_youth", false);
         mPassengers = new Gson().fromJson(getArguments().getString("paxes"),
                 Passengers.class);
-        mPassengersDialogView = (PassengersDialogView) view.findViewById(R.id.passengers_view);
+        mPassengersDialogView = view.findViewById(R.id.passengers_view);
         mPassengersDialogView.setPassengerUpdateListener(this);
         mPassengersDialogView.setPassengers(mPassengers);
         mPassengersDialogView.setYouthTariff(mIsYouth);
