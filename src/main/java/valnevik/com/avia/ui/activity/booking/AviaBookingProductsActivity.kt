@@ -36,6 +36,7 @@ import valnevik.com.avia.ui.adapter.booking.model.KiwiPaxLuggage
 import valnevik.com.avia.ui.adapter.booking.model.LuggageInfo
 import valnevik.com.avia.ui.adapter.booking.model.LuggageState
 import valnevik.com.avia.ui.fragment.booking.BookingProductDetailDialogFragment
+import valnevik.com.cabinet.model.CabinetPassenger
 import valnevik.com.common.model.SimpleListItem
 import valnevik.com.common.ui.activity.base.BaseUpActivity
 import valnevik.com.common.ui.fragment.SelectBottomSheet
@@ -594,7 +595,7 @@ class AviaBookingProductsActivity : BaseUpActivity(), CombinationDataView, Booki
 
             // ageId 4 is excluded, so those passengers get no ancillary entries.
             val passengersWithoutInfants = bookingRequest.passengers.filter {
-                it.ageId != 4
+                it.ageId != CabinetPassenger.INFANT
             }
 
             val ancillaryInfo = AncillaryInfo.init(

@@ -104,7 +104,7 @@ public class AviaBookingHeaderAdapter extends BookingHeaderAdapter {
         // while getYouthCount() is 0, the list ends up empty.
         if (mBookingParams.isYouth() || mBookingParams.getYouthCount() > 0) {
             for (int i = 0; i < mBookingParams.getYouthCount(); i++) {
-                CabinetPassenger passenger = new CabinetPassenger(5);
+                CabinetPassenger passenger = new CabinetPassenger(CabinetPassenger.YOUTH);
                 passenger.setDocCountryId(defaultCitizenship.getCodeIso());
                 passenger.setCName(defaultCitizenship.getName());
                 mPassengerList.add(passenger);
@@ -115,11 +115,11 @@ public class AviaBookingHeaderAdapter extends BookingHeaderAdapter {
                 // Slots are assigned by index. With 2 adults, 1 teen and an overall count of 4,
                 // indexes 0 and 1 get 2, index 2 gets 3, and index 3 gets 4.
                 if (i < mBookingParams.getAdultCount()) {
-                    ageId = 2;
+                    ageId = CabinetPassenger.ADULT;
                 } else if (i < mBookingParams.getAdultCount() + mBookingParams.getTeenCount()) {
-                    ageId = 3;
+                    ageId = CabinetPassenger.TEEN;
                 } else {
-                    ageId = 4;
+                    ageId = CabinetPassenger.INFANT;
                 }
                 CabinetPassenger passenger = new CabinetPassenger(ageId);
                 passenger.setDocCountryId(defaultCitizenship.getCodeIso());
@@ -170,7 +170,7 @@ public class AviaBookingHeaderAdapter extends BookingHeaderAdapter {
     public void setYouthPassengers(List<CabinetPassenger> orderedYouthPassengers) {
         for (int i = 0; i < mBookingParams.getYouthCount(); i++) {
             if (orderedYouthPassengers.size() > i) {
-                orderedYouthPassengers.get(i).setAgeId(5);
+                orderedYouthPassengers.get(i).setAgeId(CabinetPassenger.YOUTH);
                 mPassengerList.get(i).updatePassenger(orderedYouthPassengers.get(i));
             }
         }
@@ -295,14 +295,14 @@ public class AviaBookingHeaderAdapter extends BookingHeaderAdapter {
             // Age ids 5 and 2 share the adult icons. Any sex other than "male", null included,
             // gets the female icon. An unknown age id throws.
             switch (passenger.getAgeId()) {
-                case 5:
-                case 2:
+                case CabinetPassenger.YOUTH:
+                case CabinetPassenger.ADULT:
                     iconId = "male".equals(passenger.getSex()) ? R.drawable.ic_adult_male : R.drawable.ic_adult_female;
                     break;
-                case 3:
+                case CabinetPassenger.TEEN:
                     iconId = R.drawable.ic_child;
                     break;
-                case 4:
+                case CabinetPassenger.INFANT:
                     iconId = R.drawable.ic_infant;
                     break;
                 default:
