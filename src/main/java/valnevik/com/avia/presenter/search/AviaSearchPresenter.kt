@@ -101,10 +101,10 @@ class AviaSearchPresenter(private val view: AviaSearchView) {
                     minPrice = item.price.toInt()
                 }
             } else {
-                item.dates_all?.entries?.forEachIndexed { ind, it ->
-                    val price = it.value
+                item.dates_all?.entries?.forEachIndexed { index, entry ->
+                    val price = entry.value
                     // fourthPrice is taken only from the fourth date of the fourth item.
-                    if (ind == 3 && response.data.indexOf(item) == 3 && !TextUtils.isEmpty(price))
+                    if (index == 3 && response.data.indexOf(item) == 3 && !TextUtils.isEmpty(price))
                         fourthPrice = price.toInt()
 
                     if (!TextUtils.isEmpty(price) && price.toInt() > 0 && price.toInt() < minPrice) {

@@ -53,8 +53,8 @@ class NearestDatesBottomSheetFragment : RoundedBottomSheetDialogFragment() {
 		savedInstanceState: Bundle?
 	): View? {
 		// Open the sheet fully expanded and skip the collapsed state
-		dialog?.setOnShowListener { di ->
-			val bottomSheetDialog = di as BottomSheetDialog
+		dialog?.setOnShowListener { dialogInterface ->
+			val bottomSheetDialog = dialogInterface as BottomSheetDialog
 			val bottomSheet =
 				bottomSheetDialog.findViewById<View>(com.valnevik.R.id.design_bottom_sheet)!!
 			val behavior = BottomSheetBehavior.from(bottomSheet)

@@ -608,11 +608,11 @@ class AviaBookingProductsAdapter(
         fun setupProductPack(product: AviaBookingProduct) {
             with(binding.productPack) {
                 visibility = if (product.packet != null) View.VISIBLE else View.GONE
-                product.packet?.let { p ->
-                    title = p.title
-                    description = p.shortDescription
-                    conditions = p.conditions
-                    isChosen = p.isChosen == 1
+                product.packet?.let { packet ->
+                    title = packet.title
+                    description = packet.shortDescription
+                    conditions = packet.conditions
+                    isChosen = packet.isChosen == 1
                     // The packet price is shown only when the packet starts out chosen.
                     if (isChosen) updatePrice(product.packet!!.price)
                 }

@@ -12,7 +12,7 @@ import valnevik.com.util.inflateBinding
 import com.valnevik.R
 
 class PaxAncillariesAdapter(val ancillaryPaxes: List<AncillaryPax>,
-                            private val onSegmentLuggageClicked: (ancillarySegment: AncillarySegment, segmentPos: Int) -> Unit) :
+                            private val onSegmentLuggageClicked: (ancillarySegment: AncillarySegment, paxIndex: Int) -> Unit) :
 	RecyclerView.Adapter<PaxAncillariesAdapter.PaxAncillariesViewHolder>() {
 
 	override fun getItemCount(): Int {
@@ -63,8 +63,8 @@ class PaxAncillariesAdapter(val ancillaryPaxes: List<AncillaryPax>,
 	            layoutManager = LinearLayoutManager(context)
 	            // A new child adapter is built on each bind, so it reads the latest segment
 	            // states. The click position is forwarded unchanged.
-	            adapter = AncillarySegmentsAdapter(ancillarySegments, adapterPosition) { ancillarySegment, position ->
-		            onSegmentLuggageClicked(ancillarySegment, position) }
+	            adapter = AncillarySegmentsAdapter(ancillarySegments, adapterPosition) { ancillarySegment, paxIndex ->
+		            onSegmentLuggageClicked(ancillarySegment, paxIndex) }
 			}
         }
     }
