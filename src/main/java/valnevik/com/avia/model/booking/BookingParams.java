@@ -95,10 +95,10 @@ public class BookingParams implements Parcelable {
         mSessionId = in.readString();
         mCombinationId = in.readString();
         mTicketPrice = in.readString();
-        long tmpMLimitDate = in.readLong();
+        long limitDateMillis = in.readLong();
         // -1 stands for a null date, so a Date whose getTime() is exactly -1 also comes back as
         // null.
-        mLimitDate = tmpMLimitDate == -1 ? null : new Date(tmpMLimitDate);
+        mLimitDate = limitDateMillis == -1 ? null : new Date(limitDateMillis);
         mFareFamilyId = in.readString();
         mKazCitizenCount = in.readInt();
         mSegmentCount = in.readInt();

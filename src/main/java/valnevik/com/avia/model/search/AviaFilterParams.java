@@ -341,9 +341,9 @@ public class AviaFilterParams implements Parcelable {
         for (FlightDataItem itemFlightData : mFinalResults) {
             List<CombinationIdPath> combinations = itemFlightData.combinations;
             for (CombinationIdPath combination : combinations) {
-                FilterTimeInfo timeInfos = combination.filterTimeInfos.get(0);
-                if (timeInfos != null) {
-                    boolean isTimeInRange = SortUtil.isTimeInRange(timeInfos.departureDate, mMinDepartureTime, mMaxDepartureTime);
+                FilterTimeInfo timeInfo = combination.filterTimeInfos.get(0);
+                if (timeInfo != null) {
+                    boolean isTimeInRange = SortUtil.isTimeInRange(timeInfo.departureDate, mMinDepartureTime, mMaxDepartureTime);
                     if (isTimeInRange) {
                         itemFlightData.convenientIdForFilter = combination.id;
                         mFilteredResults.add(itemFlightData);
@@ -369,9 +369,9 @@ public class AviaFilterParams implements Parcelable {
         for (FlightDataItem itemFlightData : mFinalResults) {
             List<CombinationIdPath> combinations = itemFlightData.combinations;
             for (int i = combinations.size() - 1; i >= 0; i--) {
-                FilterTimeInfo timeInfos = combinations.get(i).filterTimeInfos.get(0);
-                if (timeInfos != null) {
-                    boolean isTimeInRange = SortUtil.isTimeInRange(timeInfos.arrivalDate, mMinArrivalTime, mMaxArrivalTime);
+                FilterTimeInfo timeInfo = combinations.get(i).filterTimeInfos.get(0);
+                if (timeInfo != null) {
+                    boolean isTimeInRange = SortUtil.isTimeInRange(timeInfo.arrivalDate, mMinArrivalTime, mMaxArrivalTime);
                     if (isTimeInRange) {
                         itemFlightData.convenientIdForFilter = combinations.get(i).id;
                         mFilteredResults.add(itemFlightData);
