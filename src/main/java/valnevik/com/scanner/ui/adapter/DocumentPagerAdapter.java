@@ -33,9 +33,9 @@ public class DocumentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, @NonNull Object o) {
+    public boolean isViewFromObject(View view, @NonNull Object object) {
         // The page object is the root view returned by instantiateItem.
-        return view == o;
+        return view == object;
     }
 
     @Override

@@ -386,9 +386,9 @@ public class AviaBookingInfoActivity extends BaseUpActivity
                 R.string.scan_unsuccess_title,
                 R.string.scan_unsuccess_message,
                 R.string.close_btn, R.string.repeat_btn,
-                (dialog1, which) -> dialog1.dismiss(),
-                (dialog1, which) -> {
-                    dialog1.dismiss();
+                (dialog, which) -> dialog.dismiss(),
+                (dialog, which) -> {
+                    dialog.dismiss();
                     // The retry uses the same request code 0, so its result follows the normal
                     // scan path and still targets mChosenPassengerId.
                     startActivityForResult(DocumentScannerActivity
