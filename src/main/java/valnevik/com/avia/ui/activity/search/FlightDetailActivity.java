@@ -112,7 +112,7 @@ public class FlightDetailActivity extends BaseActivity implements FareFamiliesVi
         // buildBookingParams creates a fresh object on every time change. That drops the fare
         // family id, so it is set again here for the reloaded list.
         mBookingParams.setFareFamilyId(data.getId());
-        mBookingParams.setTicketPrice(String.valueOf(data.getRawPrice()));
+        mBookingParams.setTicketPrice(data.getRawPrice());
         mFareFamiliesAdapter.setSelectedItemIndex(mSelectedFareId);
         updateButtonLabel(response.getData().get(mSelectedFareId));
         mFareFamiliesView.scheduleLayoutAnimation();
@@ -468,7 +468,7 @@ public class FlightDetailActivity extends BaseActivity implements FareFamiliesVi
      */
     @Override public void onFareClicked(FareFamilyData data, boolean isLastItem) {
         mBookingParams.setFareFamilyId(data.getId());
-        mBookingParams.setTicketPrice(String.valueOf(data.getRawPrice()));
+        mBookingParams.setTicketPrice(data.getRawPrice());
         mFareFamiliesAdapter.notifyDataSetChanged();
         // A click on the last item scrolls the list to its end.
         if (isLastItem)
