@@ -25,7 +25,7 @@ interface AviaApi {
         @Query("passengers") passengersInfo: String,
         @Query("book_class") bookClass: Int,
         @Query("is_new_version") isNewVersion: Int = 1,
-        @Query("polthanose") noiseCode: Int
+        @Query("polthanose") polthanoseEnabled: Int
     ): Observable<SearchFlightsStructure>
 
     @GET("v1/Recommendation")
@@ -37,7 +37,7 @@ interface AviaApi {
         @Query("cities") routesInfo: String,
         @Query("passengers") passengersInfo: String,
         @Query("book_class") bookClass: Int,
-        @Query("polthanose") noiseCode: Int
+        @Query("polthanose") polthanoseEnabled: Int
     ): Observable<NearestDatesResponse>
 
     @GET("v1/FlightFareFamilies")

@@ -30,7 +30,7 @@ class AviaSearchPresenter(private val view: AviaSearchView) {
                 params.searchCities,
                 params.passengers,
                 params.bookClass,
-                noiseCode = params.polthanoseEnabled.int()
+                polthanoseEnabled = params.polthanoseEnabled.int()
         )
                 .subscribeOn(io())
                 .observeOn(mainThread())
