@@ -61,8 +61,6 @@ class StatefulView @JvmOverloads constructor(
             context.obtainStyledAttributes(it, styleable.StatefulView)
         }
 
-        // Indices follow the styleable order: 0 label, 1 selected background, 2 selected icon, 3
-        // selected tint, 4 unselected background, 5 unselected icon, 6 unselected tint.
         styledAttributes?.let {typedArray ->
             selectedIconRes = typedArray.getResourceId(styleable.StatefulView_state_selected_icon, -1)
             unselectedIconRes = typedArray.getResourceId(styleable.StatefulView_state_unselected_icon, -1)
