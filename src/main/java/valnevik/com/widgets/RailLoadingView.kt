@@ -27,7 +27,6 @@ class RailLoadingView @JvmOverloads constructor(
         // Without attributes, label stays unassigned and the layout's own text is kept.
         if(attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, styleable.RailLoadingView)
-            // index 0 is the label attribute
             label  = resources.getText(typedArray.getResourceId(styleable.RailLoadingView_rail_loading_label,
                 R.string.search_loader_label)).toString()
 

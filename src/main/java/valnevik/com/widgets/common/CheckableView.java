@@ -137,8 +137,7 @@ public class CheckableView extends FrameLayout {
     public final void onCreate(Context context, AttributeSet attrs) {
         inflate(context, R.layout.layout_checkable_view, this);
 
-        // Index 1 is read as the selected flag, defaulting to false, and index 0 as the label,
-        // following the CheckableView styleable order.
+        // The selected flag defaults to false.
         TypedArray a = context.obtainStyledAttributes(attrs, styleable.CheckableView);
         mSelected = a.getBoolean(styleable.CheckableView_checkable_selected, false);
         mLabel = a.getString(styleable.CheckableView_checkable_label);

@@ -27,7 +27,7 @@ public class TypefaceEditText extends AppCompatEditText {
         if (isInEditMode()) return;
         final TypedArray attributeArray = context.obtainStyledAttributes(attrs, styleable.TypefaceTextView);
         if (attributeArray != null) {
-            // Index 0 holds the font name. When it is absent, the inherited typeface stays.
+            // When the font name is absent, the inherited typeface stays.
             final String fontName = attributeArray.getString(styleable.TypefaceTextView_font_name);
             if (fontName != null) {
                 setTypeface(UIUtil.getTypeface(context, fontName));

@@ -25,7 +25,7 @@ public class TypefaceTextView extends TextView {
         if (isInEditMode()) return;
         final TypedArray attributeArray = context.obtainStyledAttributes(attrs, styleable.TypefaceTextView);
         if (attributeArray != null) {
-            // Index 0 is the font name. A missing name leaves the typeface set by the superclass
+            // A missing font name leaves the typeface set by the superclass
             // unchanged.
             final String fontName = attributeArray.getString(styleable.TypefaceTextView_font_name);
             if (fontName != null) {
