@@ -55,7 +55,6 @@ public class ListItemHorizontalView extends LinearLayout {
         mTitle = findViewById(R.id.title);
         mValue = findViewById(R.id.value);
 
-        // Attributes are read by position in the styleable: 0 icon, 1 title, 2 value.
         TypedArray a = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.ListItemHorizontalView, defStyleAttr, 0);
         String title = a.getString(com.valnevik.R.styleable.ListItemHorizontalView_item_title);
         String value = a.getString(com.valnevik.R.styleable.ListItemHorizontalView_item_value);

@@ -60,8 +60,6 @@ public class ListItemView extends LinearLayout {
         mValue = findViewById(R.id.value);
         mImageView = findViewById(R.id.image);
 
-        // Styleable positions: 1 icon, 2 title, 3 value, 4 value text appearance. Index 0 is not
-        // read here.
         TypedArray a = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.ListItemView, defStyleAttr, 0);
         String title = a.getString(com.valnevik.R.styleable.ListItemView_item_title);
         String value = a.getString(com.valnevik.R.styleable.ListItemView_item_value);

@@ -90,7 +90,7 @@ public class DateChoiceWidget extends LinearLayout {
 
     public final void initParams(Context context, AttributeSet attrs, int defStyle) {
         TypedArray ta = context.obtainStyledAttributes(attrs, com.valnevik.R.styleable.DateChoiceWidget, defStyle, 0);
-        // Index 0 of the styleable is the railways flag; it defaults to false.
+        // The railways flag defaults to false.
         mIsRailways = ta.getBoolean(com.valnevik.R.styleable.DateChoiceWidget_is_railways, false);
         ta.recycle();
     }
