@@ -17,6 +17,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import valnevik.com.JobTest
 import valnevik.com.Jobs
 import valnevik.com.SignIn
@@ -25,6 +28,8 @@ import valnevik.com.auth.domain.model.AuthStep
 import valnevik.com.auth.presentation.activity.AuthorizationWebViewActivity
 import valnevik.com.auth.presentation.activity.PhoneAdditionActivity
 import valnevik.com.kmm_cabinet.account.presentation.activity.AccountActivity
+import valnevik.com.networking.api.ApiFactory
+import valnevik.com.networking.api.CabinetApi
 import valnevik.com.util.PreferencesUtil
 
 /** Signing up and in (the older e-mail sign-in by the remote flag, or the OAuth page) and adding a phone. */
@@ -56,6 +61,22 @@ class SignInJobTest : JobTest() {
 
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertEquals("traveller@example.kz", PreferencesUtil.getAuthorizedUser(auth)!!.email)
+    }
+
+    @Test
+    fun theRegistrationSignInAndPasswordChangeSendThePasswordsInTheBodyNotTheAddress() {
+        val sent = mutableListOf<okhttp3.Request>()
+        val client = ApiFactory.httpClient().newBuilder().addInterceptor { sent += it.request(); it.proceed(it.request()) }.build()
+        val api = Retrofit.Builder().baseUrl("https://api.travel-app.example/").client(client)
+            .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(CabinetApi::class.java)
+
+        // The stand-in takes each password from the address or the body alike: each call goes through.
+        api.register("body@example.kz", "secret1").blockingAwait()
+        val user = api.authorize("body@example.kz", "secret1").blockingFirst()
+        api.changePassword(user.id, "newsecret", "newsecret", "secret1").blockingFirst()
+
+        assertEquals(listOf(false, false, false), sent.map { it.url.toString().contains("secret") })
     }
 
     /** The message of the sign-in page's alert (the back end's reason), once shown; the alert is then closed. */

@@ -37,6 +37,8 @@ import java.util.Map;
 import kotlinx.coroutines.Deferred;
 
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -48,13 +50,15 @@ import retrofit2.http.QueryMap;
  */
 public interface CabinetApi {
 
+    @FormUrlEncoded
     @POST("v1/checkUser")
     Observable<User> authorize(@Query("p_user") String user,
-                               @Query("p_password") String password);
+                               @Field("p_password") String password);
 
+    @FormUrlEncoded
     @POST("v1/registerUser")
     Completable register(@Query("p_email") String email,
-                              @Query("p_password") String password);
+                              @Field("p_password") String password);
 
     @POST("v1/ResetUser")
     Observable<ResetUserResponse> resetUser(@Query("email") String email);
@@ -145,11 +149,12 @@ public interface CabinetApi {
                                                   @Query("phone") String phone,
                                                   @Query("text") String text);
 
+    @FormUrlEncoded
     @POST("v1/Cabinet_ChangePassword")
     Observable<ChangePasswordResponse> changePassword(@Query("customer_id") String customerId,
-                                                      @Query("new_pass") String newPass,
-                                                      @Query("new_pass2") String newPass2,
-                                                      @Query("old_pass") String oldPass);
+                                                      @Field("new_pass") String newPass,
+                                                      @Field("new_pass2") String newPass2,
+                                                      @Field("old_pass") String oldPass);
 
     @GET("v1/Passengers")
     Observable<CabinetPassengerResponse> getPassengers(@QueryMap Map<String, Object> params);
