@@ -19,9 +19,8 @@ val engine: HttpClientEngine by lazy {
             addInterceptor(
                 HttpLoggingInterceptor()
                     .apply {
-                        // BODY logs the headers and full bodies of every call, whatever
-                        // loggingParams says.
-                        level = HttpLoggingInterceptor.Level.BODY
+                        // NONE: each client logs as its loggingParams say, through Ktor's Logging.
+                        level = HttpLoggingInterceptor.Level.NONE
                         // Keep the bearer token out of the logs
                         redactHeader("Authorization")
                     }

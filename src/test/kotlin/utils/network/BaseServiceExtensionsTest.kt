@@ -8,10 +8,14 @@ import base.KtorLoggingParams
 import base.Result
 import exceptions.ApiException
 import io.ktor.http.content.PartData
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -57,6 +61,25 @@ class BaseServiceExtensionsTest {
         assertEquals("v1/NoSuchThing", missing.errorDetails.apiUrl)
         val exception = missing.errorDetails.exception as ApiException
         assertTrue(exception.message.contains("No stand-in route"))
+    }
+
+    @Test
+    fun withLoggingOffACallWritesNothingToTheLog() = runBlocking {
+        // OkHttp's log on the JVM, where its logging interceptor writes each line.
+        val logged = mutableListOf<String>()
+        val log = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        log.addHandler(handler)
+        try {
+            service.getApiCall("v1/Importance", JsonObject.serializer())
+        } finally {
+            log.removeHandler(handler)
+        }
+        assertEquals(emptyList<String>(), logged)
     }
 
     @Test
