@@ -52,4 +52,9 @@ class ReferenceLookupsTest {
         // the world's citizenships, a foreign passport's three-letter code among them
         assertEquals("Турция", citizenships.getCitizenship("TUR").await().name)
     }
+
+    @Test
+    fun aCityIsFoundByItsEnglishName() {
+        assertEquals(listOf("NQZ"), CitiesViewModel(app).getCitiesWithCountries("astana").await()["city"]!!.map { it.code })
+    }
 }

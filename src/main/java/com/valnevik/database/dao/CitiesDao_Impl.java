@@ -25,11 +25,11 @@ public class CitiesDao_Impl implements CitiesDao {
 
   @Override
   public List<City> getCities(String input) {
-    // Matches input anywhere in the code, the Russian name, the alternate Russian name or the
-    // Russian country name. The highest ZPRIORITY comes first, with at most 15 rows. A % or _ in
-    // input acts as a wildcard. SQLite's LIKE ignores case only for ASCII letters, so Cyrillic
-    // matches are case-sensitive.
-    final String _sql = "SELECT * FROM ZCDCITY WHERE ZCITYCODE LIKE '%' || ? || '%' OR ZCITYRU LIKE '%' || ? || '%' OR ZCITYALTERNATERU LIKE '%' || ? || '%'  OR ZCITYCODE LIKE '%' || ? || '%' OR ZCOUNTRYNAMERU LIKE '%' || ? || '%' ORDER BY ZPRIORITY DESC LIMIT 15";
+    // Matches input anywhere in the code, the Russian name, the alternate Russian name, the English
+    // name or the Russian country name. The highest ZPRIORITY comes first, with at most 15 rows. A
+    // % or _ in input acts as a wildcard. SQLite's LIKE ignores case only for ASCII letters, so
+    // Cyrillic matches are case-sensitive.
+    final String _sql = "SELECT * FROM ZCDCITY WHERE ZCITYCODE LIKE '%' || ? || '%' OR ZCITYRU LIKE '%' || ? || '%' OR ZCITYALTERNATERU LIKE '%' || ? || '%'  OR ZCITYEN LIKE '%' || ? || '%' OR ZCOUNTRYNAMERU LIKE '%' || ? || '%' ORDER BY ZPRIORITY DESC LIMIT 15";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     // A null input binds NULL, and '%' || NULL || '%' is NULL. No row can match, and the result is
@@ -51,8 +51,7 @@ public class CitiesDao_Impl implements CitiesDao {
     } else {
       _statement.bindString(_argIndex, input);
     }
-    // Parameter 4 tests ZCITYCODE again, as parameter 1 does. All five placeholders get the same
-    // input.
+    // Parameter 4 tests ZCITYEN. All five placeholders get the same input.
     _argIndex = 4;
     if (input == null) {
       _statement.bindNull(_argIndex);
