@@ -25,9 +25,8 @@ class LocalSearchStateRepository(
             putString("saved_search_state", json.encodeToString(SearchData.serializer(), searchData))
             // Keep at most three recent routes, newest first
             val savedCities = getLocationResult().savedCities.takeLast(3).toMutableList()
-            // The oldest entry is dropped before the duplicate check. If a full list already holds
-            // this route elsewhere, it ends with two entries.
-            if (savedCities.size == 3) {
+            // The oldest entry is dropped only to make room for a route that the list lacks.
+            if (savedCities.size == 3 && !savedCities.contains(searchDataToLocationResultMapper(searchData))) {
                 savedCities.removeLast()
             }
             if (!savedCities.contains(searchDataToLocationResultMapper(searchData))) {

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import valnevik.com.airflow.locationsearch.domain.usecase.LoadLocationHistory
 import valnevik.com.airflow.search.domain.model.SearchData
 import valnevik.com.airflow.search.domain.repository.LocalSearchStateRepository
 import valnevik.com.airflow.search.domain.usecase.LoadSearchData
@@ -86,6 +87,17 @@ class AirflowSearchViewModelTest {
         assertEquals(1, stored.adultCount)
         assertEquals(0, stored.childCount)
         assertEquals(CabinClass.ECONOMY, stored.cabinClass)
+    }
+
+    @Test
+    fun searchingARecentRouteAgainKeepsAllThreeRecentRoutes() {
+        listOf("NQZ" to "Астана", "CIT" to "Шымкент", "AKX" to "Актобе", "AKX" to "Актобе").forEach { (code, city) ->
+            SaveSearchData(repository)(SearchData(location("ALA", "Алматы"), location(code, city), tomorrow))
+        }
+        assertEquals(
+            listOf("AKX", "CIT", "NQZ"),
+            LoadLocationHistory(repository)().savedCities.map { it.arrivalLocation.code }
+        )
     }
 
     @Test
