@@ -103,6 +103,14 @@ class OffersListJobTest : JobTest() {
     }
 
     @Test
+    fun theTimePickerKeepsATripAndTimesGivenAsFixedSizeLists() {
+        // listOf of two items is a fixed-size list, not a java.util.ArrayList.
+        val picker = FiltersTimePickerBottomSheetDialogFragment.newInstance(listOf("Алматы", "Астана"), listOf("6:18", "0:24"))
+        assertEquals(listOf("Алматы", "Астана"), picker.trip)
+        assertEquals(listOf("6:18", "0:24"), picker.chosenDayTimeList)
+    }
+
+    @Test
     fun anotherDayOfTheLowPriceStripSearchesThatDay() {
         // An infant flies free and business costs more: the strip shows what the cheapest offer costs.
         val offers = openOffers(infants = 1, cabin = CabinClass.BUSINESS)

@@ -207,8 +207,8 @@ class FiltersTimePickerBottomSheetDialogFragment : RoundedBottomSheetDialogFragm
         fun newInstance(trip: List<String>, dayTimeList: List<String>) =
             FiltersTimePickerBottomSheetDialogFragment().apply {
                 arguments = bundleOf(
-                    ARG_TRIP to trip,
-                    ARG_CHOSEN_DAY_TIME to dayTimeList
+                    ARG_TRIP to ArrayList(trip),
+                    ARG_CHOSEN_DAY_TIME to ArrayList(dayTimeList)
                 )
             }
     }
