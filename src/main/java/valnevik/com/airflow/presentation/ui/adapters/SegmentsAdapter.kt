@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import valnevik.com.avia.model.booking.seats.SegmentData
 import valnevik.com.databinding.LayoutItemSegmentBinding
 import com.valnevik.R
 
@@ -51,6 +52,14 @@ internal class SegmentsAdapter(
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
         internal fun bindSegment(segmentData: Flight.Segment) {
+            binding.segmentData = SegmentData.Builder()
+                .withOperatingAirline(segmentData.airline.airlineCode)
+                .withFlightNumber(segmentData.flightNumber)
+                .withDepartureIata(segmentData.departureLocation.airportCode)
+                .withArrivalIata(segmentData.arrivalLocation.airportCode)
+                .withDepartureCity(segmentData.departureLocation.cityName)
+                .withArrivalCity(segmentData.arrivalLocation.cityName)
+                .build()
             // The holder itself is the click listener, so the position is read when the click
             // happens, not when the row is bound.
             binding.segmentButton.setOnClickListener(this)
