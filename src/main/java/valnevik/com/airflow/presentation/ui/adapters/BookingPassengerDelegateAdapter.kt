@@ -28,12 +28,12 @@ class BookingPassengerDelegateAdapter(private val onChoosePassenger: (Int) -> Un
         DelegateAdapter<BookingPassengerAdapterModel, BookingPassengerDelegateAdapter.PassengerViewHolder>(BookingPassengerAdapterModel::class.java) {
 
     /**
-     * Set on every bind, so it holds the view of the most recently bound passenger row. Calling
-     * validateFields before any bind throws UninitializedPropertyAccessException.
+     * Set on every bind, so it holds, by row position, the view that last bound each passenger
+     * row. Every view is validated, so each shows its invalid fields.
      */
-    private lateinit var bookingPassengerView: BookingPassengerView
+    private val bookingPassengerViews = mutableMapOf<Int, BookingPassengerView>()
 
-    fun validateFields() =  bookingPassengerView.validateFields()
+    fun validateFields() =  bookingPassengerViews.values.map { it.validateFields() }.all { it }
 
     override fun bindViewHolder(model: BookingPassengerAdapterModel, viewHolder: PassengerViewHolder, payloads: List<DelegateAdapterItem.Payloadable>) =
             viewHolder.bindPassenger(model)
@@ -46,7 +46,7 @@ class BookingPassengerDelegateAdapter(private val onChoosePassenger: (Int) -> Un
         private var buttonLayoutHeight: Int = 0
 
         fun bindPassenger(model: BookingPassengerAdapterModel) {
-            bookingPassengerView = binding.bookingPassengerView
+            bookingPassengerViews[adapterPosition] = binding.bookingPassengerView
             binding.headerContainer.also {
                 it.expansionHeaderIndicator = binding.headerIndicator
                 it.expansionLayout = binding.expansionLayout
