@@ -169,9 +169,9 @@ class PaymentActivity : BaseUpActivity() {
     private var isFromBooking: Boolean = false
 
     override fun onBackPressed() {
+        setResult(Activity.RESULT_OK)
         super.onBackPressed()
         reportAnalyticsEvent(this, "epay_window_back_pressed", Bundle())
-        setResult(Activity.RESULT_OK)
         finish()
     }
 
