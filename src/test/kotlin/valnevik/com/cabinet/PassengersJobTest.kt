@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast
 import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.AddEditPassengerActivity
 import valnevik.com.cabinet.ui.activity.PassengersActivity
+import valnevik.com.railways.RailJobs
 import valnevik.com.util.PreferencesUtil
 
 /** The user's passengers: list, edit and delete; a new one is checked before it is saved. */
@@ -73,5 +74,21 @@ class PassengersJobTest : CabinetJobTest() {
         Cabinet.row(items, 0)
         assertTrue(Jobs.texts(items).toString(), "01-01-1990" in Jobs.texts(items))
         assertEquals(listOf(49), edit.mPassengerInfoItemAdapter.infoRowItems.filter { !it.isValid }.map { it.rowType })
+    }
+
+    @Test
+    fun kazakhstanChosenTwiceForANewPassengerAsksForTheIinOnce() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val add = Jobs.launch(AddEditPassengerActivity.getIntent(home)) as AddEditPassengerActivity
+        repeat(2) {
+            // The citizenship row opens the picker, whose choice comes back to the form.
+            Cabinet.row(add.findViewById(R.id.passenger_items_view)!!, 5).performClick()
+            val picker = Jobs.launch(shadowOf(add).nextStartedActivityForResult.intent)
+            RailJobs.awaitText({ picker.window.decorView }, "Казахстан")
+            RailJobs.click(picker.window.decorView, "Казахстан")
+            Cabinet.returnResult(add, picker)
+        }
+        assertEquals(1, add.mPassengerInfoItemAdapter.infoRowItems.count { it.rowType == 49 })
     }
 }

@@ -189,8 +189,8 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * For "KZ", an IIN row (type 49) is appended at the end of the list. For any other code, the
-     * first type-49 row is removed and the stored IIN is cleared.
+     * For "KZ", an IIN row (type 49) is appended at the end of the list unless the list has one
+     * already. For any other code, the first type-49 row is removed and the stored IIN is cleared.
      */
     public void updateCitizenship(Citizenship citizenship) {
         if (!citizenship.getCode().equals("KZ")) {
@@ -206,11 +206,17 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             mCabinetPassenger.setIin("");
         } else {
-            mInfoRowItems.add(new InfoRowItem(
-                    mContext.getString(R.string.order_ticket_iin_label),
-                    mContext.getString(R.string.empty_iin_error),
-                    false,
-                    49));
+            boolean hasIinItem = false;
+            for (InfoRowItem item : mInfoRowItems) {
+                hasIinItem |= item.getRowType() == 49;
+            }
+            if (!hasIinItem) {
+                mInfoRowItems.add(new InfoRowItem(
+                        mContext.getString(R.string.order_ticket_iin_label),
+                        mContext.getString(R.string.empty_iin_error),
+                        false,
+                        49));
+            }
         }
         // mInfoUpdateListener is called without a null check, so it must be set before this method
         // runs.
