@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import valnevik.com.cabinet.model.ExpandablePaymentTypeModel
 import valnevik.com.cabinet.model.InputPaymentTypeModel
@@ -21,6 +22,7 @@ import valnevik.com.util.enablePhoneMask
 import valnevik.com.util.inflateBinding
 import valnevik.com.widgets.ContentBuilder
 import valnevik.com.widgets.ItemOffsetDecoration
+import valnevik.com.widgets.PaymentTypeView
 import valnevik.com.widgets.delegateadapter.KBindingDelegateAdapter
 import valnevik.com.widgets.expansionpanel.viewgroup.ExpansionLayoutCollection
 import valnevik.com.widgets.paymentType
@@ -59,8 +61,8 @@ class PaymentTypeDelegateAdapter : KBindingDelegateAdapter<PaymentTypeItem>() {
     }.root
 
     /**
-     * Each call registers the new panel's content in expansionCollection, so the collection grows
-     * with every expandable row bound.
+     * Each call registers the new panel's content in expansionCollection; onBind takes a recycled
+     * row's old panel out of it again.
      */
     private fun getExpandablePaymentTypeView(
         context: Context,
@@ -112,6 +114,9 @@ class PaymentTypeDelegateAdapter : KBindingDelegateAdapter<PaymentTypeItem>() {
         item: PaymentTypeItem,
         viewHolder: KBindingViewHolder
     ) = (viewHolder.binding as LayoutItemPaymentTypeBinding).run {
+        // A recycled row first drops the view of the item it showed before, and that item's panel.
+        root.children.filterIsInstance<PaymentTypeView>().forEach { expansionCollection.remove(it.content) }
+        root.removeAllViews()
         // Models of neither type add nothing to the row.
         when (item.model) {
             is SimplePaymentTypeModel -> root.addView(

@@ -27,6 +27,12 @@ class ExpansionLayoutCollection {
         return this
     }
 
+    fun remove(expansionLayout: ExpansionLayout): ExpansionLayoutCollection {
+        expansions.remove(expansionLayout)
+        expansionLayout.removeListener(listener)
+        return this
+    }
+
     fun openOnlyOne(openOnlyOne: Boolean): ExpansionLayoutCollection {
         this.openOnlyOne = openOnlyOne
         return this
