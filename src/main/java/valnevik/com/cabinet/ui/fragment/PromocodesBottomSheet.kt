@@ -186,9 +186,10 @@ class PromocodesBottomSheet: RoundedBottomSheetDialogFragment() {
     }
 
     fun handlePromocodeSelection(promocode: HistoryData) {
-        selectedPromocode = promocode
-        // Clears typed text so the selected promocode is the only input in use.
+        // Clears typed text so the selected promocode is the only input in use. Its listener
+        // drops the selection, so the pick is stored after it.
         binding.promocodeInputView.text?.clear()
+        selectedPromocode = promocode
         binding.actionButton.isEnabled = true
     }
 
