@@ -41,8 +41,8 @@ public class LayoutItemBonusAccountBindingImpl extends LayoutItemBonusAccountBin
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         // Tags used to find bound views are cleared once those views are looked up.
         this.amountView.setTag(null);

@@ -104,6 +104,12 @@ object Cabinet {
             "&name=${java.net.URLEncoder.encode(name, "UTF-8")}&requisites_bin=$bin", host = Hosts.MONOLITH)
     }
 
+    /** The order put on the user's company, as the order's details' company choice sends it. */
+    fun orderCompany(userId: String, orderId: String) {
+        val company = Regex("\"id\":\"([^\"]+)\"").find(call("GET", "v1/MsbCompanies?user_id=$userId", host = Hosts.MONOLITH))!!.groupValues[1]
+        call("PUT", "v1/Msb_OrderCompany?customer_id=$userId&company_id=$company&order_id=$orderId", host = Hosts.MONOLITH)
+    }
+
     /** A card saved for the customer on the acquirer's page (as MyCardsActivity's "add a card" leads there); gives its hash. */
     fun saveCard(customerId: String, number: String = "5555555555554444"): String {
         submitForm(call("POST", "v1/CustomerCards?customer_id=$customerId", host = Hosts.MONOLITH).trim('"'), "card_number=$number&expiry=12/${LocalDate.now().year % 100 + 2}")

@@ -10,9 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import valnevik.com.Jobs
+import valnevik.com.cabinet.ui.activity.BonusesActivity
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 import valnevik.com.cabinet.ui.activity.OrderPaymentActivity
 import valnevik.com.cabinet.ui.activity.PassengersActivity
+import valnevik.com.cabinet.ui.activity.corporate.BonusAccountActivity
 import valnevik.com.cabinet.ui.activity.corporate.PersonalAccountActivity
 import valnevik.com.cabinet.ui.activity.corporate.ReplenishBalanceActivity
 import valnevik.com.cabinet.ui.activity.corporate.TransactionHistoryActivity
@@ -92,5 +94,22 @@ class CabinetRowsJobTest : CabinetJobTest() {
         payment.onBonusUse("1000")
         Jobs.idle(2)
         assertEquals(listOf("Итого к оплате", "42 700", "Бонусы", "- 1 000"), Jobs.texts(payment.findViewById<View>(R.id.detailed_container)!!))
+    }
+
+    @Test
+    fun aBonusAccountsRowShowsTheBonusesTheFeesCountAndTheFeesSum() {
+        val (id, _) = Cabinet.bookOrder()
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val user = PreferencesUtil.getAuthorizedUser(home)!!
+        Cabinet.addCompany(user.id, "Альфа", "123456789012")
+        // The flight (Almaty - Astana, 42 700 ₸) booked for the company and issued: one fee of 2%, 10% of it as bonus.
+        Cabinet.orderCompany(user.id, id)
+        Cabinet.issue(id)
+        val bonuses = Cabinet.open(home) { BonusesActivity.start(it) }
+        bonuses.findViewById<View>(R.id.bonus_account_item)!!.performClick()
+        val account = Cabinet.nextScreen(bonuses) as BonusAccountActivity
+        val domestic = row(account.findViewById(R.id.bonus_account_list)!!, 1)
+        assertEquals(listOf("Авиаперелёты по Казахстану", "Начислено бонусов", "85", "Оплачено сборов", "1 ₸", "Сумма сборов", "854 ₸"), Jobs.texts(domestic))
     }
 }
