@@ -202,7 +202,11 @@ public class CorporateFilterDialogFragment extends BaseBottomSheetDialogFragment
 
     @Override
     public void onCompaniesLoadError(Throwable throwable) {
-
+        // Without the companies the filter has no criteria to edit, so it closes. An error after
+        // the dialog has been dismissed is ignored.
+        if (getActivity() != null && isAdded()) {
+            dismiss();
+        }
     }
 
     public final void resetFilter() {
