@@ -11,6 +11,8 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 import valnevik.com.JobTest
 import valnevik.com.Jobs
+import valnevik.com.avia.city_search.data.model.SearchCitiesResponse
+import valnevik.com.avia.city_search.domain.model.searchCitiesResponseResultMapper
 import valnevik.com.avia.model.search.response.NearestDatesResponse
 import valnevik.com.avia.presenter.search.AviaSearchPresenter
 import valnevik.com.avia.ui.activity.search.FlightDetailActivity
@@ -73,5 +75,11 @@ class AviaRulesTest : JobTest() {
         presenter.setMinPrice(roundTrip)
         assertEquals(500, roundTrip.minPrice)
         assertFalse(roundTrip.lowerPriceEnabled)
+    }
+
+    @Test
+    fun aCityFoundWithItsIataKeyAloneKeepsThatCode() {
+        val result = SearchCitiesResponse.Result(null, "ALA", null, "Алматы", "Almaty", "Алматы", "Алматы", 1.0)
+        assertEquals("ALA", searchCitiesResponseResultMapper(result).code)
     }
 }

@@ -20,7 +20,7 @@ val searchCitiesResponseMapper: (SearchCitiesResponse) -> Places =
 val searchCitiesResponseResultMapper: (SearchCitiesResponse.Result) -> Places.Place =
     { result ->
         Places.Place(
-            result.iataCode,
+            result.iataCode ?: result.iata,
             result.name,
             result.nameEn,
             result.nameKk,
