@@ -1,5 +1,6 @@
 package valnevik.com.avia
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -7,8 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import com.valnevik.database.models.Location
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import valnevik.com.JobTest
 import valnevik.com.Jobs
@@ -17,6 +21,7 @@ import valnevik.com.avia.ui.activity.search.AviaFilterActivity
 import valnevik.com.avia.ui.activity.search.AviaSearchResultsActivity
 import valnevik.com.avia.ui.activity.search.AviaSortActivity
 import valnevik.com.avia.ui.fragment.search.PriceSubscriptionDialogFragment
+import java.time.Duration
 
 /** The results' filter and sort screens, from the start: each hands its choice back and the list changes. */
 class AviaResultsJobTest : JobTest() {
@@ -109,5 +114,19 @@ class AviaResultsJobTest : JobTest() {
         dialog.binding.subscribeButton.performClick()
         idleUntil("the subscription's answer") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(results.getString(R.string.price_subscription_success, "Алматы", "Шымкент"), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun backOnTheResultsTheSessionStillRunsOutAndSaysSo() {
+        Jobs.startHome()
+        val screen = Robolectric.buildActivity(AviaSearchResultsActivity::class.java, AviaSearchResultsActivity.newIntent(Jobs.context,
+            AviaSearchParams(almaty, shymkent, inDays(20), null, "1:0:0:0", 2))).setup()
+        val results = screen.get()
+        idleUntil("the flights") { listTexts(results.searchResultsBinding.searchResultsView).contains("ALA – CIT") }
+        // The user leaves the results and comes back; the search's 20 minutes then run out on them.
+        screen.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20))
+        Jobs.idle(2)
+        assertTrue(Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(results.getString(R.string.session_expired_message)))
     }
 }

@@ -220,13 +220,19 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
         searchResultsBinding.searchResultsView.scheduleLayoutAnimation()
 
         // This throws if sessionDuration is null. getExpireDate treats the same value as seconds.
-        timerManager = TimerManager(searchFlightsStructure.sessionDuration!!.toLong()) { this.onAviaSearchSessionExpired() }
+        timerManager?.stopTimer()
+        timerManager = TimerManager(searchFlightsStructure.sessionDuration!!.toLong()) { this.onAviaSearchSessionExpired() }.also { it.startTimer() }
         window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
     }
 
     override fun onPause() {
         super.onPause()
         timerManager?.stopTimer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        timerManager?.startTimer()
     }
 
     private fun startLoading() {
