@@ -321,6 +321,22 @@ class AviaBookingJobTest : JobTest() {
     }
 
     @Test
+    fun aSeatTappedPastThePassengersLimitIsChosenByOneTapOnceTheFirstIsGivenBack() {
+        Jobs.startHome()
+        fillSavedPassenger(passengersScreen())
+        val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name))
+        val list = products.findViewById<RecyclerView>(R.id.products_list)!!
+        idleUntil("the extras") { listTexts(list).any { it.startsWith("Упаковка багажа") } }
+        allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
+        val seats = Jobs.launch(startedScreen(SelectSeatsActivity::class.java.name)) as SelectSeatsActivity
+        idleUntil("the seat map") { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        // One passenger: the second seat is refused while the first is held, then taken by one tap once it is given back.
+        val (first, second) = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().filter { it.mRowDetail != null }.take(2)
+        listOf(first, second, first, second).forEach { it.findViewById<View>(R.id.seat)!!.performClick() }
+        assertEquals(listOf(second.mRowDetail), seats.mSelectedPlaces)
+    }
+
+    @Test
     fun aFlightAbroadOffersVisaSupportWhichItsDetailsAddToTheTotal() {
         val products = extrasScreen(Location("Стамбул", null, "Турция", "IST", isCity = true))
         val list = products.findViewById<RecyclerView>(R.id.products_list)!!

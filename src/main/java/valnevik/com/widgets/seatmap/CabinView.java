@@ -174,6 +174,7 @@ public class CabinView extends FrameLayout implements SeatButton.SeatSelectListe
             // Removal is always allowed; an addition past the passenger count reports the limit
             // and notifies nothing else.
             if (mSelectedSeats.size() >= mPassengerCount) {
+                seatView.setSelected(false);
                 onLimitReached();
                 return;
             }
