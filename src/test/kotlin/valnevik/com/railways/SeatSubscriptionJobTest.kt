@@ -1,13 +1,18 @@
 package valnevik.com.railways
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.valnevik.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubData
 import valnevik.com.JobTest
@@ -69,5 +74,25 @@ class SeatSubscriptionJobTest : JobTest() {
         assertEquals("close", button.tag)
         button.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun leavingTheScreenWhileTheRequestWaitsDropsItsAnswer() {
+        val home = Jobs.startHome()
+        SubscribeActivity.start(home, NewSubscribeParams("999Х", LocalDate.now().plusDays(4).toString(), "08:00", "2700000", "2700152",
+            carType = "Купе", route = "", trainName = ""))
+        val screen = Robolectric.buildActivity(SubscribeActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        // The request waits on its own scheduler until the screen has gone.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            subscribe(screen.get())
+            screen.pause().stop().destroy()
+            io.triggerActions()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals("close", screen.get().findViewById<View>(R.id.subscribeButton)!!.tag)
     }
 }

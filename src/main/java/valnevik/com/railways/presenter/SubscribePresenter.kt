@@ -58,4 +58,8 @@ class SubscribePresenter(val view: SubscribeView) {
         compositeDisposable.add(disposable)
     }
 
+    fun onDestroy() {
+        compositeDisposable.clear()
+    }
+
 }

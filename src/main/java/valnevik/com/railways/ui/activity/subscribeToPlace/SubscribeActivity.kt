@@ -34,7 +34,7 @@ import java.util.HashMap
 class SubscribeActivity : BaseUpActivity(), SubscribeView {
 
     /**
-     * Created on first use, which is the first subscribe request.
+     * Created on first use, which is the first subscribe request or, without one, onDestroy.
      */
     val presenter by lazy { SubscribePresenter(this) }
     private var params : SubscribeParams? = null
@@ -48,6 +48,11 @@ class SubscribeActivity : BaseUpActivity(), SubscribeView {
         params = startIntent.getParcelableExtra("params")
         newParams = startIntent.getParcelableExtra("new_params")
         initWidget()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
     }
 
     override fun setupActionBar() {
