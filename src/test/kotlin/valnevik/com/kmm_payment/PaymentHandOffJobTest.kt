@@ -3,11 +3,13 @@ package valnevik.com.kmm_payment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +24,7 @@ import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 /**
  * Each way to pay hands the booked order on as the code does: the card page
  * (PaymentAcquiringActivity with the acquirer's page), Kaspi and Rahmet (their payment links opened),
- * the FastCash loan sheet (its terms, and the lender's refusal of an under-age borrower).
+ * the FastCash loan sheet (its terms, the lender's refusal of an under-age borrower, and the lender's page for an approved one).
  */
 class PaymentHandOffJobTest : JobTest() {
 
@@ -90,5 +92,29 @@ class PaymentHandOffJobTest : JobTest() {
             view.findViewById<TextView>(R.id.alert_message_view)!!.takeIf { it.isShown && it.width > 0 && it.text.isNotEmpty() }
         }
         assertEquals("Заёмщику должно быть не меньше 18 лет", refusal.text.toString())
+    }
+
+    @Test
+    fun theLendersPageForAnApprovedBorrowerStaysOpenOnALinkThatNamesItsReturnAddress() {
+        val (payment, id) = paymentOf { Passengers.book() }
+        KmmJobs.clickText(payment.window.decorView, "Рассрочка FastCash")
+        val view = Jobs.await("the loan sheet's terms") {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+                ?.takeIf { v -> v.findViewById<Spinner>(R.id.iin_spinner)?.let { it.count > 0 } == true }
+        }
+        // The adult with a Kazakh mobile number is approved: the lender's page opens to sign the loan.
+        val borrowers = view.findViewById<Spinner>(R.id.iin_spinner)!!
+        borrowers.setSelection((0 until borrowers.count).first { borrowers.getItemAtPosition(it) == "ASKAR NURLANOV" })
+        Jobs.idle()
+        view.findViewById<EditText>(R.id.phone_input_view)!!.setText("77011234567")
+        view.findViewById<View>(R.id.start_scoring_button)!!.performClick()
+        val page = Jobs.await("the lender's page") {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<WebView>(R.id.paymentWebView)
+        }
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith("https://loan.fastcash.example/agreement?order_id=$id"))
+
+        // A step on the lender's page whose link names the shop's return address is not the loan's result: the page goes on.
+        val next = "https://loan.fastcash.example/agreement/sign?order_id=$id&return_url=https://www.travel-shop.example/success"
+        assertFalse(next, shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, next))
     }
 }

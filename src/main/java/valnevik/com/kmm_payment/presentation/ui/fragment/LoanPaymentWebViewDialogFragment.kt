@@ -104,13 +104,13 @@ internal class LoanPaymentWebViewDialogFragment : FullScreenDialogFragment() {
 
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                     return when {
-                        url.contains("success") -> {
+                        Uri.parse(url).lastPathSegment == "success" -> {
                             onPaymentSuccess?.invoke()
                             dismiss()
                             true
                         }
 
-                        url.contains("error") -> {
+                        Uri.parse(url).lastPathSegment == "error" -> {
                             onPaymentError?.invoke()
                             dismiss()
                             true
