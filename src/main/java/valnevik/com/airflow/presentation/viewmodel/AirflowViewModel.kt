@@ -1083,7 +1083,7 @@ class AirflowViewModel internal constructor(
         val luggageAncillary = ancillaryList.firstOrNull { it.ancillaryType() == AncillaryType.LUGGAGE.key }
         val mealAncillary = ancillaryList.firstOrNull { it.ancillaryType() == AncillaryType.MEAL.key }
         if (luggageAncillary != null || mealAncillary != null) {
-            // Amounts are truncated to Int before summing: 1200.5 and 800.7 give 2000, not 2001.
+            // Amounts are whole tenge text, read with toInt before summing.
             val luggageTotalPrice = state.selectedAncillaries
                 .filter { it.type == AncillaryType.LUGGAGE.key }.sumOf { it.price.amount.toInt() }
             val mealTotalPrice =
@@ -1187,7 +1187,7 @@ class AirflowViewModel internal constructor(
         val items = arrayListOf<DelegateAdapterItem>()
         val fareAmount = state.fareFamily?.fares?.find { it.id == state.selectedFareId }?.price?.amount
             ?: state.selectedOffer?.price?.amount
-        // A fare or offer price must exist, or the !! throws; toInt truncates any fraction.
+        // A fare or offer price must exist, or the !! throws; it is whole tenge text, read with toInt.
         val price = fareAmount!!.toInt()
         val priceItems = arrayListOf<PriceItem>()
         priceItems.add(

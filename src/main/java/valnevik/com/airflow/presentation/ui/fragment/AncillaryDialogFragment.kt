@@ -131,9 +131,8 @@ class AncillaryDialogFragment : FullScreenDialogFragment() {
         bottomSheetDialogFragment.onAncillariesAdded = { ancillaries ->
             airflowViewModel.dispatch(AirflowAction.SaveAncillaries(ancillaries, screenType))
 
-            // Only items whose type matches the screen are summed, each converted with toInt()
-            // first, so fractions drop: 1500.9 and 200.5 give 1700. Any non-baggage screen counts
-            // meal items.
+            // Only items whose type matches the screen are summed, each whole tenge text read
+            // with toInt(). Any non-baggage screen counts meal items.
             if (!ancillaries.isNullOrEmpty() && screenType == AncillaryScreenType.BAGGAGE) {
                 binding.continueButton.text = bottomSheetDialogFragment.getString(
                     R.string.choose_button,

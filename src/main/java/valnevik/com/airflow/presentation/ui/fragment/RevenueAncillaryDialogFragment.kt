@@ -62,8 +62,7 @@ class RevenueAncillaryDialogFragment : FullScreenDialogFragment() {
         // Every screen type other than BAGGAGE is treated as meals.
         if (screenType == AncillaryScreenType.BAGGAGE) {
             if (selectedAncillaries.any { it.type == AncillaryType.LUGGAGE.key }) {
-                // Each price goes through toInt before summing. With fractional amounts, 10.7 +
-                // 5.6 shows as 15.
+                // Each price is whole tenge text, read with toInt before summing.
                 val amount = selectedAncillaries.filter { it.type == AncillaryType.LUGGAGE.key }
                     .sumOf { it.price.amount.toInt() }
                 binding.continueButton.text = getString(
