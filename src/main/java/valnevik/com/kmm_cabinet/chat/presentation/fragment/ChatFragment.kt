@@ -157,9 +157,10 @@ class ChatFragment : Fragment() {
         loadingFragment?.apply {
             if (isLoading) {
                 // Showing a dialog that is already added would throw, so it is shown once per
-                // loading period.
+                // loading period; shown at once, so a second loading state before the next frame
+                // (the poll's reload beside a send's) sees it added.
                 if (!isAdded) {
-                    show(this@ChatFragment.childFragmentManager, this::class.java.simpleName)
+                    showNow(this@ChatFragment.childFragmentManager, this::class.java.simpleName)
                 }
 
                 // The user cannot dismiss the dialog while a request is running.
