@@ -24,10 +24,7 @@ class ChatJobTest : JobTest() {
 
     @Test
     fun aSentMessageAppearsInTheOrdersChat() {
-        SignIn.signIn()
-        val order = KmmJobs.book()
-        val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java)
-            .putExtra("deeplink_type", DeeplinkType.Cabinet.Chat(order["id"].asString)))
+        val cabinet = openChat()
         val field = Jobs.await("the chat's input field") { cabinet.findViewById<EditText>(R.id.chat_input_field) }
         field.setText("Можно ли добавить багаж?")
         cabinet.findViewById<View>(R.id.send_layout)!!.performClick()
@@ -40,10 +37,7 @@ class ChatJobTest : JobTest() {
 
     @Test
     fun twoReloadsStartedInOneFrameShowOneWaitingDialog() {
-        SignIn.signIn()
-        val order = KmmJobs.book()
-        val cabinet = Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java)
-            .putExtra("deeplink_type", DeeplinkType.Cabinet.Chat(order["id"].asString)))
+        val cabinet = openChat()
         val chat = Jobs.await("the chat loaded") { cabinet.shownFragment<ChatFragment>()
             .takeIf { it.childFragmentManager.fragments.none { f -> f is LoadingDialogFragment } } }
         // The five-second poll's reload and a sent message's reload can start before the next frame.
@@ -53,5 +47,13 @@ class ChatJobTest : JobTest() {
         Jobs.idle()
 
         assertEquals(0, chat.childFragmentManager.fragments.count { it is LoadingDialogFragment })
+    }
+
+    /** A new order's chat, opened for a signed-in user. */
+    private fun openChat(): android.app.Activity {
+        SignIn.signIn()
+        val order = KmmJobs.book()
+        return Jobs.launch(Intent(Jobs.context, PlatformCabinetActivity::class.java)
+            .putExtra("deeplink_type", DeeplinkType.Cabinet.Chat(order["id"].asString)))
     }
 }
