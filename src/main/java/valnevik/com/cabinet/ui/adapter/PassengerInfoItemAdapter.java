@@ -193,30 +193,24 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * already. For any other code, the first type-49 row is removed and the stored IIN is cleared.
      */
     public void updateCitizenship(Citizenship citizenship) {
-        if (!citizenship.getCode().equals("KZ")) {
-            InfoRowItem iinItemToRemove = null;
-            for (InfoRowItem item : mInfoRowItems) {
-                if (item.getRowType() == 49) {
-                    iinItemToRemove = item;
-                    break;
-                }
+        InfoRowItem iinItem = null;
+        for (InfoRowItem item : mInfoRowItems) {
+            if (item.getRowType() == 49) {
+                iinItem = item;
+                break;
             }
-            if (iinItemToRemove != null) {
-                mInfoRowItems.remove(iinItemToRemove);
+        }
+        if (!citizenship.getCode().equals("KZ")) {
+            if (iinItem != null) {
+                mInfoRowItems.remove(iinItem);
             }
             mCabinetPassenger.setIin("");
-        } else {
-            boolean hasIinItem = false;
-            for (InfoRowItem item : mInfoRowItems) {
-                hasIinItem |= item.getRowType() == 49;
-            }
-            if (!hasIinItem) {
-                mInfoRowItems.add(new InfoRowItem(
-                        mContext.getString(R.string.order_ticket_iin_label),
-                        mContext.getString(R.string.empty_iin_error),
-                        false,
-                        49));
-            }
+        } else if (iinItem == null) {
+            mInfoRowItems.add(new InfoRowItem(
+                    mContext.getString(R.string.order_ticket_iin_label),
+                    mContext.getString(R.string.empty_iin_error),
+                    false,
+                    49));
         }
         // mInfoUpdateListener is called without a null check, so it must be set before this method
         // runs.

@@ -484,11 +484,10 @@ class RailBookingItemsAdapter(infoRowItems: List<InfoRowItem>,
                     val weights = listOf(3, 4, 5, 6, 7, 8, 9, 10, 11, 1, 2)
                     var secondControlSum = 0
 
-                    val secondWeightedDigits = iin.dropLast(1)
                     var counter = 0
 
-                    for (index in 0 until secondWeightedDigits.length) {
-                        val digit = secondWeightedDigits[index].getDigit()
+                    for (index in 0 until weightedDigits.length) {
+                        val digit = weightedDigits[index].getDigit()
                         secondControlSum += digit * weights[counter]
                         counter++
                     }

@@ -25,12 +25,13 @@ class LocalSearchStateRepository(
             putString("saved_search_state", json.encodeToString(SearchData.serializer(), searchData))
             // Keep at most three recent routes, newest first
             val savedCities = getLocationResult().savedCities.takeLast(3).toMutableList()
+            val route = searchDataToLocationResultMapper(searchData)
             // The oldest entry is dropped only to make room for a route that the list lacks.
-            if (savedCities.size == 3 && !savedCities.contains(searchDataToLocationResultMapper(searchData))) {
+            if (savedCities.size == 3 && !savedCities.contains(route)) {
                 savedCities.removeLast()
             }
-            if (!savedCities.contains(searchDataToLocationResultMapper(searchData))) {
-                savedCities.add(0, searchDataToLocationResultMapper(searchData))
+            if (!savedCities.contains(route)) {
+                savedCities.add(0, route)
             }
             putString("saved_location_result", json.encodeToString(LocationResult.serializer(), LocationResult(savedCities)))
         }
