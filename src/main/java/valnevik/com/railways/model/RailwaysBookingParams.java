@@ -159,14 +159,15 @@ public class RailwaysBookingParams extends BookingParams implements Parcelable {
     }
 
     /**
-     * True only when both the outbound and the return seat lists are non-null and non-empty.
+     * True when the outbound seat list is non-null and non-empty and, on a round trip, the return
+     * one is too.
      */
     public boolean arePlacesSelected() {
         if (mSelectedPlaces == null || mSelectedPlaces.isEmpty()) {
             return false;
         }
 
-        if (mRoundtripSelectedPlaces == null || mRoundtripSelectedPlaces.isEmpty()) {
+        if (isRoundtrip() && (mRoundtripSelectedPlaces == null || mRoundtripSelectedPlaces.isEmpty())) {
             return false;
         }
 
