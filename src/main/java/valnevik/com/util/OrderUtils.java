@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.joda.time.DateTime;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -97,9 +98,9 @@ public class OrderUtils {
     }
 
     /**
-     * Both arguments must be "dd/MM/yyyy HH:mm". Only the hours and minutes fields of the Period
-     * are shown, so whole days vanish: a 26 h 10 min gap prints "2 ч. 10 м.". Because of abs(),
-     * swapped arguments give the same text.
+     * Both arguments must be "dd/MM/yyyy HH:mm". The Period holds only time fields, so whole days
+     * count into the hours: a 26 h 10 min gap prints "26 ч. 10 м.". Because of abs(), swapped
+     * arguments give the same text.
      */
     public static String getDatesDiff(String depart_date_time, String arrival_date_time){
         String diff_remove;
@@ -109,7 +110,7 @@ public class OrderUtils {
             Date secondDate = sdf.parse(arrival_date_time);
             DateTime start = new DateTime(firstDate);
             DateTime end = new DateTime(secondDate);
-            Period period = new Period(start, end);
+            Period period = new Period(start, end, PeriodType.time());
             int minutes = Math.abs(period.getMinutes());
             int hours = Math.abs(period.getHours());
             diff_remove = hours + " ч. "+ minutes+" м.";

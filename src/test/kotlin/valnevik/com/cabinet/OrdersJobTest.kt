@@ -13,7 +13,10 @@ import android.content.Intent
 import valnevik.com.util.PreferencesUtil
 import valnevik.com.Jobs
 import valnevik.com.cabinet.ui.activity.OldOrdersActivity
+import valnevik.com.cabinet.model.orders.Flight
+import valnevik.com.cabinet.model.orders.FlightOption
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
+import valnevik.com.util.OrderUtils
 import valnevik.com.common.ui.activity.HomeActivity
 import valnevik.com.kmm_payment.presentation.ui.activity.PaymentActivity
 
@@ -90,5 +93,14 @@ class OrdersJobTest : CabinetJobTest() {
         Cabinet.row(list, 0)
         val texts = Jobs.texts(list)
         assertTrue(texts.toString(), listOf("IVAN IVANOV", "ANNA IVANOVA", "ALA", "NQZ").all { it in texts } && texts.any { it.startsWith("Цена: ") })
+    }
+
+    /** A connection's wait, as the details work it out for a leg's flights (OrderUtils.standartizeProduct): a whole day counts in its hours. */
+    @Test
+    fun aConnectionOverADayShowsItsWholeWait() {
+        val option = FlightOption().apply { flights = arrayListOf(Flight().apply { arrival_date_time = "10/01/2030 08:00" },
+            Flight().apply { depart_date_time = "11/01/2030 10:10" }) }
+        OrderUtils.determineTransferTime(option)
+        assertEquals("26 ч. 10 м.", option.flights[1].stop_time)
     }
 }
