@@ -11,7 +11,7 @@ class RefundConfirmResponse(
     @SerializedName("error_msg")
     val error: String?,
     @SerializedName("refund_id")
-    val refundId: String
+    val refundId: String?
 ) {
     val isSuccess: Boolean
         get() = status == "success"

@@ -42,7 +42,7 @@ class RefundSumViewModel(
                     if (result.data.isSuccess) {
                         _confirmStatus.value = RequestStatus.Result(result.data)
                     } else {
-                        startCheckingStatus(result.data.refundId)
+                        startCheckingStatus(result.data.refundId!!)
                     }
                 }
 
