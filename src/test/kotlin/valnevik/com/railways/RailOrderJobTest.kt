@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubData
 import valnevik.com.JobTest
 import valnevik.com.Jobs
@@ -48,20 +49,8 @@ class RailOrderJobTest : JobTest() {
         return details
     }
 
-    @Test
-    fun theTicketsAndRouteShowAndTheRefundGoesFromTicketsToSumToSuccess() {
-        // paid with a promo code's tenth off
-        val details = details("POEZD10")
-        val texts = Jobs.texts(details)
-        assertTrue(texts.toString(), texts.containsAll(listOf("ИВАН ПЕТРОВ", "Алматы 2", "Астана Нурлы Жол")))
-
-        details.findViewById<View>(R.id.route)!!.performClick()
-        val sheet = Jobs.await("the route sheet") {
-            details.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().singleOrNull()?.takeIf { it.dialog?.isShowing == true }
-        }
-        Jobs.await("the route's stations") { Jobs.texts(sheet.dialog!!.window!!.decorView).takeIf { it.containsAll(listOf("Алматы 2", "Астана Нурлы Жол")) } }
-        sheet.dismiss()
-
+    /** From the order's details, its first ticket chosen for refund and its sum calculated. */
+    private fun sum(details: FragmentActivity): FragmentActivity {
         details.findViewById<View>(R.id.refundBtn)!!.performClick()
         val refunds = Jobs.launch(RailJobs.next(details)) as FragmentActivity
         assertEquals(NewRefundsActivity::class.java, refunds.javaClass)
@@ -76,6 +65,24 @@ class RailOrderJobTest : JobTest() {
         calculate.performClick()
         Jobs.await("the refund's sum") { refunds.findViewById<TextView>(R.id.sumText)?.takeIf { it.text.isNotEmpty() } }
         RailJobs.layout(refunds.window.decorView)
+        return refunds
+    }
+
+    @Test
+    fun theTicketsAndRouteShowAndTheRefundGoesFromTicketsToSumToSuccess() {
+        // paid with a promo code's tenth off
+        val details = details("POEZD10")
+        val texts = Jobs.texts(details)
+        assertTrue(texts.toString(), texts.containsAll(listOf("ИВАН ПЕТРОВ", "Алматы 2", "Астана Нурлы Жол")))
+
+        details.findViewById<View>(R.id.route)!!.performClick()
+        val sheet = Jobs.await("the route sheet") {
+            details.supportFragmentManager.fragments.filterIsInstance<RailwaysRouteDialogFragment>().singleOrNull()?.takeIf { it.dialog?.isShowing == true }
+        }
+        Jobs.await("the route's stations") { Jobs.texts(sheet.dialog!!.window!!.decorView).takeIf { it.containsAll(listOf("Алматы 2", "Астана Нурлы Жол")) } }
+        sheet.dismiss()
+
+        val refunds = sum(details)
         // what was paid for the ticket (its price less the promo code's tenth), less the service and carrier fees
         val price = StubData.trains("2700000", "2700152", date).first().prices.getValue("Купе").let { it + it / 20 }
         val paid = price - price / 10
@@ -93,6 +100,21 @@ class RailOrderJobTest : JobTest() {
         RailJobs.awaitText({ after.window.decorView }, after.getString(R.string.order_status_refunded_fully))
         assertEquals(View.GONE, after.findViewById<View>(R.id.refundBtn)!!.visibility)
         assertEquals(View.GONE, after.findViewById<View>(R.id.download)!!.visibility)
+    }
+
+    @Test
+    fun aTicketRefundedMeanwhileIsRefusedWithTheServersReason() {
+        val details = details()
+        val refunds = sum(details)
+        // the same ticket refunded from a second refund screen while the first shows its sum
+        val again = sum(details)
+        listOf(again, refunds).forEach {
+            it.findViewById<View>(R.id.calculateButton)!!.performClick()
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            Jobs.idle()
+        }
+        Jobs.await("the server's reason") { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("уже возвращён") } }
+        assertTrue(refunds.supportFragmentManager.fragments.none { it is SuccessRefundFragment })
     }
 
     @Test

@@ -2,6 +2,7 @@ package valnevik.com.railways.refunds.confirmation.presentation
 
 import androidx.lifecycle.LiveData
 
+import valnevik.com.common.error.Choco200Exception
 import valnevik.com.common.model.RequestStatus
 import valnevik.com.railways.refunds.auth.data.RailTicket
 import valnevik.com.railways.refunds.confirmation.data.IRefundSumRepository
@@ -38,11 +39,12 @@ class RefundSumViewModel(
             when (result) {
                 is Result.Success -> {
                     // Only a finished refund is reported here. Otherwise the returned refundId is
-                    // used to poll.
+                    // used to poll; a refused refund carries none and shows the server's reason.
                     if (result.data.isSuccess) {
                         _confirmStatus.value = RequestStatus.Result(result.data)
                     } else {
-                        startCheckingStatus(result.data.refundId!!)
+                        result.data.refundId?.let { startCheckingStatus(it) }
+                            ?: run { _confirmStatus.value = RequestStatus.Error(Choco200Exception(result.data.error.orEmpty())) }
                     }
                 }
 
