@@ -1,13 +1,17 @@
 package valnevik.com.cabinet
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import valnevik.com.Jobs
@@ -91,6 +95,26 @@ class CorporateJobTest : CabinetJobTest() {
         Jobs.await("the bonus account") { bonusAccount.supportActionBar!!.title?.takeIf { it == "Бонусный счёт 0" } }
         assertEquals("Бонусный счёт 0", bonusAccount.supportActionBar!!.title)
         assertEquals(View.GONE, bonusAccount.findViewById<View>(R.id.deposit_transfer_container)!!.visibility)
+    }
+
+    @Test
+    fun leavingTheBonusAccountWhileItLoadsDropsItsAnswer() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        BonusAccountActivity.start(home)
+        // The load waits on its own scheduler until the screen has gone.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        val screen = try {
+            Robolectric.buildActivity(BonusAccountActivity::class.java, shadowOf(home).nextStartedActivity).setup().apply {
+                pause().stop().destroy()
+                io.triggerActions()
+            }.get()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, screen.mBinding.progressBar.visibility)
     }
 
     @Test

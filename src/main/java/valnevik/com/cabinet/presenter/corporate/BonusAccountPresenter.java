@@ -71,4 +71,12 @@ public class BonusAccountPresenter {
 
         mCompositeDisposable.add(disposable);
     }
+
+    /**
+     * Called when the screen is destroyed: pending requests are disposed, so no callback reaches
+     * the destroyed view.
+     */
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+    }
 }

@@ -58,6 +58,12 @@ public class BonusAccountActivity extends BaseUpActivity implements BonusAccount
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mBonusAccountPresenter.onDestroy();
+    }
+
+    @Override
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
         mBinding.bonusAccountList.setLayoutManager(new LinearLayoutManager(this));
