@@ -3,6 +3,7 @@ package valnevik.com.cabinet
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import io.reactivex.plugins.RxJavaPlugins
@@ -115,6 +116,18 @@ class CorporateJobTest : CabinetJobTest() {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, screen.mBinding.progressBar.visibility)
+    }
+
+    /** The legal address copied to the actual one: a city typed there gives way to the legal one, left empty. */
+    @Test
+    fun theLegalAddressCopiedOverATypedActualCityClearsIt() {
+        val home = Jobs.startHome()
+        val add = Jobs.launch(AddCompanyActivity.getIntent(home)) as AddCompanyActivity
+        // The actual address: the copy button, the region, the city.
+        val actual = Cabinet.row(add.mCompanyDataView, 2).findViewById<RecyclerView>(R.id.child_items_list)!!
+        Cabinet.row(actual, 2).findViewById<EditText>(R.id.input_view)!!.setText("Алматы")
+        Cabinet.row(actual, 0).findViewById<View>(R.id.btn_copy_data)!!.performClick()
+        assertEquals("", Cabinet.row(actual, 2).findViewById<EditText>(R.id.input_view)!!.text.toString())
     }
 
     @Test

@@ -174,13 +174,15 @@ public class CompanyInfoChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         /**
-         * If the stored value is null, the view keeps whatever text it already shows.
+         * If the stored value is null, the input is cleared of what an earlier bind showed.
          */
         public void setupInput(InfoRowItem infoItem) {
             mInputBinding.labelView.setText(infoItem.getLabel());
             mInputBinding.inputView.setHint(infoItem.getHint());
             if (mCompany.getItemValueByType(infoItem.getRowType()) != null) {
                 mInputBinding.inputView.setText(mCompany.getItemValueByType(infoItem.getRowType()));
+            } else {
+                mInputBinding.inputView.setText("");
             }
             mInputBinding.inputView.removeTextChangedListener(this);
             mInputBinding.inputView.addTextChangedListener(this);
