@@ -1,9 +1,12 @@
 package valnevik.com.cabinet
 
+import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +14,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import valnevik.com.Jobs
+import valnevik.com.cabinet.model.orders.Product
+import valnevik.com.cabinet.orders.ui.activity.CreateRefundExchangeActivity
 import valnevik.com.cabinet.ui.activity.OrderDetailActivity
 
 /** A refund or an exchange asked for from the order's details, then followed in its own screen. */
@@ -56,6 +61,19 @@ class RefundExchangeJobTest : CabinetJobTest() {
         Jobs.await("the tickets left") { left.adapter?.itemCount?.takeIf { it > 0 } }
         Cabinet.row(left, 0)
         assertEquals(listOf("Авиабилет - IVANOVA MARIA"), Jobs.texts(left))
+    }
+
+    /** A rail ticket handed to the refund form keeps its ticket and fare once the intent is carried (parcelled) to that screen. */
+    @Test
+    fun aProductHandedToTheRefundFormKeepsItsTicketsAndFare() {
+        val product = Gson().fromJson("""{"id":1,"product_name":"railways","product_info":{"fare_info":{"journey_id":"J1"},
+            "tickets":[{"first_name":"ИВАН","surname":"ПЕТРОВ","place_number":"7"}]}}""", Product::class.java)
+        val intent = CreateRefundExchangeActivity.getIntent(Jobs.context, "1", arrayListOf(product), "refund")
+        val parcel = Parcel.obtain().apply { intent.writeToParcel(this, 0); setDataPosition(0) }
+        val carried = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(Product::class.java.classLoader) }
+        val info = carried.getParcelableArrayListExtra<Product>("products")!!.single().productInfo
+        assertEquals("7", info.tickets.single().placeNumber)
+        assertEquals("J1", info.fareInfo.journeyId)
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import valnevik.com.avia.model.booking.farefamilies.FareFamilyData;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -193,6 +195,9 @@ public class ProductInfo implements Parcelable {
 		dest.writeString(this.baggage_id);
 		dest.writeString(this.segments);
 		dest.writeString(this.title);
+		// fareInfo and tickets are not Parcelable, so they travel as their JSON.
+		dest.writeString(new Gson().toJson(this.fareInfo));
+		dest.writeString(new Gson().toJson(this.tickets));
 	}
 
 	public ProductInfo(Parcel in) {
@@ -228,5 +233,7 @@ public class ProductInfo implements Parcelable {
 		this.baggage_id = in.readString();
 		this.segments = in.readString();
 		this.title = in.readString();
+		this.fareInfo = new Gson().fromJson(in.readString(), FareInfoObject.class);
+		this.tickets = new Gson().fromJson(in.readString(), new TypeToken<List<OrderTicket>>(){}.getType());
 	}
 }
