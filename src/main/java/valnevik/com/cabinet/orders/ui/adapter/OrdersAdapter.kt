@@ -79,6 +79,13 @@ class OrdersAdapter(val onOrderClicked: (String, Boolean) -> Unit) :
                 setTextColor(ContextCompat.getColor(context, R.color.white))
             }
 
+            // An earlier bind's hidden blocks, icons and rotation are reset before the branches
+            // below hide or set what this order needs.
+            ViewUtils.showViews(binding.flightsContainer, binding.flightToView.flightContainer, binding.flightBackView.flightContainer)
+            binding.flightToView.flightIcon.setImageDrawable(null)
+            binding.flightBackView.flightIcon.setImageDrawable(null)
+            binding.flightBackView.flightIcon.rotation = 0f
+
             if (order.isRailways) {
                 initRailJourneys(order)
             } else {
