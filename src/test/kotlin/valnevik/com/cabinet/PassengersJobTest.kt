@@ -91,4 +91,30 @@ class PassengersJobTest : CabinetJobTest() {
         }
         assertEquals(1, add.mPassengerInfoItemAdapter.infoRowItems.count { it.rowType == 49 })
     }
+
+    @Test
+    fun anotherCitizenshipForAKazakhPassengerTellsTheFormItsIinRowIsGone() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "SIDOROV", "SIDOR")
+        val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
+        val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
+        Jobs.await("the passenger listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        Cabinet.row(list, 0).performClick()
+        val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
+        Cabinet.shows(edit) { it == "SIDOROV" }
+        val items = edit.findViewById<RecyclerView>(R.id.passenger_items_view)!!
+        // The rows the form's list has been told of, as the RecyclerView counts them.
+        var told = items.adapter!!.itemCount
+        items.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+        Cabinet.row(items, 5).performClick()
+        val picker = Jobs.launch(shadowOf(edit).nextStartedActivityForResult.intent)
+        RailJobs.awaitText({ picker.window.decorView }, "Кыргызстан")
+        RailJobs.click(picker.window.decorView, "Кыргызстан")
+        Cabinet.returnResult(edit, picker)
+        assertEquals(edit.mPassengerInfoItemAdapter.itemCount, told)
+    }
 }

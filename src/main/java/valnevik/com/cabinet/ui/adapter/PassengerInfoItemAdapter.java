@@ -202,7 +202,9 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         if (!citizenship.getCode().equals("KZ")) {
             if (iinItem != null) {
-                mInfoRowItems.remove(iinItem);
+                int iinPosition = mInfoRowItems.indexOf(iinItem);
+                mInfoRowItems.remove(iinPosition);
+                notifyItemRemoved(iinPosition);
             }
             mCabinetPassenger.setIin("");
         } else if (iinItem == null) {
@@ -211,14 +213,13 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     mContext.getString(R.string.empty_iin_error),
                     false,
                     49));
+            notifyItemInserted(mInfoRowItems.size() - 1);
         }
         // mInfoUpdateListener is called without a null check, so it must be set before this method
         // runs.
         mInfoUpdateListener.onPassengerInfoUpdated(mCabinetPassenger, 49);
-        // Positions 8 and 5 are fixed indexes into mInfoRowItems. Index 5 is taken to be the
-        // citizenship row.
-        notifyItemChanged(8);
 
+        // Position 5 is a fixed index into mInfoRowItems, taken to be the citizenship row.
         mInfoRowItems.get(5).setValue(citizenship.getName());
         mCabinetPassenger.setDocCountryId(citizenship.getCodeIso());
         mInfoUpdateListener.onPassengerInfoUpdated(mCabinetPassenger, 4);
