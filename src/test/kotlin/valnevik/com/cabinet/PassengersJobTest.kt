@@ -1,10 +1,12 @@
 package valnevik.com.cabinet
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valnevik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -116,5 +118,15 @@ class PassengersJobTest : CabinetJobTest() {
         RailJobs.click(picker.window.decorView, "Кыргызстан")
         Cabinet.returnResult(edit, picker)
         assertEquals(edit.mPassengerInfoItemAdapter.itemCount, told)
+    }
+
+    @Test
+    fun aBirthdayWithPartOfItsYearIsNotTakenForANewPassenger() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val add = Jobs.launch(AddEditPassengerActivity.getIntent(home)) as AddEditPassengerActivity
+        Cabinet.row(add.findViewById(R.id.passenger_items_view)!!, 4).findViewById<EditText>(R.id.input_view)!!.setText("12-05-19")
+        assertNull(add.mCabinetPassenger.birthday)
+        assertFalse(add.mPassengerInfoItemAdapter.infoRowItems[4].isValid)
     }
 }

@@ -328,12 +328,11 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         /**
-         * Only the number of dash-separated parts is counted. "12-05" gives 2 and fails,
-         * "12-05-1990" gives 3 and passes. String.split drops trailing empty parts, so "12-05-"
-         * also fails.
+         * Only a whole date passes: two-digit day and month and a four-digit year, as
+         * "12-05-1990". "12-05", "12-05-" and "12-05-19" fail.
          */
         public final boolean validateDate(String date) {
-            return date.split("-").length == 3;
+            return date.matches("\\d{2}-\\d{2}-\\d{4}");
         }
 
     }
