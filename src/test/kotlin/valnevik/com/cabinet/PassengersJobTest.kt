@@ -129,4 +129,15 @@ class PassengersJobTest : CabinetJobTest() {
         assertNull(add.mCabinetPassenger.birthday)
         assertFalse(add.mPassengerInfoItemAdapter.infoRowItems[4].isValid)
     }
+
+    @Test
+    fun aNewPassengerWithNoCitizenshipChosenHasItsRowMarked() {
+        val home = Jobs.startHome()
+        Cabinet.signIn()
+        val add = Jobs.launch(AddEditPassengerActivity.getIntent(home)) as AddEditPassengerActivity
+        Cabinet.row(add.findViewById(R.id.passenger_items_view)!!, 5)
+        add.findViewById<View>(R.id.save_button)!!.performClick()
+        val invalid = add.mPassengerInfoItemAdapter.infoRowItems.filter { !it.isValid }.map { it.rowType }
+        assertTrue(invalid.toString(), 4 in invalid)
+    }
 }

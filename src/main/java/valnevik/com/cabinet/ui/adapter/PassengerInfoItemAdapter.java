@@ -416,13 +416,14 @@ public class PassengerInfoItemAdapter extends RecyclerView.Adapter<RecyclerView.
             mChooseBinding.getRoot().setOnClickListener(this);
 
             // The row's own value, set through updateCitizenship or updateCompany, wins over the
-            // passenger's stored value. Either branch marks the row valid.
+            // passenger's stored value. Either marks the row valid; with neither chosen the row
+            // keeps the validity it was built with.
             if (mInfoRowItems.get(getAdapterPosition()).getValue() != null) {
                 mChooseBinding.valueView.setText(rowItem.getValue());
                 mInfoRowItems.get(getAdapterPosition()).setValid(true);
             } else if (mIsEditMode || mCabinetPassenger != null) {
                 mChooseBinding.valueView.setText(mCabinetPassenger.getItemValueByItemType(mInfoRowItems.get(getAdapterPosition()).getRowType()));
-                mInfoRowItems.get(getAdapterPosition()).setValid(true);
+                mInfoRowItems.get(getAdapterPosition()).setValid(rowItem.isValid() || mChooseBinding.valueView.length() > 0);
             }
 
             if (!rowItem.isValid() && mShouldUnderlineWarnings) {
