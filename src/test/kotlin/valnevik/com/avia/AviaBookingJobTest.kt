@@ -16,6 +16,7 @@ import com.valnevik.R
 import com.valnevik.database.models.Location
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -122,6 +123,18 @@ class AviaBookingJobTest : JobTest() {
         allViews(list).first { it.id == R.id.book_button }.performClick()
         // The stand-in takes the pair only with both passengers' names.
         startedScreen(AviaBookingProductsActivity::class.java.name)
+    }
+
+    @Test
+    fun aSavedPassengersBirthdayClearedIsNotBookedWith() {
+        Jobs.startHome()
+        val info = passengersScreen()
+        pickSavedPassenger(info, petrov())
+        val list = info.findViewById<RecyclerView>(R.id.booking_info_item_view)!!
+        allViews(list).filterIsInstance<EditText>().first { it.text.toString() == "12.04.1990" }.setText("")
+        allViews(list).first { it.id == R.id.book_button }.performClick()
+        // The booking stops at the form, and the passenger it holds has no birthday.
+        assertNull(info.mAviaBookingRequest.passengers.single().birthday)
     }
 
     /** A signed-in user, on from home to the extras of the Air Astana offer for one saved passenger. */

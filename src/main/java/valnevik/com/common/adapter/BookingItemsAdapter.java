@@ -372,8 +372,8 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onTextChanged(boolean maskFilled, @NonNull String extractedValue) {
-            // Clearing the field to empty produces no write-back or validation, so the last
-            // non-empty value stays in the passenger.
+            // Clearing the field to empty clears the stored date; the row is then valid only
+            // where an empty date is (row type 6, as in setupInput).
             if (extractedValue.length() > 0) {
                 showHint();
                 String date = mDateInputBinding.inputView.getText().toString();
@@ -398,6 +398,9 @@ public class BookingItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mDateInputBinding.inputView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.order_hint_dark_grey));
                     mInfoRowItems.get(getAdapterPosition()).setValid(true);
                 }
+            } else {
+                mCabinetPassenger.setItemValueByType(null, mInfoRowItems.get(getAdapterPosition()).getRowType());
+                mInfoRowItems.get(getAdapterPosition()).setValid(mInfoRowItems.get(getAdapterPosition()).getRowType() == 6);
             }
         }
 
