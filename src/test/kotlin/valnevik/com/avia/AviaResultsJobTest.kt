@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import com.valnevik.R
 import com.valnevik.database.models.Location
 import org.junit.Assert.assertEquals
@@ -20,6 +24,7 @@ import valnevik.com.avia.model.search.AviaSearchParams
 import valnevik.com.avia.ui.activity.search.AviaFilterActivity
 import valnevik.com.avia.ui.activity.search.AviaSearchResultsActivity
 import valnevik.com.avia.ui.activity.search.AviaSortActivity
+import valnevik.com.avia.ui.activity.search.FlightDetailActivity
 import valnevik.com.avia.ui.fragment.search.PriceSubscriptionDialogFragment
 import java.time.Duration
 
@@ -38,6 +43,18 @@ class AviaResultsJobTest : JobTest() {
         Jobs.idle(5)
         listTexts(list)
     }
+
+    /** The results of a search from Almaty to [to], run until its flights show. */
+    private fun results(to: Location): AviaSearchResultsActivity {
+        val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
+            AviaSearchParams(almaty, to, inDays(20), null, "1:0:0:0", 2))) as AviaSearchResultsActivity
+        idleUntil("the flights") { listTexts(results.searchResultsBinding.searchResultsView).contains("ALA – ${to.code}") }
+        return results
+    }
+
+    /** Taps the first flight row that shows [text]. */
+    private fun tapFlight(list: RecyclerView, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { Jobs.texts(it).contains(text) }.performClick()
 
     @Test
     fun theFilterKeepsFlightsWithLuggageAndTheSortPutsTheDearestFirst() {
@@ -128,5 +145,23 @@ class AviaResultsJobTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20))
         Jobs.idle(2)
         assertTrue(Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(results.getString(R.string.session_expired_message)))
+    }
+
+    @Test
+    fun aNegativeConfiguredFareIndexSelectsTheFirstFare() {
+        Jobs.startHome()
+        // The remote config, started afresh as in UpdatePromptJobTest, names the partner's fare by index -1.
+        FirebaseApp.clearInstancesForTest()
+        ConfigCacheClient.clearInstancesForTest()
+        FirebaseApp.initializeApp(Jobs.context)
+        val config = """{"airlines":[{"code":"KC","selected_index":-1}]}"""
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(Jobs.context, R.xml.remote_config_defaults) + ("fare_family_airline_config" to config))
+        Jobs.await("the fare config") { remoteConfig.getString("fare_family_airline_config").takeIf { it == config } }
+        tapFlight(results(astana).searchResultsBinding.searchResultsView, "Партнёр")
+        val details = Jobs.launch(startedScreen(FlightDetailActivity::class.java.name)) as FlightDetailActivity
+        val fares = Jobs.await("the fare families") { details.mFareFamiliesAdapter.mFareFamilyData.takeIf { it.isNotEmpty() } }
+        Jobs.idle(2)
+        assertEquals(fares.first().id, details.mBookingParams.fareFamilyId)
     }
 }

@@ -99,14 +99,17 @@ public class FlightDetailActivity extends BaseActivity implements FareFamiliesVi
     };
 
     /**
-     * An out-of-range configured index falls back to the first fare. For example, index 3 with two
-     * families gives 0. The list must be non-empty, since index 0 is still read.
+     * A negative or out-of-range configured index falls back to the first fare. For example, index
+     * 3 with two families gives 0. An empty list selects no fare, so the booking keeps the
+     * flight's price.
      */
     @Override public void onLoadFareFamiliesComplete(FareFamiliesResponse response) {
         ViewUtils.Companion.hideView(mFareFamiliesProgress, true);
         ViewUtils.Companion.enableView(applyBtnTv);
         mFareFamiliesAdapter.setFareFamilyData(response.getData());
-        if (mSelectedFareId >= response.getData().size())
+        if (response.getData().isEmpty())
+            return;
+        if (mSelectedFareId < 0 || mSelectedFareId >= response.getData().size())
             mSelectedFareId = 0;
         final FareFamilyData data = response.getData().get(mSelectedFareId);
         // buildBookingParams creates a fresh object on every time change. That drops the fare
