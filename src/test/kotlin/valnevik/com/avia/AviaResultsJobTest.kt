@@ -11,6 +11,8 @@ import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import com.valnevik.R
 import com.valnevik.database.models.Location
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +29,7 @@ import valnevik.com.avia.ui.activity.search.AviaSortActivity
 import valnevik.com.avia.ui.activity.search.FlightDetailActivity
 import valnevik.com.avia.ui.fragment.search.PriceSubscriptionDialogFragment
 import java.time.Duration
+import java.util.Date
 
 /** The results' filter and sort screens, from the start: each hands its choice back and the list changes. */
 class AviaResultsJobTest : JobTest() {
@@ -145,6 +148,23 @@ class AviaResultsJobTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20))
         Jobs.idle(2)
         assertTrue(Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(results.getString(R.string.session_expired_message)))
+    }
+
+    @Test
+    fun aFlightTappedMinutesLaterCarriesTheSessionsOwnEnd() {
+        Jobs.startHome()
+        val results = results(shymkent)
+        val loaded = DateTime.now()
+        // Five of the session's 20 minutes go by, on the looper and on the clock DateTime reads, before the tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        DateTimeUtils.setCurrentMillisOffset(Duration.ofMinutes(5).toMillis())
+        try {
+            tapFlight(results.searchResultsBinding.searchResultsView, "ALA – CIT")
+            val expiry = startedScreen(FlightDetailActivity::class.java.name).getSerializableExtra("orderExpireDate") as Date
+            assertTrue("$expiry after ${loaded.plusMinutes(20)}", !expiry.after(loaded.plusMinutes(20).toDate()))
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 
     @Test

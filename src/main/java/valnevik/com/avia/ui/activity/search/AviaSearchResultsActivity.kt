@@ -75,6 +75,8 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
     lateinit var infoDialogFragment: InfoDialogFragment
     var selectedLoanOption: String? = null
     var timerManager: TimerManager? = null
+    /** When the search's results arrived: its session runs sessionDuration seconds from then. */
+    private lateinit var sessionStart: DateTime
 
     /**
      * The filter screen is started without any filter data. On RESULT_OK this activity reads
@@ -183,6 +185,7 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
 
     override fun onLoadAviaResultsComplete(searchFlightsStructure: SearchFlightsStructure) {
         this.searchFlightsStructure = searchFlightsStructure
+        sessionStart = DateTime.now()
         // The filters start from the full result set. finalResults is the list that every later
         // rebuild reads.
         sharedFilterParams.init(AviaFilterParams.initialFilterParams(searchFlightsStructure.items).apply { setAviaSearchParams(searchParams) })
@@ -416,10 +419,10 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
     }
 
     /**
-     * Expiry is counted from when this is called, not from when results loaded. For example,
-     * sessionDuration 1200 puts it 20 minutes after the tap.
+     * Expiry is counted from when the results loaded, not from the tap. For example,
+     * sessionDuration 1200 puts it 20 minutes after they arrived.
      */
-    private fun getExpireDate() = DateTime.now().plusSeconds(searchFlightsStructure.sessionDuration!!).toDate()
+    private fun getExpireDate() = sessionStart.plusSeconds(searchFlightsStructure.sessionDuration!!).toDate()
 
     /**
      * If the checkbox change leaves the data unchanged, the full list is restored and the
