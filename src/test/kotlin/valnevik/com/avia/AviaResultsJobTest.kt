@@ -47,6 +47,18 @@ class AviaResultsJobTest : JobTest() {
         listTexts(list)
     }
 
+    /** Chooses the dearest-first sort on the sort screen and hands it back to the results. */
+    private fun sortDearestFirst(results: AviaSearchResultsActivity) {
+        results.findViewById<View>(R.id.sort_view)!!.performClick()
+        val sortIntent = startedScreen(AviaSortActivity::class.java.name)
+        val sort = Jobs.launch(sortIntent)
+        Jobs.await("the dearest-first sort") { allViews(sort.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Сначала дорогие" } }.performClick()
+        sort.findViewById<View>(R.id.apply_button)!!.performClick()
+        shadowOf(results).receiveResult(sortIntent, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
+        Jobs.idle(5)
+        settled(results.searchResultsBinding.searchResultsView)
+    }
+
     /** The results of a search from Almaty to [to], run until its flights show. */
     private fun results(to: Location): AviaSearchResultsActivity {
         val results = Jobs.launch(AviaSearchResultsActivity.newIntent(Jobs.context,
@@ -84,14 +96,7 @@ class AviaResultsJobTest : JobTest() {
         settled(list)
         assertEquals(all.toString(), withLuggage.sorted(), prices(list).sorted())
 
-        results.findViewById<View>(R.id.sort_view)!!.performClick()
-        val sortIntent = startedScreen(AviaSortActivity::class.java.name)
-        val sort = Jobs.launch(sortIntent)
-        Jobs.await("the dearest-first sort") { allViews(sort.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Сначала дорогие" } }.performClick()
-        sort.findViewById<View>(R.id.apply_button)!!.performClick()
-        shadowOf(results).receiveResult(sortIntent, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
-        Jobs.idle(5)
-        settled(list)
+        sortDearestFirst(results)
         assertEquals(withLuggage.sortedDescending(), prices(list))
 
         // The airlines narrowed to one: unticking "Все" unticks every airline, then one is ticked.
@@ -148,6 +153,18 @@ class AviaResultsJobTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20))
         Jobs.idle(2)
         assertTrue(Jobs.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(results.getString(R.string.session_expired_message)))
+    }
+
+    @Test
+    fun aLoanTermChosenAfterTheSortKeepsTheSortsOrder() {
+        Jobs.startHome()
+        val results = results(shymkent)
+        val list = results.searchResultsBinding.searchResultsView
+        sortDearestFirst(results)
+        allViews(list).first { it is TextView && it.text.toString() == "6 мес" }.performClick()
+        Jobs.idle(5)
+        settled(list)
+        assertEquals(results.searchFlightsStructure.items.map { it.price.toInt() }.sortedDescending(), prices(list))
     }
 
     @Test

@@ -77,6 +77,8 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
     var timerManager: TimerManager? = null
     /** When the search's results arrived: its session runs sessionDuration seconds from then. */
     private lateinit var sessionStart: DateTime
+    /** The order of the sort the user chose, if any. Every rebuild of the list keeps it. */
+    private var chosenSort: Comparator<FlightDataItem>? = null
 
     /**
      * The filter screen is started without any filter data. On RESULT_OK this activity reads
@@ -303,7 +305,9 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
      * event banner then goes in at 5, just before the third highlighted flight, and the loan
      * banner goes in at 6, right after them.
      */
-    private fun getSearchResults(filteredItems: List<FlightDataItem> = listOf(), loanOption: String? = null, showLoan: Boolean = true): ArrayList<AviaSearchResultItem> {
+    private fun getSearchResults(filteredItems: List<FlightDataItem> = listOf(), loanOption: String? = null, showLoan: Boolean = chosenSort == null): ArrayList<AviaSearchResultItem> {
+        // The flights come in the chosen sort's order, if one was chosen.
+        val filteredItems = chosenSort?.let { filteredItems.sortedWith(it) } ?: filteredItems
         val searchResults = ArrayList<AviaSearchResultItem>()
         var position = 0
         val hasEventOffer = filteredItems.any { it.topOfferInfo?.isEventOffer() == true }
@@ -517,11 +521,9 @@ class AviaSearchResultsActivity : BaseUpActivity(), AviaSearchView {
     private fun applySort(sortParams: AviaSortParams) {
         this.sortParams.copy(sortParams)
 
-        // sortedWith returns a new list and finalResults keeps its order, so a later filter
-        // rebuild shows the unsorted order.
-        with(sharedFilterParams.filterParams.finalResults.sortedWith(ComparatorFactory.getComparatorBySortParams(sortParams))) {
-            searchResultsAdapter.submitList(getSearchResults(this, selectedLoanOption, false))
-        }
+        // Kept for later rebuilds too (a filter or a loan term), which getSearchResults sorts by it.
+        chosenSort = ComparatorFactory.getComparatorBySortParams(sortParams)
+        searchResultsAdapter.submitList(getSearchResults(sharedFilterParams.filterParams.finalResults, selectedLoanOption))
     }
 
     fun showPromoInfo(details: Discount.Details) {
