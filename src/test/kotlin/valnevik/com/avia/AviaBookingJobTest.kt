@@ -137,6 +137,19 @@ class AviaBookingJobTest : JobTest() {
         assertNull(info.mAviaBookingRequest.passengers.single().birthday)
     }
 
+    @Test
+    fun aPassengerWithoutAnIinKeepsHisSlotBeforeTheSecondPassengersIin() {
+        Jobs.startHome()
+        val info = passengersScreen(passengers = "2:0:0:0")
+        val smith = CabinetPassenger("M", "JOHN", "SMITH", "1985-03-01", "Турция", "U12345678", "2031-01-01", null)
+            .apply { docCountryId = "TR"; sex = CabinetPassenger.MALE }
+        fillSavedPassenger(info, smith)
+        fillSavedPassenger(info, petrova(), seat = 1)
+        val request = startedScreen(AviaBookingProductsActivity::class.java.name)
+            .getParcelableExtra<valnevik.com.avia.model.booking.request.AviaBookingRequest>("booking_request")!!
+        assertEquals(":920510400123", request.passengerParams["p_iin"])
+    }
+
     /** A signed-in user, on from home to the extras of the Air Astana offer for one saved passenger. */
     fun extrasScreen(to: Location = astana, passenger: CabinetPassenger = petrov()): AviaBookingProductsActivity {
         SignIn.signIn()

@@ -356,19 +356,18 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
 
     /**
      * Resets first, so repeated calls never double the strings. Each field is joined with ":", for
-     * example passengers "A" and "B" give mNames "A:B". A null value from the first passenger
-     * leaves the field null, so the next passenger's value takes the first slot. A null value
-     * later in the list is appended as the text "null".
+     * example passengers "A" and "B" give mNames "A:B". A null value leaves its passenger's slot
+     * empty, as a missing expiry date does, so "" and "B" give ":B".
      */
     @SuppressLint("WrongConstant")
     private void createBookingPassengersInfo() {
         resetParams();
         for (CabinetPassenger passenger : mPassengers) {
-            mNames = mNames == null ? passenger.getFirstName() : mNames + ":" + passenger.getFirstName();
-            mSurnames = mSurnames == null ? passenger.getSurname() : mSurnames + ":" + passenger.getSurname();
+            mNames = (mNames == null ? "" : mNames + ":") + (passenger.getFirstName() == null ? "" : passenger.getFirstName());
+            mSurnames = (mSurnames == null ? "" : mSurnames + ":") + (passenger.getSurname() == null ? "" : passenger.getSurname());
             mGenders = mGenders == null ? passenger.getSex() : mGenders + ":" + passenger.getSex();
-            mCitizenships = mCitizenships == null ? passenger.getDocCountryId() : mCitizenships + ":" + passenger.getDocCountryId();
-            mDocumentNumbers = mDocumentNumbers == null ? passenger.getDocId() : mDocumentNumbers + ":" + passenger.getDocId();
+            mCitizenships = (mCitizenships == null ? "" : mCitizenships + ":") + (passenger.getDocCountryId() == null ? "" : passenger.getDocCountryId());
+            mDocumentNumbers = (mDocumentNumbers == null ? "" : mDocumentNumbers + ":") + (passenger.getDocId() == null ? "" : passenger.getDocId());
 
             // Each dot in the expiry date is replaced by a dash.
             if (passenger.getDocExpire() != null) {
@@ -377,7 +376,7 @@ public class AviaBookingRequest extends BookingRequest implements Parcelable {
 
             // item type 3 holds the passenger's birth date
             mBirthDays = mBirthDays == null ? passenger.getItemValueByItemType(3) : mBirthDays + ":" + passenger.getItemValueByItemType(3);
-            mIins = mIins == null ? passenger.getIin() : mIins + ":" + passenger.getIin();
+            mIins = (mIins == null ? "" : mIins + ":") + (passenger.getIin() == null ? "" : passenger.getIin());
             mPassengerTypes = mPassengerTypes == null ? passenger.getPassengerType() : mPassengerTypes + ":" + passenger.getPassengerType();
             mLuggageAmounts = mLuggageAmounts == null ? passenger.getLuggage() : mLuggageAmounts + ":" + passenger.getLuggage();
             // Both visa flags are always "0", one per passenger, so three passengers give "0:0:0".
