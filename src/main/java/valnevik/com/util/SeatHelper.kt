@@ -20,8 +20,8 @@ class SeatHelper {
          * other a tappable seat labelled with its row and letter.
          */
         fun createSeatForRow(context: Context, rowDetail: RowDetail, rowNumber: Int): SeatButton {
-            if (rowDetail.seatAvailability in UNAVAILABLE_SEAT) return SeatButton(context, UNAVAILABLE)
             if (!rowDetail.doesSeatExist()) return SeatButton(context, NO_SEAT)
+            if (rowDetail.seatAvailability in UNAVAILABLE_SEAT) return SeatButton(context, UNAVAILABLE)
             if (!rowDetail.isSeatable) return SeatButton(context, UNAVAILABLE)
             return SeatButton(context).apply { initPlace(rowDetail, rowNumber) }
         }

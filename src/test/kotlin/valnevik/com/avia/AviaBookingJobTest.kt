@@ -363,6 +363,17 @@ class AviaBookingJobTest : JobTest() {
     }
 
     @Test
+    fun aRowShorterThanTheCabinShowsAnEmptySlotWhereItHasNoSeat() {
+        // One seat under two columns: the cabin pads the row with a cell, as SelectSeatsActivity hands it the seat map.
+        val map = com.google.gson.Gson().fromJson("""{"result":[{"columns":[{"seatColumn":"A","columnCharacteristic":"W"},{"seatColumn":"B","columnCharacteristic":"9"}],
+            "rows":[{"row":1,"rowDetails":[{"seatAvailability":"AVAILABLE","seatNumber":"A","seatPrice":"2500","seatCharacteristics":"W","seatable":"true","seat_existence":"true"}]}]}]}""",
+            valnevik.com.avia.model.booking.response.SeatMapResponse::class.java)
+        val cabin = valnevik.com.widgets.seatmap.CabinView(Jobs.context).apply { initCabinView(map, null) }
+        val padding = allViews(cabin).filterIsInstance<SeatButton>()[1]
+        assertEquals(View.INVISIBLE, padding.getChildAt(0).visibility)
+    }
+
+    @Test
     fun aFlightAbroadOffersVisaSupportWhichItsDetailsAddToTheTotal() {
         val products = extrasScreen(Location("Стамбул", null, "Турция", "IST", isCity = true))
         val list = products.findViewById<RecyclerView>(R.id.products_list)!!

@@ -47,8 +47,9 @@ public class RowDetail implements Parcelable {
     private static final String EMPTY_ITEM = "EMPTY";
 
     /**
-     * Sets only seatAvailability and leaves the other strings null. equals, hashCode, isSeatable
-     * and doesSeatExist dereference those fields, so call them only on cells with every field set.
+     * Sets only seatAvailability and leaves the other strings null. equals, hashCode and isSeatable
+     * dereference those fields, so call them only on cells with every field set; doesSeatExist
+     * gives false.
      */
     public RowDetail(String seatAvailability) {
         this.seatAvailability = seatAvailability;
@@ -87,7 +88,7 @@ public class RowDetail implements Parcelable {
 
     public boolean doesSeatExist() {
         // True only for the exact lowercase text "true".
-        return seatExistence.equals("true");
+        return "true".equals(seatExistence);
     }
 
     /**
