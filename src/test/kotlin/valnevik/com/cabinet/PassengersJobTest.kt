@@ -20,18 +20,24 @@ import valnevik.com.util.PreferencesUtil
 /** The user's passengers: list, edit and delete; a new one is checked before it is saved. */
 class PassengersJobTest : CabinetJobTest() {
 
-    @Test
-    fun passengersAreListedAndOpenedForEditing() {
+    /** Signed in, a passenger saved on the server and opened for editing from the passengers list. */
+    private fun editSaved(surname: String, name: String, iin: String = "900101300123", country: String = "KZ"): AddEditPassengerActivity {
         val home = Jobs.startHome()
         Cabinet.signIn()
-        // A passenger with a Kyrgyz document, so with no IIN; its country by the three-letter code the citizenship picker gives.
-        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "PETROV", "PETR", iin = "", country = "KGZ")
+        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, surname, name, iin, country)
         val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
         val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
         Jobs.await("the passenger listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
         Cabinet.row(list, 0).performClick()
         val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
-        Cabinet.shows(edit) { it == "PETROV" }
+        Cabinet.shows(edit) { it == surname }
+        return edit
+    }
+
+    @Test
+    fun passengersAreListedAndOpenedForEditing() {
+        // A passenger with a Kyrgyz document, so with no IIN; its country by the three-letter code the citizenship picker gives.
+        val edit = editSaved("PETROV", "PETR", iin = "", country = "KGZ")
         val items = edit.findViewById<RecyclerView>(R.id.passenger_items_view)!!
         Cabinet.row(items, 0)
         val texts = Jobs.texts(items)
@@ -58,15 +64,7 @@ class PassengersJobTest : CabinetJobTest() {
 
     @Test
     fun aPassengerWithAKazakhDocumentAndNoIinIsNotSaved() {
-        val home = Jobs.startHome()
-        Cabinet.signIn()
-        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "SIDOROV", "SIDOR", iin = "")
-        val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
-        val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
-        Jobs.await("the passenger listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
-        Cabinet.row(list, 0).performClick()
-        val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
-        Cabinet.shows(edit) { it == "SIDOROV" }
+        val edit = editSaved("SIDOROV", "SIDOR", iin = "")
         val items = edit.findViewById<RecyclerView>(R.id.passenger_items_view)!!
         Cabinet.row(items, 0)
         edit.findViewById<View>(R.id.save_button)!!.performClick()
@@ -96,15 +94,7 @@ class PassengersJobTest : CabinetJobTest() {
 
     @Test
     fun anotherCitizenshipForAKazakhPassengerTellsTheFormItsIinRowIsGone() {
-        val home = Jobs.startHome()
-        Cabinet.signIn()
-        Cabinet.savePassenger(PreferencesUtil.getAuthorizedUser(home)!!.id, "SIDOROV", "SIDOR")
-        val passengers = Cabinet.open(home) { PassengersActivity.start(it) }
-        val list = passengers.findViewById<RecyclerView>(R.id.passengers_view)!!
-        Jobs.await("the passenger listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
-        Cabinet.row(list, 0).performClick()
-        val edit = Cabinet.nextScreen(passengers) as AddEditPassengerActivity
-        Cabinet.shows(edit) { it == "SIDOROV" }
+        val edit = editSaved("SIDOROV", "SIDOR")
         val items = edit.findViewById<RecyclerView>(R.id.passenger_items_view)!!
         // The rows the form's list has been told of, as the RecyclerView counts them.
         var told = items.adapter!!.itemCount
