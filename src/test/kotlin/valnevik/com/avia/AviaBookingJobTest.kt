@@ -162,6 +162,13 @@ class AviaBookingJobTest : JobTest() {
         return products
     }
 
+    /** The seat map that the intent opens, once its seats show. */
+    fun seatMap(intent: Intent): SelectSeatsActivity {
+        val seats = Jobs.launch(intent) as SelectSeatsActivity
+        idleUntil("the seat map") { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        return seats
+    }
+
     /** The list row that shows the text. */
     fun row(list: RecyclerView, text: String): View {
         val texts = listTexts(list)
@@ -203,8 +210,7 @@ class AviaBookingJobTest : JobTest() {
         // A seat on the flight's seat map.
         allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
         val seatsIntent = startedScreen(SelectSeatsActivity::class.java.name)
-        val seats = Jobs.launch(seatsIntent) as SelectSeatsActivity
-        idleUntil("the seat map") { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        val seats = seatMap(seatsIntent)
         val free = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().filter { it.mRowDetail != null }
         val seat = free[0]
         seat.findViewById<View>(R.id.seat)!!.performClick()
@@ -288,9 +294,8 @@ class AviaBookingJobTest : JobTest() {
         // The insurance, not chosen, names its price for one passenger (1200), not for the pair.
         assertTrue(listTexts(list).toString(), listTexts(list).contains(products.getString(R.string.price_per_person_label, 1200)))
         allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
-        val seats = Jobs.launch(startedScreen(SelectSeatsActivity::class.java.name)) as SelectSeatsActivity
+        val seats = seatMap(startedScreen(SelectSeatsActivity::class.java.name))
         val zoom = seats.mSelectSeatsBinding.zoomLayout
-        idleUntil("the seat map") { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
         // A second later the screen zooms to 1.5 times its least zoom; there the first free A and F seat shown are tapped.
         idleUntil("the zoom") { abs(zoom.zoom - zoom.getMinZoom() * 1.5f) < 0.01f }
         val free = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().filter { it.mRowDetail != null }
@@ -318,15 +323,11 @@ class AviaBookingJobTest : JobTest() {
 
     @Test
     fun onTheSeatMapOpenedAgainAnotherSeatTakesThePlaceOfTheFirst() {
-        Jobs.startHome()
-        fillSavedPassenger(passengersScreen())
-        val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name))
+        val products = extrasScreen()
         val list = products.findViewById<RecyclerView>(R.id.products_list)!!
-        idleUntil("the extras") { listTexts(list).any { it.startsWith("Упаковка багажа") } }
         allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
         val firstIntent = startedScreen(SelectSeatsActivity::class.java.name)
-        val first = Jobs.launch(firstIntent) as SelectSeatsActivity
-        idleUntil("the seat map") { allViews(first.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        val first = seatMap(firstIntent)
         val taken = allViews(first.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().first { it.mRowDetail != null }.mRowDetail
         allViews(first.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().first { it.mRowDetail == taken }.findViewById<View>(R.id.seat)!!.performClick()
         first.mSelectSeatsBinding.continueView.performClick()
@@ -335,8 +336,7 @@ class AviaBookingJobTest : JobTest() {
         // The seat map opened again from the chosen seat: another seat tapped is the one passenger's seat, alone in the total.
         idleUntil("the chosen seat") { listTexts(list).isNotEmpty() && allViews(list).any { it.id == R.id.selected_seats_container && it.isShown } }
         allViews(list).first { it.id == R.id.selected_seats_container && it.isShown }.performClick()
-        val again = Jobs.launch(startedScreen(SelectSeatsActivity::class.java.name)) as SelectSeatsActivity
-        idleUntil("the seat map again") { allViews(again.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        val again = seatMap(startedScreen(SelectSeatsActivity::class.java.name))
         val other = allViews(again.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>()
             .first { it.mRowDetail != null && it.mRowDetail.seatLabel != taken.seatLabel }
         other.findViewById<View>(R.id.seat)!!.performClick()
@@ -348,14 +348,10 @@ class AviaBookingJobTest : JobTest() {
 
     @Test
     fun aSeatTappedPastThePassengersLimitIsChosenByOneTapOnceTheFirstIsGivenBack() {
-        Jobs.startHome()
-        fillSavedPassenger(passengersScreen())
-        val products = Jobs.launch(startedScreen(AviaBookingProductsActivity::class.java.name))
+        val products = extrasScreen()
         val list = products.findViewById<RecyclerView>(R.id.products_list)!!
-        idleUntil("the extras") { listTexts(list).any { it.startsWith("Упаковка багажа") } }
         allViews(row(list, "Рейс")).first { it.id == R.id.segment_button }.performClick()
-        val seats = Jobs.launch(startedScreen(SelectSeatsActivity::class.java.name)) as SelectSeatsActivity
-        idleUntil("the seat map") { allViews(seats.mSelectSeatsBinding.cabinView).any { it is SeatButton && it.mRowDetail != null } }
+        val seats = seatMap(startedScreen(SelectSeatsActivity::class.java.name))
         // One passenger: the second seat is refused while the first is held, then taken by one tap once it is given back.
         val (first, second) = allViews(seats.mSelectSeatsBinding.cabinView).filterIsInstance<SeatButton>().filter { it.mRowDetail != null }.take(2)
         listOf(first, second, first, second).forEach { it.findViewById<View>(R.id.seat)!!.performClick() }

@@ -42,6 +42,15 @@ class PaymentHandOffJobTest : JobTest() {
         generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
     }
 
+    /** The borrower picked on the loan sheet's view and sent, with a Kazakh mobile number, to the lender's scoring. */
+    private fun startScoring(view: View, borrower: String) {
+        val borrowers = view.findViewById<Spinner>(R.id.iin_spinner)!!
+        borrowers.setSelection((0 until borrowers.count).first { borrowers.getItemAtPosition(it) == borrower })
+        Jobs.idle()
+        view.findViewById<EditText>(R.id.phone_input_view)!!.setText("77011234567")
+        view.findViewById<View>(R.id.start_scoring_button)!!.performClick()
+    }
+
     @Test
     fun theCardPageOpensWithTheAcquirersPage() {
         val (payment, id) = paymentOf()
@@ -83,11 +92,7 @@ class PaymentHandOffJobTest : JobTest() {
 
         // The youth is under age: the lender refuses, and the sheet shows the person its reason.
         val view = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        val borrowers = view.findViewById<Spinner>(R.id.iin_spinner)!!
-        borrowers.setSelection((0 until borrowers.count).first { borrowers.getItemAtPosition(it) == "AIGERIM NURLANOVA" })
-        Jobs.idle()
-        view.findViewById<EditText>(R.id.phone_input_view)!!.setText("77011234567")
-        view.findViewById<View>(R.id.start_scoring_button)!!.performClick()
+        startScoring(view, "AIGERIM NURLANOVA")
         val refusal = Jobs.await("the refusal's message") {
             view.findViewById<TextView>(R.id.alert_message_view)!!.takeIf { it.isShown && it.width > 0 && it.text.isNotEmpty() }
         }
@@ -103,11 +108,7 @@ class PaymentHandOffJobTest : JobTest() {
                 ?.takeIf { v -> v.findViewById<Spinner>(R.id.iin_spinner)?.let { it.count > 0 } == true }
         }
         // The adult with a Kazakh mobile number is approved: the lender's page opens to sign the loan.
-        val borrowers = view.findViewById<Spinner>(R.id.iin_spinner)!!
-        borrowers.setSelection((0 until borrowers.count).first { borrowers.getItemAtPosition(it) == "ASKAR NURLANOV" })
-        Jobs.idle()
-        view.findViewById<EditText>(R.id.phone_input_view)!!.setText("77011234567")
-        view.findViewById<View>(R.id.start_scoring_button)!!.performClick()
+        startScoring(view, "ASKAR NURLANOV")
         val page = Jobs.await("the lender's page") {
             org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<WebView>(R.id.paymentWebView)
         }
